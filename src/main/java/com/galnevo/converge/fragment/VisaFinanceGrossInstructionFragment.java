@@ -1,0 +1,22 @@
+package com.galnevo.converge.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.galnevo.converge.R;
+
+/**
+ * Shows the gross income instruction layout; nothing is bound or listened to.
+ */
+public class VisaFinanceGrossInstructionFragment extends Fragment {
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view= inflater.inflate(R.layout.fragment_visa_gross_inc_instruction, container, false);
+        return view;
+    }
+}

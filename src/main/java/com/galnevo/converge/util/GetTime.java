@@ -1,0 +1,7 @@
+package com.galnevo.converge.util;
+
+/**
+ * Final with no members, so it holds no state or behaviour.
+ */
+public final class GetTime {
+}

@@ -1,0 +1,20 @@
+package io.realm;
+
+public interface com_galnevo_converge_dataset_VideoCategoryDataDetailRealmProxyInterface {
+    public String realmGet$id();
+    public void realmSet$id(String value);
+    public String realmGet$is_country();
+    public void realmSet$is_country(String value);
+    public String realmGet$name();
+    public void realmSet$name(String value);
+    /**
+     * sequence is an int while sort_order is text. Ordering by sort_order is textual, so "10"
+     * precedes "2".
+     */
+    public int realmGet$sequence();
+    public void realmSet$sequence(int value);
+    public String realmGet$sort_order();
+    public void realmSet$sort_order(String value);
+    public String realmGet$user_id();
+    public void realmSet$user_id(String value);
+}
