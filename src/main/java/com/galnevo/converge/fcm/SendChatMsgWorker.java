@@ -131,7 +131,7 @@ public class SendChatMsgWorker extends Worker {
         // The socket is opened up front because both response callbacks emit "sendchat" on this
         // field.
         try {
-            socket = IO.socket("https://chat.app-backend.example:9000");
+            socket = IO.socket(ApiClient.Chat_Base_Url);
             socket.connect();
         } catch (URISyntaxException e) {
             e.printStackTrace();
@@ -314,7 +314,7 @@ public class SendChatMsgWorker extends Worker {
 
             // This overwrites the socket field that doWork opened, and from here on emits go
             // through the new connection.
-            socket = IO.socket("https://chat.app-backend.example:9000");
+            socket = IO.socket(ApiClient.Chat_Base_Url);
             socket.connect();
 
             JSONObject roomData = new JSONObject();
@@ -402,7 +402,7 @@ public class SendChatMsgWorker extends Worker {
         }
 
         try {
-            socket = IO.socket("https://chat.app-backend.example:9000");
+            socket = IO.socket(ApiClient.Chat_Base_Url);
             socket.connect();
 
             JSONObject roomData = new JSONObject();

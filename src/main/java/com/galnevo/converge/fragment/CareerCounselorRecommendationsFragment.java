@@ -1069,7 +1069,7 @@ public class CareerCounselorRecommendationsFragment extends Fragment {
                             try {
                                 // A new socket is created on every send and replaces the static
                                 // one. The client queues emits made before the connection opens.
-                                internalSocket = IO.socket("https://chat.app.example:9000");
+                                internalSocket = IO.socket(ApiClient.Chat_Base_Url);
                                 internalSocket.connect();
                                 JSONObject room = new JSONObject();
                                 try {

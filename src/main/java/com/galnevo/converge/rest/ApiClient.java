@@ -19,17 +19,17 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ApiClient {
 
     /*Zoom URL*/
-    public static final String Zoom_Base_Url = "https://api.zoom.us/";
+    public static final String Zoom_Base_Url = System.getProperty("converge.zoom.url", "https://api.zoom.us/");
     private static Retrofit zoomretrofit = null;
     /*Discours URL*/
-    public static final String Discours_Base_Url = "https://admin.forum.example/";
+    public static final String Discours_Base_Url = System.getProperty("converge.discourse.url", "https://admin.forum.example/");
     private static Retrofit discourstrofit = null;
     /*Sendbird URL*/
     public static final String Sendbird_Base_Url = "https://api-SENDBIRD_APP_ID.sendbird.com/";
     private static Retrofit sendbirdrstrofit = null;
 
-    public static final String BASE_URL = "https://www.portal.example/";
-    public static final String Chat_Base_Url = "https://chat.portal.example:9000";
+    public static final String BASE_URL = System.getProperty("converge.portal.url", "https://www.portal.example/");
+    public static final String Chat_Base_Url = System.getProperty("converge.chat.url", "https://chat.portal.example:9000");
 
     private static Retrofit retrofit = null;
 

@@ -380,7 +380,7 @@ public class ApiCall extends Activity {
                             // A new socket is opened for every successful upload and stored in the
                             // shared static field, replacing the previous one. It is disconnected
                             // after both sendchat emits.
-                            internalSocket = IO.socket("https://realtime.example:9000");
+                            internalSocket = IO.socket(ApiClient.Chat_Base_Url);
                             internalSocket.connect();
                             JSONObject jsonObj = new JSONObject();
                             try {
