@@ -2,7 +2,7 @@ package com.galnevo.converge.util;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
@@ -18,6 +18,11 @@ import android.provider.OpenableColumns;
 import android.util.Log;
 import android.util.Patterns;
 import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import com.galnevo.converge.activity.BaseActivityNew;
 import com.galnevo.converge.dataset.DashboardModule;
@@ -116,13 +121,28 @@ public class Constant {
         Log.d(tag, String.valueOf(message));
     }
 
-    public static ProgressDialog showProgressBar(String message, Context context, ProgressDialog progressDialog) {
+    /** A modal "please wait" dialog with a spinner and the message; the dialog passed in is reused. */
+    public static Dialog showProgressBar(String message, Context context, Dialog progressDialog) {
         try {
             if (progressDialog == null) {
-                progressDialog = new ProgressDialog(context);
+                progressDialog = new Dialog(context);
+                progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                LinearLayout layout = new LinearLayout(context);
+                int padding = dpAsPixels(context, 16);
+                layout.setPadding(padding, padding, padding, padding);
+                layout.setGravity(Gravity.CENTER_VERTICAL);
+                layout.addView(new ProgressBar(context));
+                TextView text = new TextView(context);
+                text.setId(android.R.id.message);
+                text.setPadding(padding, 0, 0, 0);
+                layout.addView(text);
+                progressDialog.setContentView(layout);
+                progressDialog.setCancelable(false);
             }
-            progressDialog.setMessage(message);
-            progressDialog.setCancelable(false);
+            TextView text = progressDialog.findViewById(android.R.id.message);
+            if (text != null) {
+                text.setText(message);
+            }
             if (!progressDialog.isShowing()) {
                 progressDialog.show();
             }
@@ -132,7 +152,7 @@ public class Constant {
         return progressDialog;
     }
 
-    public static void hideProgressBar(ProgressDialog progressDialog) {
+    public static void hideProgressBar(Dialog progressDialog) {
         try {
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();

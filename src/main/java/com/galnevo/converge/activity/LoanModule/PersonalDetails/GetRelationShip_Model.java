@@ -1,0 +1,4 @@
+package com.galnevo.converge.activity.LoanModule.PersonalDetails;
+
+public class GetRelationShip_Model {
+}

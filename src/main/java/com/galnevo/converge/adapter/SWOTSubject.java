@@ -1,0 +1,4 @@
+package com.galnevo.converge.adapter;
+
+public class SWOTSubject {
+}

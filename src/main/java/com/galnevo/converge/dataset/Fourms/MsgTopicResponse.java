@@ -1,0 +1,4 @@
+package com.galnevo.converge.dataset.Fourms;
+
+public class MsgTopicResponse {
+}

@@ -1,0 +1,4 @@
+package com.galnevo.converge.dataset.Loan;
+
+public class VendorsFull {
+}

@@ -1,0 +1,4 @@
+package com.galnevo.converge.dataset.Premium;
+
+public class MyPurchasesFull {
+}

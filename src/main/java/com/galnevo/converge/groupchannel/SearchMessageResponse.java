@@ -1,0 +1,4 @@
+package com.galnevo.converge.groupchannel;
+
+public class SearchMessageResponse {
+}
