@@ -824,9 +824,9 @@ public class LaunchActivity extends AppCompatActivity {
                                                                 startActivity(in);
                                                                 finish();
                                                             }
-                                                            catch (Exception e)
+                                                            catch (Exception ex)
                                                             {
-                                                                e.printStackTrace();
+                                                                ex.printStackTrace();
                                                             }
 
                                                         }
