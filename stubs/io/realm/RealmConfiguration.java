@@ -58,13 +58,15 @@ public class RealmConfiguration {
         return new File(directory, name).getAbsolutePath();
     }
 
-    /** The model classes of the schema; classes missing from the build are left out. */
+    /** The model classes of the schema; classes missing from the build, or not models, are left out. */
     public Set<Class<? extends RealmModel>> getRealmObjectClasses() {
         Set<Class<? extends RealmModel>> classes = new LinkedHashSet<>();
         for (String simpleName : MODEL_CLASSES) {
             try {
-                classes.add(Class.forName("com.galnevo.converge.dataset." + simpleName)
-                        .asSubclass(RealmModel.class));
+                Class<?> clazz = Class.forName("com.galnevo.converge.dataset." + simpleName);
+                if (RealmModel.class.isAssignableFrom(clazz)) {
+                    classes.add(clazz.asSubclass(RealmModel.class));
+                }
             } catch (ClassNotFoundException e) {
                 // Not part of this build, so it has no rows to list.
             }
