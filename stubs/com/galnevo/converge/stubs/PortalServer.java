@@ -463,6 +463,12 @@ public final class PortalServer {
         d.addProperty("payment_status", "0");
         d.addProperty("notifications_count", "0");
         d.addProperty("discourse_username", "");
+        // A student has given the interests once the app saved them for this account.
+        boolean interests = false;
+        for (Request r : requests("mobapi/Login/saveInterestArea")) {
+            if (a.id.equals(r.field("student_id")) || a.id.equals(r.field("user_id"))) interests = true;
+        }
+        d.addProperty("interest_filled", interests ? "1" : "0");
         // The dashboard modules (and their is_enabled flags) come from the data file the app reads
         // them from, mobapi/Profile/loadApplicationSlider/<id>.json, never from this store.
         JsonObject modules = new JsonObject();
