@@ -8,6 +8,8 @@
 package com.devlomi.record_view;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -109,7 +111,8 @@ public class RecordView extends RelativeLayout {
         if (onRecordListener != null) {
             onRecordListener.onCancel();
         }
-        post(new Runnable() {
+        // Through the main looper rather than View.post, which waits for the view to be attached.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (onBasketAnimationEnd != null) {

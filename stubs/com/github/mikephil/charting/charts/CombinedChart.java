@@ -158,6 +158,9 @@ public class CombinedChart extends Chart<CombinedData> {
         if (axisRight.isEnabled()) {
             plot.right -= textPaint.measureText(axisRight.getFormattedLabel(yMax)) + labelGap;
         }
+        if (axisLeft.isEnabled() || axisRight.isEnabled()) {
+            plot.top += textPaint.getTextSize() / 2;
+        }
         boolean xLabelsOnTop = xAxis.getPosition() == XAxis.XAxisPosition.TOP;
         if (xAxis.isEnabled()) {
             if (xLabelsOnTop) {
