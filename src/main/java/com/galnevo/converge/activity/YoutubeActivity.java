@@ -1,0 +1,4 @@
+package com.galnevo.converge.activity;
+
+public class YoutubeActivity {
+}

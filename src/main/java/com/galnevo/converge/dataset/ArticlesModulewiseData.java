@@ -1,0 +1,8 @@
+package com.galnevo.converge.dataset;
+
+/**
+ * Answer of the module-wise article listing.
+ */
+public class ArticlesModulewiseData {
+
+}

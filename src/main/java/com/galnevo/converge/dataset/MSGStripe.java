@@ -1,0 +1,8 @@
+package com.galnevo.converge.dataset;
+
+/**
+ * Answer of the payment key request.
+ */
+public class MSGStripe {
+
+}

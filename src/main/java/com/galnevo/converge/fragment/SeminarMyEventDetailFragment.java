@@ -1,0 +1,4 @@
+package com.galnevo.converge.fragment;
+
+public class SeminarMyEventDetailFragment {
+}

@@ -1,0 +1,4 @@
+package com.galnevo.converge.util;
+
+public class Share {
+}
