@@ -1,8 +1,7 @@
 package com.galnevo.converge.dataset;
 
 /**
- * Answer of the payment key request.
+ * Answer of the payment key request (getStripeSecKey). No screen reads it.
  */
 public class MSGStripe {
-
 }

@@ -261,6 +261,7 @@ public class WebViewClass {
                         intent.putExtra("url", "https://www.content-host.example/" + file.replaceAll(" ", "%20"));
                     }
                     intent.putExtra("name", title);
+                    context.startActivity(intent);
                     pDialog.dismiss();
                     dialog.dismiss();
 
