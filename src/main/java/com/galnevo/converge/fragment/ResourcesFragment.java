@@ -386,19 +386,19 @@ public class ResourcesFragment extends Fragment implements AdapterView.OnItemSel
                                         realmOperationBackground.insertResourcesTabData(resourcesTabList);
 
 
-                                        List<ResourcesTabBackgroundSync> resourcesBackgroundSyncs1 = new ArrayList<>();
+                                        List<ResourcesTabBackgroundSync> resourcesTabSyncs1 = new ArrayList<>();
 
-                                        resourcesBackgroundSyncs1 = realmOperationBackground.fetchPageWiseTabResources(Constant.getUserIds()
+                                        resourcesTabSyncs1 = realmOperationBackground.fetchPageWiseTabResources(Constant.getUserIds()
                                                 , moduleId, "");
                                         // Rows read back are appended to
                                         // resourcesTabBackgroundSyncs, and categories is then
                                         // rebuilt from that whole list.
-                                        for (int i = 0; i < resourcesBackgroundSyncs1.size(); i++) {
-                                            resourcesTabBackgroundSyncs.add(resourcesBackgroundSyncs1.get(i));
+                                        for (int i = 0; i < resourcesTabSyncs1.size(); i++) {
+                                            resourcesTabBackgroundSyncs.add(resourcesTabSyncs1.get(i));
                                         }
                                         Constant.log(TAG, "Data from Server: " + response.body().getCategory().size());
                                         Constant.log(TAG, "Data from Array: HomeList: " + categories.size());
-                                        Constant.log(TAG, "Data from Db: " + resourcesBackgroundSyncs1.size());
+                                        Constant.log(TAG, "Data from Db: " + resourcesTabSyncs1.size());
 
                                         categories.clear();
                                         for (int i = 0; i < resourcesTabBackgroundSyncs.size(); i++) {

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.galnevo.converge.R;
+import com.galnevo.converge.activity.Premium.PackageListActivity;
 import com.galnevo.converge.dataset.Premium.PremiumInfoSection;
 import com.galnevo.converge.dataset.Premium.SubSection;
 import com.galnevo.converge.fragment.CareerChatWithCounsellorFragment;
@@ -403,7 +404,7 @@ public class PremiumListAdapter extends RecyclerView.Adapter<PremiumListAdapter.
                                             }
                                         });
                                     } else {
-                                        webview_video.setWebChromeClient(new MyChrome(mContext));
+                                        webview_video.setWebChromeClient(((PackageListActivity) mContext).new MyChrome());
                                         webview_video.getSettings().setAllowFileAccess(true);
                                         webview_video.getSettings().setPluginState(WebSettings.PluginState.ON);
                                         // The second call replaces the first, so plugins run on
