@@ -1,0 +1,106 @@
+package com.galnevo.converge.dataset;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One mock exam with its section scores. GRE and GMAT use quant, verbal, awa (and ir); IELTS uses
+ * listening, reading, writing and speaking.
+ */
+public class GREMockData {
+    @SerializedName("id")
+    @Expose
+    private String id;
+
+    @SerializedName("examname")
+    @Expose
+    private String examname;
+
+    @SerializedName("date")
+    @Expose
+    private String date;
+
+    @SerializedName("quant")
+    @Expose
+    private String quant;
+
+    @SerializedName("verbal")
+    @Expose
+    private String verbal;
+
+    @SerializedName("awa")
+    @Expose
+    private String awa;
+
+    @SerializedName("ir")
+    @Expose
+    private String ir;
+
+    @SerializedName("listening")
+    @Expose
+    private String listening;
+
+    @SerializedName("reading")
+    @Expose
+    private String reading;
+
+    @SerializedName("writing")
+    @Expose
+    private String writing;
+
+    @SerializedName("speaking")
+    @Expose
+    private String speaking;
+
+    @SerializedName("total")
+    @Expose
+    private String total;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getExamname() {
+        return examname;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public String getQuant() {
+        return quant;
+    }
+
+    public String getVerbal() {
+        return verbal;
+    }
+
+    public String getAwa() {
+        return awa;
+    }
+
+    public String getIr() {
+        return ir;
+    }
+
+    public String getListening() {
+        return listening;
+    }
+
+    public String getReading() {
+        return reading;
+    }
+
+    public String getWriting() {
+        return writing;
+    }
+
+    public String getSpeaking() {
+        return speaking;
+    }
+
+    public String getTotal() {
+        return total;
+    }
+}

@@ -1,0 +1,7 @@
+package com.galnevo.converge.dataset;
+
+/**
+ * Subjects answer of the career subject list.
+ */
+public class LoadSubjectData {
+}

@@ -1,0 +1,25 @@
+package com.galnevo.converge.dataset;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * An additional other asset: name and amount.
+ */
+public class VisaFinanceOtherAdditionalAssetData {
+    @SerializedName("assetname")
+    @Expose
+    private String assetname;
+
+    @SerializedName("assetamount")
+    @Expose
+    private String assetamount;
+
+    public String getAssetname() {
+        return assetname;
+    }
+
+    public String getAssetamount() {
+        return assetamount;
+    }
+}
