@@ -405,7 +405,7 @@ public class VisaFinanceStmtLiqAssetFragment extends Fragment {
 
                 // Nothing happens on a tap until checkPermission passes.
                 if (checkPermission()) {
-                    if (mVisaFinanceDataDetail == null) {
+                    if (visaFinanceDataDetail == null) {
                         Toast.makeText(getActivity(), "No Records found.", Toast.LENGTH_SHORT).show();
                     } else {
                         downloadDialog = new ProgressDialog(getActivity());
@@ -444,11 +444,9 @@ public class VisaFinanceStmtLiqAssetFragment extends Fragment {
                                 Intent intent = new Intent();
                                 intent.setAction(Intent.ACTION_VIEW);
                                 intent.addCategory(Intent.CATEGORY_DEFAULT);
-                                intent.setData(path);
-                                // setType runs after setData, so it sets the type and clears the
-                                // data just set. Swapping the two calls clears the type instead,
-                                // so setDataAndType keeps both.
-                                intent.setType(mime);
+                                // setDataAndType keeps both: setData and setType each clear
+                                // the other.
+                                intent.setDataAndType(path, mime);
                                 // NEW_TASK lets the chosen viewer start in its own task.
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
@@ -736,7 +734,7 @@ public class VisaFinanceStmtLiqAssetFragment extends Fragment {
                 for (VisaFinanceAdditionalAssetData adfAdditon : liqAssetData.getAdditionalasset()) {
                     Row addRow = SheetForParticular.createRow(counter);
                     addRow.createCell(0).setCellValue(adfAdditon.getAssetname());
-                    addRow.createCell(1).setCellValue(adfAdditon.getAssetname());
+                    addRow.createCell(1).setCellValue(adfAdditon.getAssetamount());
                     counter++;
                 }
             }
@@ -2176,12 +2174,10 @@ public class VisaFinanceStmtLiqAssetFragment extends Fragment {
                                     // unparseable rate still appears on screen.
                                     txt_exchangerate.setText(response.body().getRate());
                                     try {
-                                        // currencyPosition indexes the full
-                                        // currencyDataDetailList, not the filtered list shown in
-                                        // the dialog, so the position must be taken from the full
-                                        // list. If the index is out of range or the rate is not a
-                                        // number, currSign and currRate keep their earlier values.
-                                        updateCurrencies(currencyDataDetailList.get(currencyPosition).getSign(),Double.parseDouble(response.body().getRate()));
+                                        // The sign is the one the rate was asked for (the row tapped
+                                        // in the possibly filtered dialog list). If the rate is not
+                                        // a number, currSign and currRate keep their earlier values.
+                                        updateCurrencies(sign,Double.parseDouble(response.body().getRate()));
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -2695,8 +2691,8 @@ public class VisaFinanceStmtLiqAssetFragment extends Fragment {
     }
 
     /**
-     * Fills every field and total from liq and oth. The totals include each additional asset row
-     * and the other-assets adapter's static total.
+     * Fills every field and total from liq and oth. The totals include each additional asset
+     * row.
      */
     public void updateData(VisaFinanceDataDetail visaFinanceData, VisaFinanceLiqAssetData liq, VisaFinanceOtherAssetData oth) {
         double sa = 0, fd = 0, invmf = 0, invbs = 0, ppf = 0, lic = 0, pm = 0, sch = 0, edu = 0, inp = 0, bus = 0;
@@ -2716,8 +2712,6 @@ public class VisaFinanceStmtLiqAssetFragment extends Fragment {
                 inp = Double.parseDouble(visaFinanceData.getOtherassests().getInvestmentproperty());
                 bus = Double.parseDouble(visaFinanceData.getOtherassests().getInvestmentbusiness());
             } catch (Exception e) {
-                // a failed business value also drops the property value
-                inp = 0;
                 e.printStackTrace();
             }
             try {
@@ -2790,9 +2784,9 @@ public class VisaFinanceStmtLiqAssetFragment extends Fragment {
             }
 
             total_liq = sa + fd + invmf + invbs + ppf + lic + pm + sch + edu;
-            // VisaOtherAssetsAdapter.other_tot is a static value, read here before this call
-            // builds a new other-assets adapter.
-            total_other = inp + bus + VisaOtherAssetsAdapter.other_tot;
+            // The additional other assets are added by the loop below (VisaOtherAssetsAdapter's
+            // static other_tot sums the same rows again on every bind, so it is not added here).
+            total_other = inp + bus;
 
             // These loops have no catch of their own. A null or non-numeric assetamount jumps to
             // the outer catch, so neither total is written and the lists keep their old adapters.
