@@ -588,8 +588,13 @@ public class UniversityPredictorFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                // No From/To order check is made here, unlike the academics dialog, so a From
-                // value above To is written as chosen.
+                // As in the academics dialog, a From value above To is refused and clears the
+                // field.
+                if (Float.parseFloat(GRETOTAL[np_two.getValue()]) < Float.parseFloat(GRETOTAL[np_one.getValue()])) {
+                    Constant.showAlert("Please select proper range value", getActivity());
+                    edt_GRE.setText("");
+                    return;
+                }
                 if (np_one.getValue()!=0) {
                     edt_GRE.setText(GRETOTAL[np_one.getValue()] + " - " +GRETOTAL[np_two.getValue()]);
                 }
