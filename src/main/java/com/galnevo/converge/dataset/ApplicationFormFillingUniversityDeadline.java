@@ -1,0 +1,8 @@
+package com.galnevo.converge.dataset;
+
+/**
+ * Reply of myuniversityDeadLine. No screen reads it.
+ */
+public class ApplicationFormFillingUniversityDeadline {
+
+}

@@ -1,0 +1,4 @@
+package com.galnevo.converge.dataset;
+
+public class InterviewCourse {
+}

@@ -1,0 +1,26 @@
+package com.galnevo.converge.dataset;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Reply of the recommender add/update/confirm/delete calls. The status is the text "true" on success.
+ */
+public class LORRecommenderMSGData {
+
+    @SerializedName("status")
+    @Expose
+    private String status;
+
+    @SerializedName("message")
+    @Expose
+    private String message;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

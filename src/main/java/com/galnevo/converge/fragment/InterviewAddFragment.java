@@ -1,0 +1,6 @@
+package com.galnevo.converge.fragment;
+
+import androidx.fragment.app.Fragment;
+
+public class InterviewAddFragment extends Fragment {
+}
