@@ -39,7 +39,7 @@ import com.galnevo.converge.dataset.Course;
 import com.galnevo.converge.dataset.ErrorResponse;
 import com.galnevo.converge.dataset.SeminarUpcomingDataDetail;
 import com.galnevo.converge.dataset.SeminarUpcomingStatusData;
-import com.galnevo.converge.dataset.UniversityAddMSGStatuData;
+import com.galnevo.converge.fragment.UniversityAddMSGStatuData;
 import com.galnevo.converge.dataset.Univeristydata;
 import com.galnevo.converge.dataset.UniversityInfo;
 import com.galnevo.converge.dataset.UniversityMyListDetail;

@@ -18,7 +18,7 @@ import com.alphabetik.Alphabetik;
 import com.galnevo.converge.R;
 import com.galnevo.converge.activity.CustomActivity;
 import com.galnevo.converge.adapter.InterviewShortlistAddListAdapter;
-import com.galnevo.converge.dataset.UniversityAddMSGStatuData;
+import com.galnevo.converge.fragment.UniversityAddMSGStatuData;
 import com.galnevo.converge.dataset.UniversityDepartment;
 import com.galnevo.converge.dataset.UniversitySearch;
 import com.galnevo.converge.dataset.UniversitySearchData;

@@ -33,7 +33,7 @@ import com.galnevo.converge.dataset.AppointmentPurposeDataDetail;
 import com.galnevo.converge.dataset.ArticlesCategorywiseData;
 import com.galnevo.converge.dataset.ErrorResponse;
 import com.galnevo.converge.dataset.SeminarUpcomingStatusData;
-import com.galnevo.converge.dataset.UniversityAddMSGStatuData;
+import com.galnevo.converge.fragment.UniversityAddMSGStatuData;
 import com.galnevo.converge.dataset.UniversityDepartment;
 import com.galnevo.converge.dataset.UniversityInfo;
 import com.galnevo.converge.dataset.UniversityMyListDetail;
