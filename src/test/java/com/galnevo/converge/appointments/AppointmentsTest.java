@@ -34,7 +34,7 @@ public class AppointmentsTest extends PartTest {
 
     @Before
     public void setUp() throws Exception {
-        startPortal("src/test/resources/portal/appointments");
+        startPortal("src/test/resources/portal/p04p07");
         login("6", "501");
     }
 
