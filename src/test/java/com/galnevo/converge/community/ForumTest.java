@@ -6,15 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnevo.converge.R;
+import com.galnevo.converge.activity.Fourm.FourmActivity;
 import com.galnevo.converge.activity.Fourm.FourmDetailsActivity;
+import com.galnevo.converge.activity.Fourm.FourmReplyActivity;
 import com.galnevo.converge.activity.Fourm.ReplyPostEditActivity;
 import com.galnevo.converge.appointments.PartTest;
+import com.galnevo.converge.stubs.PortalServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -72,5 +77,37 @@ public class ForumTest extends PartTest {
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(2));
         await(() -> server.requests("t/123.json").size() > loads);
         assertEquals("DELETE", server.requests("posts/902.json").get(0).method);
+    }
+
+    /** Forum > mentors: a category opens to its mentor topics, and a topic opens as a mentor topic. */
+    @Test
+    public void mentorTopicsOpenFromTheirCategory() throws Exception {
+        FourmActivity activity = Robolectric.buildActivity(FourmActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_forums);
+        await(() -> list.getAdapter() != null && screen(activity.getWindow().getDecorView()).contains("Mentors in Germany"));
+        View row = list.getChildAt(0);
+        row.findViewById(R.id.rl_main).performClick();
+        RecyclerView topics = row.findViewById(R.id.rv_MentorList);
+        String text = screen(activity.getWindow().getDecorView());
+        assertTrue(text, text.contains("Ask a mentor: MS in Germany") && text.contains("TU Munich"));
+        topics.getChildAt(0).performClick();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FourmDetailsActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("123", open.getStringExtra("topic_id"));
+        assertEquals("mentor", open.getStringExtra("from"));
+    }
+
+    /** Topic > reply: the reply goes to the forum for that topic and the screen closes. */
+    @Test
+    public void replyPostsToTheTopic() throws Exception {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), FourmReplyActivity.class)
+                .putExtra("topic_id", 123).putExtra("from", "mentor").putExtra("title", "Ask a mentor: MS in Germany");
+        FourmReplyActivity activity = Robolectric.buildActivity(FourmReplyActivity.class, in).setup().get();
+        ((EditText) activity.findViewById(R.id.et_desc)).setText("Which intake is best?");
+        activity.findViewById(R.id.btn_proceed).performClick();
+        await(activity::isFinishing);
+        PortalServer.Request r = server.requests("posts.json").get(0);
+        assertEquals("123", r.field("topic_id"));
+        assertEquals("Which intake is best?", r.field("raw"));
     }
 }
