@@ -1,0 +1,58 @@
+package com.galnevo.converge.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnevo.converge.R;
+import com.galnevo.converge.activity.Fourm.GroupActivity;
+import com.galnevo.converge.appointments.PartTest;
+import com.galnevo.converge.groupchannel.OpenChannelActivity;
+import com.sendbird.android.SendBird;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class GroupsTest extends PartTest {
+
+    @Before
+    public void setUp() throws Exception {
+        startPortal("src/test/resources/portal/p04p07");
+        login("6", "501");
+        System.setProperty("converge.sendbird.data", "src/test/resources/portal/p04p07/sendbird.json");
+        SendBird.init("YOUR_SENDBIRD_APP_ID", RuntimeEnvironment.getApplication());
+        boolean[] connected = new boolean[1];
+        SendBird.connect("501", (user, e) -> connected[0] = e == null);
+        await(() -> connected[0]);
+    }
+
+    /** Groups > explore: latest and popular groups; joining one joins its chat and opens it. */
+    @Test
+    public void exploreJoinsALatestGroup() throws Exception {
+        GroupActivity activity = Robolectric.buildActivity(GroupActivity.class).setup().get();
+        await(() -> screen(activity.getWindow().getDecorView()).contains("IELTS prep"));
+        assertTrue(screen(activity.getWindow().getDecorView()).contains("Popular in Germany"));
+        RecyclerView latest = activity.findViewById(R.id.rv_latest_grp);
+        View join = latest.getChildAt(0).findViewById(R.id.txt_join_button);
+        join.performClick();
+        await(() -> !server.requests("mobapi/Groups/joinGroup").isEmpty());
+        assertEquals("grp_ielts", server.requests("mobapi/Groups/joinGroup").get(0).field("sendbird_id"));
+        assertEquals("0", server.requests("mobapi/Groups/joinGroup").get(0).field("unjoin"));
+        Intent chat = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OpenChannelActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("grp_ielts", chat.getStringExtra("groupChannelUrl"));
+    }
+}
