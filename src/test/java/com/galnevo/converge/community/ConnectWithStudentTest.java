@@ -1,0 +1,50 @@
+package com.galnevo.converge.community;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnevo.converge.R;
+import com.galnevo.converge.activity.ConnectWithStudentActivity;
+import com.galnevo.converge.appointments.PartTest;
+import com.galnevo.converge.fragment.ConnectWithStudentDashboardFragment;
+import com.galnevo.converge.fragment.ConnectWithStudentQAFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ConnectWithStudentTest extends PartTest {
+
+    /** Connect with students: done > dashboard, a featured student > Q&A, back > dashboard. */
+    @Test
+    public void pagesFollowEachOtherAndBackReturns() throws Exception {
+        startPortal("src/test/resources/portal/p04p07");
+        login("6", "501");
+        ConnectWithStudentActivity activity = Robolectric.buildActivity(ConnectWithStudentActivity.class).setup().get();
+        activity.findViewById(R.id.btn_done).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(current(activity) instanceof ConnectWithStudentDashboardFragment);
+        screen(activity.getWindow().getDecorView());
+        RecyclerView featured = activity.findViewById(R.id.rv_featured);
+        featured.getChildAt(0).findViewById(R.id.ll_row).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(current(activity) instanceof ConnectWithStudentQAFragment);
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(current(activity) instanceof ConnectWithStudentDashboardFragment);
+    }
+
+    private static Fragment current(ConnectWithStudentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.dashboardmainframe);
+    }
+}
