@@ -1,6 +1,7 @@
 package com.galnevo.converge.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnevo.converge.R;
 import com.galnevo.converge.activity.Fourm.GroupActivity;
+import com.galnevo.converge.activity.Group.GroupCategoryWiseSearchActivity;
+import com.galnevo.converge.activity.Group.GroupChatBoxGroupSubCategoriesActivity;
+import com.galnevo.converge.fragment.Group.GroupActivityFragment;
 import com.galnevo.converge.appointments.PartTest;
 import com.galnevo.converge.groupchannel.OpenChannelActivity;
 import com.sendbird.android.SendBird;
@@ -54,5 +58,27 @@ public class GroupsTest extends PartTest {
         Intent chat = shadowOf(activity).getNextStartedActivity();
         assertEquals(OpenChannelActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("grp_ielts", chat.getStringExtra("groupChannelUrl"));
+    }
+
+    /** Explore > a category: its open sub-categories, kept by Realm. */
+    @Test
+    public void subCategoriesOfACategory() throws Exception {
+        GroupActivityFragment.newInstance(1, login("6", "501"), "", "");
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), GroupChatBoxGroupSubCategoriesActivity.class)
+                .putExtra("id", "9").putExtra("modulename", "Countries");
+        GroupChatBoxGroupSubCategoriesActivity activity = Robolectric.buildActivity(GroupChatBoxGroupSubCategoriesActivity.class, in).setup().get();
+        await(() -> screen(activity.getWindow().getDecorView()).contains("Canada"));
+        assertFalse(screen(activity.getWindow().getDecorView()).contains("Closed"));
+    }
+
+    /** Explore > groups of a category: the category's groups with their joined state. */
+    @Test
+    public void groupsOfACategory() throws Exception {
+        GroupActivityFragment.newInstance(1, login("6", "501"), "", "");
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), GroupCategoryWiseSearchActivity.class)
+                .putExtra("id", "9").putExtra("modulename", "Canada");
+        GroupCategoryWiseSearchActivity activity = Robolectric.buildActivity(GroupCategoryWiseSearchActivity.class, in).setup().get();
+        await(() -> screen(activity.getWindow().getDecorView()).contains("Study in Canada"));
+        assertEquals("9", server.requests("mobapi/Groups/loadGroups").get(0).field("category_id"));
     }
 }
