@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +19,8 @@ import com.galnevo.converge.activity.Fourm.GroupActivity;
 import com.galnevo.converge.activity.Group.GroupCategoryWiseSearchActivity;
 import com.galnevo.converge.activity.Group.GroupChatBoxGroupSubCategoriesActivity;
 import com.galnevo.converge.fragment.Group.GroupActivityFragment;
+import com.galnevo.converge.fragment.Group.GroupMyGroupFragment;
+import com.galnevo.converge.util.Realm.RealmOperation;
 import com.galnevo.converge.appointments.PartTest;
 import com.galnevo.converge.groupchannel.OpenChannelActivity;
 import com.sendbird.android.SendBird;
@@ -80,5 +85,26 @@ public class GroupsTest extends PartTest {
         GroupCategoryWiseSearchActivity activity = Robolectric.buildActivity(GroupCategoryWiseSearchActivity.class, in).setup().get();
         await(() -> screen(activity.getWindow().getDecorView()).contains("Study in Canada"));
         assertEquals("9", server.requests("mobapi/Groups/loadGroups").get(0).field("category_id"));
+    }
+
+    /** Module groups tab: my joined groups; mute, then unmute, is sent and kept. */
+    @Test
+    public void myGroupsMuteAndUnmute() throws Exception {
+        AppCompatActivity activity = host(GroupMyGroupFragment.newInstance(1, "Groups", "4"));
+        await(() -> screen(activity.getWindow().getDecorView()).contains("Study in Canada"));
+        for (String expected : new String[]{"1", "0"}) {
+            int sent = server.requests("mobapi/Groups/muteGroup").size();
+            RecyclerView list = activity.findViewById(R.id.rv_group);
+            screen(activity.getWindow().getDecorView());
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                if ("Study in Canada".contentEquals(((TextView) row.findViewById(R.id.txt_grp_name)).getText())) {
+                    row.findViewById(R.id.mute).performClick();
+                }
+            }
+            await(() -> server.requests("mobapi/Groups/muteGroup").size() > sent);
+            assertEquals(expected, server.requests("mobapi/Groups/muteGroup").get(sent).field("is_mute"));
+            await(() -> expected.equals(new RealmOperation().fetchSingleGroupData("81").getMuted()));
+        }
     }
 }

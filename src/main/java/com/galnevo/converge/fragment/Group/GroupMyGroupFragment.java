@@ -453,7 +453,7 @@ public class GroupMyGroupFragment extends Fragment {
                                 try {
                                     if (response.body().getStatus().equalsIgnoreCase("true")) {
                                         Toast.makeText(getActivity(), response.body().getMessage(), Toast.LENGTH_LONG).show();
-                                        realmOperation.updateGroupMuteData(finalGroupIds, "1");
+                                        realmOperation.updateGroupMuteData(finalGroupIds, isMute);
                                         groupList = realmOperation.fetchGroupsData();
 
                                         Constant.log(TAG,"Group Size: "+groupList.size());
