@@ -1603,7 +1603,7 @@ public class InterestActivity extends BaseActivityNew {
 
             // LinkedHashMap keeps insertion order, so the keys go out and are logged grouped per
             // test, in list order.
-            HashMap<String, String> params = new LinkedHashMap<String, String>();
+            LinkedHashMap<String, String> params = new LinkedHashMap<String, String>();
             for (int i = 0; i < examDetailList.size(); i++) {
 
                 if (!examDetailList.isEmpty()) {
