@@ -759,7 +759,7 @@ public class MyDocumentActivity extends AppCompatActivity {
             }
             mProgressDialog = Constant.showProgressBar("Please Wait..", MyDocumentActivity.this, mProgressDialog); //to display the progress bar on screen
             ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
-            List<MultipartBody.Part> imageList = new ArrayList<>();
+            ArrayList<MultipartBody.Part> imageList = new ArrayList<>();
             ArrayList<Image> changelist;
             changelist = uploadAdapter.getModifyList();
             if (changelist.size() > 0) {

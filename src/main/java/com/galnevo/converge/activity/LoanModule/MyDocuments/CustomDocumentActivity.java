@@ -743,7 +743,7 @@ public class CustomDocumentActivity extends AppCompatActivity {
             mProgressDialog = Constant.showProgressBar("Please Wait..", this, mProgressDialog);
             ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
 
-            List<MultipartBody.Part> fileList = new ArrayList<>();
+            ArrayList<MultipartBody.Part> fileList = new ArrayList<>();
             ArrayList<Image> mData = uploadAdapter.getModifyList();
 
 
