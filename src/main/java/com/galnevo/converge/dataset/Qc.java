@@ -1,0 +1,3 @@
+package com.galnevo.converge.dataset;
+
+public class Qc {}
