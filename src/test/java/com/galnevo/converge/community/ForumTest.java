@@ -1,6 +1,7 @@
 package com.galnevo.converge.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,9 +18,15 @@ import com.galnevo.converge.R;
 import com.galnevo.converge.activity.Fourm.FourmActivity;
 import com.galnevo.converge.activity.Fourm.FourmDetailsActivity;
 import com.galnevo.converge.activity.Fourm.FourmReplyActivity;
+import com.galnevo.converge.activity.Fourm.FourmTagSearchActivity;
+import com.galnevo.converge.activity.FourmSearchActivity;
+import com.galnevo.converge.dataset.Fourms.Category1;
 import com.galnevo.converge.activity.Fourm.ReplyPostEditActivity;
 import com.galnevo.converge.appointments.PartTest;
 import com.galnevo.converge.stubs.PortalServer;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -109,5 +116,26 @@ public class ForumTest extends PartTest {
         PortalServer.Request r = server.requests("posts.json").get(0);
         assertEquals("123", r.field("topic_id"));
         assertEquals("Which intake is best?", r.field("raw"));
+    }
+
+    /** Forum > search: from the fourth letter on, the category's matching topics are listed. */
+    @Test
+    public void searchListsMatchingTopics() throws Exception {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), FourmSearchActivity.class).putExtra("category_id", "1");
+        FourmSearchActivity activity = Robolectric.buildActivity(FourmSearchActivity.class, in).setup().get();
+        ((EditText) activity.findViewById(R.id.searchView)).setText("visa");
+        await(() -> screen(activity.getWindow().getDecorView()).contains("Visa interview tips"));
+        assertEquals("visa", server.requests("api/Discourse/searchForums").get(0).field("q"));
+    }
+
+    /** A topic's tag: the open topics with that tag, pinned ones left out. */
+    @Test
+    public void tagListsOpenTopics() throws Exception {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), FourmTagSearchActivity.class)
+                .putParcelableArrayListExtra("siteData", new ArrayList<Category1>())
+                .putStringArrayListExtra("tags", new ArrayList<>(Collections.singletonList("visa")));
+        FourmTagSearchActivity activity = Robolectric.buildActivity(FourmTagSearchActivity.class, in).setup().get();
+        await(() -> screen(activity.getWindow().getDecorView()).contains("Visa slots in March"));
+        assertFalse(screen(activity.getWindow().getDecorView()).contains("About the visa category"));
     }
 }
