@@ -15,9 +15,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnevo.converge.R;
 import com.galnevo.converge.activity.AppointmentActivity;
+import com.galnevo.converge.activity.CalendarActivity;
 import com.galnevo.converge.activity.WebinarjamActivity;
 import com.galnevo.converge.fragment.AppointmentActivityFragment;
 import com.galnevo.converge.stubs.PortalServer;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -107,5 +115,27 @@ public class AppointmentsTest extends PartTest {
         AppointmentActivity activity = Robolectric.buildActivity(AppointmentActivity.class, in).setup().get();
         String text = screen(activity.getWindow().getDecorView());
         assertTrue(text, text.contains("TU Delft") && text.contains("MSc Robotics") && text.contains("15 Jan 2030 23:59"));
+    }
+
+    /** Calendar: today's entries are listed under the month; a note opens as a note. */
+    @Test
+    public void calendarListsTodayAndOpensANote() throws Exception {
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        Files.write(new File(data, "mobapi/Schedule/getCalendarListings.json").toPath(), ("{\"data\": [{\"id\": \"3\", \"event_id\": \"301\", "
+                + "\"event_type\": \"note\", \"title\": \"Call the bank\", \"start\": \"" + today + " 10:00:00\", \"end\": \"" + today
+                + " 11:00:00\", \"background_color\": \"#FF5722\"}]}").getBytes(StandardCharsets.UTF_8));
+        CalendarActivity activity = Robolectric.buildActivity(CalendarActivity.class).setup().get();
+        await(() -> screen(activity.getWindow().getDecorView()).contains("Call the bank"));
+        RecyclerView month = activity.findViewById(R.id.gvMonth);
+        String tag = new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(new Date());
+        for (int i = 0; i < month.getChildCount(); i++) {
+            if (tag.equals(month.getChildAt(i).getTag())) month.getChildAt(i).performClick();
+        }
+        screen(activity.getWindow().getDecorView());
+        RecyclerView day = activity.findViewById(R.id.rv_events);
+        day.getChildAt(0).findViewById(R.id.ll_detail).performClick();
+        Intent note = shadowOf(activity).getNextStartedActivity();
+        assertTrue(note.getBooleanExtra("editNotes", false));
+        assertEquals("301", note.getStringExtra("event_id"));
     }
 }

@@ -14,6 +14,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.stream.Stream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -23,10 +26,20 @@ import java.util.function.BooleanSupplier;
 /** Starts the portal stand-in on a data folder, signs a user in, and waits for the app's calls. */
 public abstract class PartTest {
     protected static PortalServer server;
+    /** A copy of the data folder the stand-in answers from; tests may add files for today's dates. */
+    protected static File data;
 
     protected static void startPortal(String dataDir) throws Exception {
         if (server == null) {
-            server = PortalServer.start(new File(dataDir));
+            data = Files.createTempDirectory("portal-data").toFile();
+            Path from = new File(dataDir).toPath();
+            try (Stream<Path> files = Files.walk(from)) {
+                for (Path f : (Iterable<Path>) files::iterator) {
+                    Path to = data.toPath().resolve(from.relativize(f).toString());
+                    if (Files.isDirectory(f)) Files.createDirectories(to); else Files.copy(f, to);
+                }
+            }
+            server = PortalServer.start(data);
             server.setSystemProperties();
             // Retrofit posts its callbacks on the main looper when it believes it runs on Android.
             String vm = System.getProperty("java.vm.name");
