@@ -1,6 +1,7 @@
 package com.galnevo.converge.appointments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -137,5 +138,39 @@ public class AppointmentsTest extends PartTest {
         Intent note = shadowOf(activity).getNextStartedActivity();
         assertTrue(note.getBooleanExtra("editNotes", false));
         assertEquals("301", note.getStringExtra("event_id"));
+    }
+
+    /** Book: purpose > counsellor > in person > an open slot of the day > booked, with a success page. */
+    @Test
+    public void bookAnAppointment() throws Exception {
+        AppointmentActivity activity = Robolectric.buildActivity(AppointmentActivity.class).setup().get();
+        await(() -> !server.requests("mobapi/Appointment/appointmentPurpose").isEmpty());
+        activity.findViewById(R.id.txt_purpose).performClick();
+        pickFirst(R.id.rl_purpose);
+        await(() -> !server.requests("mobapi/Appointment/appointmentCounsellors").isEmpty());
+        activity.findViewById(R.id.txt_counselor).performClick();
+        pickFirst(R.id.rl_counsellor);
+        activity.findViewById(R.id.txt_inperson).performClick();
+        activity.findViewById(R.id.rl_dt).performClick();
+        await(() -> screen(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("10:00 AM"));
+        assertFalse(screen(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("09:00 AM"));
+        pickFirst(R.id.rl_time);
+        activity.findViewById(R.id.btn_proceed).performClick();
+        await(() -> !server.requests("mobapi/Appointment/bookSlot").isEmpty());
+        PortalServer.Request r = server.requests("mobapi/Appointment/bookSlot").get(0);
+        assertEquals("4|31|In Person|12|2", r.field("module_id") + "|" + r.field("counsellor_id") + "|" + r.field("meeting_type")
+                + "|" + r.field("slot_id") + "|" + r.field("branch_id"));
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("SuccessFragment") != null);
+        assertTrue(screen(activity.getWindow().getDecorView()).contains("Priya Nair"));
+    }
+
+    /** In the list dialog shown last, taps the first row's given view and confirms. */
+    private static void pickFirst(int rowView) {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog.getWindow().getDecorView();
+        screen(root);
+        View row = root.findViewById(rowView);
+        row.performClick();
+        dialog.findViewById(R.id.btn_positive).performClick();
     }
 }
