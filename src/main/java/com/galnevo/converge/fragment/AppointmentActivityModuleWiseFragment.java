@@ -387,6 +387,7 @@ public class AppointmentActivityModuleWiseFragment extends Fragment {
         this.visible = isVisibleToUser && !visible;
         if (isViewCreated && visible) {
             bindView();
+            loadAppointment();
         }
         // showloader mirrors the current visibility, so loads triggered while hidden show neither
         // a progress dialog nor error alerts.

@@ -19,6 +19,7 @@ import com.galnevo.converge.activity.AppointmentActivity;
 import com.galnevo.converge.activity.CalendarActivity;
 import com.galnevo.converge.activity.WebinarjamActivity;
 import com.galnevo.converge.fragment.AppointmentActivityFragment;
+import com.galnevo.converge.fragment.AppointmentActivityModuleWiseFragment;
 import com.galnevo.converge.stubs.PortalServer;
 
 import java.io.File;
@@ -88,6 +89,17 @@ public class AppointmentsTest extends PartTest {
         await(() -> screen(activity.getWindow().getDecorView()).contains("Priya Nair"));
         RecyclerView history = activity.findViewById(R.id.rv_history);
         assertEquals(1, history.getAdapter().getItemCount());
+    }
+
+    /** A module's appointments tab: that module's upcoming appointments. */
+    @Test
+    public void moduleTabListsItsAppointments() throws Exception {
+        int before = server.requests("mobapi/Appointment/loadbookedAppointments").size();
+        AppointmentActivityModuleWiseFragment tab = AppointmentActivityModuleWiseFragment.newInstance(1, login("6", "501"), "4");
+        AppCompatActivity activity = host(tab);
+        tab.setUserVisibleHint(true); // as the module screen's pager does when the tab is chosen
+        await(() -> screen(activity.getWindow().getDecorView()).contains("University shortlist"));
+        assertEquals("4", server.requests("mobapi/Appointment/loadbookedAppointments").get(before).field("module_id"));
     }
 
     /** Calendar > add a reminder: the note is created with its title and the screen closes. */
