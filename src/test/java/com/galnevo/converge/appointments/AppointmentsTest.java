@@ -119,6 +119,21 @@ public class AppointmentsTest extends PartTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** Calendar > a note: its title and time show, and deleting it removes it and closes the screen. */
+    @Test
+    public void noteShowsAndDeletes() throws Exception {
+        login("6", "503");
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), AppointmentActivity.class)
+                .putExtra("editNotes", true).putExtra("event_id", "301");
+        AppointmentActivity activity = Robolectric.buildActivity(AppointmentActivity.class, in).setup().get();
+        await(() -> screen(activity.getWindow().getDecorView()).contains("Call the bank"));
+        assertTrue(screen(activity.getWindow().getDecorView()).contains("07 Jan 2030 10:00 AM"));
+        activity.findViewById(R.id.btn_cancel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        await(activity::isFinishing);
+        assertEquals("301", server.requests("mobapi/Schedule/deleteStudentEvent").get(0).field("event_id"));
+    }
+
     /** Calendar > a deadline: university, course and date as the calendar passed them. */
     @Test
     public void deadlineShowsUniversityCourseAndDate() throws Exception {
