@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -132,6 +133,19 @@ public class AppointmentsTest extends PartTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
         await(activity::isFinishing);
         assertEquals("301", server.requests("mobapi/Schedule/deleteStudentEvent").get(0).field("event_id"));
+    }
+
+    /** Calendar > search: the entries matching the words typed. */
+    @Test
+    public void searchFindsEntries() throws Exception {
+        login("6", "504");
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), AppointmentActivity.class).putExtra("search", true);
+        AppointmentActivity activity = Robolectric.buildActivity(AppointmentActivity.class, in).setup().get();
+        EditText search = activity.findViewById(R.id.searchView);
+        search.setText("visa");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> screen(activity.getWindow().getDecorView()).contains("Visa interview prep"));
+        assertEquals("visa", last("mobapi/Schedule/getCalendarListings").field("search"));
     }
 
     /** Calendar > a deadline: university, course and date as the calendar passed them. */

@@ -100,6 +100,13 @@ public abstract class PartTest {
         return c.get();
     }
 
+    /** The last request the stand-in received for a path. */
+    protected static PortalServer.Request last(String path) {
+        java.util.List<PortalServer.Request> all = server.requests(path);
+        Assert.assertFalse("no request for " + path, all.isEmpty());
+        return all.get(all.size() - 1);
+    }
+
     /** Runs the main looper until the condition holds (the app's calls go over loopback). */
     protected static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
