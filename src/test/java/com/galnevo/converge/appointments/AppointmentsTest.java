@@ -148,6 +148,25 @@ public class AppointmentsTest extends PartTest {
         assertEquals("visa", last("mobapi/Schedule/getCalendarListings").field("search"));
     }
 
+    /** Counsellor, calendar > open slots: type, then a branch offering it; the slots are opened there. */
+    @Test
+    public void counsellorOpensSlots() throws Exception {
+        login("2", "31");
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), AppointmentActivity.class)
+                .putExtra("openSlot", true).putExtra("start", "07/01/2030");
+        AppointmentActivity activity = Robolectric.buildActivity(AppointmentActivity.class, in).setup().get();
+        activity.findViewById(R.id.ll_appointmenttype).performClick();
+        pickRow(R.id.rl_purpose);
+        activity.findViewById(R.id.ll_branch).performClick();
+        await(() -> !server.requests("mobapi/Login/getBranches").isEmpty() && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("in_person", last("mobapi/Login/getBranches").field("meeting_type"));
+        pickRow(R.id.rl_purpose);
+        activity.findViewById(R.id.iv_tick).performClick();
+        await(() -> !server.requests("mobapi/Schedule/openSlots").isEmpty());
+        PortalServer.Request r = last("mobapi/Schedule/openSlots");
+        assertEquals("In Person|2|31", r.field("meeting_type") + "|" + r.field("branch_id") + "|" + r.field("counsellor_id"));
+    }
+
     /** Calendar > a deadline: university, course and date as the calendar passed them. */
     @Test
     public void deadlineShowsUniversityCourseAndDate() throws Exception {
@@ -207,11 +226,16 @@ public class AppointmentsTest extends PartTest {
 
     /** In the list dialog shown last, taps the first row's given view and confirms. */
     private static void pickFirst(int rowView) {
+        android.app.Dialog dialog = pickRow(rowView);
+        dialog.findViewById(R.id.btn_positive).performClick();
+    }
+
+    /** In the list dialog shown last, taps the first row's given view. */
+    private static android.app.Dialog pickRow(int rowView) {
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         View root = dialog.getWindow().getDecorView();
         screen(root);
-        View row = root.findViewById(rowView);
-        row.performClick();
-        dialog.findViewById(R.id.btn_positive).performClick();
+        root.findViewById(rowView).performClick();
+        return dialog;
     }
 }
