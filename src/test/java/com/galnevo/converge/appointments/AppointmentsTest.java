@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -23,7 +24,10 @@ import com.galnevo.converge.fragment.AppointmentActivityFragment;
 import com.galnevo.converge.fragment.AppointmentActivityModuleWiseFragment;
 import com.galnevo.converge.stubs.PortalServer;
 
+import com.alamkanak.weekview.WeekViewEvent;
+
 import java.io.File;
+import java.util.ArrayList;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
@@ -165,6 +169,33 @@ public class AppointmentsTest extends PartTest {
         await(() -> !server.requests("mobapi/Schedule/openSlots").isEmpty());
         PortalServer.Request r = last("mobapi/Schedule/openSlots");
         assertEquals("In Person|2|31", r.field("meeting_type") + "|" + r.field("branch_id") + "|" + r.field("counsellor_id"));
+    }
+
+    /** Counsellor, calendar > an open slot: select all of the day's open slots and delete them. */
+    @Test
+    public void counsellorDeletesOpenSlots() throws Exception {
+        login("2", "31");
+        ArrayList<WeekViewEvent> slots = new ArrayList<>();
+        for (String id : new String[]{"12", "14"}) {
+            WeekViewEvent slot = new WeekViewEvent();
+            slot.setSlot_id(id);
+            slot.setTitle("Open slot");
+            slot.setEvent_type("open_slot");
+            slot.setStart("2030-01-07 1" + id.charAt(1) + ":00:00");
+            slot.setEnd("2030-01-07 1" + id.charAt(1) + ":30:00");
+            slots.add(slot);
+        }
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("ARRAYLIST", slots);
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), AppointmentActivity.class)
+                .putExtra("deleteSlot", true).putExtra("BUNDLE", bundle);
+        AppointmentActivity activity = Robolectric.buildActivity(AppointmentActivity.class, in).setup().get();
+        activity.findViewById(R.id.iv_selectall).performClick();
+        activity.findViewById(R.id.iv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        await(() -> !server.requests("mobapi/Schedule/deleteSlot").isEmpty());
+        PortalServer.Request r = last("mobapi/Schedule/deleteSlot");
+        assertEquals("12,14,2030-01-07", r.field("slot_id[0]") + "," + r.field("slot_id[1]") + "," + r.field("slot_date"));
     }
 
     /** Calendar > a deadline: university, course and date as the calendar passed them. */
