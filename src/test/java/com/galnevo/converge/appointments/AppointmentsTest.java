@@ -235,10 +235,10 @@ public class AppointmentsTest extends PartTest {
     @Test
     public void bookAnAppointment() throws Exception {
         AppointmentActivity activity = Robolectric.buildActivity(AppointmentActivity.class).setup().get();
-        await(() -> !server.requests("mobapi/Appointment/appointmentPurpose").isEmpty());
+        awaitCall("mobapi/Appointment/appointmentPurpose");
         activity.findViewById(R.id.txt_purpose).performClick();
         pickFirst(R.id.rl_purpose);
-        await(() -> !server.requests("mobapi/Appointment/appointmentCounsellors").isEmpty());
+        awaitCall("mobapi/Appointment/appointmentCounsellors");
         activity.findViewById(R.id.txt_counselor).performClick();
         pickFirst(R.id.rl_counsellor);
         activity.findViewById(R.id.txt_inperson).performClick();

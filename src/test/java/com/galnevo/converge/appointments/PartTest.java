@@ -107,6 +107,16 @@ public abstract class PartTest {
         return all.get(all.size() - 1);
     }
 
+    /** Waits until the app has called the path and had the answer delivered on the main looper. */
+    protected static void awaitCall(String path) throws InterruptedException {
+        await(() -> !server.requests(path).isEmpty());
+        long end = System.currentTimeMillis() + 300;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
     /** Runs the main looper until the condition holds (the app's calls go over loopback). */
     protected static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
