@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -15,8 +16,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnevo.converge.R;
+import com.galnevo.converge.activity.BaseActivityNew;
 import com.galnevo.converge.activity.Fourm.GroupActivity;
 import com.galnevo.converge.activity.Group.GroupCategoryWiseSearchActivity;
+import com.galnevo.converge.activity.Group.GroupChatBoxSearchActivity;
+import com.galnevo.converge.dataset.Group.GroupChatData;
 import com.galnevo.converge.activity.Group.GroupChatBoxGroupSubCategoriesActivity;
 import com.galnevo.converge.fragment.Group.GroupActivityFragment;
 import com.galnevo.converge.fragment.Group.GroupMyGroupFragment;
@@ -24,6 +28,9 @@ import com.galnevo.converge.util.Realm.RealmOperation;
 import com.galnevo.converge.appointments.PartTest;
 import com.galnevo.converge.groupchannel.OpenChannelActivity;
 import com.sendbird.android.SendBird;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -106,5 +113,31 @@ public class GroupsTest extends PartTest {
             assertEquals(expected, server.requests("mobapi/Groups/muteGroup").get(sent).field("is_mute"));
             await(() -> expected.equals(new RealmOperation().fetchSingleGroupData("81").getMuted()));
         }
+    }
+
+    /** A group's chat search: stored questions of that group matching the words typed. */
+    @Test
+    public void chatSearchFindsStoredQuestions() throws Exception {
+        List<GroupChatData> chats = new ArrayList<>();
+        String[][] rows = {{"c1", "81", "What are the fees?"}, {"c2", "81", "Best intake?"}, {"c3", "72", "Fees in Germany?"}};
+        for (String[] row : rows) {
+            GroupChatData chat = new GroupChatData();
+            chat.setChatMachineId(row[0]);
+            chat.setGroupId(row[1]);
+            chat.setGrChat(row[2]);
+            chat.setChatType("0");
+            chat.setStatus("0");
+            chat.setSenderName("Asha");
+            chats.add(chat);
+        }
+        // the group chat screen it is opened from has set the app's Realm helper
+        BaseActivityNew.realmOperation = new RealmOperation();
+        BaseActivityNew.realmOperation.insertAllGroupChatData(chats, "api");
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), GroupChatBoxSearchActivity.class).putExtra("groupId", "81");
+        GroupChatBoxSearchActivity activity = Robolectric.buildActivity(GroupChatBoxSearchActivity.class, in).setup().get();
+        ((EditText) activity.findViewById(R.id.edt_search)).setText("fees");
+        String text = screen(activity.getWindow().getDecorView());
+        assertTrue(text, text.contains("Question: What are the fees?"));
+        assertFalse(text, text.contains("Best intake") || text.contains("Germany"));
     }
 }
