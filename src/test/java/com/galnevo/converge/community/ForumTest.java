@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnevo.converge.R;
 import com.galnevo.converge.activity.Fourm.FourmActivity;
+import com.galnevo.converge.activity.Fourm.FourmAddActivity;
 import com.galnevo.converge.activity.Fourm.FourmDetailsActivity;
 import com.galnevo.converge.activity.Fourm.FourmReplyActivity;
 import com.galnevo.converge.activity.Fourm.FourmTagSearchActivity;
@@ -137,5 +138,24 @@ public class ForumTest extends PartTest {
         FourmTagSearchActivity activity = Robolectric.buildActivity(FourmTagSearchActivity.class, in).setup().get();
         await(() -> screen(activity.getWindow().getDecorView()).contains("Visa slots in March"));
         assertFalse(screen(activity.getWindow().getDecorView()).contains("About the visa category"));
+    }
+
+    /** Edit a topic: title, category and tags go to the portal, the new text to the topic's first post. */
+    @Test
+    public void editTopicSavesTitleTagsAndText() throws Exception {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), FourmAddActivity.class)
+                .putExtra("from", "update").putExtra("id", 123).putExtra("categoryId", 5).putExtra("slug", "ask-a-mentor")
+                .putExtra("title", "Ask a mentor: MS in Germany").putExtra("categoryname", "Mentors")
+                .putStringArrayListExtra("tags", new ArrayList<>(Collections.singletonList("germany")));
+        FourmAddActivity activity = Robolectric.buildActivity(FourmAddActivity.class, in).setup().get();
+        awaitCall("t/123.json");
+        ((EditText) activity.findViewById(R.id.et_desc)).setText("Ask about admits and jobs");
+        activity.findViewById(R.id.btn_proceed).performClick();
+        await(() -> !server.requests("posts/901.json").isEmpty());
+        PortalServer.Request topic = last("api/Discourse/updateTopic");
+        assertEquals("Ask a mentor: MS in Germany|5|123|germany", topic.field("title") + "|" + topic.field("category_id")
+                + "|" + topic.field("topic_id") + "|" + topic.field("tags[0]"));
+        assertEquals("PUT", last("posts/901.json").method);
+        assertEquals("Ask about admits and jobs", last("posts/901.json").field("raw"));
     }
 }
