@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnevo.converge.R;
@@ -22,6 +23,7 @@ import com.galnevo.converge.activity.Fourm.FourmReplyActivity;
 import com.galnevo.converge.activity.Fourm.FourmTagSearchActivity;
 import com.galnevo.converge.activity.FourmSearchActivity;
 import com.galnevo.converge.dataset.Fourms.Category1;
+import com.galnevo.converge.fragment.Forums.ForumsActivityFragment;
 import com.galnevo.converge.activity.Fourm.ReplyPostEditActivity;
 import com.galnevo.converge.appointments.PartTest;
 import com.galnevo.converge.stubs.PortalServer;
@@ -157,5 +159,13 @@ public class ForumTest extends PartTest {
                 + "|" + topic.field("topic_id") + "|" + topic.field("tags[0]"));
         assertEquals("PUT", last("posts/901.json").method);
         assertEquals("Ask about admits and jobs", last("posts/901.json").field("raw"));
+    }
+
+    /** The forum topic list (latest): open topics, closed ones left out. */
+    @Test
+    public void latestListsOpenTopics() throws Exception {
+        AppCompatActivity activity = host(ForumsActivityFragment.newInstance(1, login("6", "501"), "Fourm", null, ""));
+        await(() -> screen(activity.getWindow().getDecorView()).contains("Housing near campus in Munich"));
+        assertFalse(screen(activity.getWindow().getDecorView()).contains("Closed: old fees thread"));
     }
 }
