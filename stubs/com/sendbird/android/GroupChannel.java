@@ -1,7 +1,8 @@
 // Stand-in for the Sendbird Chat SDK's GroupChannel (the SDK and its service are not served here).
 // Channels live in the in-process registry (see Registry): join and leave change the membership,
 // per-member state (join time, push preference, unread count) is kept per user, and an unknown
-// url is answered with a SendBirdException. Every result is posted on the main looper.
+// url is answered with a SendBirdException. Members send text messages and page back through the
+// channel's messages (PreviousMessageListQuery). Every result is posted on the main looper.
 package com.sendbird.android;
 
 import java.util.ArrayList;
@@ -30,6 +31,10 @@ public class GroupChannel {
         void onResult(SendBirdException e);
     }
 
+    public interface SendUserMessageHandler {
+        void onSent(UserMessage userMessage, SendBirdException e);
+    }
+
     static final class MemberState {
         final Member.Role role;
         final long joinedAt;
@@ -50,6 +55,8 @@ public class GroupChannel {
     private final boolean isPublic;
     final Map<String, MemberState> members = new LinkedHashMap<>();
     BaseMessage lastMessage;
+    /** The channel's messages, oldest first. */
+    final List<BaseMessage> messages = new ArrayList<>();
 
     GroupChannel(Registry registry, String url, String name, String data, String customType, boolean isPublic) {
         this.registry = registry;
@@ -80,6 +87,10 @@ public class GroupChannel {
                 handler.onResult(result, resultError);
             }
         });
+    }
+
+    public static GroupChannelListQuery createMyGroupChannelListQuery() {
+        return new GroupChannelListQuery();
     }
 
     public static PublicGroupChannelListQuery createPublicGroupChannelListQuery() {
@@ -228,6 +239,49 @@ public class GroupChannel {
         });
     }
 
+    /**
+     * Only a member can send. The message gets the next id of the channel and the current time,
+     * and becomes the channel's last message; the other members' unread counts go up by one.
+     */
+    public UserMessage sendUserMessage(String text, final SendUserMessageHandler handler) {
+        final UserMessage message = new UserMessage();
+        final SendBirdException error;
+        synchronized (Registry.class) {
+            SendBirdException e = checkMember();
+            if (e == null) {
+                message.sender = SendBird.getCurrentUser();
+                message.message = text;
+                message.createdAt = System.currentTimeMillis();
+                long last = 0;
+                for (BaseMessage m : messages) {
+                    last = Math.max(last, m.messageId);
+                }
+                message.messageId = last + 1;
+                messages.add(message);
+                lastMessage = message;
+                for (Map.Entry<String, MemberState> member : members.entrySet()) {
+                    if (!member.getKey().equals(message.sender.getUserId())) {
+                        member.getValue().unread++;
+                    }
+                }
+            } else {
+                message.requestState = BaseMessage.RequestState.FAILED;
+            }
+            error = e;
+        }
+        Registry.post(new Runnable() {
+            @Override
+            public void run() {
+                handler.onSent(error == null ? message : null, error);
+            }
+        });
+        return message;
+    }
+
+    public PreviousMessageListQuery createPreviousMessageListQuery() {
+        return new PreviousMessageListQuery(this);
+    }
+
     private MemberState mine() {
         User me = SendBird.getCurrentUser();
         return me == null ? null : members.get(me.getUserId());
@@ -241,7 +295,7 @@ public class GroupChannel {
         return e;
     }
 
-    private SendBirdException checkMember() {
+    SendBirdException checkMember() {
         SendBirdException e = check();
         if (e == null && mine() == null) {
             e = new SendBirdException("You are not a member of this channel: " + url);

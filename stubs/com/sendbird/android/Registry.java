@@ -12,7 +12,9 @@
 //                                 "custom_type", "data", "parent_message_id",
 //                                 "parent_message_text", "mentioned_users": [user ids],
 //                                 "meta_arrays": {key: [values]}, "sender" (user id),
-//                                 "message", "name", "url", "file_type", "thumbnails": [urls]}}]}
+//                                 "message", "name", "url", "file_type", "thumbnails": [urls]},
+//                "messages": [messages as last_message, oldest first]}]}
+// A channel's last message is its "last_message", else the last of its "messages".
 // A member or sender not listed under "users" is added with an empty nickname.
 package com.sendbird.android;
 
@@ -97,6 +99,10 @@ final class Registry {
                 state.pushEnabled = !mo.has("push_enabled") || mo.get("push_enabled").getAsBoolean();
                 state.unread = (int) number(mo, "unread_message_count");
                 channel.members.put(user(required(mo, "user_id")).getUserId(), state);
+            }
+            for (JsonElement m : array(o, "messages")) {
+                channel.messages.add(message(m.getAsJsonObject()));
+                channel.lastMessage = channel.messages.get(channel.messages.size() - 1);
             }
             if (o.has("last_message") && o.get("last_message").isJsonObject()) {
                 channel.lastMessage = message(o.getAsJsonObject("last_message"));
