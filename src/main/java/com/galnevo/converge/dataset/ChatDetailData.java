@@ -175,6 +175,14 @@ public class ChatDetailData extends RealmObject implements Parcelable {
     private long chatDate;
     private String fileDir;
     private String fileObject;
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
     public String getStatusnew() {
         return statusnew;
     }

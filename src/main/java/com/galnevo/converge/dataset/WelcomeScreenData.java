@@ -3,6 +3,7 @@ package com.galnevo.converge.dataset;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -17,7 +18,7 @@ public class WelcomeScreenData {
 
     @SerializedName("modules")
     @Expose
-    private List<DashboardModule> modules;
+    private ArrayList<DashboardModule> modules;
 
     @SerializedName("card_details")
     @Expose
@@ -27,7 +28,7 @@ public class WelcomeScreenData {
         return slides;
     }
 
-    public List<DashboardModule> getModules() {
+    public ArrayList<DashboardModule> getModules() {
         return modules;
     }
 

@@ -1033,7 +1033,7 @@ DatabaseHelper db;
                     group.add(groups);
                     intent1.putParcelableArrayListExtra("group",group);
 
-                    PendingIntent intent = PendingIntent.getActivity(MyFirebaseMessagingService.this, 1, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent joinIntent = PendingIntent.getActivity(MyFirebaseMessagingService.this, 1, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
 
                     mNotifyBuilder = new NotificationCompat.Builder(this, getString(R.string.notification_channel_id))
                             .setSmallIcon(R.mipmap.notification_icon_new)
@@ -1048,7 +1048,7 @@ DatabaseHelper db;
                             .setAutoCancel(true)
                             .setContentInfo("Campusline")
                             .setLights(Color.BLUE, 1000, 300)
-                            .addAction(R.mipmap.notification_icon_new, button_name, intent)
+                            .addAction(R.mipmap.notification_icon_new, button_name, joinIntent)
                             .setNumber(++numMessages);
                 } else if (params.get("button_action").equalsIgnoreCase("reply_action")) {
                     Constant.log(TAG, "Open Button Action reply_action");
@@ -1574,7 +1574,7 @@ if (params != null) {
                 Constant.log(TAG, "Pending intent 1 flagoneshot");
 
 
-                PendingIntent intent = PendingIntent.getActivity(MyFirebaseMessagingService.this, 1, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent joinIntent = PendingIntent.getActivity(MyFirebaseMessagingService.this, 1, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
 
                 mNotifyBuilder = new NotificationCompat.Builder(this, getString(R.string.notification_channel_id))
                         .setSmallIcon(R.mipmap.notification_icon_new)
@@ -1586,11 +1586,11 @@ if (params != null) {
                         .setBadgeIconType(NotificationCompat.BADGE_ICON_NONE)
                         .setColor(getResources().getColor(R.color.colorAccent))
                         .setLargeIcon(getBitmapFromURL(groups.getGrIcon()))
-                        .setContentIntent(intent)
+                        .setContentIntent(joinIntent)
                         .setAutoCancel(true)
                         .setContentInfo("Campusline")
                         .setLights(Color.BLUE, 1000, 300)
-                        .addAction(R.mipmap.notification_icon_new, button_name, intent)
+                        .addAction(R.mipmap.notification_icon_new, button_name, joinIntent)
                         .setNumber(++numMessages);
 
 

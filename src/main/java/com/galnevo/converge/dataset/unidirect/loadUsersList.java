@@ -2,7 +2,7 @@ package com.galnevo.converge.dataset.unidirect;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import java.util.List;
+import java.util.ArrayList;
 
 /** The counsellors of a module that tasks can be assigned to. */
 public class loadUsersList {
@@ -12,13 +12,13 @@ public class loadUsersList {
     private String status;
     @SerializedName("data")
     @Expose
-    private List<Data> data;
+    private ArrayList<Data> data;
 
     public String getStatus() {
         return status;
     }
 
-    public List<Data> getData() {
+    public ArrayList<Data> getData() {
         return data;
     }
 
