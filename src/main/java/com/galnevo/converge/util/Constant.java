@@ -173,6 +173,24 @@ public class Constant {
         }
     }
 
+    /** The alert with a title; its OK also taps backView (e.g. the screen's back arrow) when given. */
+    public static void showAlert(String message, Context context, String title, final android.view.View backView) {
+        try {
+            new AlertDialog.Builder(context)
+                    .setTitle(title)
+                    .setMessage(message)
+                    .setPositiveButton("OK", (dialog, which) -> {
+                        dialog.dismiss();
+                        if (backView != null) {
+                            backView.performClick();
+                        }
+                    })
+                    .show();
+        } catch (Exception e) {
+            log(TAG, "showAlert: " + e.getMessage());
+        }
+    }
+
     public static String checkNull(String value) {
         return value == null ? "" : value;
     }
