@@ -1,0 +1,68 @@
+package com.galnevo.converge.chat;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnevo.converge.R;
+import com.galnevo.converge.activity.CustomActivity;
+import com.galnevo.converge.dashboard.PortalTest;
+import com.galnevo.converge.fragment.CareerChatWithCounsellorFragment;
+import com.galnevo.converge.stubs.PortalServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ModuleChatTest extends PortalTest {
+
+    @Before
+    public void setUp() throws Exception {
+        startPortal();
+        login("6", "501");
+    }
+
+    /** A module's chat tab: the student reads the counsellor's message and sends an answer. */
+    @Test
+    public void studentReadsAndAnswersTheCounsellor() throws Exception {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), CustomActivity.class)
+                .putExtra("moduleid", "3").putExtra("modulename", "Career Counselling");
+        CustomActivity activity = Robolectric.buildActivity(CustomActivity.class, in).setup().get();
+        CareerChatWithCounsellorFragment[] chat = new CareerChatWithCounsellorFragment[1];
+        await(() -> (chat[0] = chatFragment(activity)) != null && chat[0].getView() != null
+                && list(chat[0]).getAdapter().getItemCount() == 1);
+
+        ((EditText) chat[0].getView().findViewById(R.id.et_chat_message)).setText("Canada and Germany");
+        chat[0].getView().findViewById(R.id.iv_chat_send).performClick();
+        await(() -> list(chat[0]).getAdapter().getItemCount() == 2);
+
+        List<PortalServer.Request> sent = server.requests("mobapi/Chatbox/send_chat_message");
+        assertEquals("Canada and Germany", sent.get(sent.size() - 1).field("chat_message"));
+        assertEquals("501", sent.get(sent.size() - 1).field("student_id"));
+        assertEquals("", ((EditText) chat[0].getView().findViewById(R.id.et_chat_message)).getText().toString());
+    }
+
+    private static CareerChatWithCounsellorFragment chatFragment(CustomActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CareerChatWithCounsellorFragment) return (CareerChatWithCounsellorFragment) f;
+        }
+        return null;
+    }
+
+    private static RecyclerView list(CareerChatWithCounsellorFragment f) {
+        return f.getView().findViewById(R.id.rv_chat);
+    }
+}
