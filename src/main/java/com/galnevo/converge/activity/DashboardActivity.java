@@ -20,6 +20,7 @@ import com.galnevo.converge.dataset.ArticleComment;
 import com.galnevo.converge.fragment.DashboardFragment;
 import com.galnevo.converge.fragment.Group.GroupActivityFragment;
 import com.galnevo.converge.fragment.HomeFragmentNew;
+import com.galnevo.converge.fragment.TaskStudentFragment;
 import com.galnevo.converge.fragment.NotificationActivityFragment;
 import com.galnevo.converge.fragment.SeminarActivityFragment;
 import com.galnevo.converge.fragment.UniConnect.CustomAdminChatActivityFragment;
@@ -210,6 +211,15 @@ public class DashboardActivity extends BaseActivityNew implements NavigationView
 
     /** Opens what a notification points at, as the notification inbox does for the same values. */
     private void route(Intent intent) {
+        // A counsellor opened for one student (a task grid row's "studentid") sees that student's 360 view.
+        if (!student && intent.getStringExtra("studentid") != null) {
+            TaskStudentFragment student360 = TaskStudentFragment.newInstance(session);
+            Bundle args = new Bundle();
+            args.putString("studentid", intent.getStringExtra("studentid"));
+            student360.setArguments(args);
+            show(student360);
+            return;
+        }
         String notification = intent.getStringExtra("notification");
         if (notification == null || notification.isEmpty()) {
             return;

@@ -1,0 +1,101 @@
+package com.galnevo.converge.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnevo.converge.R;
+import com.galnevo.converge.activity.CustomActivity;
+import com.galnevo.converge.activity.DashboardActivity;
+import com.galnevo.converge.activity.Premium.PackageListActivity;
+import com.galnevo.converge.adapter.HomeAdapterNew;
+import com.galnevo.converge.fragment.DashboardHomeFragment;
+import com.galnevo.converge.util.CustomViewPager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DashboardTest extends PortalTest {
+
+    @Before
+    public void setUp() throws Exception {
+        startPortal();
+        login("6", "501");
+    }
+
+    private DashboardActivity open() {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class);
+        return Robolectric.buildActivity(DashboardActivity.class, in).setup().resume().get();
+    }
+
+    /** Home tab: the feed shows one row a section that has items, titled with the section's name. */
+    @Test
+    public void homeFeedShowsTheSectionsWithItems() throws Exception {
+        DashboardActivity activity = open();
+        RecyclerView feed = activity.findViewById(R.id.rv_dashboard);
+        await(() -> feed.getAdapter() instanceof HomeAdapterNew && feed.getAdapter().getItemCount() == 2);
+        laidOut(feed);
+        TextView first = feed.getChildAt(0).findViewById(R.id.txt_section_title);
+        assertEquals("Highlights", first.getText().toString());
+        TextView second = feed.getChildAt(1).findViewById(R.id.txt_section_title);
+        assertEquals("Latest articles", second.getText().toString());
+    }
+
+    /** Dashboard tab, tracker page: an enabled module opens its screen, a locked one the packages. */
+    @Test
+    public void trackerOpensEnabledModuleAndOffersPackagesForLockedOne() throws Exception {
+        DashboardActivity activity = open();
+        activity.tabs.getTabAt(2).select();
+        CustomViewPager[] pager = new CustomViewPager[1];
+        await(() -> (pager[0] = activity.findViewById(R.id.viewpagerGPACategory)) != null);
+        pager[0].setCurrentItem(1);
+        RecyclerView[] phases = new RecyclerView[1];
+        await(() -> (phases[0] = tracker(activity)) != null && phases[0].getAdapter() != null
+                && phases[0].getAdapter().getItemCount() == 1);
+        RecyclerView tiles = laidOut(laidOut(phases[0]).getChildAt(0).findViewById(R.id.rv_phase));
+        tiles.getChildAt(0).findViewById(R.id.rl_layout).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CustomActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("3", next.getStringExtra("moduleid"));
+        tiles.getChildAt(1).findViewById(R.id.rl_layout).performClick();
+        next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PackageListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("7", next.getStringExtra("moduleid"));
+    }
+
+    private static RecyclerView tracker(DashboardActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (child instanceof DashboardHomeFragment && child.getView() != null) {
+                    return child.getView().findViewById(R.id.rv_instruction);
+                }
+            }
+            if (f instanceof DashboardHomeFragment && f.getView() != null) {
+                return f.getView().findViewById(R.id.rv_instruction);
+            }
+        }
+        return null;
+    }
+
+    static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+}
