@@ -173,6 +173,26 @@ public class Constant {
         }
     }
 
+    /**
+     * Shows the message; after OK, a view passed for the "Questionnaire" screen (its back button)
+     * is clicked, so the screen closes once the user has read the answer.
+     */
+    public static void showAlert(String message, Context context, String from, android.view.View view) {
+        try {
+            new AlertDialog.Builder(context)
+                    .setMessage(message)
+                    .setPositiveButton("OK", (dialog, which) -> {
+                        dialog.dismiss();
+                        if ("Questionnaire".equalsIgnoreCase(from) && view != null) {
+                            view.performClick();
+                        }
+                    })
+                    .show();
+        } catch (Exception e) {
+            log(TAG, "showAlert: " + e.getMessage());
+        }
+    }
+
     public static String checkNull(String value) {
         return value == null ? "" : value;
     }
