@@ -173,16 +173,18 @@ public class Constant {
         }
     }
 
-    /** The alert with a title; its OK also taps backView (e.g. the screen's back arrow) when given. */
-    public static void showAlert(String message, Context context, String title, final android.view.View backView) {
+    /**
+     * Shows the message; after OK, a view passed for the "Questionnaire" screen (its back button)
+     * is clicked, so the screen closes once the user has read the answer.
+     */
+    public static void showAlert(String message, Context context, String from, android.view.View view) {
         try {
             new AlertDialog.Builder(context)
-                    .setTitle(title)
                     .setMessage(message)
                     .setPositiveButton("OK", (dialog, which) -> {
                         dialog.dismiss();
-                        if (backView != null) {
-                            backView.performClick();
+                        if ("Questionnaire".equalsIgnoreCase(from) && view != null) {
+                            view.performClick();
                         }
                     })
                     .show();
