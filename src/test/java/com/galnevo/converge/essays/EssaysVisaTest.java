@@ -1,0 +1,104 @@
+package com.galnevo.converge.essays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnevo.converge.R;
+import com.galnevo.converge.activity.CustomActivity;
+import com.galnevo.converge.activity.SOPCustomizationAddActivity;
+import com.galnevo.converge.activity.VisaModuleActivity;
+import com.galnevo.converge.appointments.PartTest;
+import com.galnevo.converge.stubs.PortalServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** P11 jobs started from the module tiles: visa modules, LOR grid, essay tiles, adding an essay. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class EssaysVisaTest extends PartTest {
+
+    @Before
+    public void signIn() throws Exception {
+        startPortal("src/test/resources/portal/p10p11");
+        login("6", "1011");
+    }
+
+    static String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + "\n";
+        StringBuilder b = new StringBuilder();
+        if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
+        return b.toString();
+    }
+
+    static Activity open(Class<? extends Activity> cls, String... extras) {
+        Intent intent = new Intent();
+        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Visa tile: the country's visa modules; a row opens that module's screen with its tabs. */
+    @Test
+    public void visaModulesOpenTheirModule() throws Exception {
+        Activity a = open(VisaModuleActivity.class, "modulename", "visa");
+        await(() -> texts(a.getWindow().getDecorView()).contains("Visa Interview"));
+        RecyclerView grid = a.findViewById(R.id.rv_modules);
+        grid.getChildAt(0).findViewById(R.id.rl_module).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(CustomActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("72", next.getStringExtra("moduleid"));
+        assertEquals("38", next.getStringExtra("countryid"));
+    }
+
+    /** LOR tile: recommender selection plus one draft tile per active recommender. */
+    @Test
+    public void lorGridShowsActiveRecommenders() throws Exception {
+        Activity a = open(VisaModuleActivity.class, "modulename", "lor");
+        await(() -> texts(a.getWindow().getDecorView()).contains("Dr Mehta's Draft"));
+        String shown = texts(a.getWindow().getDecorView());
+        assertTrue(shown.contains("Recommender Selection"));
+        assertFalse(shown.contains("Ms Rao"));
+    }
+
+    /** Customised essays tile: one tile per customised essay from the SOP status. */
+    @Test
+    public void customisedEssayTiles() throws Exception {
+        Activity a = open(VisaModuleActivity.class, "modulename", "customized");
+        await(() -> texts(a.getWindow().getDecorView()).contains("Tech Univ - Robotics"));
+    }
+
+    /** Adding a customised essay sends the picked university, specialization and essay type. */
+    @Test
+    public void addCustomisedEssay() throws Exception {
+        Activity a = open(SOPCustomizationAddActivity.class, "module", "customisation");
+        await(() -> !server.requests("mobapi/sop/loadEssaysUniversity").isEmpty());
+        await(() -> true);
+        ((EditText) a.findViewById(R.id.et_univ)).setText("Tech Univ");
+        ((EditText) a.findViewById(R.id.et_coursename)).setText("Robotics");
+        ((EditText) a.findViewById(R.id.et_doctype)).setText("Why this program");
+        ((Button) a.findViewById(R.id.btn_done)).performClick();
+        await(() -> !server.requests("mobapi/sop/addUniEssayToStudent").isEmpty());
+        PortalServer.Request r = server.requests("mobapi/sop/addUniEssayToStudent").get(0);
+        assertEquals("301", r.field("selecteduniversity[id]"));
+        assertEquals("why_program", r.field("selectedessay[machine_name]"));
+        assertEquals("1011", r.field("student_id"));
+    }
+}
