@@ -15,7 +15,7 @@
  *    changes any data file, so entitlement flags come from the data files alone.
  *  - Zoom v1/meeting/create creates a meeting and answers its join_url.
  * Everything else is data-driven: a request is answered with <dataDir>/<path>/<student_id>.json, else
- * <dataDir>/<path>.json (forum paths under <dataDir>/discourse/, Zoom under <dataDir>/zoom/), else 404.
+ * <dataDir>/<path>/module_<module_id>.json, else <dataDir>/<path>.json (forum paths under <dataDir>/discourse/, Zoom under <dataDir>/zoom/), else 404.
  * Every request is recorded (requests()) and appended to <recordDir>/requests.jsonl; multipart files
  * are saved under <recordDir>/uploads.
  */
@@ -251,13 +251,18 @@ public final class PortalServer {
         }
     }
 
-    /** Answers <prefix><path>/<student_id>.json, else <prefix><path>.json, else 404. */
+    /**
+     * Answers <prefix><path>/<student_id>.json, else <prefix><path>/module_<module_id>.json, else
+     * <prefix><path>.json, else 404.
+     */
     private Object[] fromData(String prefix, Request req) throws IOException {
         if (Arrays.asList(req.path.split("/")).contains("..")) return reply(400, error("bad_path"));
         String base = prefix + req.path;
         String student = req.field("student_id") != null ? req.field("student_id") : req.field("user_id");
         List<File> candidates = new ArrayList<>();
         if (student != null && !student.isEmpty()) candidates.add(new File(dataDir, base + "/" + student + ".json"));
+        String module = req.field("module_id");
+        if (module != null && !module.isEmpty()) candidates.add(new File(dataDir, base + "/module_" + module + ".json"));
         candidates.add(new File(dataDir, base.endsWith(".json") ? base : base + ".json"));
         for (File f : candidates) {
             File c = f.getCanonicalFile();
