@@ -7,6 +7,7 @@ import java.util.List;
 
 /**
  * A university found by a search, with its departments. The open, selected and checkbox flags are kept on the device.
+ * The alphabet is empty for a university; the search screens add letter rows of their own.
  */
 public class UniversitySearchData {
 
@@ -20,7 +21,7 @@ public class UniversitySearchData {
 
     @SerializedName("alphabet")
     @Expose
-    private String alphabet;
+    private String alphabet = "";
 
     @SerializedName("city")
     @Expose
