@@ -1,0 +1,69 @@
+package com.galnevo.converge.essays;
+
+import static com.galnevo.converge.essays.EssaysVisaTest.open;
+import static com.galnevo.converge.essays.EssaysVisaTest.texts;
+import static com.galnevo.converge.essays.InterviewsTest.row;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.widget.EditText;
+
+import com.galnevo.converge.R;
+import com.galnevo.converge.activity.CustomActivity;
+import com.galnevo.converge.appointments.PartTest;
+import com.galnevo.converge.stubs.PortalServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Module tabs of P11: LOR recommenders (module 9) and the visa interview profile (module 19). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LorVisaTabsTest extends PartTest {
+
+    @Before
+    public void signIn() throws Exception {
+        startPortal("src/test/resources/portal/p10p11");
+        login("6", "1011");
+    }
+
+    @Test
+    public void addsALorRecommender() throws Exception {
+        Activity a = open(CustomActivity.class, "moduleid", "9", "modulename", "LOR");
+        await(() -> texts(a.getWindow().getDecorView()).contains("Dr Mehta"));
+        a.findViewById(R.id.fab_lor_recommender).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.et_dialog_lor_recommender_academic)).setText("Academic");
+        ((EditText) d.findViewById(R.id.et_dialog_lor_recommender_orgnisation)).setText("Tech Univ");
+        ((EditText) d.findViewById(R.id.et_dialog_lor_recommender_rc_name)).setText("Prof Iyer");
+        ((EditText) d.findViewById(R.id.et_dialog_lor_recommender_designation)).setText("Professor");
+        ((EditText) d.findViewById(R.id.et_relation)).setText("Thesis guide");
+        d.findViewById(R.id.rl_dialog_lor_recommender_done).performClick();
+        await(() -> !server.requests("mobapi/Lor/addnewLorRecommendation").isEmpty());
+        PortalServer.Request r = server.requests("mobapi/Lor/addnewLorRecommendation").get(0);
+        assertEquals("Prof Iyer", r.field("lor_recommender_name"));
+        assertEquals("Thesis guide", r.field("lor_relationship"));
+    }
+
+    @Test
+    public void changesTheVisaInterviewConsulate() throws Exception {
+        Activity a = open(CustomActivity.class, "moduleid", "19", "modulename", "Visa");
+        await(() -> texts(a.getWindow().getDecorView()).contains("Consulate Mumbai"));
+        a.findViewById(R.id.rl_visa_counsultant).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        row(d.findViewById(R.id.rv_venues), 1).performClick();
+        ((EditText) a.findViewById(R.id.et_experience)).setText("Asked about funding");
+        a.findViewById(R.id.fab_add).performClick();
+        await(() -> !server.requests("mobapi/Visa/updateConsulate").isEmpty());
+        PortalServer.Request r = server.requests("mobapi/Visa/updateConsulate").get(0);
+        assertEquals("4", r.field("current_consulate"));
+        assertEquals("38", r.field("country_id"));
+        assertEquals("Asked about funding", r.field("visa_interview_experience"));
+    }
+}
