@@ -57,7 +57,7 @@ public class LorVisaTabsTest extends PartTest {
         await(() -> texts(a.getWindow().getDecorView()).contains("Consulate Mumbai"));
         a.findViewById(R.id.rl_visa_counsultant).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
-        row(d.findViewById(R.id.rv_venues), 1).performClick();
+        row(d.findViewById(R.id.rv_venues), 1).findViewById(R.id.txt_vname).performClick();
         ((EditText) a.findViewById(R.id.et_experience)).setText("Asked about funding");
         a.findViewById(R.id.fab_add).performClick();
         await(() -> !server.requests("mobapi/Visa/updateConsulate").isEmpty());
