@@ -1,0 +1,60 @@
+package com.galnevo.converge.universities;
+
+import static com.galnevo.converge.essays.EssaysVisaTest.open;
+import static com.galnevo.converge.essays.EssaysVisaTest.texts;
+import static com.galnevo.converge.essays.InterviewsTest.row;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.galnevo.converge.R;
+import com.galnevo.converge.activity.CustomActivity;
+import com.galnevo.converge.appointments.PartTest;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** University selection module (4): the shortlist tab and research by course and specialization. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class UniversitySelectionTest extends PartTest {
+
+    @Before
+    public void signIn() throws Exception {
+        startPortal("src/test/resources/portal/p10p11");
+        login("6", "1011");
+    }
+
+    static Activity module4Tab(int tab) throws InterruptedException {
+        Activity a = open(CustomActivity.class, "moduleid", "4", "modulename", "University Selection");
+        TabLayout tabs = a.findViewById(R.id.tabsGPACategory);
+        await(() -> tabs.getTabCount() == 3);
+        tabs.getTabAt(tab).select();
+        return a;
+    }
+
+    @Test
+    public void shortlistDeletesAUniversity() throws Exception {
+        Activity a = module4Tab(1);
+        await(() -> texts(a.getWindow().getDecorView()).contains("MS in Robotics"));
+        row(a.findViewById(R.id.rv_customization), 0).findViewById(R.id.txtDelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        await(() -> !server.requests("universityselection/deleteUniversity").isEmpty());
+        assertEquals("71", server.requests("universityselection/deleteUniversity").get(0).field("universityid"));
+    }
+
+    @Test
+    public void researchOpensTheUniversitiesOfACourse() throws Exception {
+        Activity a = module4Tab(2);
+        await(() -> texts(a.getWindow().getDecorView()).contains("Robotics"));
+        row(a.findViewById(R.id.rv_research), 0).findViewById(R.id.ll_detail).performClick();
+        await(() -> texts(a.findViewById(R.id.mainframe)).contains("Tech Univ"));
+        assertEquals("88", server.requests("mobapi/Universityselection/filteringUniversityList").get(0).field("filter[specialization][0]"));
+    }
+}
