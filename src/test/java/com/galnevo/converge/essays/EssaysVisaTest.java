@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnevo.converge.R;
 import com.galnevo.converge.activity.CustomActivity;
+import com.galnevo.converge.activity.CustomizedEssayActivity;
 import com.galnevo.converge.activity.SOPCustomizationAddActivity;
 import com.galnevo.converge.activity.VisaModuleActivity;
 import com.galnevo.converge.appointments.PartTest;
@@ -47,6 +48,12 @@ public class EssaysVisaTest extends PartTest {
         if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
         return b.toString();
+    }
+
+    /** Lets answers already sent reach the main looper. */
+    static void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 300;
+        while (System.currentTimeMillis() < end) await(() -> true);
     }
 
     static Activity open(Class<? extends Activity> cls, String... extras) {
@@ -85,12 +92,25 @@ public class EssaysVisaTest extends PartTest {
         await(() -> texts(a.getWindow().getDecorView()).contains("Tech Univ - Robotics"));
     }
 
+    /** Essays hub: SOP Draft opens the draft module once the SOP questionnaire is finalised. */
+    @Test
+    public void sopDraftOpensOnceFinalised() throws Exception {
+        Activity a = open(CustomizedEssayActivity.class, "modulename", "list");
+        await(() -> texts(a.getWindow().getDecorView()).contains("SOP Draft"));
+        RecyclerView grid = a.findViewById(R.id.rv_modules);
+        grid.getChildAt(1).findViewById(R.id.rl_module).performClick();
+        await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(CustomActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("15", next.getStringExtra("moduleid"));
+    }
+
     /** Adding a customised essay sends the picked university, specialization and essay type. */
     @Test
     public void addCustomisedEssay() throws Exception {
         Activity a = open(SOPCustomizationAddActivity.class, "module", "customisation");
         await(() -> !server.requests("mobapi/sop/loadEssaysUniversity").isEmpty());
-        await(() -> true);
+        settle();
         ((EditText) a.findViewById(R.id.et_univ)).setText("Tech Univ");
         ((EditText) a.findViewById(R.id.et_coursename)).setText("Robotics");
         ((EditText) a.findViewById(R.id.et_doctype)).setText("Why this program");
