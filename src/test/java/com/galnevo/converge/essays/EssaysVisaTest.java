@@ -53,7 +53,10 @@ public class EssaysVisaTest extends PartTest {
     /** Lets answers already sent reach the main looper. */
     static void settle() throws InterruptedException {
         long end = System.currentTimeMillis() + 300;
-        while (System.currentTimeMillis() < end) await(() -> true);
+        while (System.currentTimeMillis() < end) {
+            await(() -> true);
+            Thread.sleep(20);
+        }
     }
 
     static Activity open(Class<? extends Activity> cls, String... extras) {
