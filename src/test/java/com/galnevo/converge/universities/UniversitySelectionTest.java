@@ -57,4 +57,15 @@ public class UniversitySelectionTest extends PartTest {
         await(() -> texts(a.findViewById(R.id.mainframe)).contains("Tech Univ"));
         assertEquals("88", server.requests("mobapi/Universityselection/filteringUniversityList").get(0).field("filter[specialization][0]"));
     }
+
+    /** Admits tab (module 13): an admitted university is finalised. */
+    @Test
+    public void finalizesAnAdmittedUniversity() throws Exception {
+        Activity a = open(CustomActivity.class, "moduleid", "13", "modulename", "Admits");
+        await(() -> texts(a.getWindow().getDecorView()).contains("Admitted"));
+        row(a.findViewById(R.id.rv_customization), 0).findViewById(R.id.btn_finalize).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        await(() -> !server.requests("mobapi/Admits/finalizeUniversity").isEmpty());
+        assertEquals("31", server.requests("mobapi/Admits/finalizeUniversity").get(0).field("admits_isfinal_id"));
+    }
 }
