@@ -66,4 +66,14 @@ public class LorVisaTabsTest extends PartTest {
         assertEquals("38", r.field("country_id"));
         assertEquals("Asked about funding", r.field("visa_interview_experience"));
     }
+
+    /** Visa university decisions tab: the final university and the other universities applied to. */
+    @Test
+    public void showsFinalAndOtherUniversities() throws Exception {
+        Activity a = open(CustomActivity.class, "moduleid", "21", "modulename", "Visa");
+        await(() -> texts(a.getWindow().getDecorView()).contains("Waitlisted"));
+        String shown = texts(a.getWindow().getDecorView());
+        assertEquals(true, shown.contains("Tech Univ") && shown.contains("Lake College") && shown.contains("30000"));
+        assertEquals("38", server.requests("mobapi/Visa/loadUniversityDetails").get(0).field("country_id"));
+    }
 }
