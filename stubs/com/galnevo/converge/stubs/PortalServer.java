@@ -99,7 +99,8 @@ public final class PortalServer {
 
     private final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
-    private final File dataDir, recordDir;
+    private final File recordDir;
+    private volatile File dataDir;
     private final byte[] paymentKey = new byte[32];
     private final List<HttpServer> servers = new ArrayList<>();
     private final ExecutorService executor = Executors.newCachedThreadPool(r -> {
@@ -127,6 +128,11 @@ public final class PortalServer {
         this.dataDir = dataDir.getCanonicalFile();
         this.recordDir = Files.createTempDirectory("portal-stand-in").toFile();
         random.nextBytes(paymentKey);
+    }
+
+    /** Answers from another data folder from now on; accounts, tokens and orders stay. */
+    public void setDataDir(File dataDir) throws IOException {
+        this.dataDir = dataDir.getCanonicalFile();
     }
 
     /** Starts the three hosts on free loopback ports, answering from dataDir. */

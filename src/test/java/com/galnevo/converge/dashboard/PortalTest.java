@@ -25,15 +25,7 @@ public abstract class PortalTest {
     protected static PortalServer server;
 
     protected static void startPortal() throws Exception {
-        if (server == null) {
-            server = PortalServer.start(new File("src/test/resources/portal/p02p03"));
-            server.setSystemProperties();
-            // Retrofit posts its callbacks on the main looper when it believes it runs on Android.
-            String vm = System.getProperty("java.vm.name");
-            System.setProperty("java.vm.name", "Dalvik");
-            Class.forName("retrofit2.Platform", true, PortalTest.class.getClassLoader());
-            System.setProperty("java.vm.name", vm);
-        }
+        server = com.galnevo.converge.TestPortal.start(new File("src/test/resources/portal/p02p03"));
     }
 
     /** Signs in a user of the group ("6" student, else counsellor) with a token the stand-in issued. */
