@@ -30,7 +30,7 @@ public abstract class PartTest {
     protected static File data;
 
     protected static void startPortal(String dataDir) throws Exception {
-        if (server == null) {
+        if (data == null) {
             data = Files.createTempDirectory("portal-data").toFile();
             Path from = new File(dataDir).toPath();
             try (Stream<Path> files = Files.walk(from)) {
@@ -39,14 +39,8 @@ public abstract class PartTest {
                     if (Files.isDirectory(f)) Files.createDirectories(to); else Files.copy(f, to);
                 }
             }
-            server = PortalServer.start(data);
-            server.setSystemProperties();
-            // Retrofit posts its callbacks on the main looper when it believes it runs on Android.
-            String vm = System.getProperty("java.vm.name");
-            System.setProperty("java.vm.name", "Dalvik");
-            Class.forName("retrofit2.Platform", true, PartTest.class.getClassLoader());
-            System.setProperty("java.vm.name", vm);
         }
+        server = com.galnevo.converge.TestPortal.start(data);
     }
 
     /** Signs in a user of the given group ("6" student, else counsellor) with a token the stand-in issued. */
