@@ -162,7 +162,7 @@ public class AppointmentsTest extends PartTest {
         activity.findViewById(R.id.ll_appointmenttype).performClick();
         pickRow(R.id.rl_purpose);
         activity.findViewById(R.id.ll_branch).performClick();
-        await(() -> !server.requests("mobapi/Login/getBranches").isEmpty() && ShadowDialog.getLatestDialog().isShowing());
+        await(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.rv_list) != null);
         assertEquals("in_person", last("mobapi/Login/getBranches").field("meeting_type"));
         pickRow(R.id.rl_purpose);
         activity.findViewById(R.id.iv_tick).performClick();

@@ -29,7 +29,11 @@ public abstract class PartTest {
     /** A copy of the data folder the stand-in answers from; tests may add files for today's dates. */
     protected static File data;
 
+    private static final java.util.Map<String, File> copies = new java.util.HashMap<>();
+
+    /** Points the shared stand-in at a copy of the given data folder (one copy per folder and sandbox). */
     protected static void startPortal(String dataDir) throws Exception {
+        data = copies.get(dataDir);
         if (data == null) {
             data = Files.createTempDirectory("portal-data").toFile();
             Path from = new File(dataDir).toPath();
@@ -39,6 +43,7 @@ public abstract class PartTest {
                     if (Files.isDirectory(f)) Files.createDirectories(to); else Files.copy(f, to);
                 }
             }
+            copies.put(dataDir, data);
         }
         server = com.galnevo.converge.TestPortal.start(data);
     }
