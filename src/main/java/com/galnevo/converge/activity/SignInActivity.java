@@ -53,6 +53,11 @@ public class SignInActivity extends BaseActivityNew {
         txt_forgot = findViewById(R.id.txt_forgot);
         txt_signup = findViewById(R.id.txt_signup);
 
+        // After a logout the session holds no access token: fetch one before the user signs in.
+        if (TextUtils.isEmpty(session.getTokenId())) {
+            Constant.getToken(session);
+        }
+
         if (session.getRemember()) {
             input_email.setText(session.getUserEmailId());
             input_password.setText(session.getPassword());

@@ -1,0 +1,186 @@
+package com.galnevo.converge.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.galnevo.converge.AppTestBase;
+import com.galnevo.converge.R;
+import com.galnevo.converge.activity.CheckUserValidationActivity;
+import com.galnevo.converge.activity.DashboardActivity;
+import com.galnevo.converge.activity.ForgotActivity;
+import com.galnevo.converge.activity.InterestActivity;
+import com.galnevo.converge.activity.IntroActivity;
+import com.galnevo.converge.activity.LaunchActivity;
+import com.galnevo.converge.activity.OtpActivity;
+import com.galnevo.converge.activity.ResetPasswordActivity;
+import com.galnevo.converge.activity.SignInActivity;
+import com.galnevo.converge.activity.SignUpActivity;
+import com.galnevo.converge.dataset.SignUpData;
+import com.galnevo.converge.rest.ApiClient;
+import com.galnevo.converge.rest.ApiInterface;
+import com.galnevo.converge.util.SessionManagement;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** The app's start: launch routing, sign-up and its codes, sign-in, password reset and logout. */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchAndSignInTest extends AppTestBase {
+
+    @Before
+    public void portal() throws Exception {
+        startPortal("src/test/resources/portal/p01");
+    }
+
+    static Intent next(Activity activity) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    static String target(Intent intent) {
+        return intent.getComponent().getClassName();
+    }
+
+    @Test
+    public void launchSendsANewUserToTheIntroAndAReturningOneToSignIn() throws Exception {
+        Activity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        assertEquals(IntroActivity.class.getName(), target(next(launch)));
+        assertTrue(new SessionManagement(RuntimeEnvironment.getApplication()).getTokenId().startsWith("Bearer "));
+
+        new SessionManagement(RuntimeEnvironment.getApplication()).setFirstTimeUser(false);
+        launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        assertEquals(SignInActivity.class.getName(), target(next(launch)));
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    static Activity open(Intent intent) throws ClassNotFoundException {
+        return Robolectric.buildActivity(Class.forName(target(intent)).asSubclass(Activity.class), intent).setup().get();
+    }
+
+    /** A verified student account made through the portal calls the app makes; interests saved when asked. */
+    String account(String email, String mobile, String password, boolean interests) throws Exception {
+        String token = login("6", "0").getTokenId();
+        ApiInterface api = ApiClient.getClient().create(ApiInterface.class);
+        SignUpData made = api.getSignUp(token, email, "Asha", "Rao", password, mobile, "6", "converge", "India", "Maharashtra", "Pune",
+                "", "android", "1", "1", "1", "2027", "Fall 2027", "IN").execute().body();
+        api.verifyEmailMobile(token, made.getData(), email, mobile, server.lastCode(email), server.lastCode(mobile), "1").execute();
+        if (interests) {
+            api.setInterestArea(token, made.getData(), "6", "Engineering").execute();
+        }
+        return made.getData();
+    }
+
+    Activity signIn(String username, String password) {
+        Activity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        type(signIn, R.id.input_email, username);
+        type(signIn, R.id.input_password, password);
+        signIn.findViewById(R.id.btn_signin).performClick();
+        return signIn;
+    }
+
+    @Test
+    public void signUpThenVerifyWithTheCodesSent() throws Exception {
+        login("6", "0");
+        Activity signUp = Robolectric.buildActivity(SignUpActivity.class).setup().get();
+        type(signUp, R.id.input_fname, "Asha");
+        type(signUp, R.id.input_lname, "Rao");
+        type(signUp, R.id.input_email, "asha@example.org");
+        type(signUp, R.id.input_mobile, "9876543210");
+        type(signUp, R.id.input_username, "asha");
+        type(signUp, R.id.input_password, "secret123");
+        type(signUp, R.id.et_country, "Pune, Maharashtra, India");
+        type(signUp, R.id.et_Intake, "Fall 2027");
+        signUp.findViewById(R.id.btn_signUp).performClick();
+        Intent check = next(signUp);
+        assertEquals(CheckUserValidationActivity.class.getName(), target(check));
+
+        Activity verify = open(check);
+        type(verify, R.id.et_email_code, server.lastCode("asha@example.org"));
+        type(verify, R.id.et_mobile_code, server.lastCode("9876543210"));
+        verify.findViewById(R.id.btn_sendLink).performClick();
+        assertEquals(InterestActivity.class.getName(), target(next(verify)));
+        assertTrue(new SessionManagement(RuntimeEnvironment.getApplication()).isLoggedIn());
+
+        // the same email again is refused, with the server's message
+        Activity again = Robolectric.buildActivity(SignUpActivity.class).setup().get();
+        for (int id : new int[]{R.id.input_fname, R.id.input_lname, R.id.input_username, R.id.et_country, R.id.et_Intake}) {
+            type(again, id, "x");
+        }
+        type(again, R.id.input_email, "asha@example.org");
+        type(again, R.id.input_mobile, "9876543211");
+        type(again, R.id.input_password, "secret123");
+        again.findViewById(R.id.btn_signUp).performClick();
+        await(() -> dialogText().contains("already registered"));
+    }
+
+    static String dialogText() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d == null ? "" : screen(d.getWindow().getDecorView());
+    }
+
+    @Test
+    public void signInReachesTheDashboardAndAWrongPasswordShowsTheServersMessage() throws Exception {
+        account("ravi@example.org", "9876500001", "secret123", true);
+        Activity wrong = signIn("ravi@example.org", "wrong-pass1");
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertFalse(shadowOf(wrong).getNextStartedActivity() != null);
+
+        Activity right = signIn("ravi@example.org", "secret123");
+        assertEquals(DashboardActivity.class.getName(), target(next(right)));
+        SessionManagement session = new SessionManagement(RuntimeEnvironment.getApplication());
+        assertTrue(session.isLoggedIn());
+        assertEquals("Asha Rao", session.getName());
+    }
+
+    @Test
+    public void forgotPasswordCodeAndNewPasswordThenSignInWithIt() throws Exception {
+        account("mira@example.org", "9876500002", "secret123", true);
+        Activity forgot = Robolectric.buildActivity(ForgotActivity.class).setup().get();
+        type(forgot, R.id.input_email, "mira@example.org");
+        forgot.findViewById(R.id.btn_sendLink).performClick();
+        Intent otpIntent = next(forgot);
+        assertEquals(OtpActivity.class.getName(), target(otpIntent));
+
+        Activity otp = open(otpIntent);
+        type(otp, R.id.input_code, server.lastCode("mira@example.org"));
+        otp.findViewById(R.id.btn_verify).performClick();
+        Intent resetIntent = next(otp);
+        assertEquals(ResetPasswordActivity.class.getName(), target(resetIntent));
+
+        Activity reset = open(resetIntent);
+        type(reset, R.id.et_password, "newpass123");
+        type(reset, R.id.et_cpassword, "newpass123");
+        reset.findViewById(R.id.btn_submit).performClick();
+        await(() -> !server.requests("mobapi/Login/setNewPassword").isEmpty());
+
+        assertEquals(DashboardActivity.class.getName(), target(next(signIn("mira@example.org", "newpass123"))));
+    }
+
+    @Test
+    public void logoutClearsTheSessionAndReturnsToSignIn() throws Exception {
+        account("noor@example.org", "9876500003", "secret123", true);
+        Intent dashboard = next(signIn("noor@example.org", "secret123"));
+        DashboardActivity home = (DashboardActivity) open(dashboard);
+        ((com.google.android.material.navigation.NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_logout, 0);
+        Intent after = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SignInActivity.class.getName(), target(after));
+        SessionManagement session = new SessionManagement(RuntimeEnvironment.getApplication());
+        assertFalse(session.isLoggedIn());
+        assertEquals("", session.getTokenId());
+    }
+}
