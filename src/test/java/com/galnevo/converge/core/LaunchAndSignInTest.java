@@ -183,4 +183,21 @@ public class LaunchAndSignInTest extends AppTestBase {
         assertFalse(session.isLoggedIn());
         assertEquals("", session.getTokenId());
     }
+
+    @Test
+    public void anExpiredTokenIsRefusedAndRefreshedWhileOtherClientsGetNone() throws Exception {
+        ApiInterface api = ApiClient.getClient().create(ApiInterface.class);
+        retrofit2.Response<com.galnevo.converge.dataset.TokenData> other = api.getToken("YOUR_CLIENT_ID", "another-secret",
+                "userinfo cloud file node", "client_credentials", "", "android").execute();
+        assertEquals(401, other.code());
+        assertEquals("invalid_client", com.galnevo.converge.rest.ErrorUtils.parseError(other).getError());
+
+        SessionManagement session = new SessionManagement(RuntimeEnvironment.getApplication());
+        session.setToken("Bearer made-up");
+        retrofit2.Response<?> refused = api.getWelcomeScreens(session.getTokenId(), "1", "android").execute();
+        assertEquals(401, refused.code());
+        com.galnevo.converge.util.Constant.getToken(session, com.galnevo.converge.rest.ErrorUtils.parseError(refused).getError());
+        await(() -> !"Bearer made-up".equals(session.getTokenId()));
+        assertEquals(404, api.getWelcomeScreens(session.getTokenId(), "1", "android").execute().code());
+    }
 }
