@@ -2,34 +2,31 @@ package com.galnevo.converge.appointments;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
-import com.galnevo.converge.activity.DashboardActivity;
+import com.galnevo.converge.AppTestBase;
+import com.galnevo.converge.TestPortal;
 import com.galnevo.converge.stubs.PortalServer;
-import com.galnevo.converge.util.SessionManagement;
 
 import org.junit.Assert;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.stream.Stream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
-import java.util.function.BooleanSupplier;
 
-/** Starts the portal stand-in on a data folder, signs a user in, and waits for the app's calls. */
-public abstract class PartTest {
-    protected static PortalServer server;
-    /** A copy of the data folder the stand-in answers from; tests may add files for today's dates. */
+/**
+ * The shared test base, under the name this part's tests use, answering from a copy of the data folder
+ * (so a test can add files for today's dates), with the last request of a path and a wait for an answer.
+ */
+public abstract class PartTest extends AppTestBase {
+    /** The copy of the data folder the stand-in answers from now. */
     protected static File data;
 
-    private static final java.util.Map<String, File> copies = new java.util.HashMap<>();
+    private static final Map<String, File> copies = new HashMap<>();
 
     /** Points the shared stand-in at a copy of the given data folder (one copy per folder and sandbox). */
     protected static void startPortal(String dataDir) throws Exception {
@@ -45,63 +42,12 @@ public abstract class PartTest {
             }
             copies.put(dataDir, data);
         }
-        server = com.galnevo.converge.TestPortal.start(data);
-    }
-
-    /** Signs in a user of the given group ("6" student, else counsellor) with a token the stand-in issued. */
-    protected static SessionManagement login(String userGroup, String id) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.getPortalUrl() + "Oauth2/ClientCredentials/getAccesstoken").openConnection();
-        c.setDoOutput(true);
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(("client_id=" + PortalServer.CLIENT_ID + "&client_secret=" + PortalServer.CLIENT_SECRET
-                    + "&grant_type=client_credentials").getBytes(StandardCharsets.UTF_8));
-        }
-        String body = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
-        String token = body.replaceAll("(?s).*\"access_token\"\\s*:\\s*\"([^\"]+)\".*", "$1");
-        Application app = RuntimeEnvironment.getApplication();
-        io.realm.Realm.init(app);
-        SessionManagement session = new SessionManagement(app);
-        session.setToken("Bearer " + token);
-        session.setUserGroup(userGroup);
-        session.setStudentId(id);
-        session.setCounsellorId(id);
-        session.createLoginSession();
-        DashboardActivity.session = session;
-        return session;
-    }
-
-    /** The texts of the visible views of a window, after laying it out as a phone screen would. */
-    protected static String screen(android.view.View root) {
-        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        StringBuilder out = new StringBuilder();
-        collect(root, out);
-        return out.toString();
-    }
-
-    private static void collect(android.view.View v, StringBuilder out) {
-        if (v.getVisibility() != android.view.View.VISIBLE) return;
-        if (v instanceof android.widget.TextView) out.append(((android.widget.TextView) v).getText()).append('\n');
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
-        }
-    }
-
-    /** Shows a fragment the way its host screen does, in an activity of the app's theme. */
-    protected static androidx.appcompat.app.AppCompatActivity host(androidx.fragment.app.Fragment f) {
-        org.robolectric.android.controller.ActivityController<androidx.appcompat.app.AppCompatActivity> c =
-                org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class);
-        c.get().setTheme(com.galnevo.converge.R.style.AppTheme);
-        c.setup();
-        c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        return c.get();
+        server = TestPortal.start(data);
     }
 
     /** The last request the stand-in received for a path. */
     protected static PortalServer.Request last(String path) {
-        java.util.List<PortalServer.Request> all = server.requests(path);
+        List<PortalServer.Request> all = server.requests(path);
         Assert.assertFalse("no request for " + path, all.isEmpty());
         return all.get(all.size() - 1);
     }
@@ -114,16 +60,5 @@ public abstract class PartTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-    }
-
-    /** Runs the main looper until the condition holds (the app's calls go over loopback). */
-    protected static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            Thread.sleep(20);
-        }
-        Assert.fail("timed out");
     }
 }
