@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnevo.converge.activity.DashboardActivity;
 import com.galnevo.converge.stubs.PortalServer;
@@ -56,6 +59,14 @@ public abstract class PortalTest {
         session.createLoginSession();
         DashboardActivity.session = session;
         return session;
+    }
+
+    /** Measures and lays out a list on a 1080-pixel-wide screen, so its rows exist. */
+    protected static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        return list;
     }
 
     /** Runs the main looper until the condition holds (the app's calls go over loopback). */

@@ -1,0 +1,99 @@
+package com.galnevo.converge.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnevo.converge.R;
+import com.galnevo.converge.activity.DashboardActivity;
+import com.galnevo.converge.dashboard.PortalTest;
+import com.galnevo.converge.fragment.UniConnect.UndirectTaskFragment;
+import com.galnevo.converge.groupchannel.AdminChatListFragment;
+import com.galnevo.converge.groupchannel.OpenChannelActivity;
+import com.galnevo.converge.util.ConnectionManager;
+import com.sendbird.android.SendBird;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CounsellorInboxTest extends PortalTest {
+    private final Object[] result = new Object[1];
+
+    @Before
+    public void setUp() throws Exception {
+        startPortal();
+        login("3", "900");
+        System.setProperty("converge.sendbird.data", new File("src/test/resources/portal/p02p03/sendbird.json").getAbsolutePath());
+        SendBird.init("YOUR_SENDBIRD_APP_ID", RuntimeEnvironment.getApplication());
+        result[0] = "pending";
+        ConnectionManager.connect(RuntimeEnvironment.getApplication(), "900", "Meera", "", (user, e) -> result[0] = e);
+        await(() -> !"pending".equals(result[0]));
+        assertNull(result[0]);
+    }
+
+    private DashboardActivity studentsTab() {
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class)).setup().resume().get();
+        activity.tabs.getTabAt(1).select();
+        return activity;
+    }
+
+    /** Students tab, chats page: the module chats the counsellor is in, opened as admin chats. */
+    @Test
+    public void inboxListsModuleChatsAndOpensOne() throws Exception {
+        DashboardActivity activity = studentsTab();
+        RecyclerView[] list = new RecyclerView[1];
+        await(() -> (list[0] = pageList(activity, AdminChatListFragment.class, R.id.rv_admin_chat)) != null
+                && list[0].getAdapter().getItemCount() == 1);
+        RecyclerView chats = laidOut(list[0]);
+        TextView name = chats.getChildAt(0).findViewById(android.R.id.text1);
+        assertEquals("Riya - UniDirect (1)", name.getText().toString());
+        chats.getChildAt(0).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OpenChannelActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("moduleid_126_userid_501", next.getStringExtra("groupChannelUrl"));
+        assertEquals("adminChat", next.getStringExtra("from"));
+    }
+
+    /** Students tab, daily tasks page: the UniDirect tasks with their student, assignee and replies. */
+    @Test
+    public void dailyTasksListTheUniDirectTasks() throws Exception {
+        DashboardActivity activity = studentsTab();
+        androidx.viewpager.widget.ViewPager[] pager = new androidx.viewpager.widget.ViewPager[1];
+        await(() -> (pager[0] = activity.findViewById(R.id.viewpagerGroupModule)) != null);
+        pager[0].setCurrentItem(1);
+        RecyclerView[] list = new RecyclerView[1];
+        await(() -> (list[0] = pageList(activity, UndirectTaskFragment.class, R.id.rv_tasklist)) != null
+                && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 1);
+        RecyclerView tasks = laidOut(list[0]);
+        assertEquals("Collect the IELTS score card",
+                ((TextView) tasks.getChildAt(0).findViewById(R.id.txt_desc)).getText().toString());
+        assertEquals("Riya Shah",
+                ((TextView) tasks.getChildAt(0).findViewById(R.id.txt_studentname)).getText().toString());
+    }
+
+    static RecyclerView pageList(DashboardActivity activity, Class<? extends Fragment> type, int id) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) {
+                return f.getView().findViewById(id);
+            }
+        }
+        return null;
+    }
+}

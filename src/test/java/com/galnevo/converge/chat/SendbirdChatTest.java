@@ -1,0 +1,69 @@
+package com.galnevo.converge.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnevo.converge.R;
+import com.galnevo.converge.dashboard.PortalTest;
+import com.galnevo.converge.groupchannel.OpenChannelActivity;
+import com.galnevo.converge.util.ConnectionManager;
+import com.sendbird.android.GroupChannel;
+import com.sendbird.android.SendBird;
+import com.sendbird.android.UserMessage;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SendbirdChatTest extends PortalTest {
+    private final Object[] result = new Object[1];
+
+    @Before
+    public void setUp() throws Exception {
+        startPortal();
+        login("3", "900");
+        // A fresh copy of the channels for each test: sending changes them.
+        File data = File.createTempFile("sendbird", ".json");
+        java.nio.file.Files.copy(new File("src/test/resources/portal/p02p03/sendbird.json").toPath(), data.toPath(),
+                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        System.setProperty("converge.sendbird.data", data.getAbsolutePath());
+        SendBird.init("YOUR_SENDBIRD_APP_ID", RuntimeEnvironment.getApplication());
+        result[0] = "pending";
+        ConnectionManager.connect(RuntimeEnvironment.getApplication(), "900", "Meera", "", (user, e) -> result[0] = e);
+        await(() -> !"pending".equals(result[0]));
+        assertNull(result[0]);
+    }
+
+    /** An admin chat: the counsellor reads the student's message and answers in the channel. */
+    @Test
+    public void adminChatShowsHistoryAndSends() throws Exception {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), OpenChannelActivity.class)
+                .putExtra("groupChannelUrl", "moduleid_126_userid_501").putExtra("from", "adminChat");
+        OpenChannelActivity activity = Robolectric.buildActivity(OpenChannelActivity.class, in).setup().get();
+        RecyclerView[] list = new RecyclerView[1];
+        await(() -> (list[0] = activity.findViewById(R.id.recycler_group_chat)) != null
+                && list[0].getAdapter().getItemCount() == 1);
+
+        ((EditText) activity.findViewById(R.id.edittext_group_chat_message)).setText("Yes, it went out today");
+        activity.findViewById(R.id.button_group_chat_send).performClick();
+        await(() -> list[0].getAdapter().getItemCount() == 2);
+
+        GroupChannel.getChannel("moduleid_126_userid_501", (channel, e) -> result[0] = channel);
+        await(() -> result[0] instanceof GroupChannel);
+        assertEquals("Yes, it went out today", ((UserMessage) ((GroupChannel) result[0]).getLastMessage()).getMessage());
+    }
+}
