@@ -1,0 +1,110 @@
+package com.galnevo.converge.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnevo.converge.R;
+import com.galnevo.converge.activity.Fourm.GroupActivity;
+import com.galnevo.converge.activity.Group.GroupCategoryWiseSearchActivity;
+import com.galnevo.converge.activity.Group.GroupChatBoxGroupSubCategoriesActivity;
+import com.galnevo.converge.fragment.Group.GroupActivityFragment;
+import com.galnevo.converge.fragment.Group.GroupMyGroupFragment;
+import com.galnevo.converge.util.Realm.RealmOperation;
+import com.galnevo.converge.appointments.PartTest;
+import com.galnevo.converge.groupchannel.OpenChannelActivity;
+import com.sendbird.android.SendBird;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class GroupsTest extends PartTest {
+
+    @Before
+    public void setUp() throws Exception {
+        startPortal("src/test/resources/portal/p04p07");
+        login("6", "501");
+        System.setProperty("converge.sendbird.data", "src/test/resources/portal/p04p07/sendbird.json");
+        SendBird.init("YOUR_SENDBIRD_APP_ID", RuntimeEnvironment.getApplication());
+        boolean[] connected = new boolean[1];
+        SendBird.connect("501", (user, e) -> connected[0] = e == null);
+        await(() -> connected[0]);
+    }
+
+    /** Groups > explore: latest and popular groups; joining one joins its chat and opens it. */
+    @Test
+    public void exploreJoinsALatestGroup() throws Exception {
+        GroupActivity activity = Robolectric.buildActivity(GroupActivity.class).setup().get();
+        await(() -> screen(activity.getWindow().getDecorView()).contains("IELTS prep"));
+        assertTrue(screen(activity.getWindow().getDecorView()).contains("Popular in Germany"));
+        RecyclerView latest = activity.findViewById(R.id.rv_latest_grp);
+        View join = latest.getChildAt(0).findViewById(R.id.txt_join_button);
+        join.performClick();
+        await(() -> !server.requests("mobapi/Groups/joinGroup").isEmpty());
+        assertEquals("grp_ielts", server.requests("mobapi/Groups/joinGroup").get(0).field("sendbird_id"));
+        assertEquals("0", server.requests("mobapi/Groups/joinGroup").get(0).field("unjoin"));
+        Intent chat = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OpenChannelActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("grp_ielts", chat.getStringExtra("groupChannelUrl"));
+    }
+
+    /** Explore > a category: its open sub-categories, kept by Realm. */
+    @Test
+    public void subCategoriesOfACategory() throws Exception {
+        GroupActivityFragment.newInstance(1, login("6", "501"), "", "");
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), GroupChatBoxGroupSubCategoriesActivity.class)
+                .putExtra("id", "9").putExtra("modulename", "Countries");
+        GroupChatBoxGroupSubCategoriesActivity activity = Robolectric.buildActivity(GroupChatBoxGroupSubCategoriesActivity.class, in).setup().get();
+        await(() -> screen(activity.getWindow().getDecorView()).contains("Canada"));
+        assertFalse(screen(activity.getWindow().getDecorView()).contains("Closed"));
+    }
+
+    /** Explore > groups of a category: the category's groups with their joined state. */
+    @Test
+    public void groupsOfACategory() throws Exception {
+        GroupActivityFragment.newInstance(1, login("6", "501"), "", "");
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), GroupCategoryWiseSearchActivity.class)
+                .putExtra("id", "9").putExtra("modulename", "Canada");
+        GroupCategoryWiseSearchActivity activity = Robolectric.buildActivity(GroupCategoryWiseSearchActivity.class, in).setup().get();
+        await(() -> screen(activity.getWindow().getDecorView()).contains("Study in Canada"));
+        assertEquals("9", server.requests("mobapi/Groups/loadGroups").get(0).field("category_id"));
+    }
+
+    /** Module groups tab: my joined groups; mute, then unmute, is sent and kept. */
+    @Test
+    public void myGroupsMuteAndUnmute() throws Exception {
+        AppCompatActivity activity = host(GroupMyGroupFragment.newInstance(1, "Groups", "4"));
+        await(() -> screen(activity.getWindow().getDecorView()).contains("Study in Canada"));
+        for (String expected : new String[]{"1", "0"}) {
+            int sent = server.requests("mobapi/Groups/muteGroup").size();
+            RecyclerView list = activity.findViewById(R.id.rv_group);
+            screen(activity.getWindow().getDecorView());
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                if ("Study in Canada".contentEquals(((TextView) row.findViewById(R.id.txt_grp_name)).getText())) {
+                    row.findViewById(R.id.mute).performClick();
+                }
+            }
+            await(() -> server.requests("mobapi/Groups/muteGroup").size() > sent);
+            assertEquals(expected, server.requests("mobapi/Groups/muteGroup").get(sent).field("is_mute"));
+            await(() -> expected.equals(new RealmOperation().fetchSingleGroupData("81").getMuted()));
+        }
+    }
+}

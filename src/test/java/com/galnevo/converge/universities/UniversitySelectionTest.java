@@ -1,0 +1,90 @@
+package com.galnevo.converge.universities;
+
+import static com.galnevo.converge.essays.EssaysVisaTest.open;
+import static com.galnevo.converge.essays.EssaysVisaTest.texts;
+import static com.galnevo.converge.essays.InterviewsTest.row;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.galnevo.converge.R;
+import com.galnevo.converge.activity.CustomActivity;
+import com.galnevo.converge.appointments.PartTest;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** University selection module (4): the shortlist tab and research by course and specialization. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class UniversitySelectionTest extends PartTest {
+
+    @Before
+    public void signIn() throws Exception {
+        startPortal("src/test/resources/portal/p10p11");
+        login("6", "1011");
+    }
+
+    static Activity module4Tab(int tab) throws InterruptedException {
+        Activity a = open(CustomActivity.class, "moduleid", "4", "modulename", "University Selection");
+        TabLayout tabs = a.findViewById(R.id.tabsGPACategory);
+        await(() -> tabs.getTabCount() == 3);
+        tabs.getTabAt(tab).select();
+        return a;
+    }
+
+    @Test
+    public void shortlistDeletesAUniversity() throws Exception {
+        Activity a = module4Tab(1);
+        await(() -> texts(a.getWindow().getDecorView()).contains("MS in Robotics"));
+        row(a.findViewById(R.id.rv_customization), 0).findViewById(R.id.txtDelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        await(() -> !server.requests("universityselection/deleteUniversity").isEmpty());
+        assertEquals("71", server.requests("universityselection/deleteUniversity").get(0).field("universityid"));
+    }
+
+    @Test
+    public void researchOpensTheUniversitiesOfACourse() throws Exception {
+        Activity a = module4Tab(2);
+        await(() -> texts(a.getWindow().getDecorView()).contains("Robotics"));
+        row(a.findViewById(R.id.rv_research), 0).findViewById(R.id.ll_detail).performClick();
+        await(() -> texts(a.findViewById(R.id.mainframe)).contains("Tech Univ"));
+        assertEquals("88", server.requests("mobapi/Universityselection/filteringUniversityList").get(0).field("filter[specialization][0]"));
+    }
+
+    /** Admits tab (module 13): an admitted university is finalised. */
+    @Test
+    public void finalizesAnAdmittedUniversity() throws Exception {
+        Activity a = open(CustomActivity.class, "moduleid", "13", "modulename", "Admits");
+        await(() -> texts(a.getWindow().getDecorView()).contains("Admitted"));
+        row(a.findViewById(R.id.rv_customization), 0).findViewById(R.id.btn_finalize).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        await(() -> !server.requests("mobapi/Admits/finalizeUniversity").isEmpty());
+        assertEquals("31", server.requests("mobapi/Admits/finalizeUniversity").get(0).field("admits_isfinal_id"));
+    }
+
+    /** Application forms tab (module 12): the student's universities; adding one with its course and deadline. */
+    @Test
+    public void addsAUniversityForApplicationForms() throws Exception {
+        Activity a = open(CustomActivity.class, "moduleid", "12", "modulename", "Application Forms");
+        await(() -> texts(a.getWindow().getDecorView()).contains("MS in Robotics"));
+        a.findViewById(R.id.fab_add).performClick();
+        Dialog form = ShadowDialog.getLatestDialog();
+        form.findViewById(R.id.rl_uname).performClick();
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_venues), 0).findViewById(R.id.rl_row).performClick();
+        ((TextView) form.findViewById(R.id.txt_cname)).setText("MBA");
+        ((TextView) form.findViewById(R.id.txt_spec)).setText("Finance");
+        ((TextView) form.findViewById(R.id.txt_deadline)).setText("2027-02-01");
+        form.findViewById(R.id.btn_submit).performClick();
+        await(() -> !server.requests("mobapi/Applications/addUniversity").isEmpty());
+        assertEquals("302", server.requests("mobapi/Applications/addUniversity").get(0).field("selecteduniversity"));
+    }
+}
