@@ -8,9 +8,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.galnevo.converge.R;
 import com.galnevo.converge.activity.DashboardActivity;
+import com.galnevo.converge.fragment.TaskGridStudentPaymentFragment;
 import com.galnevo.converge.fragment.TaskStudentInfoFragment;
 
 import org.junit.Before;
@@ -44,10 +47,30 @@ public class Student360Test extends PortalTest {
         assertEquals(View.VISIBLE, info[0].findViewById(R.id.ll_coursedetail).getVisibility());
     }
 
-    private static View overview(DashboardActivity activity) {
+    /** The payments page: the student's total, paid and balance amounts and the payment rows. */
+    @Test
+    public void counsellorSeesTheStudentsPayments() throws Exception {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class).putExtra("studentid", "501");
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class, in).setup().resume().get();
+        ViewPager[] pager = new ViewPager[1];
+        await(() -> (pager[0] = activity.findViewById(R.id.vp_student)) != null);
+        pager[0].setCurrentItem(2);
+        View[] page = new View[1];
+        await(() -> (page[0] = view(activity, TaskGridStudentPaymentFragment.class)) != null
+                && "₹ 50000".contentEquals(((TextView) page[0].findViewById(R.id.txt_total)).getText()));
+        assertEquals("₹ 30000", ((TextView) page[0].findViewById(R.id.txt_paid)).getText().toString());
+        assertEquals("₹ 20000", ((TextView) page[0].findViewById(R.id.txt_balance)).getText().toString());
+        assertEquals(1, ((RecyclerView) page[0].findViewById(R.id.rv_videos)).getAdapter().getItemCount());
+    }
+
+    private static View view(DashboardActivity activity, Class<? extends Fragment> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof TaskStudentInfoFragment) return f.getView();
+            if (type.isInstance(f)) return f.getView();
         }
         return null;
+    }
+
+    private static View overview(DashboardActivity activity) {
+        return view(activity, TaskStudentInfoFragment.class);
     }
 }
