@@ -1,0 +1,56 @@
+package com.galnevo.converge.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.galnevo.converge.activity.LaunchActivity;
+import com.galnevo.converge.dashboard.PortalTest;
+import com.galnevo.converge.fcm.MyFirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PushTest extends PortalTest {
+
+    @Before
+    public void setUp() throws Exception {
+        startPortal();
+        login("6", "501");
+    }
+
+    /** A Sendbird message push shows a notification that opens the app on the channel, and is kept in the inbox. */
+    @Test
+    public void sendbirdPushNotifiesAndOpensTheChannel() throws Exception {
+        RemoteMessage message = new RemoteMessage.Builder("converge@fcm")
+                .addData("sendbird", "{\"channel\":{\"channel_url\":\"grp_ielts\"}}")
+                .addData("notification_type", "sendbird_msg")
+                .addData("title", "IELTS group")
+                .addData("body", "Riya: Which band do you need?")
+                .addData("message", "Which band do you need?")
+                .build();
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(message);
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getNotification(1);
+        assertEquals("IELTS group", notification.extras.getString(Notification.EXTRA_TITLE));
+        Intent open = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(LaunchActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("grp_ielts", open.getStringExtra("groupChannelUrl"));
+        await(() -> !server.requests("mobapi/Notifications/addNotification").isEmpty());
+    }
+}
