@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -13,10 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnevo.converge.R;
 import com.galnevo.converge.activity.DashboardActivity;
+import com.galnevo.converge.activity.Uniconnect.TaskReplyActivity;
 import com.galnevo.converge.dashboard.PortalTest;
 import com.galnevo.converge.fragment.UniConnect.UndirectTaskFragment;
 import com.galnevo.converge.groupchannel.AdminChatListFragment;
 import com.galnevo.converge.groupchannel.OpenChannelActivity;
+import com.galnevo.converge.stubs.PortalServer;
 import com.galnevo.converge.util.ConnectionManager;
 import com.sendbird.android.SendBird;
 
@@ -86,6 +89,31 @@ public class CounsellorInboxTest extends PortalTest {
                 ((TextView) tasks.getChildAt(0).findViewById(R.id.txt_desc)).getText().toString());
         assertEquals("Riya Shah",
                 ((TextView) tasks.getChildAt(0).findViewById(R.id.txt_studentname)).getText().toString());
+    }
+
+    /** A task's reply button opens the reply screen, whose answer is posted on the task. */
+    @Test
+    public void replyToADailyTask() throws Exception {
+        DashboardActivity activity = studentsTab();
+        androidx.viewpager.widget.ViewPager[] pager = new androidx.viewpager.widget.ViewPager[1];
+        await(() -> (pager[0] = activity.findViewById(R.id.viewpagerGroupModule)) != null);
+        pager[0].setCurrentItem(1);
+        RecyclerView[] list = new RecyclerView[1];
+        await(() -> (list[0] = pageList(activity, UndirectTaskFragment.class, R.id.rv_tasklist)) != null
+                && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 1);
+        laidOut(list[0]).getChildAt(0).findViewById(R.id.ivReplay).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TaskReplyActivity.class.getName(), next.getComponent().getClassName());
+
+        TaskReplyActivity reply = Robolectric.buildActivity(TaskReplyActivity.class, next).setup().get();
+        ((EditText) reply.findViewById(R.id.et_comment)).setText("Score card received");
+        reply.findViewById(R.id.btn_proceed).performClick();
+        await(() -> !server.requests("mobapi/Admin/Unidirectdailytask/updateNoteStatus").isEmpty());
+        PortalServer.Request sent = server.requests("mobapi/Admin/Unidirectdailytask/updateNoteStatus").get(0);
+        assertEquals("Score card received", sent.field("task_description"));
+        assertEquals("71", sent.field("note_id"));
+        assertEquals("501", sent.field("student_id"));
+        await(reply::isFinishing);
     }
 
     static RecyclerView pageList(DashboardActivity activity, Class<? extends Fragment> type, int id) {
