@@ -1,0 +1,60 @@
+package com.galnevo.converge.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnevo.converge.R;
+import com.galnevo.converge.activity.DashboardSearchActivity;
+import com.galnevo.converge.activity.YoutubeActivity;
+import com.galnevo.converge.stubs.PortalServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SearchTest extends PortalTest {
+
+    @Before
+    public void setUp() throws Exception {
+        startPortal();
+        login("6", "501");
+    }
+
+    /** Search: trending first, then a search within a content group; a video result opens the player. */
+    @Test
+    public void searchWithinAGroupAndOpenAVideo() throws Exception {
+        DashboardSearchActivity activity = Robolectric.buildActivity(DashboardSearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DashboardSearchActivity.class)).setup().get();
+        RecyclerView groups = activity.findViewById(R.id.rv_content);
+        RecyclerView results = activity.findViewById(R.id.rv_list);
+        await(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() == 2
+                && results.getAdapter() != null && results.getAdapter().getItemCount() == 2);
+
+        laidOut(groups).getChildAt(0).findViewById(R.id.btn_content).performClick();
+        activity.auto_search.setText("ielts");
+        activity.auto_search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> server.requests("mobapi/Login/getSearchListing").stream().anyMatch(r -> "ielts".equals(r.field("search"))));
+        List<PortalServer.Request> sent = server.requests("mobapi/Login/getSearchListing");
+        assertEquals("4", sent.get(sent.size() - 1).field("content_group_id"));
+
+        await(() -> results.getAdapter() != null && results.getAdapter().getItemCount() == 2);
+        laidOut(results).getChildAt(0).findViewById(R.id.ll_searchtrending).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(YoutubeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("61", next.getStringExtra("id"));
+    }
+}
