@@ -18,6 +18,7 @@ import com.galnevo.converge.activity.DashboardActivity;
 import com.galnevo.converge.activity.Premium.PackageListActivity;
 import com.galnevo.converge.adapter.HomeAdapterNew;
 import com.galnevo.converge.fragment.DashboardHomeFragment;
+import com.galnevo.converge.fragment.NotificationListFragment;
 import com.galnevo.converge.util.CustomViewPager;
 
 import org.junit.Before;
@@ -76,6 +77,30 @@ public class DashboardTest extends PortalTest {
         next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PackageListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("7", next.getStringExtra("moduleid"));
+    }
+
+    /** Notifications tab: a counselling notification opens its module and is marked read. */
+    @Test
+    public void notificationOpensItsModuleAndIsMarkedRead() throws Exception {
+        DashboardActivity activity = open();
+        activity.tabs.getTabAt(6).select();
+        RecyclerView[] list = new RecyclerView[1];
+        await(() -> (list[0] = notifications(activity)) != null && list[0].getAdapter() != null
+                && list[0].getAdapter().getItemCount() == 1);
+        laidOut(list[0]).getChildAt(0).findViewById(R.id.ll_counsellordetail).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CustomActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("3", next.getStringExtra("moduleid"));
+        await(() -> server.requests("mobapi/Notifications/updateIsUnread").stream().anyMatch(r -> "81".equals(r.field("notification_id"))));
+    }
+
+    private static RecyclerView notifications(DashboardActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NotificationListFragment && f.getView() != null) {
+                return f.getView().findViewById(R.id.careerContainer2);
+            }
+        }
+        return null;
     }
 
     private static RecyclerView tracker(DashboardActivity activity) {
