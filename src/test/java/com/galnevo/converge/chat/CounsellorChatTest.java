@@ -57,7 +57,7 @@ public class CounsellorChatTest extends PortalTest {
 
         message.setText("Your visa slot is open");
         chat[0].getView().findViewById(R.id.iv_chat_template).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rv_templates) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(1, ((RecyclerView) dialog.findViewById(R.id.rv_templates)).getAdapter().getItemCount());
         dialog.findViewById(R.id.txt_save_template).performClick();
