@@ -23,6 +23,7 @@ import com.galnevo.converge.stubs.PortalServer;
 import com.galnevo.converge.util.ConnectionManager;
 import com.sendbird.android.SendBird;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,12 @@ import java.io.File;
 @Config(application = Application.class)
 public class CounsellorInboxTest extends PortalTest {
     private final Object[] result = new Object[1];
+
+    /** Later test classes start with an empty Sendbird stand-in. */
+    @After
+    public void tearDown() {
+        System.clearProperty("converge.sendbird.data");
+    }
 
     @Before
     public void setUp() throws Exception {

@@ -17,6 +17,7 @@ import com.sendbird.android.GroupChannel;
 import com.sendbird.android.SendBird;
 import com.sendbird.android.UserMessage;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,12 @@ import java.io.File;
 @Config(application = Application.class)
 public class SendbirdChatTest extends PortalTest {
     private final Object[] result = new Object[1];
+
+    /** Later test classes start with an empty Sendbird stand-in. */
+    @After
+    public void tearDown() {
+        System.clearProperty("converge.sendbird.data");
+    }
 
     @Before
     public void setUp() throws Exception {
