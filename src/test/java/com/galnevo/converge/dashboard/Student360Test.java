@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.galnevo.converge.R;
+import com.galnevo.converge.activity.CustomActivity;
 import com.galnevo.converge.activity.DashboardActivity;
+import com.galnevo.converge.stubs.PortalServer;
 import com.galnevo.converge.fragment.TaskGridStudentPaymentFragment;
 import com.galnevo.converge.fragment.TaskStudentInfoFragment;
 
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -61,6 +64,23 @@ public class Student360Test extends PortalTest {
         assertEquals("₹ 30000", ((TextView) page[0].findViewById(R.id.txt_paid)).getText().toString());
         assertEquals("₹ 20000", ((TextView) page[0].findViewById(R.id.txt_balance)).getText().toString());
         assertEquals(1, ((RecyclerView) page[0].findViewById(R.id.rv_videos)).getAdapter().getItemCount());
+    }
+
+    /** A counsellor in a student's module marks the task important from the student card. */
+    @Test
+    public void counsellorMarksTheTaskImportant() throws Exception {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), CustomActivity.class)
+                .putExtra("moduleid", "3").putExtra("studentid", "501").putExtra("name", "Riya Shah")
+                .putExtra("taskid", "44").putExtra("priority", "0");
+        CustomActivity activity = Robolectric.buildActivity(CustomActivity.class, in).setup().get();
+        activity.findViewById(R.id.iv_student).performClick();
+        android.app.Dialog card = ShadowDialog.getLatestDialog();
+        card.findViewById(R.id.iv_markimportatnt).performClick();
+        await(() -> !server.requests("mobapi/Taskgrid/updateTaskImportantance").isEmpty());
+        PortalServer.Request sent = server.requests("mobapi/Taskgrid/updateTaskImportantance").get(0);
+        assertEquals("44", sent.field("task_id[0]"));
+        assertEquals("1", sent.field("is_important"));
+        assertEquals("900", sent.field("user_id"));
     }
 
     private static View view(DashboardActivity activity, Class<? extends Fragment> type) {
