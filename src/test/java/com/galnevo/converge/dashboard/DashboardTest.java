@@ -1,6 +1,7 @@
 package com.galnevo.converge.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -55,6 +56,19 @@ public class DashboardTest extends PortalTest {
         assertEquals("Highlights", first.getText().toString());
         TextView second = feed.getChildAt(1).findViewById(R.id.txt_section_title);
         assertEquals("Latest articles", second.getText().toString());
+    }
+
+    /** Dashboard tab, application process page: the phases with their modules and the package cards. */
+    @Test
+    public void applicationProcessShowsPhasesAndPackageCards() throws Exception {
+        DashboardActivity activity = open();
+        activity.tabs.getTabAt(2).select();
+        RecyclerView[] cards = new RecyclerView[1];
+        await(() -> (cards[0] = activity.findViewById(R.id.rv_premium)) != null && cards[0].getAdapter() != null
+                && cards[0].getAdapter().getItemCount() == 2);
+        String shown = screen(laidOut(cards[0]));
+        assertTrue(shown, shown.contains("Explore"));
+        assertTrue(shown, shown.contains("Premium Counselling"));
     }
 
     /** Dashboard tab, tracker page: an enabled module opens its screen, a locked one the packages. */
