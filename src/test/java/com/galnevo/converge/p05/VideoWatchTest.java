@@ -1,0 +1,66 @@
+package com.galnevo.converge.p05;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnevo.converge.R;
+import com.galnevo.converge.activity.YoutubeActivity;
+import com.galnevo.converge.activity.WebViewClassActivity;
+import com.galnevo.converge.util.FileReader.PdfReaderActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Watching a video and opening a resource file. */
+public class VideoWatchTest extends PartTestBase {
+
+    private YoutubeActivity watch() {
+        Intent open = new Intent(app(), YoutubeActivity.class).putExtra("id", "41").putExtra("title", "SOP")
+                .putExtra("image_url", "").putExtra("type", "content_group");
+        int comments = count("mobapi/Webinar/loadComments"), details = count("mobapi/Webinar/getWebinarDetails");
+        YoutubeActivity screen = Robolectric.buildActivity(YoutubeActivity.class, open).setup().get();
+        waitFor(() -> count("mobapi/Webinar/loadComments") > comments && count("mobapi/Webinar/getWebinarDetails") > details);
+        idle();
+        return screen;
+    }
+
+    @Test
+    public void watchingAVideoCountsTheViewAndShowsDetailsAndComments() {
+        YoutubeActivity screen = watch();
+        assertEquals("41", last("mobapi/Webinar/updateViews").field("topic_id"));
+        assertEquals("Writing a statement of purpose", ((TextView) screen.findViewById(R.id.txt_title)).getText().toString());
+        assertEquals(1, ((RecyclerView) screen.findViewById(R.id.rv_comments)).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) screen.findViewById(R.id.rv_related)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aReplyIsPostedUnderItsComment() {
+        YoutubeActivity screen = watch();
+        RecyclerView comments = screen.findViewById(R.id.rv_comments);
+        comments.measure(1080, 1920);
+        comments.layout(0, 0, 1080, 1920);
+        comments.getChildAt(0).findViewById(R.id.txt_reply).performClick();
+        ((EditText) screen.findViewById(R.id.et_reply)).setText("Thanks");
+        int reloads = count("mobapi/Webinar/loadComments");
+        screen.findViewById(R.id.btn_reply).performClick();
+        waitFor(() -> count("mobapi/Webinar/loadComments") > reloads);
+        assertEquals("900", last("mobapi/Webinar/postUserComments").field("parent_id"));
+        assertEquals("Thanks", last("mobapi/Webinar/postUserComments").field("comment"));
+    }
+
+    @Test
+    public void aPdfResourceOpensInThePdfReader() {
+        Intent open = new Intent(app(), WebViewClassActivity.class).putExtra("title", "Visa checklist")
+                .putExtra("file", "files/checklist.pdf").putExtra("type", "Resources");
+        WebViewClassActivity screen = Robolectric.buildActivity(WebViewClassActivity.class, open).setup().get();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PdfReaderActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://www.content-host.example/files/checklist.pdf", next.getStringExtra("url"));
+    }
+}
