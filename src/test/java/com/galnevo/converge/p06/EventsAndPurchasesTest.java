@@ -1,0 +1,65 @@
+package com.galnevo.converge.p06;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnevo.converge.R;
+import com.galnevo.converge.activity.Premium.MultipalPaymentActivity;
+import com.galnevo.converge.activity.Premium.MyPurchasesActivity;
+import com.galnevo.converge.activity.SeminarNewActivity;
+import com.galnevo.converge.activity.WebinarjamActivity;
+import com.galnevo.converge.dataset.Premium.MyPaymentList;
+import com.galnevo.converge.p05.PartTestBase;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+
+/** A booked webinar's details and joining it; the payments of a purchase and one receipt. */
+public class EventsAndPurchasesTest extends PartTestBase {
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildAt(position);
+    }
+
+    @Test
+    public void aBookedWebinarShowsItsDetailsAndJoinsInTheApp() {
+        Intent open = new Intent(app(), SeminarNewActivity.class).putExtra("id", "5").putExtra("dashboard", true)
+                .putExtra("from", "dashboard").putExtra("load", "details");
+        int loads = count("mobapi/Schedule/getCalendarEventDetails");
+        SeminarNewActivity screen = Robolectric.buildActivity(SeminarNewActivity.class, open).setup().get();
+        waitFor(() -> count("mobapi/Schedule/getCalendarEventDetails") > loads);
+        idle();
+        View details = screen.getSupportFragmentManager().findFragmentById(R.id.content_seminar_new).getView();
+        assertEquals("Study in Canada", ((TextView) details.findViewById(R.id.txt_name)).getText().toString());
+        details.findViewById(R.id.btn_join).performClick();
+        Intent join = shadowOf(screen).getNextStartedActivity();
+        assertEquals(WebinarjamActivity.class.getName(), join.getComponent().getClassName());
+        assertEquals("https://webinar.example/room/5", join.getStringExtra("url"));
+    }
+
+    @Test
+    public void aPurchaseListsItsPaymentsAndOpensAReceipt() {
+        int loads = count("mobapi/Subscription/studentPurchases");
+        MyPurchasesActivity purchases = Robolectric.buildActivity(MyPurchasesActivity.class).setup().get();
+        waitFor(() -> count("mobapi/Subscription/studentPurchases") > loads);
+        idle();
+        row(purchases.findViewById(R.id.rv_my_purchases), 0).findViewById(R.id.view_receipt).performClick();
+        Intent next = shadowOf(purchases).getNextStartedActivity();
+        MultipalPaymentActivity payments = Robolectric.buildActivity(MultipalPaymentActivity.class, next).setup().get();
+        RecyclerView list = payments.findViewById(R.id.rv_payment);
+        assertEquals(2, list.getAdapter().getItemCount());
+        row(list, 1).findViewById(R.id.tv_view).performClick();
+        ArrayList<MyPaymentList> receipt = shadowOf(payments).getNextStartedActivity().getParcelableArrayListExtra("data");
+        assertEquals("R-11b", receipt.get(0).getReceipt_no());
+    }
+}
