@@ -1,0 +1,36 @@
+package com.galnevo.converge.p05;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.galnevo.converge.R;
+import com.galnevo.converge.activity.WebViewActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Reading an article and liking it. */
+public class ArticleReadTest extends PartTestBase {
+
+    @Test
+    public void anArticleShowsItsDetailsAndALikeCountsAtOnce() {
+        Intent open = new Intent(app(), WebViewActivity.class).putExtra("articleid", "77").putExtra("categoryid", "3")
+                .putExtra("title", "Funding").putExtra("likescount", "4").putExtra("isExternal", "0").putExtra("type", "article");
+        int loads = count("mobapi/Articles/loadArticleData");
+        WebViewActivity screen = Robolectric.buildActivity(WebViewActivity.class, open).setup().get();
+        waitFor(() -> count("mobapi/Articles/loadArticleData") > loads);
+        idle();
+        assertEquals("Funding your master's", ((TextView) screen.findViewById(R.id.txt_articleTitle)).getText().toString());
+        assertEquals("4 likes", ((TextView) screen.findViewById(R.id.txt_articleLikesCount)).getText().toString());
+
+        int likes = count("mobapi/Articles/likeArticle");
+        ((BottomNavigationView) screen.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_like);
+        waitFor(() -> count("mobapi/Articles/likeArticle") > likes);
+        idle();
+        assertEquals("77", last("mobapi/Articles/likeArticle").field("article_id"));
+        assertEquals("5", ((TextView) screen.findViewById(R.id.txt_articleLikesCount)).getText().toString());
+    }
+}
