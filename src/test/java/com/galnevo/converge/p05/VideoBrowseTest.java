@@ -1,0 +1,25 @@
+package com.galnevo.converge.p05;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.galnevo.converge.activity.VideoActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Browsing videos: the category tabs and the featured videos. */
+public class VideoBrowseTest extends PartTestBase {
+
+    @Test
+    public void videosShowTheirCategoriesAndTheFeaturedList() {
+        int loads = count("mobapi/Webinar/loadWebinars");
+        VideoActivity screen = Robolectric.buildActivity(VideoActivity.class, new Intent(app(), VideoActivity.class).putExtra("tab_select", "0"))
+                .setup().get();
+        waitFor(() -> count("mobapi/Webinar/loadWebinars") > loads
+                && screen(screen.getWindow().getDecorView()).contains("Writing a statement of purpose"));
+        String shown = screen(screen.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Canada"));
+    }
+}
