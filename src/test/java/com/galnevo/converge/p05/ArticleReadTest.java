@@ -19,18 +19,14 @@ public class ArticleReadTest extends PartTestBase {
     public void anArticleShowsItsDetailsAndALikeCountsAtOnce() {
         Intent open = new Intent(app(), WebViewActivity.class).putExtra("articleid", "77").putExtra("categoryid", "3")
                 .putExtra("title", "Funding").putExtra("likescount", "4").putExtra("isExternal", "0").putExtra("type", "article");
-        int loads = count("mobapi/Articles/loadArticleData");
         WebViewActivity screen = Robolectric.buildActivity(WebViewActivity.class, open).setup().get();
-        waitFor(() -> count("mobapi/Articles/loadArticleData") > loads);
-        idle();
-        assertEquals("Funding your master's", ((TextView) screen.findViewById(R.id.txt_articleTitle)).getText().toString());
+        TextView title = screen.findViewById(R.id.txt_articleTitle);
+        waitFor(() -> title.getText().toString().equals("Funding your master's"));
         assertEquals("4 likes", ((TextView) screen.findViewById(R.id.txt_articleLikesCount)).getText().toString());
 
-        int likes = count("mobapi/Articles/likeArticle");
         ((BottomNavigationView) screen.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_like);
-        waitFor(() -> count("mobapi/Articles/likeArticle") > likes);
-        idle();
+        TextView likes = screen.findViewById(R.id.txt_articleLikesCount);
+        waitFor(() -> likes.getText().toString().equals("5"));
         assertEquals("77", last("mobapi/Articles/likeArticle").field("article_id"));
-        assertEquals("5", ((TextView) screen.findViewById(R.id.txt_articleLikesCount)).getText().toString());
     }
 }

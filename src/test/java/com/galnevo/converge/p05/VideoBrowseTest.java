@@ -14,11 +14,9 @@ public class VideoBrowseTest extends PartTestBase {
 
     @Test
     public void videosShowTheirCategoriesAndTheFeaturedList() {
-        int loads = count("mobapi/Webinar/loadWebinars");
         VideoActivity screen = Robolectric.buildActivity(VideoActivity.class, new Intent(app(), VideoActivity.class).putExtra("tab_select", "0"))
                 .setup().get();
-        waitFor(() -> count("mobapi/Webinar/loadWebinars") > loads
-                && screen(screen.getWindow().getDecorView()).contains("Writing a statement of purpose"));
+        waitFor(() -> screen(screen.getWindow().getDecorView()).contains("Writing a statement of purpose"));
         String shown = screen(screen.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Canada"));
     }

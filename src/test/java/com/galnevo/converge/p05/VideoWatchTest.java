@@ -23,10 +23,9 @@ public class VideoWatchTest extends PartTestBase {
     private YoutubeActivity watch() {
         Intent open = new Intent(app(), YoutubeActivity.class).putExtra("id", "41").putExtra("title", "SOP")
                 .putExtra("image_url", "").putExtra("type", "content_group");
-        int comments = count("mobapi/Webinar/loadComments"), details = count("mobapi/Webinar/getWebinarDetails");
         YoutubeActivity screen = Robolectric.buildActivity(YoutubeActivity.class, open).setup().get();
-        waitFor(() -> count("mobapi/Webinar/loadComments") > comments && count("mobapi/Webinar/getWebinarDetails") > details);
-        idle();
+        waitFor(() -> ((RecyclerView) screen.findViewById(R.id.rv_comments)).getAdapter() != null
+                && ((RecyclerView) screen.findViewById(R.id.rv_related)).getAdapter() != null);
         return screen;
     }
 
@@ -47,9 +46,8 @@ public class VideoWatchTest extends PartTestBase {
         comments.layout(0, 0, 1080, 1920);
         comments.getChildAt(0).findViewById(R.id.txt_reply).performClick();
         ((EditText) screen.findViewById(R.id.et_reply)).setText("Thanks");
-        int reloads = count("mobapi/Webinar/loadComments");
         screen.findViewById(R.id.btn_reply).performClick();
-        waitFor(() -> count("mobapi/Webinar/loadComments") > reloads);
+        waitFor(() -> screen.findViewById(R.id.ll_reply).getVisibility() == android.view.View.GONE);
         assertEquals("900", last("mobapi/Webinar/postUserComments").field("parent_id"));
         assertEquals("Thanks", last("mobapi/Webinar/postUserComments").field("comment"));
     }

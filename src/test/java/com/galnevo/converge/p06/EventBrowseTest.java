@@ -13,10 +13,8 @@ public class EventBrowseTest extends PartTestBase {
 
     @Test
     public void upcomingEventsShowUnderTheirModuleTabs() {
-        int loads = count("mobapi/Seminar/seminarsList");
         EventActivity screen = Robolectric.buildActivity(EventActivity.class).setup().get();
-        waitFor(() -> count("mobapi/Seminar/seminarsList") > loads
-                && screen(screen.getWindow().getDecorView()).contains("Study in Canada"));
+        waitFor(() -> screen(screen.getWindow().getDecorView()).contains("Study in Canada"));
         String shown = screen(screen.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Visa"));
     }

@@ -15,6 +15,7 @@ import com.galnevo.converge.activity.Premium.MyPurchasesActivity;
 import com.galnevo.converge.activity.SeminarNewActivity;
 import com.galnevo.converge.activity.WebinarjamActivity;
 import com.galnevo.converge.dataset.Premium.MyPaymentList;
+import com.galnevo.converge.fragment.SeminarMyEventDetailFragment;
 import com.galnevo.converge.p05.PartTestBase;
 
 import org.junit.Test;
@@ -35,9 +36,8 @@ public class EventsAndPurchasesTest extends PartTestBase {
     public void aBookedWebinarShowsItsDetailsAndJoinsInTheApp() {
         Intent open = new Intent(app(), SeminarNewActivity.class).putExtra("id", "5").putExtra("dashboard", true)
                 .putExtra("from", "dashboard").putExtra("load", "details");
-        int loads = count("mobapi/Schedule/getCalendarEventDetails");
         SeminarNewActivity screen = Robolectric.buildActivity(SeminarNewActivity.class, open).setup().get();
-        waitFor(() -> count("mobapi/Schedule/getCalendarEventDetails") > loads);
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.content_seminar_new) instanceof SeminarMyEventDetailFragment);
         idle();
         View details = screen.getSupportFragmentManager().findFragmentById(R.id.content_seminar_new).getView();
         assertEquals("Study in Canada", ((TextView) details.findViewById(R.id.txt_name)).getText().toString());
@@ -49,11 +49,10 @@ public class EventsAndPurchasesTest extends PartTestBase {
 
     @Test
     public void aPurchaseListsItsPaymentsAndOpensAReceipt() {
-        int loads = count("mobapi/Subscription/studentPurchases");
         MyPurchasesActivity purchases = Robolectric.buildActivity(MyPurchasesActivity.class).setup().get();
-        waitFor(() -> count("mobapi/Subscription/studentPurchases") > loads);
-        idle();
-        row(purchases.findViewById(R.id.rv_my_purchases), 0).findViewById(R.id.view_receipt).performClick();
+        RecyclerView bought = purchases.findViewById(R.id.rv_my_purchases);
+        waitFor(() -> bought.getAdapter() != null && bought.getAdapter().getItemCount() == 1);
+        row(bought, 0).findViewById(R.id.view_receipt).performClick();
         Intent next = shadowOf(purchases).getNextStartedActivity();
         MultipalPaymentActivity payments = Robolectric.buildActivity(MultipalPaymentActivity.class, next).setup().get();
         RecyclerView list = payments.findViewById(R.id.rv_payment);

@@ -18,21 +18,28 @@ import com.galnevo.converge.activity.StripePaymentActivity;
 import com.galnevo.converge.fragment.ApplicationProcessFragment;
 import com.razorpay.Checkout;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Paying for a premium module's package: the payment stand-in takes no payment. */
 public class PackagePaymentTest extends PartTestBase {
 
-    /** From the module's package page through the package carousel to checkout, and pay. */
-    private StripePaymentActivity checkoutAndPay() {
+    private static final String UPDATE = "mobapi/Subscription/updatePaymentStatus";
+    private StripePaymentActivity checkout;
+
+    /**
+     * From the module's package page through the package carousel to checkout, and pay once the
+     * order exists. Returns the screen checkout opened, or null when it opened none.
+     */
+    private Intent checkoutAndPay() {
         Intent open = new Intent(app(), PackageListActivity.class).putExtra("moduleid", "7").putExtra("modulename", "Visa");
-        int pages = count("mobapi/Subscription/getIndSubscription"), orders = count("mobapi/Frontend/getPaymentOrderId");
         PackageListActivity list = Robolectric.buildActivity(PackageListActivity.class, open).setup().get();
-        waitFor(() -> count("mobapi/Subscription/getIndSubscription") > pages);
-        idle();
+        RecyclerView sections = list.findViewById(R.id.rv_full_list);
+        waitFor(() -> sections.getAdapter() != null && sections.getAdapter().getItemCount() > 0);
         list.findViewById(R.id.btn_submit).performClick();
         Intent compare = shadowOf(list).getNextStartedActivity();
         PackageDetailsActivity packages = Robolectric.buildActivity(PackageDetailsActivity.class, compare).setup().get();
@@ -40,34 +47,44 @@ public class PackagePaymentTest extends PartTestBase {
         pager.getChildAt(0).findViewById(R.id.btn_submit).performClick();
         Intent pay = shadowOf(packages).getNextStartedActivity();
         assertEquals(StripePaymentActivity.class.getName(), pay.getComponent().getClassName());
-        StripePaymentActivity checkout = Robolectric.buildActivity(StripePaymentActivity.class, pay).setup().get();
-        waitFor(() -> count("mobapi/Frontend/getPaymentOrderId") > orders);
-        idle();
+        checkout = Robolectric.buildActivity(StripePaymentActivity.class, pay).setup().get();
         ((CheckBox) checkout.findViewById(R.id.chkbox)).setChecked(true);
+        // Pay does nothing until the server's order has arrived.
+        waitFor(() -> !orderId().isEmpty());
         checkout.findViewById(R.id.btn_save).performClick();
         idle();
-        return checkout;
+        return shadowOf(checkout).getNextStartedActivity();
+    }
+
+    private String orderId() {
+        try {
+            java.lang.reflect.Field f = StripePaymentActivity.class.getDeclaredField("order_id");
+            f.setAccessible(true);
+            return (String) f.get(checkout);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
     public void payingShowsTheFailureScreenAndTheModuleStaysLocked() {
-        int updates = count("mobapi/Subscription/updatePaymentStatus");
-        StripePaymentActivity checkout = checkoutAndPay();
-        Intent result = shadowOf(checkout).getNextStartedActivity();
+        int updates = count(UPDATE);
+        Intent result = checkoutAndPay();
         assertEquals("Failure", result.getStringExtra("succeeded"));
         PaymentSuccessActivity screen = Robolectric.buildActivity(PaymentSuccessActivity.class, result).setup().get();
         assertEquals("Oops !", ((TextView) screen.findViewById(R.id.txt_header)).getText().toString());
-        assertEquals(updates, count("mobapi/Subscription/updatePaymentStatus"));
+        assertEquals(updates, count(UPDATE));
         assertFalse(ApplicationProcessFragment.paymentDone);
     }
 
     @Test
-    public void aPaymentTheServerCannotVerifyOpensNoSuccessScreen() {
-        int updates = count("mobapi/Subscription/updatePaymentStatus");
+    public void aPaymentTheServerCannotVerifyOpensNoSuccessScreen() throws Exception {
         Checkout.approveNextPaymentForTest("pay_unverified", "bad-signature");
-        StripePaymentActivity checkout = checkoutAndPay();
-        waitFor(() -> count("mobapi/Subscription/updatePaymentStatus") > updates);
-        idle();
+        int updates = count(UPDATE);
+        assertNull(checkoutAndPay());
+        // The server's answer closes the progress dialog; no screen follows it.
+        waitFor(() -> count(UPDATE) > updates && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("pay_unverified", new org.json.JSONObject(last(UPDATE).field("payment_details")).optString("transaction_id"));
         assertNull(shadowOf(checkout).getNextStartedActivity());
         assertFalse(ApplicationProcessFragment.paymentDone);
     }
