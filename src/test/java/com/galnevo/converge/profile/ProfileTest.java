@@ -1,0 +1,225 @@
+package com.galnevo.converge.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnevo.converge.R;
+import com.galnevo.converge.activity.DashboardActivity;
+import com.galnevo.converge.activity.InterestActivity;
+import com.galnevo.converge.activity.ProfileActivity;
+import com.galnevo.converge.fragment.ProfileAlertsFragment;
+import com.galnevo.converge.fragment.ProfileCoursesAndCertificationFragment;
+import com.galnevo.converge.fragment.ProfileEducationFragment;
+import com.galnevo.converge.fragment.ProfileFragment;
+import com.galnevo.converge.fragment.ProfileInterestAreaFragment;
+import com.galnevo.converge.fragment.ProfileSocialNetworkFragment;
+import com.galnevo.converge.fragment.ProfileTestDetailFragment;
+import com.galnevo.converge.fragment.ProfileWorkExperienceFragment;
+import com.galnevo.converge.stubs.PortalServer;
+import com.galnevo.converge.util.SessionManagement;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ProfileTest extends PartTest {
+    SessionManagement session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = start("profile");
+    }
+
+    ProfileActivity profile;
+
+    /** Opens My Profile and answers the root view of its tab of the given fragment class. */
+    View tab(Class<? extends Fragment> type) throws Exception {
+        profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        for (Fragment f : profile.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError(type + " not shown");
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Alerts tab: the saved choices show, and Done sends the switches as they stand. */
+    @Test
+    public void alertsSaveTheSwitches() throws Exception {
+        View v = tab(ProfileAlertsFragment.class);
+        CompoundButton email = v.findViewById(R.id.sw_email), sms = v.findViewById(R.id.sw_sms);
+        await(email::isChecked);
+        sms.setChecked(true);
+        v.findViewById(R.id.btn_done).performClick();
+        PortalServer.Request r = sent("mobapi/Profile/saveNotifications");
+        assertEquals("true", r.field("emailNotify"));
+        assertEquals("true", r.field("smsNotify"));
+        assertEquals("false", r.field("whatsappNotify"));
+    }
+
+    /** Social handles (a page no tab hosts; shown over My Profile): Save sends the edited handles, then Tests opens. */
+    @Test
+    public void socialHandlesSave() throws Exception {
+        ProfileActivity a = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        Fragment f = ProfileSocialNetworkFragment.newInstance(7, session);
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        View v = f.getView();
+        await(() -> "asha.rao".equals(text(v, R.id.et_skype)));
+        ((TextView) v.findViewById(R.id.et_twitter)).setText("asha_r");
+        v.findViewById(R.id.btn_next).performClick();
+        PortalServer.Request r = sent("mobapi/Profile/saveSocialData");
+        assertEquals("asha.rao", r.field("skypeId"));
+        assertEquals("asha-rao", r.field("linkedIn"));
+        assertEquals("asha_r", r.field("twitter"));
+        await(() -> a.mViewPager.getCurrentItem() == 3);
+    }
+
+    /** The row of a list that shows TEXT, once it is there. */
+    static View row(RecyclerView list, String text) throws InterruptedException {
+        View[] found = new View[1];
+        await(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                ArrayList<View> out = new ArrayList<>();
+                list.getChildAt(i).findViewsWithText(out, text, View.FIND_VIEWS_WITH_TEXT);
+                if (!out.isEmpty()) found[0] = list.getChildAt(i);
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+    }
+
+    /** Interest areas: the student's areas show; Add, tick one more, Finish saves both. */
+    @Test
+    public void interestAreasAddOne() throws Exception {
+        View v = tab(ProfileInterestAreaFragment.class);
+        RecyclerView list = v.findViewById(R.id.rv_interestimage);
+        row(list, "Data Science");
+        v.findViewById(R.id.txt_add).performClick();
+        row(list, "Design").findViewById(R.id.cv_image).performClick();
+        v.findViewById(R.id.btn_next).performClick();
+        assertEquals("3, 4", sent("mobapi/Login/saveInterestArea").field("interest_area"));
+    }
+
+    /** Education: a saved row shows (ids split off its values); an edited rank is saved with the rest. */
+    @Test
+    public void educationEditAndSave() throws Exception {
+        View v = tab(ProfileEducationFragment.class);
+        View row = row(v.findViewById(R.id.rv_education), "City College");
+        ((TextView) row.findViewById(R.id.et_rank)).setText("5");
+        row.findViewById(R.id.iv_save).performClick();
+        PortalServer.Request r = sent("mobapi/Profile/updateProfileDetails");
+        assertEquals("2", r.field("module_id"));
+        assertEquals("Bachelors", r.field("profile[0][educational_level]"));
+        assertEquals("5", r.field("profile[0][educational_rank]"));
+    }
+
+    /** Test scores: the GRE result shows; deleting it asks first, then removes it on the portal. */
+    @Test
+    public void testScoreDelete() throws Exception {
+        View v = tab(ProfileTestDetailFragment.class);
+        row(v.findViewById(R.id.rv_gre), "315").findViewById(R.id.iv_delete).performClick();
+        confirm();
+        assertEquals("90", sent("mobapi/Profile/deleteDetails").field("ids"));
+    }
+
+    /** Work experience: an edited designation is saved with the row. */
+    @Test
+    public void workExperienceEditAndSave() throws Exception {
+        View v = tab(ProfileWorkExperienceFragment.class);
+        View row = row(v.findViewById(R.id.rv_workexp), "Acme");
+        ((TextView) row.findViewById(R.id.et_designation)).setText("Senior Analyst");
+        v.findViewById(R.id.btn_next).performClick();
+        PortalServer.Request r = sent("mobapi/Profile/updateProfileDetails");
+        assertEquals("4", r.field("module_id"));
+        assertEquals("Senior Analyst", r.field("profile[0][work_designation]"));
+        assertEquals("Acme", r.field("profile[0][work_company_name]"));
+    }
+
+    /** Courses and certifications: an edited course name is saved with the row. */
+    @Test
+    public void courseEditAndSave() throws Exception {
+        View v = tab(ProfileCoursesAndCertificationFragment.class);
+        View row = row(v.findViewById(R.id.rv_coursecertification), "Cloud Basics");
+        ((TextView) row.findViewById(R.id.et_coursename)).setText("Cloud Advanced");
+        row.findViewById(R.id.iv_save).performClick();
+        PortalServer.Request r = sent("mobapi/Profile/updateProfileDetails");
+        assertEquals("5", r.field("module_id"));
+        assertEquals("Cloud Advanced", r.field("profile[0][course_name]"));
+    }
+
+    /** Personal details: the saved profile fills the form and Save sends it back. */
+    @Test
+    public void personalDetailsSave() throws Exception {
+        View v = tab(ProfileFragment.class);
+        await(() -> "Asha".equals(text(v, R.id.et_fname)));
+        ((TextView) v.findViewById(R.id.et_addl1)).setText("14 Lake Road");
+        v.findViewById(R.id.btn_next).performClick();
+        PortalServer.Request r = sent("mobapi/Profile/personalInfoUpdate");
+        assertEquals("Rao", r.field("last_name"));
+        assertEquals("14 Lake Road", r.field("address"));
+        assertEquals("Bengaluru", r.field("city"));
+    }
+
+    /** Leaving My Profile with an unsaved edit asks first; OK goes back to the edited tab. */
+    @Test
+    public void unsavedChangesPromptOnBack() throws Exception {
+        View v = tab(ProfileCoursesAndCertificationFragment.class);
+        View row = row(v.findViewById(R.id.rv_coursecertification), "Cloud Basics");
+        ((TextView) row.findViewById(R.id.et_coursename)).setText("Cloud Advanced");
+        profile.onBackPressed();
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals("You have not saved your changes. Do you want to save your changes?", text(d.findViewById(R.id.txt_message).getRootView(), R.id.txt_message));
+        d.findViewById(R.id.btn_negative).performClick();
+        assertEquals(5, profile.mViewPager.getCurrentItem());
+        assertFalse(profile.isFinishing());
+    }
+
+    /** First-run questionnaire: education, loan, work, tests, interests and countries go to the portal, then the dashboard opens. */
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void interestQuestionnaireSubmit() throws Exception {
+        InterestActivity a = Robolectric.buildActivity(InterestActivity.class).setup().get();
+        ((TextView) a.findViewById(R.id.et_fieldofstudy)).setText("Engineering");
+        ((TextView) a.findViewById(R.id.et_Course)).setText("Masters");
+        for (int id : new int[]{R.id.rg_loan_option1, R.id.rb_work_option2, R.id.rb_gre_option3, R.id.rb_toefl_option3, R.id.rb_workPTEDUO_option3}) {
+            a.findViewById(id).performClick();
+        }
+        a.findViewById(R.id.et_intrest).performClick();
+        row(a.findViewById(R.id.rv_interestimage), "Design").findViewById(R.id.cv_image).performClick();
+        a.findViewById(R.id.btn_save).performClick();
+        a.findViewById(R.id.et_AllowCountery).performClick();
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_list), "Canada").findViewById(R.id.txt_pname).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        a.findViewById(R.id.btn_save).performClick();
+        PortalServer.Request r = sent("mobapi/Login/saveInterestArea");
+        assertEquals("Yes", r.field("planning_to_take_loan"));
+        assertEquals("4", r.field("interest_area"));
+        assertEquals("Canada", r.field("preferred_country"));
+        await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(DashboardActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+}
