@@ -1,0 +1,185 @@
+package com.galnevo.converge.visafinance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnevo.converge.R;
+import com.galnevo.converge.activity.CustomActivity;
+import com.galnevo.converge.career.PortalTest;
+import com.galnevo.converge.stubs.PortalServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class FinancialStatementTest extends PortalTest {
+
+    private CustomActivity activity;
+
+    private CustomActivity openStatement(String studentId) throws Exception {
+        start("6", studentId);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        activity = openModule("45", "financial_statements", "Financial Statements");
+        return activity;
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+    }
+
+    /** Visa finance > Financial statements: totals from the accounts, another currency, saved. */
+    @Test
+    public void statementTotalsConvertToChosenCurrencyAndSave() throws Exception {
+        openStatement("701");
+        await(() -> text(R.id.txt_visa_total_hc_liq).contains("320,000.00"));
+        assertEquals("₹ 800,000.00", text(R.id.txt_visa_total_hc_other));
+        assertEquals("(USD 4,000.00)", text(R.id.txt_visa_total_usd_liq));
+        layout(activity.findViewById(R.id.rv_other_assets)); // the other-asset rows are shown
+
+        activity.findViewById(R.id.rl_select_curr).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.searchView)).setText("eur");
+        RecyclerView list = dialog.findViewById(R.id.rv_decision);
+        layout(list);
+        TextView row = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_curname);
+        assertEquals("Euro (EUR)", row.getText().toString());
+        row.performClick();
+
+        await(() -> requests("mobapi/Visa/getFinanceDetails").size() == 2);
+        idle();
+        assertEquals("EUR", requests("mobapi/Visa/convertCurrency").get(0).field("currency_sign"));
+        PortalServer.Request save = requests("mobapi/Visa/addFinance").get(0);
+        assertEquals("EUR", save.field("dollarsign"));
+        assertEquals("100.0", save.field("dollarvalue"));
+        assertEquals("200000.0", save.field("liquidassests[savingacctbal]"));
+        assertEquals("500000.0", save.field("otherassests[investmentproperty]"));
+        assertEquals("Car", save.field("otherassests[otheraddasset][0][assetname]"));
+        // reloaded after the save: the other assets are counted once
+        assertEquals("₹ 800,000.00", text(R.id.txt_visa_total_hc_other));
+    }
+
+    /** Opens a category's detail screen, adds an entry through its dialog and returns the save. */
+    private PortalServer.Request addEntry(int editIcon, int fab, int[] fields, String[] values) throws Exception {
+        await(() -> text(R.id.txt_visa_total_hc_liq).contains("320,000.00"));
+        activity.findViewById(editIcon).performClick();
+        idle();
+        activity.findViewById(fab).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < fields.length; i++) {
+            ((EditText) dialog.findViewById(fields[i])).setText(values[i]);
+        }
+        dialog.findViewById(R.id.btn_submit).performClick();
+        await(() -> !requests("mobapi/Visa/addFinance").isEmpty());
+        return requests("mobapi/Visa/addFinance").get(0);
+    }
+
+    /** Statement > savings accounts: a new account is saved with the section's new total. */
+    @Test
+    public void savingAccountAddedToStatement() throws Exception {
+        openStatement("702");
+        PortalServer.Request save = addEntry(R.id.img_edit_sa, R.id.fab_visa_sa_add,
+                new int[]{R.id.et_visa_sa_holder, R.id.et_visa_sa_bname, R.id.et_visa_sa_acno, R.id.et_visa_sa_bal},
+                new String[]{"Ravi Rao", "Town Bank", "222", "50000"});
+        assertEquals("add", save.field("type"));
+        assertEquals("Town Bank", save.field("savingacctbal[1][bankname]"));
+        assertEquals("Ravi Rao", save.field("savingacctbal[1][accountdolder]"));
+        assertEquals("250000.0", save.field("liquidassests[savingacctbal]"));
+    }
+
+    /** Statement > precious metals: the new holding and its total are saved. */
+    @Test
+    public void preciousMetalAddedToStatement() throws Exception {
+        openStatement("703");
+        PortalServer.Request save = addEntry(R.id.img_edit_pmetal, R.id.fab_visa_precious_metal_add,
+                new int[]{R.id.et_dialog_visa_pre_metal_type, R.id.et_dialog_visa_pre_metal_weight, R.id.et_dialog_visa_pre_metal_amt},
+                new String[]{"Gold", "100 g", "60000"});
+        assertEquals("Gold", save.field("preciousmetals[0][type]"));
+        assertEquals("60000.0", save.field("liquidassests[preciousmetals]"));
+    }
+
+    /** Statement > scholarships: the new scholarship and its total are saved. */
+    @Test
+    public void scholarshipAddedToStatement() throws Exception {
+        openStatement("704");
+        PortalServer.Request save = addEntry(R.id.img_edit_scholar, R.id.fab_visa_scholarships_add,
+                new int[]{R.id.et_dialog_visa_scholarship_name, R.id.et_dialog_visa_scholarship_amt},
+                new String[]{"Merit award", "75000"});
+        assertEquals("Merit award", save.field("scholarships[0][scholarshipname]"));
+        assertEquals("75000.0", save.field("liquidassests[scholarships]"));
+    }
+
+    /** A dialog with an empty required field shows its error and saves nothing. */
+    @Test
+    public void emptyBalanceIsRefused() throws Exception {
+        openStatement("705");
+        await(() -> text(R.id.txt_visa_total_hc_liq).contains("320,000.00"));
+        activity.findViewById(R.id.img_edit_sa).performClick();
+        idle();
+        activity.findViewById(R.id.fab_visa_sa_add).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_visa_sa_holder)).setText("Ravi Rao");
+        ((EditText) dialog.findViewById(R.id.et_visa_sa_bname)).setText("Town Bank");
+        ((EditText) dialog.findViewById(R.id.et_visa_sa_acno)).setText("222");
+        dialog.findViewById(R.id.btn_submit).performClick();
+        idle();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.error_balance).getVisibility());
+        assertTrue(requests("mobapi/Visa/addFinance").isEmpty());
+    }
+
+    /** Download: the statement becomes a PDF that is offered to a viewer. */
+    @Test
+    public void downloadWritesPdfAndOffersIt() throws Exception {
+        openStatement("706");
+        await(() -> text(R.id.txt_visa_total_hc_liq).contains("320,000.00"));
+        activity.findViewById(R.id.rl_download).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+        File pdf = new File(view.getData().getPath());
+        String content = new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(content.startsWith("%PDF-"));
+        assertTrue(content.contains("Liquid Asset Statement"));
+        assertTrue(content.contains("City Bank"));
+    }
+
+    /** A statement the server has not got cannot be downloaded. */
+    @Test
+    public void downloadWithoutStatementSaysNoRecords() throws Exception {
+        serve("mobapi/Visa/getFinanceDetails/707.json", "{\"status\":\"false\",\"message\":\"No data\"}");
+        openStatement("707");
+        activity.findViewById(R.id.rl_download).performClick();
+        assertEquals("No Records found.", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+}
