@@ -1289,7 +1289,7 @@ public class VisaFinanceGrossIncomeFragment extends Fragment {
                             if (response.body().getStatus().equalsIgnoreCase("true")) {
                                 Constant.log(TAG, TAG + " nana  :" + pos);
                                 Constant.log(TAG, TAG + " nana  :" + data.size());
-                                if(data.size()>pos){
+                                if(data.size()>pos+1){
                                     loadYearwiseSponsorsnew(pos+1);
                                 }
                                 if (response.body().getData().size() != 0) {

@@ -121,6 +121,15 @@ public abstract class PortalTest {
         return a;
     }
 
+    /** The most recent shown dialog that holds the given view (progress dialogs come and go). */
+    protected static android.app.Dialog dialogWith(int viewId) {
+        java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).findViewById(viewId) != null) return shown.get(i);
+        }
+        return null;
+    }
+
     /** The requests the stand-in received for a path since the test began. */
     protected List<PortalServer.Request> requests(String path) {
         List<PortalServer.Request> all = server.requests();

@@ -1,0 +1,87 @@
+package com.galnevo.converge.visafinance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnevo.converge.R;
+import com.galnevo.converge.activity.CustomActivity;
+import com.galnevo.converge.career.PortalTest;
+import com.galnevo.converge.stubs.PortalServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class GrossIncomeTest extends PortalTest {
+
+    private static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+    }
+
+    /** Opens the gross income tab and the sponsors dialog of its first year. */
+    private Dialog openFirstYear() throws Exception {
+        start("6", "711");
+        CustomActivity activity = openModule("45", "gross_income", "Gross Income");
+        RecyclerView summary = activity.findViewById(R.id.rv_frag_visa_gross_summary);
+        await(() -> summary.getAdapter() != null && summary.getAdapter().getItemCount() == 2);
+        layout(summary);
+        View row = summary.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("2021-2022", ((TextView) row.findViewById(R.id.txt_visa_gross_year)).getText().toString());
+        assertEquals("600,000.00", ((TextView) row.findViewById(R.id.txt_visa_gross_total)).getText().toString());
+        row.findViewById(R.id.img_visa_gross_edit).performClick();
+        Dialog dialog = dialogWith(R.id.rv_yearwise);
+        RecyclerView sponsors = dialog.findViewById(R.id.rv_yearwise);
+        await(() -> sponsors.getAdapter() != null && sponsors.getAdapter().getItemCount() == 1);
+        layout(sponsors);
+        return dialog;
+    }
+
+    /** Gross income: a sponsor added to a year is saved with the year's new totals. */
+    @Test
+    public void sponsorAddedWithYearTotals() throws Exception {
+        Dialog dialog = openFirstYear();
+        dialog.findViewById(R.id.fab_add).performClick();
+        View card = dialog.findViewById(R.id.cv_add);
+        ((EditText) card.findViewById(R.id.et_gross_sname)).setText("Mina Rao");
+        ((EditText) card.findViewById(R.id.et_gross_srel)).setText("Mother");
+        ((EditText) card.findViewById(R.id.et_gross_taxable)).setText("200000");
+        ((EditText) card.findViewById(R.id.et_gross_nontaxable)).setText("30000");
+        dialog.findViewById(R.id.btn_submit).performClick();
+        await(() -> !requests("mobapi/Visa/addItsummary").isEmpty());
+        PortalServer.Request save = requests("mobapi/Visa/addItsummary").get(0);
+        assertEquals("add", save.field("type"));
+        assertEquals("2021-2022", save.field("year"));
+        assertEquals("700000", save.field("totalsummary[taxable_income]"));
+        assertEquals("130000", save.field("totalsummary[nontaxable_income]"));
+        assertEquals("Ravi Rao", save.field("sponsers[0][sponsername]"));
+        assertEquals("Mina Rao", save.field("sponsers[1][sponsername]"));
+        assertEquals("230000.0", save.field("sponsers[1][total]"));
+    }
+
+    /** A sponsor without a name is refused and nothing is saved. */
+    @Test
+    public void sponsorWithoutNameIsRefused() throws Exception {
+        Dialog dialog = openFirstYear();
+        dialog.findViewById(R.id.fab_add).performClick();
+        View card = dialog.findViewById(R.id.cv_add);
+        ((EditText) card.findViewById(R.id.et_gross_taxable)).setText("200000");
+        ((EditText) card.findViewById(R.id.et_gross_nontaxable)).setText("30000");
+        dialog.findViewById(R.id.btn_submit).performClick();
+        idle();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.error_name).getVisibility());
+        assertTrue(requests("mobapi/Visa/addItsummary").isEmpty());
+    }
+}
