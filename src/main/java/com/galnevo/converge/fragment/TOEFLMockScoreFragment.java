@@ -421,12 +421,11 @@ public class TOEFLMockScoreFragment extends Fragment {
                 if (!cancel) {
                     String n_ename = et_ename_add.getText().toString();
                     String n_edate = et_edate.getText().toString();
-                    // The wheel position is sent as the score, not the displayed label. Picking
-                    // the fourth entry sends "3", whatever text that entry shows.
-                    String n_listening = String.valueOf(np_listening.getValue());
-                    String n_reading = String.valueOf(np_reading.getValue());
-                    String n_writing = String.valueOf(np_writing.getValue());
-                    String n_speaking = String.valueOf(np_speking.getValue());
+                    // The wheel position indexes the displayed labels; the label is the score.
+                    String n_listening = dataListening[np_listening.getValue()];
+                    String n_reading = dataReading[np_reading.getValue()];
+                    String n_writing = dataWriting[np_writing.getValue()];
+                    String n_speaking = dataSpeaking[np_speking.getValue()];
                     String finalDate = "";
                     try {
                         SimpleDateFormat sdf = null;

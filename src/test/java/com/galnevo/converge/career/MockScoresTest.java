@@ -1,0 +1,128 @@
+package com.galnevo.converge.career;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnevo.converge.R;
+import com.galnevo.converge.activity.CustomActivity;
+import com.galnevo.converge.stubs.PortalServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MockScoresTest extends PortalTest {
+
+    /** Opens the tab, fills the add dialog (name, date, every picker at its second score) and submits it. */
+    private Dialog fillAddDialog(String tab, int fab, String total) throws Exception {
+        start("6", "801");
+        CustomActivity activity = openModule("6", tab, "Mock scores");
+        activity.findViewById(fab).performClick();
+        Dialog dialog = dialogWith(R.id.et_mock_pname);
+        ((EditText) dialog.findViewById(R.id.et_mock_pname)).setText("Magoosh 2");
+        ((TextView) dialog.findViewById(R.id.txt_mock_date)).setText("05 Jan 2026");
+        if (total != null) ((EditText) dialog.findViewById(R.id.et_total)).setText(total);
+        for (int id : new int[]{R.id.np_quant, R.id.np_verbal, R.id.np_awa, R.id.np_ir, R.id.np_listening,
+                R.id.np_reading, R.id.np_writing, R.id.np_speaking, R.id.np_speking}) {
+            View picker = dialog.findViewById(id);
+            if (picker instanceof NumberPicker) ((NumberPicker) picker).setValue(1);
+        }
+        return dialog;
+    }
+
+    private PortalServer.Request submit(Dialog dialog, String path) throws Exception {
+        dialog.findViewById(R.id.btn_submit).performClick();
+        await(() -> !requests(path).isEmpty());
+        return requests(path).get(0);
+    }
+
+    /** GRE mock scores: the list and averages load, a new mock test is saved with its scores. */
+    @Test
+    public void greMockAdded() throws Exception {
+        Dialog dialog = fillAddDialog("gre_mock_scores", R.id.fab_gre, null);
+        PortalServer.Request save = submit(dialog, "mobapi/Applications/saveMock");
+        assertEquals("Magoosh 2", save.field("examname"));
+        assertEquals("2026-01-05", save.field("date"));
+        assertEquals("150", save.field("quant"));
+        assertEquals("155", save.field("verbal"));
+        assertEquals("4.5", save.field("awa"));
+        assertEquals("801", save.field("student_id"));
+        await(() -> requests("mobapi/Applications/getGreResultswithMock").size() == 2);
+    }
+
+    /** GRE mock scores: a listed test is deleted after confirmation. */
+    @Test
+    public void greMockDeleted() throws Exception {
+        start("6", "802");
+        CustomActivity activity = openModule("6", "gre_mock_scores", "GRE");
+        RecyclerView list = activity.findViewById(R.id.rv_toefl_mock);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertEquals("315", ((TextView) activity.findViewById(R.id.txt_gre_overall_total)).getText().toString());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_gre_mock_adapter_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        await(() -> !requests("mobapi/Applications/deleteMockScore").isEmpty());
+        PortalServer.Request delete = requests("mobapi/Applications/deleteMockScore").get(0);
+        assertEquals("31", delete.field("id"));
+        assertEquals("Magoosh 1", delete.field("examname"));
+    }
+
+    /** A mock test without a name is refused. */
+    @Test
+    public void greMockWithoutNameRefused() throws Exception {
+        Dialog dialog = fillAddDialog("gre_mock_scores", R.id.fab_gre, null);
+        ((EditText) dialog.findViewById(R.id.et_mock_pname)).setText("");
+        dialog.findViewById(R.id.btn_submit).performClick();
+        idle();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.error_exam_name).getVisibility());
+        assertTrue(requests("mobapi/Applications/saveMock").isEmpty());
+    }
+
+    /** GMAT mock scores: a new mock test is saved with its four section scores and total. */
+    @Test
+    public void gmatMockAdded() throws Exception {
+        Dialog dialog = fillAddDialog("gmat_mock_scores", R.id.fab_gre, "650");
+        PortalServer.Request save = submit(dialog, "mobapi/Applications/saveGmatMock");
+        assertEquals("40", save.field("quant"));
+        assertEquals("35", save.field("verbal"));
+        assertEquals("5", save.field("awa"));
+        assertEquals("6", save.field("ir"));
+        assertEquals("650", save.field("total"));
+    }
+
+    /** IELTS mock scores: a new mock test is saved with its band scores. */
+    @Test
+    public void ieltsMockAdded() throws Exception {
+        Dialog dialog = fillAddDialog("ielts_mock_scores", R.id.fab_gre, "7");
+        PortalServer.Request save = submit(dialog, "mobapi/Applications/saveIeltsMock");
+        assertEquals("7.5", save.field("listening"));
+        assertEquals("7", save.field("reading"));
+        assertEquals("6.5", save.field("writing"));
+        assertEquals("7", save.field("speaking"));
+    }
+
+    /** TOEFL mock scores: a new mock test is saved with its section scores. */
+    @Test
+    public void toeflMockAdded() throws Exception {
+        Dialog dialog = fillAddDialog("toefl_mock_scores", R.id.fab_toefl, null);
+        PortalServer.Request save = submit(dialog, "mobapi/Applications/saveTOEFLMock");
+        assertEquals("25", save.field("listening"));
+        assertEquals("26", save.field("reading"));
+        assertEquals("24", save.field("writing"));
+        assertEquals("22", save.field("speaking"));
+    }
+}
