@@ -1,0 +1,81 @@
+package com.galnevo.converge.career;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnevo.converge.R;
+import com.galnevo.converge.activity.CareerCounsellorReadInfoActivity;
+import com.galnevo.converge.activity.CustomActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CareerExplorerTest extends PortalTest {
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Trending careers: a trending specialization opens its detail with about page and salaries. */
+    @Test
+    public void trendingCareerOpensDetailWithSalaries() throws Exception {
+        start("6", "811");
+        CustomActivity activity = openModule("1", "trending_careers", "Career Explorer");
+        await(() -> !requests("mobapi/Careers/getTrendingCoursesList").isEmpty());
+        idle();
+        activity.findViewById(R.id.atxt_course).performClick();
+        ((ListView) dialogWith(R.id.list_view).findViewById(R.id.list_view)).performItemClick(null, 1, 1);
+        await(() -> !requests("mobapi/Careers/getTrendingCareers").isEmpty());
+        assertEquals("Data Science", requests("mobapi/Careers/getTrendingCareers").get(0).field("course"));
+        RecyclerView list = activity.findViewById(R.id.rv_trending);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        View row = row(list, 0);
+        assertEquals("Machine Learning", ((TextView) row.findViewById(R.id.textcourse_spec)).getText().toString());
+        row.findViewById(R.id.rl_video).performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CareerCounsellorReadInfoActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("12", detail.getStringExtra("course_id"));
+
+        CareerCounsellorReadInfoActivity info = Robolectric.buildActivity(CareerCounsellorReadInfoActivity.class, detail).setup().get();
+        await(() -> !requests("mobapi/Careers/loadSalaries").isEmpty());
+        assertEquals("12", requests("mobapi/Careers/loadSalaries").get(0).field("course_id"));
+        assertEquals("5", requests("mobapi/Careers/loadSalaries").get(0).field("specialization_id"));
+        RecyclerView salaries = info.findViewById(R.id.rv_salary);
+        await(() -> salaries.getAdapter() != null && salaries.getAdapter().getItemCount() == 1);
+        assertEquals("ML Engineer", ((TextView) row(salaries, 0).findViewById(R.id.txt_jobposition)).getText().toString());
+    }
+
+    /** Career search: choosing a course lists its specializations. */
+    @Test
+    public void careerSearchByCourse() throws Exception {
+        start("6", "812");
+        CustomActivity activity = openModule("1", "career_search", "Career Explorer");
+        await(() -> !requests("mobapi/Careers/getListingSearchCourseName").isEmpty());
+        idle();
+        activity.findViewById(R.id.atxt_course1).performClick();
+        Dialog dialog = dialogWith(R.id.list_view);
+        ListView courses = dialog.findViewById(R.id.list_view);
+        courses.performItemClick(null, 1, 1);
+        await(() -> requests("mobapi/Careers/getSpecCourses").stream().anyMatch(r -> "12".equals(r.field("course_id"))));
+        RecyclerView list = activity.findViewById(R.id.rv_search0);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertEquals("Data Science", ((TextView) activity.findViewById(R.id.atxt_course1)).getText().toString());
+    }
+}
