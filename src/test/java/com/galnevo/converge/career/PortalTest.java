@@ -109,15 +109,29 @@ public abstract class PortalTest {
         Files.write(f.toPath(), json.getBytes(StandardCharsets.UTF_8));
     }
 
-    /** Opens a module screen whose only tab is the given tab value, as a dashboard tile does. */
+    /** Opens a module screen whose tabs are the given tab values, as a dashboard tile does. */
     protected CustomActivity openModule(String moduleId, String tabValue, String title) throws Exception {
+        return openModule(moduleId, new String[]{tabValue}, title);
+    }
+
+    /** Opens a module screen with these tabs and, when there are two or more, moves to the last. */
+    protected CustomActivity openModule(String moduleId, String[] tabValues, String title) throws Exception {
+        StringBuilder tabs = new StringBuilder();
+        for (String v : tabValues) {
+            tabs.append(tabs.length() == 0 ? "" : ",").append("{\\\"value\\\":\\\"").append(v)
+                    .append("\\\",\\\"status\\\":\\\"true\\\",\\\"title\\\":\\\"").append(v).append("\\\"}");
+        }
         serve("mobapi/Taskgrid/getModuleTabsApp.json", "{\"status\":\"true\",\"data\":{\"id\":\"" + moduleId
-                + "\",\"name\":\"" + title + "\",\"tab_sections\":\"[{\\\"value\\\":\\\"" + tabValue
-                + "\\\",\\\"status\\\":\\\"true\\\",\\\"title\\\":\\\"" + title + "\\\"}]\"}}");
+                + "\",\"name\":\"" + title + "\",\"tab_sections\":\"[" + tabs + "]\"}}");
         Intent in = new Intent(RuntimeEnvironment.getApplication(), CustomActivity.class)
                 .putExtra("moduleid", moduleId).putExtra("modulename", title);
         CustomActivity a = Robolectric.buildActivity(CustomActivity.class, in).setup().get();
         idle();
+        if (tabValues.length > 1) {
+            // a page's loads start when the user moves to it
+            CustomActivity.mViewPager.setCurrentItem(tabValues.length - 1);
+            idle();
+        }
         return a;
     }
 

@@ -1,0 +1,110 @@
+package com.galnevo.converge.career;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnevo.converge.R;
+import com.galnevo.converge.activity.CustomActivity;
+import com.galnevo.converge.stubs.PortalServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CareerPlanningTest extends PortalTest {
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** SWOT analysis: a subject is added with the id of the chosen proficiency. */
+    @Test
+    public void swotSubjectAdded() throws Exception {
+        start("6", "821");
+        CustomActivity activity = openModule("1", new String[]{"trending_careers", "swot_analysis"}, "Career");
+        RecyclerView groups = activity.findViewById(R.id.swotsubject);
+        await(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() == 1);
+        ((EditText) activity.findViewById(R.id.edt_subject_name)).setText("Physics");
+        ((EditText) activity.findViewById(R.id.edt_subject)).setText("Average Performance");
+        activity.findViewById(R.id.btn_add_new1).performClick();
+        await(() -> !requests("mobapi/Careers/addSubject").isEmpty());
+        PortalServer.Request add = requests("mobapi/Careers/addSubject").get(0);
+        assertEquals("Physics", add.field("subject_name"));
+        assertEquals("2", add.field("subject_proficiency"));
+        assertEquals("821", add.field("student_id"));
+    }
+
+    /** SWOT analysis: a subject without a name is not sent. */
+    @Test
+    public void swotSubjectWithoutNameRefused() throws Exception {
+        start("6", "822");
+        CustomActivity activity = openModule("1", new String[]{"trending_careers", "swot_analysis"}, "Career");
+        await(() -> !requests("mobapi/Careers/getSubjectList").isEmpty());
+        idle();
+        ((EditText) activity.findViewById(R.id.edt_subject)).setText("Average Performance");
+        activity.findViewById(R.id.btn_add_new1).performClick();
+        idle();
+        assertEquals("Please Fill the Subject", String.valueOf(((EditText) activity.findViewById(R.id.edt_subject_name)).getError()));
+        assertTrue(requests("mobapi/Careers/addSubject").isEmpty());
+    }
+
+    /** GPA calculator: degrees are listed with their scores; a degree is deleted after confirmation. */
+    @Test
+    public void gpaDegreeListedAndDeleted() throws Exception {
+        start("6", "823");
+        CustomActivity activity = openModule("1", "gpa_form", "GPA");
+        RecyclerView list = activity.findViewById(R.id.rv_gpaform);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        View bachelors = null;
+        for (int i = 0; i < 2; i++) {
+            View r = row(list, i);
+            if ("Bachelors".contentEquals(((TextView) r.findViewById(R.id.txt_level_val)).getText())) bachelors = r;
+        }
+        assertEquals("8.2", ((TextView) bachelors.findViewById(R.id.txt_score_val)).getText().toString());
+        bachelors.findViewById(R.id.img_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        await(() -> !requests("mobapi/Gpa/addDegreeCourse").isEmpty());
+        assertEquals("4", requests("mobapi/Gpa/addDegreeCourse").get(0).field("ids"));
+        await(() -> requests("mobapi/Gpa/loadDegreesList").size() == 2);
+    }
+
+    /** Career recommendations: a course and specialization picked from the lists are added. */
+    @Test
+    public void recommendationAdded() throws Exception {
+        start("6", "824");
+        CustomActivity activity = openModule("1", new String[]{"trending_careers", "career_recommendation"}, "Career");
+        RecyclerView list = activity.findViewById(R.id.rv_recommend);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        await(() -> !requests("mobapi/Careers/getListingSearchCourseName").isEmpty());
+        idle();
+        activity.findViewById(R.id.atxt_course2).performClick();
+        ((ListView) dialogWith(R.id.list_view).findViewById(R.id.list_view)).performItemClick(null, 1, 1);
+        await(() -> !requests("mobapi/Careers/getCourseList").isEmpty());
+        assertEquals("12", requests("mobapi/Careers/getCourseList").get(0).field("courseid"));
+        idle();
+        activity.findViewById(R.id.et_specialization).performClick();
+        ((ListView) dialogWith(R.id.list_view).findViewById(R.id.list_view)).performItemClick(null, 1, 1);
+        activity.findViewById(R.id.btn_add_new).performClick();
+        await(() -> !requests("mobapi/Careers/addCourse").isEmpty());
+        PortalServer.Request add = requests("mobapi/Careers/addCourse").get(0);
+        assertEquals("12", add.field("select_course[id]"));
+        assertEquals("Data Science", add.field("select_course[name]"));
+        assertEquals("Statistics", add.field("course_specialization"));
+        await(() -> requests("mobapi/Careers/getCompleteCourseList").size() == 2);
+    }
+}
