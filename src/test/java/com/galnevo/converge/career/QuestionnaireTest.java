@@ -1,0 +1,60 @@
+package com.galnevo.converge.career;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.app.Dialog;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnevo.converge.R;
+import com.galnevo.converge.activity.CustomActivity;
+import com.galnevo.converge.stubs.PortalServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class QuestionnaireTest extends PortalTest {
+
+    private CustomActivity openQuestionnaire(String id) throws Exception {
+        start("6", id);
+        CustomActivity activity = openModule("1", "questionnaire", "Career");
+        await(() -> !requests("mobapi/Sop/loadAnswers").isEmpty());
+        RecyclerView list = activity.findViewById(R.id.questionnaire_recycler);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        return activity;
+    }
+
+    private void submit(CustomActivity activity) throws Exception {
+        activity.findViewById(R.id.btnShare).performClick();
+        Dialog confirm = dialogWith(R.id.btn_positive);
+        confirm.findViewById(R.id.btn_positive).performClick();
+        idle();
+    }
+
+    /** Module questionnaire: the saved answers load and are shared with the counsellor. */
+    @Test
+    public void answersSharedWithCounsellor() throws Exception {
+        CustomActivity activity = openQuestionnaire("841");
+        assertEquals("1", requests("mobapi/Sop/loadQuestionnaire").get(0).field("master_type_id"));
+        submit(activity);
+        await(() -> !requests("mobapi/Sop/saveQuestionnaire").isEmpty());
+        PortalServer.Request save = requests("mobapi/Sop/saveQuestionnaire").get(0);
+        assertEquals("Data science", save.field("goals[0][field]"));
+        assertEquals("1", save.field("share_with_counsellor"));
+        assertEquals("841", save.field("student_id"));
+    }
+
+    /** A required question left unanswered keeps the questionnaire from being shared. */
+    @Test
+    public void unansweredRequiredQuestionBlocksSharing() throws Exception {
+        CustomActivity activity = openQuestionnaire("842");
+        submit(activity);
+        assertTrue(requests("mobapi/Sop/saveQuestionnaire").isEmpty());
+    }
+}
