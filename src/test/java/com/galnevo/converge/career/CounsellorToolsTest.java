@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class CounsellorToolsTest extends PortalTest {
+public class CounsellorToolsTest extends ModuleTestBase {
 
     private static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class GettingStartedTest extends PortalTest {
+public class GettingStartedTest extends ModuleTestBase {
 
     /** Getting started: the explainer of the module shows, and a country can be picked. */
     @Test

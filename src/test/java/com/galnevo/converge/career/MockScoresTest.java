@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class MockScoresTest extends PortalTest {
+public class MockScoresTest extends ModuleTestBase {
 
     /** Opens the tab, fills the add dialog (name, date, every picker at its second score) and submits it. */
     private Dialog fillAddDialog(String tab, int fab, String total) throws Exception {

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class QuestionnaireTest extends PortalTest {
+public class QuestionnaireTest extends ModuleTestBase {
 
     private CustomActivity openQuestionnaire(String id) throws Exception {
         start("6", id);

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class UniversityPredictorTest extends PortalTest {
+public class UniversityPredictorTest extends ModuleTestBase {
 
     private CustomActivity activity;
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnevo.converge.R;
 import com.galnevo.converge.activity.CustomActivity;
-import com.galnevo.converge.career.PortalTest;
+import com.galnevo.converge.career.ModuleTestBase;
 import com.galnevo.converge.stubs.PortalServer;
 
 import org.junit.Test;
@@ -35,7 +35,7 @@ import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class FinancialStatementTest extends PortalTest {
+public class FinancialStatementTest extends ModuleTestBase {
 
     private CustomActivity activity;
 

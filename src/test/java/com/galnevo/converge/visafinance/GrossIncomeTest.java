@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnevo.converge.R;
 import com.galnevo.converge.activity.CustomActivity;
-import com.galnevo.converge.career.PortalTest;
+import com.galnevo.converge.career.ModuleTestBase;
 import com.galnevo.converge.stubs.PortalServer;
 
 import org.junit.Test;
@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class GrossIncomeTest extends PortalTest {
+public class GrossIncomeTest extends ModuleTestBase {
 
     private static void layout(View v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

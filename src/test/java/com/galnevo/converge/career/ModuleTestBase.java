@@ -2,104 +2,54 @@ package com.galnevo.converge.career;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.galnevo.converge.AppTestBase;
 import com.galnevo.converge.activity.CustomActivity;
-import com.galnevo.converge.activity.DashboardActivity;
-import com.galnevo.converge.rest.ApiClient;
 import com.galnevo.converge.stubs.PortalServer;
 import com.galnevo.converge.util.SessionManagement;
 
-import org.junit.After;
-import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
 
-import retrofit2.Retrofit;
-
 /**
- * Base of the P09/P12 tests: one portal stand-in over a copy of src/test/resources/portal/p09p12
- * (a test may add or replace files there, e.g. the module's tabs), the app's Retrofit pointed at it
- * and calling back on the main looper, and a signed-in user.
+ * Base of the P09/P12 tests: the portal stand-in on a copy of src/test/resources/portal/p09p12 (a
+ * test may add files there, e.g. the module's tabs), a signed-in user, and the module screen
+ * (CustomActivity) opened as a dashboard tile opens it.
  */
-public abstract class PortalTest {
-    protected static PortalServer server;
+public abstract class ModuleTestBase extends AppTestBase {
     protected static File data;
-    private Object previousRetrofit;
     private int firstRequest;
 
     protected SessionManagement start(String userGroup, String id) throws Exception {
-        if (server == null) {
-            data = Files.createTempDirectory("p09p12-portal").toFile();
+        if (data == null) {
+            File copy = Files.createTempDirectory("p09p12-portal").toFile();
             Path src = new File("src/test/resources/portal/p09p12").toPath();
             try (Stream<Path> files = Files.walk(src)) {
                 for (Path p : (Iterable<Path>) files::iterator) {
-                    Path to = data.toPath().resolve(src.relativize(p).toString());
+                    Path to = copy.toPath().resolve(src.relativize(p).toString());
                     if (Files.isDirectory(p)) Files.createDirectories(to);
                     else Files.copy(p, to, StandardCopyOption.REPLACE_EXISTING);
                 }
             }
-            server = PortalServer.start(data);
-            if (System.getProperty("converge.portal.url") == null) server.setSystemProperties();
-            // Retrofit posts its callbacks on the main looper when it believes it runs on Android.
-            String vm = System.getProperty("java.vm.name");
-            System.setProperty("java.vm.name", "Dalvik");
-            Class.forName("retrofit2.Platform", true, PortalTest.class.getClassLoader());
-            System.setProperty("java.vm.name", vm);
+            data = copy;
         }
-        // ApiClient keeps one Retrofit for the JVM; point it at this stand-in for this test only.
-        Field f = ApiClient.class.getDeclaredField("retrofit");
-        f.setAccessible(true);
-        previousRetrofit = f.get(null);
-        f.set(null, ApiClient.getClient().newBuilder().baseUrl(server.getPortalUrl()).build());
+        startPortal(data.getPath());
         firstRequest = server.requests().size();
         return login(userGroup, id);
-    }
-
-    @After
-    public void restoreClient() throws Exception {
-        Field f = ApiClient.class.getDeclaredField("retrofit");
-        f.setAccessible(true);
-        f.set(null, previousRetrofit);
-    }
-
-    private static SessionManagement login(String userGroup, String id) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.getPortalUrl() + "Oauth2/ClientCredentials/getAccesstoken").openConnection();
-        c.setDoOutput(true);
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(("client_id=" + PortalServer.CLIENT_ID + "&client_secret=" + PortalServer.CLIENT_SECRET
-                    + "&grant_type=client_credentials").getBytes(StandardCharsets.UTF_8));
-        }
-        String body = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
-        String token = body.replaceAll("(?s).*\"access_token\"\\s*:\\s*\"([^\"]+)\".*", "$1");
-        Application app = RuntimeEnvironment.getApplication();
-        io.realm.Realm.init(app);
-        SessionManagement session = new SessionManagement(app);
-        session.setToken("Bearer " + token);
-        session.setUserGroup(userGroup);
-        session.setStudentId(id);
-        session.setCounsellorId(id);
-        session.createLoginSession();
-        DashboardActivity.session = session;
-        return session;
     }
 
     /** Writes a data file of the stand-in (path under the data folder, e.g. "mobapi/Visa/x.json"). */
@@ -109,7 +59,7 @@ public abstract class PortalTest {
         Files.write(f.toPath(), json.getBytes(StandardCharsets.UTF_8));
     }
 
-    /** Opens a module screen whose tabs are the given tab values, as a dashboard tile does. */
+    /** Opens a module screen whose only tab is the given tab value, as a dashboard tile does. */
     protected CustomActivity openModule(String moduleId, String tabValue, String title) throws Exception {
         return openModule(moduleId, new String[]{tabValue}, title);
     }
@@ -136,8 +86,8 @@ public abstract class PortalTest {
     }
 
     /** The most recent shown dialog that holds the given view (progress dialogs come and go). */
-    protected static android.app.Dialog dialogWith(int viewId) {
-        java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+    protected static Dialog dialogWith(int viewId) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
             if (shown.get(i).findViewById(viewId) != null) return shown.get(i);
         }
@@ -159,16 +109,5 @@ public abstract class PortalTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-    }
-
-    /** Runs the main looper until the condition holds (the app's calls go over loopback). */
-    protected static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            Thread.sleep(20);
-        }
-        Assert.fail("timed out");
     }
 }
