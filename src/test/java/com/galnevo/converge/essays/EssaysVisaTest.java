@@ -42,7 +42,7 @@ public class EssaysVisaTest extends PartTest {
         login("6", "1011");
     }
 
-    static String texts(View v) {
+    public static String texts(View v) {
         if (v instanceof TextView) return ((TextView) v).getText() + "\n";
         StringBuilder b = new StringBuilder();
         if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE)
@@ -51,7 +51,7 @@ public class EssaysVisaTest extends PartTest {
     }
 
     /** Lets answers already sent reach the main looper. */
-    static void settle() throws InterruptedException {
+    public static void settle() throws InterruptedException {
         long end = System.currentTimeMillis() + 300;
         while (System.currentTimeMillis() < end) {
             await(() -> true);
@@ -59,7 +59,7 @@ public class EssaysVisaTest extends PartTest {
         }
     }
 
-    static Activity open(Class<? extends Activity> cls, String... extras) {
+    public static Activity open(Class<? extends Activity> cls, String... extras) {
         Intent intent = new Intent();
         for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
         return Robolectric.buildActivity(cls, intent).setup().get();

@@ -40,7 +40,7 @@ public class InterviewsTest extends PartTest {
         login("6", "1011");
     }
 
-    static View row(RecyclerView list, int i) throws InterruptedException {
+    public static View row(RecyclerView list, int i) throws InterruptedException {
         await(() -> list.getChildCount() > i);
         return list.getChildAt(i);
     }
