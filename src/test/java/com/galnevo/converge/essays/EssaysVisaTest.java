@@ -42,12 +42,30 @@ public class EssaysVisaTest extends PartTest {
         login("6", "1011");
     }
 
+    /** The texts a view shows; a list's rows are bound from its adapter, laid out or not. */
     public static String texts(View v) {
         if (v instanceof TextView) return ((TextView) v).getText() + "\n";
         StringBuilder b = new StringBuilder();
-        if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE)
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) {
+            for (int i = 0; i < ((RecyclerView) v).getAdapter().getItemCount(); i++) b.append(texts(bind((RecyclerView) v, i)));
+        } else if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
         return b.toString();
+    }
+
+    /** Row i of a list once it has one, bound by its own adapter (rows hold the app's listeners). */
+    public static View row(RecyclerView list, int i) throws InterruptedException {
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > i);
+        return bind(list, i);
+    }
+
+    @SuppressWarnings("unchecked")
+    static View bind(RecyclerView list, int i) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> a = list.getAdapter();
+        RecyclerView.ViewHolder h = a.createViewHolder(list, a.getItemViewType(i));
+        a.bindViewHolder(h, i);
+        return h.itemView;
     }
 
     /** Lets answers already sent reach the main looper. */
@@ -71,7 +89,7 @@ public class EssaysVisaTest extends PartTest {
         Activity a = open(VisaModuleActivity.class, "modulename", "visa");
         await(() -> texts(a.getWindow().getDecorView()).contains("Visa Interview"));
         RecyclerView grid = a.findViewById(R.id.rv_modules);
-        grid.getChildAt(0).findViewById(R.id.rl_module).performClick();
+        row(grid, 0).findViewById(R.id.rl_module).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(CustomActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("72", next.getStringExtra("moduleid"));
@@ -101,7 +119,7 @@ public class EssaysVisaTest extends PartTest {
         Activity a = open(CustomizedEssayActivity.class, "modulename", "list");
         await(() -> texts(a.getWindow().getDecorView()).contains("SOP Draft"));
         RecyclerView grid = a.findViewById(R.id.rv_modules);
-        grid.getChildAt(1).findViewById(R.id.rl_module).performClick();
+        row(grid, 1).findViewById(R.id.rl_module).performClick();
         await(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(CustomActivity.class.getName(), next.getComponent().getClassName());

@@ -1,6 +1,7 @@
 package com.galnevo.converge.essays;
 
 import static com.galnevo.converge.essays.EssaysVisaTest.open;
+import static com.galnevo.converge.essays.EssaysVisaTest.row;
 import static com.galnevo.converge.essays.EssaysVisaTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,11 +39,6 @@ public class InterviewsTest extends PartTest {
     public void signIn() throws Exception {
         startPortal("src/test/resources/portal/p10p11");
         login("6", "1011");
-    }
-
-    public static View row(RecyclerView list, int i) throws InterruptedException {
-        await(() -> list.getChildCount() > i);
-        return list.getChildAt(i);
     }
 
     @Test

@@ -2,7 +2,7 @@ package com.galnevo.converge.universities;
 
 import static com.galnevo.converge.essays.EssaysVisaTest.open;
 import static com.galnevo.converge.essays.EssaysVisaTest.texts;
-import static com.galnevo.converge.essays.InterviewsTest.row;
+import static com.galnevo.converge.essays.EssaysVisaTest.row;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
