@@ -75,7 +75,7 @@ public class UniversitySelectionTest extends PartTest {
     @Test
     public void addsAUniversityForApplicationForms() throws Exception {
         Activity a = open(CustomActivity.class, "moduleid", "12", "modulename", "Application Forms");
-        await(() -> texts(a.getWindow().getDecorView()).contains("MS in Robotics"));
+        await(() -> texts(a.getWindow().getDecorView()).contains("Tech Univ"));
         a.findViewById(R.id.fab_add).performClick();
         Dialog form = ShadowDialog.getLatestDialog();
         form.findViewById(R.id.rl_uname).performClick();
