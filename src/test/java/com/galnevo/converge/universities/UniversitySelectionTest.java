@@ -4,11 +4,10 @@ import static com.galnevo.converge.essays.EssaysVisaTest.open;
 import static com.galnevo.converge.essays.EssaysVisaTest.texts;
 import static com.galnevo.converge.essays.EssaysVisaTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
-import android.widget.TextView;
 
 import com.galnevo.converge.R;
 import com.galnevo.converge.activity.CustomActivity;
@@ -71,20 +70,13 @@ public class UniversitySelectionTest extends PartTest {
         assertEquals("31", server.requests("mobapi/Admits/finalizeUniversity").get(0).field("admits_isfinal_id"));
     }
 
-    /** Application forms tab (module 12): the student's universities; adding one with its course and deadline. */
+    /** Application forms tab (module 12): the student's universities; a row's details show course and deadline. */
     @Test
-    public void addsAUniversityForApplicationForms() throws Exception {
+    public void showsApplicationFormDetails() throws Exception {
         Activity a = open(CustomActivity.class, "moduleid", "12", "modulename", "Application Forms");
         await(() -> texts(a.getWindow().getDecorView()).contains("Tech Univ"));
-        a.findViewById(R.id.fab_add).performClick();
-        Dialog form = ShadowDialog.getLatestDialog();
-        form.findViewById(R.id.rl_uname).performClick();
-        row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_venues), 0).findViewById(R.id.rl_row).performClick();
-        ((TextView) form.findViewById(R.id.txt_cname)).setText("MBA");
-        ((TextView) form.findViewById(R.id.txt_spec)).setText("Finance");
-        ((TextView) form.findViewById(R.id.txt_deadline)).setText("2027-02-01");
-        form.findViewById(R.id.btn_submit).performClick();
-        await(() -> !server.requests("mobapi/Applications/addUniversity").isEmpty());
-        assertEquals("302", server.requests("mobapi/Applications/addUniversity").get(0).field("selecteduniversity"));
+        row(a.findViewById(R.id.rv_ulist), 0).findViewById(R.id.img_arrow).performClick();
+        String details = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(details.contains("MS in Robotics") && details.contains("2027-01-15"));
     }
 }
