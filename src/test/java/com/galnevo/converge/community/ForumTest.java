@@ -1,0 +1,141 @@
+package com.galnevo.converge.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnevo.converge.R;
+import com.galnevo.converge.activity.Fourm.FourmActivity;
+import com.galnevo.converge.activity.Fourm.FourmDetailsActivity;
+import com.galnevo.converge.activity.Fourm.FourmReplyActivity;
+import com.galnevo.converge.activity.Fourm.FourmTagSearchActivity;
+import com.galnevo.converge.activity.FourmSearchActivity;
+import com.galnevo.converge.dataset.Fourms.Category1;
+import com.galnevo.converge.activity.Fourm.ReplyPostEditActivity;
+import com.galnevo.converge.appointments.PartTest;
+import com.galnevo.converge.stubs.PortalServer;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ForumTest extends PartTest {
+
+    @Before
+    public void setUp() throws Exception {
+        startPortal("src/test/resources/portal/p04p07");
+        login("6", "501");
+    }
+
+    private FourmDetailsActivity openTopic() throws Exception {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), FourmDetailsActivity.class)
+                .putExtra("topic_id", "123").putExtra("from", "mentor").putExtra("title", "Ask a mentor: MS in Germany")
+                .putExtra("short_description", "Germany");
+        FourmDetailsActivity activity = Robolectric.buildActivity(FourmDetailsActivity.class, in).setup().get();
+        RecyclerView posts = activity.findViewById(R.id.rv_listPost);
+        await(() -> posts.getAdapter() != null);
+        return activity;
+    }
+
+    /** A mentor topic: the opening post's likes, the reply count and the replies. */
+    @Test
+    public void topicShowsLikesAndReplies() throws Exception {
+        FourmDetailsActivity activity = openTopic();
+        assertEquals("3", ((TextView) activity.findViewById(R.id.txt__likes)).getText().toString());
+        assertEquals("1", ((TextView) activity.findViewById(R.id.txt_comment)).getText().toString());
+        String text = screen(activity.getWindow().getDecorView());
+        assertTrue(text, text.contains("Kiran") && text.contains("Start your visa early") && !text.contains("Ask me anything"));
+    }
+
+    /** The author's own reply: edit opens the edit screen, delete removes it on the forum and reloads the topic. */
+    @Test
+    public void ownReplyEditsAndDeletes() throws Exception {
+        FourmDetailsActivity activity = openTopic();
+        RecyclerView posts = activity.findViewById(R.id.rv_listPost);
+        screen(activity.getWindow().getDecorView());
+        posts.getChildAt(0).findViewById(R.id.iv_menu).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(1));
+        Intent edit = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ReplyPostEditActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(902, edit.getIntExtra("post_id", 0));
+
+        int loads = server.requests("t/123.json").size();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(2));
+        await(() -> server.requests("t/123.json").size() > loads);
+        assertEquals("DELETE", server.requests("posts/902.json").get(0).method);
+    }
+
+    /** Forum > mentors: a category opens to its mentor topics, and a topic opens as a mentor topic. */
+    @Test
+    public void mentorTopicsOpenFromTheirCategory() throws Exception {
+        FourmActivity activity = Robolectric.buildActivity(FourmActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_forums);
+        await(() -> list.getAdapter() != null && screen(activity.getWindow().getDecorView()).contains("Mentors in Germany"));
+        View row = list.getChildAt(0);
+        row.findViewById(R.id.rl_main).performClick();
+        RecyclerView topics = row.findViewById(R.id.rv_MentorList);
+        String text = screen(activity.getWindow().getDecorView());
+        assertTrue(text, text.contains("Ask a mentor: MS in Germany") && text.contains("TU Munich"));
+        topics.getChildAt(0).performClick();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FourmDetailsActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("123", open.getStringExtra("topic_id"));
+        assertEquals("mentor", open.getStringExtra("from"));
+    }
+
+    /** Topic > reply: the reply goes to the forum for that topic and the screen closes. */
+    @Test
+    public void replyPostsToTheTopic() throws Exception {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), FourmReplyActivity.class)
+                .putExtra("topic_id", 123).putExtra("from", "mentor").putExtra("title", "Ask a mentor: MS in Germany");
+        FourmReplyActivity activity = Robolectric.buildActivity(FourmReplyActivity.class, in).setup().get();
+        ((EditText) activity.findViewById(R.id.et_desc)).setText("Which intake is best?");
+        activity.findViewById(R.id.btn_proceed).performClick();
+        await(activity::isFinishing);
+        PortalServer.Request r = server.requests("posts.json").get(0);
+        assertEquals("123", r.field("topic_id"));
+        assertEquals("Which intake is best?", r.field("raw"));
+    }
+
+    /** Forum > search: from the fourth letter on, the category's matching topics are listed. */
+    @Test
+    public void searchListsMatchingTopics() throws Exception {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), FourmSearchActivity.class).putExtra("category_id", "1");
+        FourmSearchActivity activity = Robolectric.buildActivity(FourmSearchActivity.class, in).setup().get();
+        ((EditText) activity.findViewById(R.id.searchView)).setText("visa");
+        await(() -> screen(activity.getWindow().getDecorView()).contains("Visa interview tips"));
+        assertEquals("visa", server.requests("api/Discourse/searchForums").get(0).field("q"));
+    }
+
+    /** A topic's tag: the open topics with that tag, pinned ones left out. */
+    @Test
+    public void tagListsOpenTopics() throws Exception {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), FourmTagSearchActivity.class)
+                .putParcelableArrayListExtra("siteData", new ArrayList<Category1>())
+                .putStringArrayListExtra("tags", new ArrayList<>(Collections.singletonList("visa")));
+        FourmTagSearchActivity activity = Robolectric.buildActivity(FourmTagSearchActivity.class, in).setup().get();
+        await(() -> screen(activity.getWindow().getDecorView()).contains("Visa slots in March"));
+        assertFalse(screen(activity.getWindow().getDecorView()).contains("About the visa category"));
+    }
+}
