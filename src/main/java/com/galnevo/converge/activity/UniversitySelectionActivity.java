@@ -250,6 +250,7 @@ public class UniversitySelectionActivity extends BaseActivityNew {
         extras.putString("toeflfrom", toeflfrom);
 
         UniversityExStudentFragment fragment= new UniversityExStudentFragment();
+        UniversityExStudentFragment.newInstance(1, session);
         FragmentManager fm = getSupportFragmentManager();
         fragment.setArguments(extras);
         FragmentTransaction transaction = fm.beginTransaction();

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** P11 jobs started from the module tiles: visa modules, LOR grid, essay tiles, adding an essay. */
 @RunWith(RobolectricTestRunner.class)
@@ -124,6 +125,17 @@ public class EssaysVisaTest extends PartTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(CustomActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("15", next.getStringExtra("moduleid"));
+    }
+
+    /** Customised essays list: an essay is confirmed by its meta id. */
+    @Test
+    public void confirmsACustomisedEssay() throws Exception {
+        Activity a = open(CustomizedEssayActivity.class, "modulename", "customized");
+        await(() -> texts(a.getWindow().getDecorView()).contains("Why this program"));
+        row(a.findViewById(R.id.rv_customization), 0).findViewById(R.id.rl_confirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        await(() -> !server.requests("mobapi/sop/confirmUniEssayType").isEmpty());
+        assertEquals("7", server.requests("mobapi/sop/confirmUniEssayType").get(0).field("metaid"));
     }
 
     /** Adding a customised essay sends the picked university, specialization and essay type. */

@@ -11,6 +11,7 @@ import android.app.Application;
 
 import com.galnevo.converge.R;
 import com.galnevo.converge.activity.CustomActivity;
+import com.galnevo.converge.activity.UniversitySelectionActivity;
 import com.galnevo.converge.appointments.PartTest;
 import com.google.android.material.tabs.TabLayout;
 
@@ -78,5 +79,15 @@ public class UniversitySelectionTest extends PartTest {
         row(a.findViewById(R.id.rv_ulist), 0).findViewById(R.id.img_arrow).performClick();
         String details = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(details.contains("MS in Robotics") && details.contains("2027-01-15"));
+    }
+
+    /** Ex-students (University Selection screen): the filtered search sends its filters and lists the matches. */
+    @Test
+    public void findsExStudentsOfAUniversity() throws Exception {
+        UniversitySelectionActivity a = (UniversitySelectionActivity) open(UniversitySelectionActivity.class,
+                "moduleid", "4", "modulename", "University Selection");
+        a.showFilteredExstudentFragment("Tech Univ", "MS", "", "", "", "", "", "", "", "", "", "", "", "", "");
+        await(() -> texts(a.findViewById(R.id.mainframe)).contains("MS in Robotics"));
+        assertEquals("Tech Univ", server.requests("mobapi/Universityselection/exstudentDetails").get(0).field("searchquery[universityname][]"));
     }
 }
