@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.view.View;
 
 import com.galnevo.converge.R;
 import com.galnevo.converge.activity.CustomActivity;
@@ -58,6 +59,19 @@ public class UniversitySelectionTest extends PartTest {
         row(a.findViewById(R.id.rv_research), 0).findViewById(R.id.ll_detail).performClick();
         await(() -> texts(a.findViewById(R.id.mainframe)).contains("Tech Univ"));
         assertEquals("88", server.requests("mobapi/Universityselection/filteringUniversityList").get(0).field("filter[specialization][0]"));
+    }
+
+    /** A university of the research results opens its detail: place, labelled values, departments. */
+    @Test
+    public void showsAUniversityDetail() throws Exception {
+        Activity a = module4Tab(2);
+        row(a.findViewById(R.id.rv_research), 0).findViewById(R.id.ll_detail).performClick();
+        View results = a.findViewById(R.id.mainframe);
+        await(() -> texts(results).contains("Tech Univ"));
+        row(results.findViewById(R.id.rv_research), 0).findViewById(R.id.cv_detail).performClick();
+        await(() -> texts(a.findViewById(R.id.mainframe)).contains("Dr Rao"));
+        assertTrue(texts(a.findViewById(R.id.mainframe)).contains("Austin"));
+        assertEquals("301", server.requests("mobapi/Universityselection/individualUniversityDetails").get(0).field("university_id"));
     }
 
     /** Admits tab (module 13): an admitted university is finalised. */
