@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.widget.CheckBox;
 import android.view.View;
 
 import com.galnevo.converge.R;
@@ -103,5 +105,29 @@ public class UniversitySelectionTest extends PartTest {
         a.showFilteredExstudentFragment("Tech Univ", "MS", "", "", "", "", "", "", "", "", "", "", "", "", "");
         await(() -> texts(a.findViewById(R.id.mainframe)).contains("MS in Robotics"));
         assertEquals("Tech Univ", server.requests("mobapi/Universityselection/exstudentDetails").get(0).field("searchquery[universityname][]"));
+    }
+
+    /** Shortlist: a course and specialization find universities; a chosen department is added to the shortlist. */
+    @Test
+    public void addsADepartmentToTheShortlist() throws Exception {
+        Activity a = module4Tab(1);
+        await(() -> texts(a.getWindow().getDecorView()).contains("MS in Robotics"));
+        Dialog before = ShadowDialog.getLatestDialog();
+        // The button opens the course search once the courses have loaded.
+        await(() -> {
+            a.findViewById(R.id.fab).performClick();
+            return ShadowDialog.getLatestDialog() != before;
+        });
+        Dialog courses = ShadowDialog.getLatestDialog();
+        View course = row(courses.findViewById(R.id.list_view), 0);
+        ((CheckBox) row(course.findViewById(R.id.rv_department), 0).findViewById(R.id.cb_child)).setChecked(true);
+        courses.findViewById(R.id.btn_search_univ).performClick();
+        View results = a.findViewById(R.id.mainframe);
+        await(() -> texts(results).contains("Engineering"));
+        View tech = row(results.findViewById(R.id.rv_university), 1);
+        row(tech.findViewById(R.id.rv_department), 0).findViewById(R.id.rl_counsellor).performClick();
+        results.findViewById(R.id.btn_add).performClick();
+        await(() -> !server.requests("mobapi/Universityselection/addUniversity").isEmpty());
+        assertEquals("301", server.requests("mobapi/Universityselection/addUniversity").get(0).field("university[0][selecteduniversity]"));
     }
 }
