@@ -1,4 +1,0 @@
-package com.galnevo.converge.dataset;
-
-public class PaymentData {
-}
