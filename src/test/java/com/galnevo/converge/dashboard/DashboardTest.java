@@ -1,6 +1,7 @@
 package com.galnevo.converge.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -18,6 +19,7 @@ import com.galnevo.converge.activity.DashboardActivity;
 import com.galnevo.converge.activity.Premium.PackageListActivity;
 import com.galnevo.converge.adapter.HomeAdapterNew;
 import com.galnevo.converge.fragment.DashboardHomeFragment;
+import com.galnevo.converge.fragment.NotificationListFragment;
 import com.galnevo.converge.util.CustomViewPager;
 
 import org.junit.Before;
@@ -56,6 +58,19 @@ public class DashboardTest extends PortalTest {
         assertEquals("Latest articles", second.getText().toString());
     }
 
+    /** Dashboard tab, application process page: the phases with their modules and the package cards. */
+    @Test
+    public void applicationProcessShowsPhasesAndPackageCards() throws Exception {
+        DashboardActivity activity = open();
+        activity.tabs.getTabAt(2).select();
+        RecyclerView[] cards = new RecyclerView[1];
+        await(() -> (cards[0] = activity.findViewById(R.id.rv_premium)) != null && cards[0].getAdapter() != null
+                && cards[0].getAdapter().getItemCount() == 2);
+        String shown = screen(laidOut(cards[0]));
+        assertTrue(shown, shown.contains("Explore"));
+        assertTrue(shown, shown.contains("Premium Counselling"));
+    }
+
     /** Dashboard tab, tracker page: an enabled module opens its screen, a locked one the packages. */
     @Test
     public void trackerOpensEnabledModuleAndOffersPackagesForLockedOne() throws Exception {
@@ -78,6 +93,30 @@ public class DashboardTest extends PortalTest {
         assertEquals("7", next.getStringExtra("moduleid"));
     }
 
+    /** Notifications tab: a counselling notification opens its module and is marked read. */
+    @Test
+    public void notificationOpensItsModuleAndIsMarkedRead() throws Exception {
+        DashboardActivity activity = open();
+        activity.tabs.getTabAt(6).select();
+        RecyclerView[] list = new RecyclerView[1];
+        await(() -> (list[0] = notifications(activity)) != null && list[0].getAdapter() != null
+                && list[0].getAdapter().getItemCount() == 1);
+        laidOut(list[0]).getChildAt(0).findViewById(R.id.ll_counsellordetail).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CustomActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("3", next.getStringExtra("moduleid"));
+        await(() -> server.requests("mobapi/Notifications/updateIsUnread").stream().anyMatch(r -> "81".equals(r.field("notification_id"))));
+    }
+
+    private static RecyclerView notifications(DashboardActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NotificationListFragment && f.getView() != null) {
+                return f.getView().findViewById(R.id.careerContainer2);
+            }
+        }
+        return null;
+    }
+
     private static RecyclerView tracker(DashboardActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             for (Fragment child : f.getChildFragmentManager().getFragments()) {
@@ -90,12 +129,5 @@ public class DashboardTest extends PortalTest {
             }
         }
         return null;
-    }
-
-    static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
-        return list;
     }
 }
