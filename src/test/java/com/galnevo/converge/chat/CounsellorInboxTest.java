@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnevo.converge.R;
 import com.galnevo.converge.activity.DashboardActivity;
+import com.galnevo.converge.activity.Uniconnect.TaskEditActivity;
 import com.galnevo.converge.activity.Uniconnect.TaskReplyActivity;
 import com.galnevo.converge.dashboard.PortalTest;
 import com.galnevo.converge.fragment.UniConnect.UndirectTaskFragment;
@@ -121,6 +122,32 @@ public class CounsellorInboxTest extends PortalTest {
         assertEquals("71", sent.field("note_id"));
         assertEquals("501", sent.field("student_id"));
         await(reply::isFinishing);
+    }
+
+    /** A task's edit button opens the edit screen with the task; the changed description is saved. */
+    @Test
+    public void editADailyTask() throws Exception {
+        DashboardActivity activity = studentsTab();
+        androidx.viewpager.widget.ViewPager[] pager = new androidx.viewpager.widget.ViewPager[1];
+        await(() -> (pager[0] = activity.findViewById(R.id.viewpagerGroupModule)) != null);
+        pager[0].setCurrentItem(1);
+        RecyclerView[] list = new RecyclerView[1];
+        await(() -> (list[0] = pageList(activity, UndirectTaskFragment.class, R.id.rv_tasklist)) != null
+                && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 1);
+        laidOut(list[0]).getChildAt(0).findViewById(R.id.ivEdit).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TaskEditActivity.class.getName(), next.getComponent().getClassName());
+
+        TaskEditActivity edit = Robolectric.buildActivity(TaskEditActivity.class, next).setup().get();
+        EditText description = edit.findViewById(R.id.et_comment);
+        assertEquals("Collect the IELTS score card", description.getText().toString());
+        description.setText("Collect the IELTS and GRE score cards");
+        edit.findViewById(R.id.btn_proceed).performClick();
+        await(() -> !server.requests("mobapi/Admin/Unidirectdailytask/createNote").isEmpty());
+        PortalServer.Request sent = server.requests("mobapi/Admin/Unidirectdailytask/createNote").get(0);
+        assertEquals("Collect the IELTS and GRE score cards", sent.field("task_description"));
+        assertEquals("71", sent.field("id"));
+        assertEquals("900", sent.field("assigned_to"));
     }
 
     static RecyclerView pageList(DashboardActivity activity, Class<? extends Fragment> type, int id) {
