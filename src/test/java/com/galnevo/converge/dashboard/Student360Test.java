@@ -15,6 +15,7 @@ import com.galnevo.converge.R;
 import com.galnevo.converge.activity.CustomActivity;
 import com.galnevo.converge.activity.DashboardActivity;
 import com.galnevo.converge.stubs.PortalServer;
+import com.galnevo.converge.fragment.TaskGridStudentActivityFragment;
 import com.galnevo.converge.fragment.TaskGridStudentPaymentFragment;
 import com.galnevo.converge.fragment.TaskStudentInfoFragment;
 
@@ -64,6 +65,27 @@ public class Student360Test extends PortalTest {
         assertEquals("₹ 30000", ((TextView) page[0].findViewById(R.id.txt_paid)).getText().toString());
         assertEquals("₹ 20000", ((TextView) page[0].findViewById(R.id.txt_balance)).getText().toString());
         assertEquals(1, ((RecyclerView) page[0].findViewById(R.id.rv_videos)).getAdapter().getItemCount());
+    }
+
+    /** The activity page: modules by status; an ongoing module opens for this student. */
+    @Test
+    public void counsellorOpensAnOngoingModuleOfTheStudent() throws Exception {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class).putExtra("studentid", "501");
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class, in).setup().resume().get();
+        ViewPager[] pager = new ViewPager[1];
+        await(() -> (pager[0] = activity.findViewById(R.id.vp_student)) != null);
+        pager[0].setCurrentItem(3);
+        View[] page = new View[1];
+        await(() -> (page[0] = view(activity, TaskGridStudentActivityFragment.class)) != null
+                && ((RecyclerView) page[0].findViewById(R.id.rv_ongoing)).getAdapter() != null);
+        assertEquals(1, ((RecyclerView) page[0].findViewById(R.id.rv_completed)).getAdapter().getItemCount());
+        RecyclerView ongoing = laidOut(page[0].findViewById(R.id.rv_ongoing));
+        assertEquals(1, ongoing.getAdapter().getItemCount());
+        ongoing.getChildAt(0).findViewById(R.id.txt_modulename).performClick();
+        Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(CustomActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("3", next.getStringExtra("moduleid"));
+        assertEquals("501", next.getStringExtra("studentid"));
     }
 
     /** A counsellor in a student's module marks the task important from the student card. */
