@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galnevo.converge.R;
 import com.galnevo.converge.dashboard.PortalTest;
 import com.galnevo.converge.groupchannel.OpenChannelActivity;
+import com.galnevo.converge.groupchannel.OpenChatFragment;
 import com.galnevo.converge.util.ConnectionManager;
 import com.sendbird.android.GroupChannel;
 import com.sendbird.android.SendBird;
@@ -72,5 +73,24 @@ public class SendbirdChatTest extends PortalTest {
         GroupChannel.getChannel("moduleid_126_userid_501", (channel, e) -> result[0] = channel);
         await(() -> result[0] instanceof GroupChannel);
         assertEquals("Yes, it went out today", ((UserMessage) ((GroupChannel) result[0]).getLastMessage()).getMessage());
+    }
+
+    /** A group channel opened from a group list: the member's message goes into the group's chat. */
+    @Test
+    public void groupChannelChatSends() throws Exception {
+        result[0] = "pending";
+        ConnectionManager.connect(RuntimeEnvironment.getApplication(), "501", "Riya", "", (user, e) -> result[0] = e);
+        await(() -> !"pending".equals(result[0]));
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), OpenChannelActivity.class)
+                .putExtra("groupChannelUrl", "grp_ielts").putExtra("from", "group");
+        OpenChannelActivity activity = Robolectric.buildActivity(OpenChannelActivity.class, in).setup().get();
+        RecyclerView[] list = new RecyclerView[1];
+        await(() -> (list[0] = activity.findViewById(R.id.recycler_group_chat)) != null && list[0].getAdapter() != null);
+        long loaded = System.currentTimeMillis() + 300;
+        await(() -> System.currentTimeMillis() > loaded);
+        ((EditText) activity.findViewById(R.id.edittext_group_chat_message)).setText("Band 7 for most programmes");
+        activity.findViewById(R.id.button_group_chat_send).performClick();
+        await(() -> list[0].getAdapter().getItemCount() == 1);
+        assertEquals(OpenChatFragment.class, activity.getSupportFragmentManager().findFragmentById(R.id.container_open_channel).getClass());
     }
 }
