@@ -9,15 +9,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnevo.converge.R;
+import com.galnevo.converge.activity.LoanModule.ApplyLoan.ApplyLoanFragment;
 import com.galnevo.converge.activity.LoanModule.ApplyLoan.LenderDetails.LenderName;
 import com.galnevo.converge.activity.LoanModule.CoBorrower_Details.CoBorrowerDetailsFragment;
 import com.galnevo.converge.activity.LoanModule.MyDocuments.CustomDocumentActivity;
+import com.galnevo.converge.activity.LoanModule.MyDocuments.MyDocumentsFragment;
 import com.galnevo.converge.activity.MyDocumentFullActivity;
 import com.galnevo.converge.profile.PartTest;
 
@@ -32,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.function.Function;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -57,8 +62,7 @@ public class LoanTest extends PartTest {
     /** Co-borrowers tab lists the student's co-borrowers. */
     @Test
     public void coBorrowersList() throws Exception {
-        AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CoBorrowerDetailsFragment(a)).commitNow();
+        AppCompatActivity a = host(CoBorrowerDetailsFragment::new);
         await(() -> a.findViewById(R.id.txt_coborrowerFName) != null
                 && "Ravi".contentEquals(((TextView) a.findViewById(R.id.txt_coborrowerFName)).getText()));
         assertEquals("Father", ((TextView) a.findViewById(R.id.txt_relation)).getText().toString());
@@ -84,5 +88,36 @@ public class LoanTest extends PartTest {
         assertEquals("File downloaded", ShadowToast.getTextOfLatestToast());
         File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).listFiles();
         assertTrue(saved != null && saved.length > 0);
+    }
+
+    /** Shows the fragment made for an activity context, as the loan tabs do. */
+    AppCompatActivity host(Function<Context, Fragment> f) {
+        AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f.apply(a)).commitNow();
+        return a;
+    }
+
+    /** Apply for loans: the lenders show; ticking one and Apply sends it to the portal. */
+    @Test
+    public void applyToLender() throws Exception {
+        AppCompatActivity a = host(c -> ApplyLoanFragment.newInstance(0, c));
+        RecyclerView list = a.findViewById(R.id.applyLoanList);
+        await(() -> list.getChildCount() > 0);
+        ((CompoundButton) list.getChildAt(0).findViewById(R.id.cb_child)).setChecked(true);
+        a.findViewById(R.id.applyLoan).performClick();
+        assertEquals("5", sent("mobapi/Loan/applyLoan").field("lenders[0][lender_id]"));
+    }
+
+    /** Loan documents: required types show with what the student uploaded; a tap opens that document. */
+    @Test
+    public void documentsChecklistOpensUploadedDocument() throws Exception {
+        AppCompatActivity a = host(c -> MyDocumentsFragment.newInstance(2, c, "-", "", "student"));
+        RecyclerView list = a.findViewById(R.id.rvDocuments);
+        await(() -> list.getChildCount() > 0);
+        assertEquals("PAN Card*", ((TextView) list.getChildAt(0).findViewById(R.id.txt_cname)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.relativeSemester_mark_sheets).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(CustomDocumentActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://files.example/pan.pdf", next.getStringExtra("data"));
     }
 }
