@@ -1,0 +1,83 @@
+package com.galnevo.converge.unidirect;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.CompoundButton;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnevo.converge.R;
+import com.galnevo.converge.activity.Uniconnect.BackgroundInformationActivity;
+import com.galnevo.converge.activity.Uniconnect.UniversityApplyNowActivity;
+import com.galnevo.converge.fragment.UniConnect.MyApplicationFragment;
+import com.galnevo.converge.fragment.UniConnect.PartnerUniversitiesFragment;
+import com.galnevo.converge.profile.PartTest;
+import com.galnevo.converge.util.SessionManagement;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class UniDirectTest extends PartTest {
+    SessionManagement session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = start("unidirect");
+    }
+
+    AppCompatActivity host(Fragment f) {
+        AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        return a;
+    }
+
+    /** Partner universities: the partner countries show; Explore opens that country's universities. */
+    @Test
+    public void partnerCountryOpensUniversities() throws Exception {
+        AppCompatActivity a = host(PartnerUniversitiesFragment.newInstance(1, session, "126", "dashboard"));
+        RecyclerView list = a.findViewById(R.id.rv_search0);
+        await(() -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.btn_Explore_add).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(UniversityApplyNowActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("univId"));
+    }
+
+    /** My application > Background information opens that section. */
+    @Test
+    public void myApplicationOpensBackgroundSection() throws Exception {
+        AppCompatActivity a = host(MyApplicationFragment.newInstance(1, session, "126", "dashboard"));
+        a.findViewById(R.id.rl_BackgroundInformation).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(BackgroundInformationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Background Information", next.getStringExtra("from"));
+    }
+
+    /** Background questions: the saved answers show; a changed answer is saved and the section closes. */
+    @Test
+    public void backgroundQuestionsSave() throws Exception {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), BackgroundInformationActivity.class)
+                .putExtra("from", "Background Information").putExtra("moduleid", "126").putExtra("req_from", "dashboard");
+        BackgroundInformationActivity a = Robolectric.buildActivity(BackgroundInformationActivity.class, in).setup().get();
+        await(() -> a.findViewById(R.id.rg_visa_refusal_option2) != null
+                && ((CompoundButton) a.findViewById(R.id.rg_visa_refusal_option2)).isChecked());
+        a.findViewById(R.id.rg_visa_refusal_option1).performClick();
+        a.findViewById(R.id.btn_next).performClick();
+        String form = sent("mobapi/Unidirect/updateAddApplicationDetails").field("background_Information_form");
+        assertTrue(form, form.contains("\"visa_refusal\":\"Yes\"") && form.contains("\"applicant_applied\":\"No\""));
+        await(a::isFinishing);
+    }
+}
