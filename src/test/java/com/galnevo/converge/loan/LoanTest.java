@@ -22,6 +22,9 @@ import com.galnevo.converge.activity.LoanModule.ApplyLoan.LenderDetails.LenderNa
 import com.galnevo.converge.activity.LoanModule.CoBorrower_Details.CoBorrowerDetailsFragment;
 import com.galnevo.converge.activity.LoanModule.MyDocuments.CustomDocumentActivity;
 import com.galnevo.converge.activity.LoanModule.MyDocuments.MyDocumentsFragment;
+import com.galnevo.converge.activity.DashboardActivity;
+import com.galnevo.converge.activity.LoanModule.adapter_model_Instructions.InstructionsFragment;
+import com.galnevo.converge.activity.LoanModule.PersonalDetails.PersonalDetails;
 import com.galnevo.converge.activity.MyDocumentFullActivity;
 import com.galnevo.converge.profile.PartTest;
 
@@ -119,5 +122,25 @@ public class LoanTest extends PartTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(CustomDocumentActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("https://files.example/pan.pdf", next.getStringExtra("data"));
+    }
+
+    /** Loan instructions (a page no tab hosts) list the portal's instructions. */
+    @Test
+    public void instructionsList() throws Exception {
+        AppCompatActivity a = host(c -> InstructionsFragment.newInstance(0, DashboardActivity.session, "106", "dashboard"));
+        RecyclerView list = a.findViewById(R.id.instructionList);
+        await(() -> list.getChildCount() > 0);
+        assertEquals("How to apply", ((TextView) list.getChildAt(0).findViewById(R.id.tv_Title)).getText().toString());
+    }
+
+    /** Loan applicant details start from the student's own profile. */
+    @Test
+    public void applicantDetailsPrefilled() throws Exception {
+        PersonalDetails a = Robolectric.buildActivity(PersonalDetails.class,
+                new Intent(app, PersonalDetails.class).putExtra("moduleid", "106")).setup().get();
+        TextView email = a.findViewById(R.id.et_Email);
+        await(() -> "asha@example.com".contentEquals(email.getText()));
+        assertEquals("Asha", ((TextView) a.findViewById(R.id.et_fname)).getText().toString());
+        assertEquals("9876543210", ((TextView) a.findViewById(R.id.et_mobnum)).getText().toString());
     }
 }
