@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galnevo.converge.R;
 import com.galnevo.converge.activity.Uniconnect.BackgroundInformationActivity;
 import com.galnevo.converge.activity.Uniconnect.UniversityApplyNowActivity;
+import com.galnevo.converge.fragment.UniConnect.ApplicationStatusFragment;
 import com.galnevo.converge.fragment.UniConnect.MyApplicationFragment;
 import com.galnevo.converge.fragment.UniConnect.PartnerUniversitiesFragment;
 import com.galnevo.converge.profile.PartTest;
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -79,5 +82,23 @@ public class UniDirectTest extends PartTest {
         String form = sent("mobapi/Unidirect/updateAddApplicationDetails").field("background_Information_form");
         assertTrue(form, form.contains("\"visa_refusal\":\"Yes\"") && form.contains("\"applicant_applied\":\"No\""));
         await(a::isFinishing);
+    }
+
+    /** Application status: the applied university shows; Edit Course lists its courses with the current one ticked. */
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void applicationStatusEditCourse() throws Exception {
+        AppCompatActivity a = host(ApplicationStatusFragment.newInstance(1, session, "", "dashboard"));
+        RecyclerView list = a.findViewById(R.id.rvListUpload);
+        await(() -> list.getChildCount() > 0);
+        assertEquals("University of Toronto", ((TextView) list.getChildAt(0).findViewById(R.id.txt_uni_name)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.txt_editcourse).performClick();
+        assertEquals("10", sent("mobapi/Unidirect/universityCourses").field("university_id"));
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.list_view) != null
+                && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.list_view)).getChildCount() > 0);
+        RecyclerView courses = ShadowDialog.getLatestDialog().findViewById(R.id.list_view);
+        CompoundButton first = courses.getChildAt(0).findViewById(R.id.cb_parent);
+        assertEquals("MSc Computer Science", first.getText().toString());
+        assertTrue(first.isChecked());
     }
 }
