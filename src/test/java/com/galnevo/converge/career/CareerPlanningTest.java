@@ -83,6 +83,32 @@ public class CareerPlanningTest extends ModuleTestBase {
         await(() -> requests("mobapi/Gpa/loadDegreesList").size() == 2);
     }
 
+    /** Add a GPA entry: the form's values are saved under the keys of the chosen GPA type. */
+    @Test
+    public void gpaEntryAdded() throws Exception {
+        start("6", "825");
+        CustomActivity activity = openModule("1", "gpa_form", "GPA");
+        await(() -> requests("mobapi/Gpa/loadDegreesList").size() == 1);
+        activity.findViewById(R.id.fab_add).performClick();
+        idle();
+        int[] ids = {R.id.txt_edu_level, R.id.txt_gpatype, R.id.et_degree, R.id.et_insti_name, R.id.et_gard_date,
+                R.id.et_grad_scale, R.id.et_avg_perc, R.id.et_rank, R.id.et_highest_score, R.id.et_no_of_stud,
+                R.id.et_kt, R.id.et_remarks};
+        String[] values = {"Bachelors", "Overall", "B.Tech", "City College", "May 2024", "0 - 10", "82", "5", "95",
+                "120", "0", "Good"};
+        for (int i = 0; i < ids.length; i++) {
+            ((TextView) activity.findViewById(ids[i])).setText(values[i]);
+        }
+        activity.findViewById(R.id.btn_submit).performClick();
+        await(() -> !requests("mobapi/Gpa/addGpaCalculation").isEmpty());
+        PortalServer.Request save = requests("mobapi/Gpa/addGpaCalculation").get(0);
+        assertEquals("Bachelors", save.field("gpa_selected_educational_level"));
+        assertEquals("B.Tech", save.field("gpa_selected_course"));
+        assertEquals("82", save.field("gpa_overall_avg_score"));
+        assertEquals("5", save.field("gpa_overall_rank"));
+        assertEquals("825", save.field("student_id"));
+    }
+
     /** Career recommendations: a course and specialization picked from the lists are added. */
     @Test
     public void recommendationAdded() throws Exception {
