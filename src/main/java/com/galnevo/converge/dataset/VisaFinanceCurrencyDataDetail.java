@@ -22,4 +22,10 @@ public class VisaFinanceCurrencyDataDetail {
     public String getSign() {
         return sign;
     }
+
+    /** The currency instructions list these in a spinner, which shows each item's text. */
+    @Override
+    public String toString() {
+        return name + " (" + sign + ")";
+    }
 }
