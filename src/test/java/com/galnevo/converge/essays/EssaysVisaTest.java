@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** P11 jobs started from the module tiles: visa modules, LOR grid, essay tiles, adding an essay. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,16 +43,34 @@ public class EssaysVisaTest extends PartTest {
         login("6", "1011");
     }
 
-    static String texts(View v) {
+    /** The texts a view shows; a list's rows are bound from its adapter, laid out or not. */
+    public static String texts(View v) {
         if (v instanceof TextView) return ((TextView) v).getText() + "\n";
         StringBuilder b = new StringBuilder();
-        if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE)
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) {
+            for (int i = 0; i < ((RecyclerView) v).getAdapter().getItemCount(); i++) b.append(texts(bind((RecyclerView) v, i)));
+        } else if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
         return b.toString();
     }
 
+    /** Row i of a list once it has one, bound by its own adapter (rows hold the app's listeners). */
+    public static View row(RecyclerView list, int i) throws InterruptedException {
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > i);
+        return bind(list, i);
+    }
+
+    @SuppressWarnings("unchecked")
+    static View bind(RecyclerView list, int i) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> a = list.getAdapter();
+        RecyclerView.ViewHolder h = a.createViewHolder(list, a.getItemViewType(i));
+        a.bindViewHolder(h, i);
+        return h.itemView;
+    }
+
     /** Lets answers already sent reach the main looper. */
-    static void settle() throws InterruptedException {
+    public static void settle() throws InterruptedException {
         long end = System.currentTimeMillis() + 300;
         while (System.currentTimeMillis() < end) {
             await(() -> true);
@@ -59,7 +78,7 @@ public class EssaysVisaTest extends PartTest {
         }
     }
 
-    static Activity open(Class<? extends Activity> cls, String... extras) {
+    public static Activity open(Class<? extends Activity> cls, String... extras) {
         Intent intent = new Intent();
         for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
         return Robolectric.buildActivity(cls, intent).setup().get();
@@ -71,7 +90,7 @@ public class EssaysVisaTest extends PartTest {
         Activity a = open(VisaModuleActivity.class, "modulename", "visa");
         await(() -> texts(a.getWindow().getDecorView()).contains("Visa Interview"));
         RecyclerView grid = a.findViewById(R.id.rv_modules);
-        grid.getChildAt(0).findViewById(R.id.rl_module).performClick();
+        row(grid, 0).findViewById(R.id.rl_module).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(CustomActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("72", next.getStringExtra("moduleid"));
@@ -101,11 +120,22 @@ public class EssaysVisaTest extends PartTest {
         Activity a = open(CustomizedEssayActivity.class, "modulename", "list");
         await(() -> texts(a.getWindow().getDecorView()).contains("SOP Draft"));
         RecyclerView grid = a.findViewById(R.id.rv_modules);
-        grid.getChildAt(1).findViewById(R.id.rl_module).performClick();
+        row(grid, 1).findViewById(R.id.rl_module).performClick();
         await(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(CustomActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("15", next.getStringExtra("moduleid"));
+    }
+
+    /** Customised essays list: an essay is confirmed by its meta id. */
+    @Test
+    public void confirmsACustomisedEssay() throws Exception {
+        Activity a = open(CustomizedEssayActivity.class, "modulename", "customized");
+        await(() -> texts(a.getWindow().getDecorView()).contains("Why this program"));
+        row(a.findViewById(R.id.rv_customization), 0).findViewById(R.id.rl_confirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        await(() -> !server.requests("mobapi/sop/confirmUniEssayType").isEmpty());
+        assertEquals("7", server.requests("mobapi/sop/confirmUniEssayType").get(0).field("metaid"));
     }
 
     /** Adding a customised essay sends the picked university, specialization and essay type. */

@@ -1,0 +1,96 @@
+package com.galnevo.converge.dashboard;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.galnevo.converge.R;
+import com.galnevo.converge.activity.CustomActivity;
+import com.galnevo.converge.activity.DashboardActivity;
+import com.galnevo.converge.stubs.PortalServer;
+import com.galnevo.converge.fragment.TaskGridStudentPaymentFragment;
+import com.galnevo.converge.fragment.TaskStudentInfoFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class Student360Test extends PortalTest {
+
+    @Before
+    public void setUp() throws Exception {
+        startPortal();
+        login("3", "900");
+    }
+
+    /** A counsellor opened for one student sees the student's overview: name, contact, place, courses. */
+    @Test
+    public void counsellorSeesTheStudentsOverview() throws Exception {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class).putExtra("studentid", "501");
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class, in).setup().resume().get();
+        View[] info = new View[1];
+        await(() -> (info[0] = overview(activity)) != null
+                && "Riya Shah".contentEquals(((TextView) info[0].findViewById(R.id.txt_stud_name)).getText()));
+        assertEquals("riya@student.example", ((TextView) info[0].findViewById(R.id.txt_stud_email)).getText().toString());
+        assertEquals("Pune, India", ((TextView) info[0].findViewById(R.id.txt_stud_location)).getText().toString());
+        assertEquals(View.VISIBLE, info[0].findViewById(R.id.ll_coursedetail).getVisibility());
+    }
+
+    /** The payments page: the student's total, paid and balance amounts and the payment rows. */
+    @Test
+    public void counsellorSeesTheStudentsPayments() throws Exception {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class).putExtra("studentid", "501");
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class, in).setup().resume().get();
+        ViewPager[] pager = new ViewPager[1];
+        await(() -> (pager[0] = activity.findViewById(R.id.vp_student)) != null);
+        pager[0].setCurrentItem(2);
+        View[] page = new View[1];
+        await(() -> (page[0] = view(activity, TaskGridStudentPaymentFragment.class)) != null
+                && "₹ 50000".contentEquals(((TextView) page[0].findViewById(R.id.txt_total)).getText()));
+        assertEquals("₹ 30000", ((TextView) page[0].findViewById(R.id.txt_paid)).getText().toString());
+        assertEquals("₹ 20000", ((TextView) page[0].findViewById(R.id.txt_balance)).getText().toString());
+        assertEquals(1, ((RecyclerView) page[0].findViewById(R.id.rv_videos)).getAdapter().getItemCount());
+    }
+
+    /** A counsellor in a student's module marks the task important from the student card. */
+    @Test
+    public void counsellorMarksTheTaskImportant() throws Exception {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), CustomActivity.class)
+                .putExtra("moduleid", "3").putExtra("studentid", "501").putExtra("name", "Riya Shah")
+                .putExtra("taskid", "44").putExtra("priority", "0");
+        CustomActivity activity = Robolectric.buildActivity(CustomActivity.class, in).setup().get();
+        activity.findViewById(R.id.iv_student).performClick();
+        android.app.Dialog card = ShadowDialog.getLatestDialog();
+        card.findViewById(R.id.iv_markimportatnt).performClick();
+        await(() -> !server.requests("mobapi/Taskgrid/updateTaskImportantance").isEmpty());
+        PortalServer.Request sent = server.requests("mobapi/Taskgrid/updateTaskImportantance").get(0);
+        assertEquals("44", sent.field("task_id[0]"));
+        assertEquals("1", sent.field("is_important"));
+        assertEquals("900", sent.field("user_id"));
+    }
+
+    private static View view(DashboardActivity activity, Class<? extends Fragment> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f.getView();
+        }
+        return null;
+    }
+
+    private static View overview(DashboardActivity activity) {
+        return view(activity, TaskStudentInfoFragment.class);
+    }
+}
