@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galnevo.converge.R;
 import com.galnevo.converge.activity.CustomActivity;
 import com.galnevo.converge.activity.CustomizedEssayActivity;
+import com.galnevo.converge.activity.InterviewAssistanceActivity;
 import com.galnevo.converge.activity.SOPCustomizationAddActivity;
 import com.galnevo.converge.activity.VisaModuleActivity;
 import com.galnevo.converge.appointments.PartTest;
@@ -136,6 +137,15 @@ public class EssaysVisaTest extends PartTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
         await(() -> !server.requests("mobapi/sop/confirmUniEssayType").isEmpty());
         assertEquals("7", server.requests("mobapi/sop/confirmUniEssayType").get(0).field("metaid"));
+    }
+
+    /** Interview assistance: a sample question opens the question sub-modules, one tab each. */
+    @Test
+    public void sampleQuestionsOpenTheSubModules() throws Exception {
+        Activity a = open(InterviewAssistanceActivity.class, "AdapterPosition", "0", "ATitle", "Interview Assistance");
+        row(a.findViewById(R.id.rv_interview_sample_QandA), 0).findViewById(R.id.cv_adapter_interviewQA).performClick();
+        await(() -> texts(a.findViewById(R.id.rl_content_interviewQA)).contains("Group Discussion"));
+        assertTrue(texts(a.findViewById(R.id.rl_content_interviewQA)).contains("Video"));
     }
 
     /** Adding a customised essay sends the picked university, specialization and essay type. */
