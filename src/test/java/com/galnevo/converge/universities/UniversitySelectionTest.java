@@ -16,6 +16,7 @@ import com.galnevo.converge.R;
 import com.galnevo.converge.activity.CustomActivity;
 import com.galnevo.converge.activity.UniversitySelectionActivity;
 import com.galnevo.converge.appointments.PartTest;
+import com.github.mikephil.charting.charts.CombinedChart;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
@@ -129,5 +130,17 @@ public class UniversitySelectionTest extends PartTest {
         results.findViewById(R.id.btn_add).performClick();
         await(() -> !server.requests("mobapi/Universityselection/addUniversity").isEmpty());
         assertEquals("301", server.requests("mobapi/Universityselection/addUniversity").get(0).field("university[0][selecteduniversity]"));
+    }
+
+    /** Admit profile of a university course: GRE, GPA and TOEFL spreads drawn as charts. */
+    @Test
+    public void chartsTheAdmitProfile() throws Exception {
+        UniversitySelectionActivity a = (UniversitySelectionActivity) open(UniversitySelectionActivity.class,
+                "moduleid", "4", "modulename", "University Selection");
+        a.exStudentChartFragment("Tech Univ", "MS in Robotics");
+        await(() -> a.findViewById(R.id.gre_map) != null && ((CombinedChart) a.findViewById(R.id.gre_map)).getData() != null);
+        CombinedChart gre = a.findViewById(R.id.gre_map);
+        assertEquals(9f, gre.getData().getBarData().getDataSets().get(0).getEntries().get(1).getY(), 0f);
+        assertEquals("MS in Robotics", server.requests("mobapi/universityselection/admitProfile").get(0).field("linkcoursename"));
     }
 }
