@@ -13,6 +13,7 @@ import android.widget.EditText;
 import com.galnevo.converge.R;
 import com.galnevo.converge.activity.CustomActivity;
 import com.galnevo.converge.appointments.PartTest;
+import com.galnevo.converge.fragment.VisaInterviewMockFragment;
 import com.galnevo.converge.stubs.PortalServer;
 
 import org.junit.Before;
@@ -75,5 +76,20 @@ public class LorVisaTabsTest extends PartTest {
         String shown = texts(a.getWindow().getDecorView());
         assertEquals(true, shown.contains("Tech Univ") && shown.contains("Lake College") && shown.contains("30000"));
         assertEquals("38", server.requests("mobapi/Visa/loadUniversityDetails").get(0).field("country_id"));
+    }
+
+    /** Mock visa interview request (no host screen): the form sends the university and course. */
+    @Test
+    public void requestsAMockVisaInterview() throws Exception {
+        androidx.appcompat.app.AppCompatActivity a = host(new VisaInterviewMockFragment());
+        ((EditText) a.findViewById(R.id.et_visa_mock_uname)).setText("Tech Univ");
+        ((EditText) a.findViewById(R.id.et_dialog_visa_mock_cname)).setText("MS in Robotics");
+        ((EditText) a.findViewById(R.id.et_dialog_visa_mock_tuitionfee)).setText("30000");
+        ((EditText) a.findViewById(R.id.et_visa_mock_livingexp)).setText("12000");
+        a.findViewById(R.id.btn_visa_mock_update).performClick();
+        await(() -> !server.requests("mobapi/Visa/addUniversityDetails").isEmpty());
+        PortalServer.Request r = server.requests("mobapi/Visa/addUniversityDetails").get(0);
+        assertEquals("Tech Univ", r.field("university_name"));
+        assertEquals("12000", r.field("living_expenses"));
     }
 }
