@@ -13,6 +13,7 @@ import android.widget.EditText;
 import com.galnevo.converge.R;
 import com.galnevo.converge.activity.CustomActivity;
 import com.galnevo.converge.appointments.PartTest;
+import com.galnevo.converge.fragment.ResumeTemplateFragment;
 import com.galnevo.converge.fragment.VisaInterviewMockFragment;
 import com.galnevo.converge.stubs.PortalServer;
 
@@ -91,5 +92,14 @@ public class LorVisaTabsTest extends PartTest {
         PortalServer.Request r = server.requests("mobapi/Visa/addUniversityDetails").get(0);
         assertEquals("Tech Univ", r.field("university_name"));
         assertEquals("12000", r.field("living_expenses"));
+    }
+
+    /** Resume templates (no host screen): the templates and their categories. */
+    @Test
+    public void listsResumeTemplates() throws Exception {
+        androidx.appcompat.app.AppCompatActivity a = host(ResumeTemplateFragment.newInstance(login("6", "1011")));
+        await(() -> texts(a.getWindow().getDecorView()).contains("Modern CV"));
+        android.widget.Spinner categories = a.findViewById(R.id.sp_category);
+        assertEquals("Engineering", categories.getAdapter().getItem(1));
     }
 }
