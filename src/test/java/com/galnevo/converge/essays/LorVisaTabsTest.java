@@ -13,6 +13,7 @@ import android.widget.EditText;
 import com.galnevo.converge.R;
 import com.galnevo.converge.activity.CustomActivity;
 import com.galnevo.converge.appointments.PartTest;
+import com.galnevo.converge.fragment.LORDraftFragment;
 import com.galnevo.converge.fragment.ResumeTemplateFragment;
 import com.galnevo.converge.fragment.VisaInterviewMockFragment;
 import com.galnevo.converge.stubs.PortalServer;
@@ -101,5 +102,13 @@ public class LorVisaTabsTest extends PartTest {
         await(() -> texts(a.getWindow().getDecorView()).contains("Modern CV"));
         android.widget.Spinner categories = a.findViewById(R.id.sp_category);
         assertEquals("Engineering", categories.getAdapter().getItem(1));
+    }
+
+    /** LOR draft questionnaire (no host screen): each question shows the answer saved for this LOR. */
+    @Test
+    public void lorDraftShowsSavedAnswers() throws Exception {
+        androidx.appcompat.app.AppCompatActivity a = host(LORDraftFragment.newInstance(1, login("6", "1011"), "9", "41"));
+        await(() -> texts(a.getWindow().getDecorView()).contains("My thesis guide"));
+        assertEquals("41", server.requests("lor/loadAnswers").get(0).field("lor_id"));
     }
 }
