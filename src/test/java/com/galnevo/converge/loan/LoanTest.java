@@ -48,7 +48,7 @@ public class LoanTest extends PartTest {
 
     @Before
     public void setUp() throws Exception {
-        start("loan");
+        start("p08p13p14");
         app = RuntimeEnvironment.getApplication();
     }
 

@@ -28,8 +28,10 @@ import java.util.function.BooleanSupplier;
 public abstract class PartTest {
     private static final Map<String, PortalServer> servers = new HashMap<>();
     protected static PortalServer server;
+    /** Requests received before the running test began. */
+    private static int seen;
 
-    /** Starts (once per folder) the portal stand-in on src/test/resources/portal/NAME and signs student 801 in. */
+    /** Starts (once per folder) the portal stand-in on src/test/resources/portal/NAME and signs student 801 in. The app reads the portal address once, so all these tests share one folder. */
     protected static SessionManagement start(String name) throws Exception {
         server = servers.get(name);
         if (server == null) {
@@ -42,6 +44,7 @@ public abstract class PartTest {
             System.setProperty("java.vm.name", vm);
         }
         server.setSystemProperties();
+        seen = server.requests().size();
         HttpURLConnection c = (HttpURLConnection) new URL(server.getPortalUrl() + "Oauth2/ClientCredentials/getAccesstoken").openConnection();
         c.setDoOutput(true);
         try (OutputStream o = c.getOutputStream()) {
@@ -72,10 +75,14 @@ public abstract class PartTest {
         Assert.fail("timed out");
     }
 
-    /** The last request the app sent to PATH, once it has arrived. */
+    /** The last request the running test's app sent to PATH, once it has arrived. */
     protected static PortalServer.Request sent(String path) throws InterruptedException {
-        await(() -> !server.requests(path).isEmpty());
-        List<PortalServer.Request> r = server.requests(path);
-        return r.get(r.size() - 1);
+        PortalServer.Request[] last = new PortalServer.Request[1];
+        await(() -> {
+            List<PortalServer.Request> all = server.requests();
+            for (PortalServer.Request r : all.subList(seen, all.size())) if (r.path.equals(path)) last[0] = r;
+            return last[0] != null;
+        });
+        return last[0];
     }
 }

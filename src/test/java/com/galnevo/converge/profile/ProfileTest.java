@@ -45,7 +45,7 @@ public class ProfileTest extends PartTest {
 
     @Before
     public void setUp() throws Exception {
-        session = start("profile");
+        session = start("p08p13p14");
     }
 
     ProfileActivity profile;

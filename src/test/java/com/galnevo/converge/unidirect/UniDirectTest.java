@@ -38,7 +38,7 @@ public class UniDirectTest extends PartTest {
 
     @Before
     public void setUp() throws Exception {
-        session = start("unidirect");
+        session = start("p08p13p14");
     }
 
     AppCompatActivity host(Fragment f) {
