@@ -2,70 +2,63 @@ package com.galnevo.converge.appointments;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
-import com.galnevo.converge.activity.DashboardActivity;
+import com.galnevo.converge.AppTestBase;
+import com.galnevo.converge.TestPortal;
 import com.galnevo.converge.stubs.PortalServer;
-import com.galnevo.converge.util.SessionManagement;
 
 import org.junit.Assert;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
-import java.util.function.BooleanSupplier;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Stream;
 
-/** Starts the portal stand-in on a data folder, signs a user in, and waits for the app's calls. */
-public abstract class PartTest {
-    protected static PortalServer server;
+/**
+ * The shared test base, under the name this part's tests use, answering from a copy of the data folder
+ * (so a test can add files for today's dates), with the last request of a path and a wait for an answer.
+ */
+public abstract class PartTest extends AppTestBase {
+    /** The copy of the data folder the stand-in answers from now. */
+    protected static File data;
 
+    private static final Map<String, File> copies = new HashMap<>();
+
+    /** Points the shared stand-in at a copy of the given data folder (one copy per folder and sandbox). */
     protected static void startPortal(String dataDir) throws Exception {
-        if (server == null) {
-            server = PortalServer.start(new File(dataDir));
-            server.setSystemProperties();
-            // Retrofit posts its callbacks on the main looper when it believes it runs on Android.
-            String vm = System.getProperty("java.vm.name");
-            System.setProperty("java.vm.name", "Dalvik");
-            Class.forName("retrofit2.Platform", true, PartTest.class.getClassLoader());
-            System.setProperty("java.vm.name", vm);
+        data = copies.get(dataDir);
+        if (data == null) {
+            data = Files.createTempDirectory("portal-data").toFile();
+            Path from = new File(dataDir).toPath();
+            try (Stream<Path> files = Files.walk(from)) {
+                for (Path f : (Iterable<Path>) files::iterator) {
+                    Path to = data.toPath().resolve(from.relativize(f).toString());
+                    if (Files.isDirectory(f)) Files.createDirectories(to); else Files.copy(f, to);
+                }
+            }
+            copies.put(dataDir, data);
         }
+        server = TestPortal.start(data);
     }
 
-    /** Signs in a user of the given group ("6" student, else counsellor) with a token the stand-in issued. */
-    protected static SessionManagement login(String userGroup, String id) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.getPortalUrl() + "Oauth2/ClientCredentials/getAccesstoken").openConnection();
-        c.setDoOutput(true);
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(("client_id=" + PortalServer.CLIENT_ID + "&client_secret=" + PortalServer.CLIENT_SECRET
-                    + "&grant_type=client_credentials").getBytes(StandardCharsets.UTF_8));
-        }
-        String body = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
-        String token = body.replaceAll("(?s).*\"access_token\"\\s*:\\s*\"([^\"]+)\".*", "$1");
-        Application app = RuntimeEnvironment.getApplication();
-        io.realm.Realm.init(app);
-        SessionManagement session = new SessionManagement(app);
-        session.setToken("Bearer " + token);
-        session.setUserGroup(userGroup);
-        session.setStudentId(id);
-        session.setCounsellorId(id);
-        session.createLoginSession();
-        DashboardActivity.session = session;
-        return session;
+    /** The last request the stand-in received for a path. */
+    protected static PortalServer.Request last(String path) {
+        List<PortalServer.Request> all = server.requests(path);
+        Assert.assertFalse("no request for " + path, all.isEmpty());
+        return all.get(all.size() - 1);
     }
 
-    /** Runs the main looper until the condition holds (the app's calls go over loopback). */
-    protected static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+    /** Waits until the app has called the path and had the answer delivered on the main looper. */
+    protected static void awaitCall(String path) throws InterruptedException {
+        await(() -> !server.requests(path).isEmpty());
+        long end = System.currentTimeMillis() + 300;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            Thread.sleep(20);
+            Thread.sleep(10);
         }
-        Assert.fail("timed out");
     }
 }
