@@ -65,7 +65,7 @@ public class LoanTest extends PartTest {
     /** Co-borrowers tab lists the student's co-borrowers. */
     @Test
     public void coBorrowersList() throws Exception {
-        AppCompatActivity a = host(CoBorrowerDetailsFragment::new);
+        AppCompatActivity a = hostWith(CoBorrowerDetailsFragment::new);
         await(() -> a.findViewById(R.id.txt_coborrowerFName) != null
                 && "Ravi".contentEquals(((TextView) a.findViewById(R.id.txt_coborrowerFName)).getText()));
         assertEquals("Father", ((TextView) a.findViewById(R.id.txt_relation)).getText().toString());
@@ -94,7 +94,7 @@ public class LoanTest extends PartTest {
     }
 
     /** Shows the fragment made for an activity context, as the loan tabs do. */
-    AppCompatActivity host(Function<Context, Fragment> f) {
+    AppCompatActivity hostWith(Function<Context, Fragment> f) {
         AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f.apply(a)).commitNow();
         return a;
@@ -103,7 +103,7 @@ public class LoanTest extends PartTest {
     /** Apply for loans: the lenders show; ticking one and Apply sends it to the portal. */
     @Test
     public void applyToLender() throws Exception {
-        AppCompatActivity a = host(c -> ApplyLoanFragment.newInstance(0, c));
+        AppCompatActivity a = hostWith(c -> ApplyLoanFragment.newInstance(0, c));
         RecyclerView list = a.findViewById(R.id.applyLoanList);
         await(() -> list.getChildCount() > 0);
         ((CompoundButton) list.getChildAt(0).findViewById(R.id.cb_child)).setChecked(true);
@@ -114,7 +114,7 @@ public class LoanTest extends PartTest {
     /** Loan documents: required types show with what the student uploaded; a tap opens that document. */
     @Test
     public void documentsChecklistOpensUploadedDocument() throws Exception {
-        AppCompatActivity a = host(c -> MyDocumentsFragment.newInstance(2, c, "-", "", "student"));
+        AppCompatActivity a = hostWith(c -> MyDocumentsFragment.newInstance(2, c, "-", "", "student"));
         RecyclerView list = a.findViewById(R.id.rvDocuments);
         await(() -> list.getChildCount() > 0);
         assertEquals("PAN Card*", ((TextView) list.getChildAt(0).findViewById(R.id.txt_cname)).getText().toString());
@@ -127,7 +127,7 @@ public class LoanTest extends PartTest {
     /** Loan instructions (a page no tab hosts) list the portal's instructions. */
     @Test
     public void instructionsList() throws Exception {
-        AppCompatActivity a = host(c -> InstructionsFragment.newInstance(0, DashboardActivity.session, "106", "dashboard"));
+        AppCompatActivity a = hostWith(c -> InstructionsFragment.newInstance(0, DashboardActivity.session, "106", "dashboard"));
         RecyclerView list = a.findViewById(R.id.instructionList);
         await(() -> list.getChildCount() > 0);
         assertEquals("How to apply", ((TextView) list.getChildAt(0).findViewById(R.id.tv_Title)).getText().toString());

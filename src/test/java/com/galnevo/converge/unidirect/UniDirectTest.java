@@ -10,7 +10,6 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnevo.converge.R;
@@ -39,12 +38,6 @@ public class UniDirectTest extends PartTest {
     @Before
     public void setUp() throws Exception {
         session = start("p08p13p14");
-    }
-
-    AppCompatActivity host(Fragment f) {
-        AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        return a;
     }
 
     /** Partner universities: the partner countries show; Explore opens that country's universities. */
