@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnevo.converge.R;
 import com.galnevo.converge.activity.Uniconnect.BackgroundInformationActivity;
+import com.galnevo.converge.activity.Uniconnect.MyDocumentActivity;
 import com.galnevo.converge.activity.Uniconnect.UniversityApplyNowActivity;
 import com.galnevo.converge.fragment.UniConnect.ApplicationStatusFragment;
 import com.galnevo.converge.fragment.UniConnect.MyApplicationFragment;
@@ -93,5 +94,16 @@ public class UniDirectTest extends PartTest {
         CompoundButton first = courses.getChildAt(0).findViewById(R.id.cb_parent);
         assertEquals("MSc Computer Science", first.getText().toString());
         assertTrue(first.isChecked());
+    }
+
+    /** UniDirect documents: Add document opens the upload screen for an additional document. */
+    @Test
+    public void documentsAddOpensUpload() throws Exception {
+        AppCompatActivity a = host(com.galnevo.converge.fragment.UniConnect.MyDocumentsFragment.newInstance(1, session, "126", "dashboard"));
+        a.findViewById(R.id.btn_AddDocument).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(MyDocumentActivity.class.getName(), next.getComponent().getClassName());
+        MyDocumentActivity up = Robolectric.buildActivity(MyDocumentActivity.class, next).setup().get();
+        assertEquals("Additional Documents", ((TextView) up.findViewById(R.id.toolbar_title)).getText().toString());
     }
 }
