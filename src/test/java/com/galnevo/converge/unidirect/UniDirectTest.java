@@ -10,11 +10,11 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnevo.converge.R;
 import com.galnevo.converge.activity.Uniconnect.BackgroundInformationActivity;
+import com.galnevo.converge.activity.Uniconnect.MyDocumentActivity;
 import com.galnevo.converge.activity.Uniconnect.UniversityApplyNowActivity;
 import com.galnevo.converge.fragment.UniConnect.ApplicationStatusFragment;
 import com.galnevo.converge.fragment.UniConnect.MyApplicationFragment;
@@ -38,13 +38,7 @@ public class UniDirectTest extends PartTest {
 
     @Before
     public void setUp() throws Exception {
-        session = start("unidirect");
-    }
-
-    AppCompatActivity host(Fragment f) {
-        AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        return a;
+        session = start("p08p13p14");
     }
 
     /** Partner universities: the partner countries show; Explore opens that country's universities. */
@@ -100,5 +94,16 @@ public class UniDirectTest extends PartTest {
         CompoundButton first = courses.getChildAt(0).findViewById(R.id.cb_parent);
         assertEquals("MSc Computer Science", first.getText().toString());
         assertTrue(first.isChecked());
+    }
+
+    /** UniDirect documents: Add document opens the upload screen for an additional document. */
+    @Test
+    public void documentsAddOpensUpload() throws Exception {
+        AppCompatActivity a = host(com.galnevo.converge.fragment.UniConnect.MyDocumentsFragment.newInstance(1, session, "126", "dashboard"));
+        a.findViewById(R.id.btn_AddDocument).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(MyDocumentActivity.class.getName(), next.getComponent().getClassName());
+        MyDocumentActivity up = Robolectric.buildActivity(MyDocumentActivity.class, next).setup().get();
+        assertEquals("Additional Documents", ((TextView) up.findViewById(R.id.toolbar_title)).getText().toString());
     }
 }
