@@ -16,6 +16,7 @@ import com.galnevo.converge.R;
 import com.galnevo.converge.activity.CustomActivity;
 import com.galnevo.converge.activity.UniversitySelectionActivity;
 import com.galnevo.converge.appointments.PartTest;
+import com.galnevo.converge.util.Constant;
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.google.android.material.tabs.TabLayout;
 
@@ -35,6 +36,9 @@ public class UniversitySelectionTest extends PartTest {
     public void signIn() throws Exception {
         startPortal("src/test/resources/portal/p10p11");
         login("6", "1011");
+        // A notification flag left by another screen moves the selection screen to its second tab,
+        // which also builds the shortlist tab, a tab that expects the module screen as its host.
+        Constant.notification = false;
     }
 
     static Activity module4Tab(int tab) throws InterruptedException {
