@@ -21,6 +21,7 @@ import com.galnevo.converge.activity.CustomActivity;
 import com.galnevo.converge.activity.CustomizedEssayActivity;
 import com.galnevo.converge.activity.InterviewAssistanceActivity;
 import com.galnevo.converge.activity.SOPCustomizationAddActivity;
+import com.galnevo.converge.activity.VisaApplication;
 import com.galnevo.converge.activity.VisaModuleActivity;
 import com.galnevo.converge.appointments.PartTest;
 import com.galnevo.converge.stubs.PortalServer;
@@ -146,6 +147,16 @@ public class EssaysVisaTest extends PartTest {
         row(a.findViewById(R.id.rv_interview_sample_QandA), 0).findViewById(R.id.cv_adapter_interviewQA).performClick();
         await(() -> texts(a.findViewById(R.id.rl_content_interviewQA)).contains("Group Discussion"));
         assertTrue(texts(a.findViewById(R.id.rl_content_interviewQA)).contains("Video"));
+    }
+
+    /** Visa application (notification target for module 19): its module tabs, instructions first. */
+    @Test
+    public void visaApplicationTabs() throws Exception {
+        Activity a = open(VisaApplication.class);
+        com.google.android.material.tabs.TabLayout tabs = a.findViewById(R.id.tabsCategory);
+        assertEquals(6, tabs.getTabCount());
+        assertEquals("Instructions", tabs.getTabAt(0).getText().toString());
+        assertEquals("FAQ", tabs.getTabAt(5).getText().toString());
     }
 
     /** Adding a customised essay sends the picked university, specialization and essay type. */
