@@ -111,4 +111,12 @@ public class LorVisaTabsTest extends PartTest {
         await(() -> texts(a.getWindow().getDecorView()).contains("My thesis guide"));
         assertEquals("41", server.requests("lor/loadAnswers").get(0).field("lor_id"));
     }
+
+    /** SOP draft tab (module 15): the SOP questionnaire with the student's saved answers. */
+    @Test
+    public void sopDraftShowsSavedAnswers() throws Exception {
+        Activity a = open(CustomActivity.class, "moduleid", "15", "modulename", "SOP", "sop_id", "1");
+        await(() -> texts(a.getWindow().getDecorView()).contains("Since my first year"));
+        assertEquals("16", server.requests("mobapi/Sop/loadQuestionnaire").get(0).field("master_type_id"));
+    }
 }
