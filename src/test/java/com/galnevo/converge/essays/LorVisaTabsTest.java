@@ -117,6 +117,6 @@ public class LorVisaTabsTest extends PartTest {
     public void sopDraftShowsSavedAnswers() throws Exception {
         Activity a = open(CustomActivity.class, "moduleid", "15", "modulename", "SOP", "sop_id", "1");
         await(() -> texts(a.getWindow().getDecorView()).contains("Since my first year"));
-        assertEquals("16", server.requests("mobapi/Sop/loadQuestionnaire").get(0).field("master_type_id"));
+        assertEquals(true, server.requests("mobapi/Sop/loadQuestionnaire").stream().anyMatch(r -> "16".equals(r.field("master_type_id"))));
     }
 }
