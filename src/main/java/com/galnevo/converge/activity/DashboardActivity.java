@@ -262,11 +262,11 @@ public class DashboardActivity extends BaseActivityNew implements NavigationView
                 break;
             case "60":
                 target = new Intent(this, CalendarActivity.class);
-                target.putExtra("button_action", intent.getStringExtra("button_action"));
+                target.putExtra("button_action", Constant.checkNull(intent.getStringExtra("button_action")));
                 target.putExtra("notification", "notification");
                 target.putExtra("from", "notification");
                 target.putExtra("event_id", intent.getStringExtra("event_id"));
-                target.putExtra("event_type", intent.getStringExtra("event_type"));
+                target.putExtra("event_type", Constant.checkNull(intent.getStringExtra("event_type")));
                 break;
             case "64":
                 target = new Intent(this, GroupActivity.class);
