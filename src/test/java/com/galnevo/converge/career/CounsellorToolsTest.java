@@ -13,6 +13,7 @@ import com.galnevo.converge.activity.CustomActivity;
 import com.galnevo.converge.stubs.PortalServer;
 import com.galnevo.converge.util.Constant;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,11 @@ public class CounsellorToolsTest extends ModuleTestBase {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @After
+    public void forgetAssignment() {
+        Constant.task_assigned_to = "";
     }
 
     /** Suggested GRE universities: the assigned counsellor adds one from the search and deletes one. */
