@@ -3,7 +3,11 @@ package com.galnevo.converge.p05;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnevo.converge.R;
 import com.galnevo.converge.activity.WebViewActivity;
@@ -12,14 +16,18 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Reading an article and liking it. */
+/** Reading an article, liking it and replying to a comment. */
 public class ArticleReadTest extends PartTestBase {
+
+    private static WebViewActivity open() {
+        Intent open = new Intent(app(), WebViewActivity.class).putExtra("articleid", "77").putExtra("categoryid", "3")
+                .putExtra("title", "Funding").putExtra("likescount", "4").putExtra("isExternal", "0").putExtra("type", "article");
+        return Robolectric.buildActivity(WebViewActivity.class, open).setup().get();
+    }
 
     @Test
     public void anArticleShowsItsDetailsAndALikeCountsAtOnce() {
-        Intent open = new Intent(app(), WebViewActivity.class).putExtra("articleid", "77").putExtra("categoryid", "3")
-                .putExtra("title", "Funding").putExtra("likescount", "4").putExtra("isExternal", "0").putExtra("type", "article");
-        WebViewActivity screen = Robolectric.buildActivity(WebViewActivity.class, open).setup().get();
+        WebViewActivity screen = open();
         TextView title = screen.findViewById(R.id.txt_articleTitle);
         waitFor(() -> title.getText().toString().equals("Funding your master's"));
         assertEquals("4 likes", ((TextView) screen.findViewById(R.id.txt_articleLikesCount)).getText().toString());
@@ -28,5 +36,26 @@ public class ArticleReadTest extends PartTestBase {
         TextView likes = screen.findViewById(R.id.txt_articleLikesCount);
         waitFor(() -> likes.getText().toString().equals("5"));
         assertEquals("77", last("mobapi/Articles/likeArticle").field("article_id"));
+    }
+
+    @Test
+    public void aCommentsReplySheetShowsItsRepliesAndPostsAReplyUnderIt() {
+        WebViewActivity screen = open();
+        RecyclerView comments = screen.findViewById(R.id.rv_comments);
+        waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 1);
+        comments.measure(1080, 1920);
+        comments.layout(0, 0, 1080, 1920);
+        comments.getChildAt(0).findViewById(R.id.txt_reply).performClick();
+        assertEquals("Which banks lend?", ((TextView) screen.findViewById(R.id.txt_cmnt)).getText().toString());
+        RecyclerView replies = screen.findViewById(R.id.rv_reply);
+        assertEquals(1, replies.getAdapter().getItemCount());
+
+        screen.findViewById(R.id.rl_reply).performClick();
+        ((EditText) screen.findViewById(R.id.et_reply)).setText("Thanks");
+        screen.findViewById(R.id.iv_sendreply).performClick();
+        waitFor(() -> screen.findViewById(R.id.cv_reply).getVisibility() == View.GONE);
+        assertEquals("300", last("mobapi/Articles/postcomment").field("parent_id"));
+        assertEquals("Thanks", last("mobapi/Articles/postcomment").field("comment"));
+        assertEquals(2, replies.getAdapter().getItemCount());
     }
 }

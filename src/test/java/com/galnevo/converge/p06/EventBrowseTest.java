@@ -1,14 +1,27 @@
 package com.galnevo.converge.p06;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+
+import com.galnevo.converge.R;
+import com.galnevo.converge.activity.BaseActivityNew;
+import com.galnevo.converge.activity.DashboardActivity;
 import com.galnevo.converge.activity.EventActivity;
+import com.galnevo.converge.activity.SeminarNewActivity;
+import com.galnevo.converge.fragment.SeminarUpcomingFragment;
+import com.galnevo.converge.util.Realm.RealmOperationBackground;
 import com.galnevo.converge.p05.PartTestBase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Browsing upcoming events by module. */
+/** Browsing upcoming events by module, and a module's events tab. */
 public class EventBrowseTest extends PartTestBase {
 
     @Test
@@ -17,5 +30,20 @@ public class EventBrowseTest extends PartTestBase {
         waitFor(() -> screen(screen.getWindow().getDecorView()).contains("Study in Canada"));
         String shown = screen(screen.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Visa"));
+    }
+
+    @Test
+    public void aModulesEventsTabListsItsEventsAndOpensMyEvents() {
+        BaseActivityNew.realmOperationBackground = new RealmOperationBackground(app());
+        SeminarUpcomingFragment tab = SeminarUpcomingFragment.newInstance(DashboardActivity.session, "7");
+        AppCompatActivity host = host(tab);
+        tab.setUserVisibleHint(true); // as the module screen's pager does for the shown tab
+        waitFor(() -> screen(host.getWindow().getDecorView()).contains("Study in Canada"));
+        assertEquals("7", last("mobapi/Seminar/seminarsList").field("module_id"));
+        host.findViewById(R.id.rl_myevents).performClick();
+        Intent mine = shadowOf(host).getNextStartedActivity();
+        assertEquals(SeminarNewActivity.class.getName(), mine.getComponent().getClassName());
+        assertEquals("myevents", mine.getStringExtra("load"));
+        assertEquals("7", mine.getStringExtra("moduleid"));
     }
 }

@@ -1,0 +1,27 @@
+package com.galnevo.converge.p05;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.galnevo.converge.R;
+import com.galnevo.converge.activity.ArticleActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Browsing articles: the featured list and a category's list. */
+public class ArticleBrowseTest extends PartTestBase {
+
+    @Test
+    public void articlesShowTheFeaturedListAndEachCategorysList() {
+        ArticleActivity screen = Robolectric.buildActivity(ArticleActivity.class, new Intent(app(), ArticleActivity.class).putExtra("tab_select", "0"))
+                .setup().get();
+        waitFor(() -> screen(screen.getWindow().getDecorView()).contains("Funding your master's"));
+        ((ViewPager) screen.findViewById(R.id.viewpagerCategory)).setCurrentItem(1);
+        waitFor(() -> screen(screen.getWindow().getDecorView()).contains("Scholarships in Canada"));
+        assertEquals("3", last("mobapi/Articles/loadCategorywiseArticles").field("content_group"));
+    }
+}

@@ -1,0 +1,37 @@
+package com.galnevo.converge.p05;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.galnevo.converge.R;
+import com.galnevo.converge.util.FileReader.ImageViewerActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Viewing an image and saving it to Downloads. */
+public class ImageViewerTest extends PartTestBase {
+
+    @Test
+    public void anImageIsShownUnderItsNameAndSavedFromTheContentHost() throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent open = new Intent(app(), ImageViewerActivity.class).putExtra("url", "https://www.app-host.example/files/offer.jpg")
+                .putExtra("downloadUrl", "files/offer letter.jpg").putExtra("filename", "offer.jpg").putExtra("name", "Offer letter");
+        ImageViewerActivity screen = Robolectric.buildActivity(ImageViewerActivity.class, open).setup().get();
+        assertEquals("Offer letter", ((TextView) screen.findViewById(R.id.toolbar_title)).getText().toString());
+
+        screen.findViewById(R.id.img_menu).performClick();
+        java.lang.reflect.Field f = ImageViewerActivity.class.getDeclaredField("refid");
+        f.setAccessible(true);
+        DownloadManager downloads = (DownloadManager) app().getSystemService(Context.DOWNLOAD_SERVICE);
+        DownloadManager.Request saved = shadowOf(downloads).getRequest((long) f.get(screen));
+        assertEquals("https://www.app-host.example/files/offer%20letter.jpg", shadowOf(saved).getUri().toString());
+        assertEquals("offer.jpg", shadowOf(saved).getDestination().getLastPathSegment());
+    }
+}

@@ -1,0 +1,101 @@
+package com.galnevo.converge.p06;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnevo.converge.R;
+import com.galnevo.converge.activity.EventActivity;
+import com.galnevo.converge.activity.SeminarNewActivity;
+import com.galnevo.converge.fragment.SeminarBookSuccessFragment;
+import com.galnevo.converge.p05.PartTestBase;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Booking seats for an event; cancelling a booked event and rating a past one. */
+public class MyEventsTest extends PartTestBase {
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildAt(position);
+    }
+
+    private static RecyclerView firstList(View root) {
+        if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() != null
+                && ((RecyclerView) root).getAdapter().getItemCount() > 0) return (RecyclerView) root;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                RecyclerView found = firstList(g.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void bookingTwoSeatsPreviewsThemAndConfirms() {
+        EventActivity events = Robolectric.buildActivity(EventActivity.class).setup().get();
+        View root = events.getWindow().getDecorView();
+        waitFor(() -> screen(root).contains("Study in Canada") && firstList(root) != null);
+        row(firstList(root), 0).findViewById(R.id.btn_seminar_book).performClick();
+        Intent book = shadowOf(events).getNextStartedActivity();
+        SeminarNewActivity screen = Robolectric.buildActivity(SeminarNewActivity.class, book).setup().get();
+        idle();
+        screen.findViewById(R.id.img_studentry_plus).performClick();
+        assertEquals("2", ((TextView) screen.findViewById(R.id.txt_studentry_count)).getText().toString());
+        screen.findViewById(R.id.btn_proceed).performClick();
+        idle();
+        screen.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.content_seminar_new) instanceof SeminarBookSuccessFragment);
+        assertEquals("2", last("mobapi/Seminar/bookStudentSeminar").field("no_of_seat"));
+        assertEquals("5", last("mobapi/Seminar/bookStudentSeminar").field("schedule_id"));
+    }
+
+    private SeminarNewActivity myEvents() {
+        Intent open = new Intent(app(), SeminarNewActivity.class).putExtra("load", "myevents").putExtra("moduleid", "8");
+        SeminarNewActivity screen = Robolectric.buildActivity(SeminarNewActivity.class, open).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rv_myevents);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        return screen;
+    }
+
+    @Test
+    public void cancellingABookedEventSendsItsSeats() {
+        SeminarNewActivity screen = myEvents();
+        int lists = count("mobapi/Seminar/seminarsList");
+        row(screen.findViewById(R.id.rv_myevents), 0).findViewById(R.id.btn_seminar_book).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        waitFor(() -> count("mobapi/Seminar/seminarsList") > lists);
+        assertEquals("cancel", last("mobapi/Seminar/bookStudentSeminar").field("type"));
+        assertEquals("5", last("mobapi/Seminar/bookStudentSeminar").field("schedule_id"));
+        assertEquals("2", last("mobapi/Seminar/bookStudentSeminar").field("no_of_seat"));
+    }
+
+    @Test
+    public void aPastEventTakesFeedback() {
+        SeminarNewActivity screen = myEvents();
+        View past = row(screen.findViewById(R.id.rv_myevents), 1);
+        assertEquals(View.GONE, past.findViewById(R.id.btn_seminar_book).getVisibility());
+        past.findViewById(R.id.img_rating).performClick();
+        Dialog rate = ShadowDialog.getLatestDialog();
+        ((RatingBar) rate.findViewById(R.id.rb_rating_presenter)).setRating(4f);
+        ((EditText) rate.findViewById(R.id.et_comment)).setText("Clear answers");
+        rate.findViewById(R.id.btn_positive).performClick();
+        waitFor(() -> count("mobapi/Seminar/submitFeedbackForm") == 1);
+        assertEquals("6", last("mobapi/Seminar/submitFeedbackForm").field("schedule_id"));
+        assertEquals("4.0", last("mobapi/Seminar/submitFeedbackForm").field("presenter_rating"));
+        assertEquals("Clear answers", last("mobapi/Seminar/submitFeedbackForm").field("comments"));
+    }
+}
