@@ -1,6 +1,7 @@
 package com.galnevo.converge.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
@@ -15,7 +16,12 @@ import com.galnevo.converge.R;
 import com.galnevo.converge.activity.CustomActivity;
 import com.galnevo.converge.activity.DashboardActivity;
 import com.galnevo.converge.stubs.PortalServer;
+import com.galnevo.converge.fragment.TaskGridAppointmentActivityFragment;
 import com.galnevo.converge.fragment.TaskGridStudentActivityFragment;
+import com.galnevo.converge.fragment.TaskGridStudentArticleReadFragment;
+import com.galnevo.converge.fragment.TaskGridStudentEventsFragment;
+import com.galnevo.converge.fragment.TaskGridStudentProfileFragment;
+import com.galnevo.converge.fragment.TaskGridStudentVideoWatchedFragment;
 import com.galnevo.converge.fragment.TaskGridStudentPaymentFragment;
 import com.galnevo.converge.fragment.TaskStudentInfoFragment;
 
@@ -103,6 +109,64 @@ public class Student360Test extends PortalTest {
         assertEquals("44", sent.field("task_id[0]"));
         assertEquals("1", sent.field("is_important"));
         assertEquals("900", sent.field("user_id"));
+    }
+
+    /** The profile page: the student's test scores, education and work rows from the profile calls. */
+    @Test
+    public void counsellorSeesTheStudentsProfile() throws Exception {
+        View page = page(1, TaskGridStudentProfileFragment.class, R.id.rv_work);
+        assertEquals(1, ((RecyclerView) page.findViewById(R.id.rv_gre)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) page.findViewById(R.id.rv_edu)).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) page.findViewById(R.id.rv_work)).getAdapter().getItemCount());
+        String edu = screen(laidOut(page.findViewById(R.id.rv_edu)));
+        assertTrue(edu, edu.contains("Degree: B.E. Computer") && edu.contains("Inst Name: Fergusson College"));
+    }
+
+    /** The appointments page lists the student's booked meetings with counsellor, purpose and kind. */
+    @Test
+    public void counsellorSeesTheStudentsAppointments() throws Exception {
+        View page = page(4, TaskGridAppointmentActivityFragment.class, R.id.rv_history);
+        RecyclerView history = laidOut(page.findViewById(R.id.rv_history));
+        assertEquals(2, history.getAdapter().getItemCount());
+        String rows = screen(history);
+        assertTrue(rows, rows.contains("Anita Rao") && rows.contains("SOP review") && rows.contains("Online"));
+        assertTrue(rows, rows.contains("Vikram Iyer") && rows.contains("In Person"));
+    }
+
+    /** The events page lists the seminars the student attended. */
+    @Test
+    public void counsellorSeesTheEventsAttended() throws Exception {
+        View page = page(5, TaskGridStudentEventsFragment.class, R.id.rv_events);
+        RecyclerView events = laidOut(page.findViewById(R.id.rv_events));
+        assertEquals(1, events.getAdapter().getItemCount());
+        String rows = screen(events);
+        assertTrue(rows, rows.contains("Study in Germany") && rows.contains("Mumbai") && rows.contains("Dr. Meyer"));
+    }
+
+    /** The articles-read and videos-watched pages list what the student read and watched. */
+    @Test
+    public void counsellorSeesArticlesReadAndVideosWatched() throws Exception {
+        View articles = page(6, TaskGridStudentArticleReadFragment.class, R.id.rv_videos);
+        String read = screen(laidOut(articles.findViewById(R.id.rv_videos)));
+        assertTrue(read, read.contains("Choosing a university") && read.contains("Anita Rao"));
+        View videos = page(7, TaskGridStudentVideoWatchedFragment.class, R.id.rv_videos);
+        RecyclerView watched = laidOut(videos.findViewById(R.id.rv_videos));
+        assertEquals(2, watched.getAdapter().getItemCount());
+        String rows = screen(watched);
+        assertTrue(rows, rows.contains("Writing a strong SOP") && rows.contains("Anita Rao   120 views"));
+    }
+
+    /** Opens the counsellor's view of student 501 on a page, once the page's list has its adapter. */
+    private static View page(int index, Class<? extends Fragment> type, int list) throws Exception {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class).putExtra("studentid", "501");
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class, in).setup().resume().get();
+        ViewPager[] pager = new ViewPager[1];
+        await(() -> (pager[0] = activity.findViewById(R.id.vp_student)) != null);
+        pager[0].setCurrentItem(index);
+        View[] page = new View[1];
+        await(() -> (page[0] = view(activity, type)) != null
+                && ((RecyclerView) page[0].findViewById(list)).getAdapter() != null);
+        return page[0];
     }
 
     private static View view(DashboardActivity activity, Class<? extends Fragment> type) {
