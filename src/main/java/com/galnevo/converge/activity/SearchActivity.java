@@ -12,7 +12,7 @@ import java.util.ArrayList;
 public class SearchActivity extends BaseActivityNew {
 
     SearchView searchView;
-    ArrayList<String> list;
+    ArrayList<String> list = new ArrayList<>();
     ArrayAdapter<String> adapter;
     @Override
     protected void onCreate(Bundle savedInstanceState) {

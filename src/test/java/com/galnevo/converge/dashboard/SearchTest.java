@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnevo.converge.R;
 import com.galnevo.converge.activity.DashboardSearchActivity;
+import com.galnevo.converge.activity.SearchActivity;
 import com.galnevo.converge.activity.YoutubeActivity;
 import com.galnevo.converge.stubs.PortalServer;
 
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -56,5 +58,15 @@ public class SearchTest extends PortalTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(YoutubeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("61", next.getStringExtra("id"));
+    }
+
+    /** The in-module search box: a query that matches no entry says so instead of filtering. */
+    @Test
+    public void moduleSearchBoxReportsNoMatch() throws Exception {
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup().get();
+        android.widget.SearchView box = activity.findViewById(R.id.searchView);
+        box.setQuery("ielts", true);
+        assertEquals("No Match found", ShadowToast.getTextOfLatestToast());
     }
 }
