@@ -1,0 +1,57 @@
+package com.galnevo.converge.universities;
+
+import static com.galnevo.converge.essays.EssaysVisaTest.open;
+import static com.galnevo.converge.essays.EssaysVisaTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.galnevo.converge.R;
+import com.galnevo.converge.activity.Uniconnect.UniversityInfoActivity;
+import com.galnevo.converge.appointments.PartTest;
+import com.galnevo.converge.fragment.ApplicationFormFillingActivityFragment;
+import com.galnevo.converge.util.SessionManagement;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** P10: the UniDirect university detail and the application-form tabs host. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class UniversityScreensTest extends PartTest {
+    SessionManagement session;
+
+    @Before
+    public void signIn() throws Exception {
+        startPortal("src/test/resources/portal/p10p11");
+        session = login("6", "1011");
+    }
+
+    /** A partner university opens its detail: name, place and departments from the UniDirect call. */
+    @Test
+    public void showsAPartnerUniversity() throws Exception {
+        Activity a = open(UniversityInfoActivity.class, "univId", "301", "req_From", "partner");
+        await(() -> texts(a.findViewById(R.id.dashboardmainframe)).contains("Austin"));
+        String shown = texts(a.findViewById(R.id.dashboardmainframe));
+        assertTrue(shown.contains("Tech Univ") && shown.contains("Dr Rao"));
+        assertEquals("301", last("mobapi/Universityselection/individualUniversityDetails").field("university_id"));
+        assertEquals("1", last("mobapi/Universityselection/individualUniversityDetails").field("unidirect_department"));
+    }
+
+    /** Application-form tabs: four tabs; the university list tab shows the student's universities. */
+    @Test
+    public void applicationFormTabsListTheUniversities() throws Exception {
+        Activity a = host(ApplicationFormFillingActivityFragment.newInstance(1, session));
+        TabLayout tabs = a.findViewById(R.id.tabsCategory);
+        assertEquals(4, tabs.getTabCount());
+        assertEquals("University List", tabs.getTabAt(2).getText().toString());
+        tabs.getTabAt(2).select();
+        await(() -> texts(a.findViewById(R.id.viewpagerCategory)).contains("Tech Univ"));
+    }
+}
