@@ -204,7 +204,7 @@ public class ResumeDraftFragment extends Fragment{
                             cursor.close();
                         }
                     }
-                } else if (uriString.startsWith("mfile://")) {
+                } else if (uriString.startsWith("file://")) {
                     displayName = mfile.getName();
                 }
 

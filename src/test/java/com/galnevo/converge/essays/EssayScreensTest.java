@@ -4,30 +4,43 @@ import static com.galnevo.converge.essays.EssaysVisaTest.open;
 import static com.galnevo.converge.essays.EssaysVisaTest.row;
 import static com.galnevo.converge.essays.EssaysVisaTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnevo.converge.R;
 import com.galnevo.converge.activity.CustomizedEssayActivity;
 import com.galnevo.converge.appointments.PartTest;
+import com.galnevo.converge.fragment.LORSampleFragment;
+import com.galnevo.converge.fragment.ResumeDraftFragment;
+import com.galnevo.converge.util.SessionManagement;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** P11 essay screens: the additional essays list and the essay detail tabs. */
+/** P11 essay screens: additional essays, essay detail tabs, LOR samples and the resume draft upload. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class EssayScreensTest extends PartTest {
 
+    SessionManagement session;
+
     @Before
     public void signIn() throws Exception {
         startPortal("src/test/resources/portal/p10p11");
-        login("6", "1011");
+        session = login("6", "1011");
     }
 
     /** Additional essays: the essays tab lists the student's essays; one is deleted by its meta id. */
@@ -40,5 +53,40 @@ public class EssayScreensTest extends PartTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
         await(() -> !server.requests("mobapi/sop/deleteUniEssayType").isEmpty());
         assertEquals("7", last("mobapi/sop/deleteUniEssayType").field("metaid"));
+    }
+
+    /** An additional essay's detail (module 51): seven tabs; the instructions are those of its essay type. */
+    @Test
+    public void additionalEssayDetailTabs() throws Exception {
+        Activity a = open(CustomizedEssayActivity.class, "moduleid", "51", "specialId", "5", "univId", "301", "machineName", "why_program");
+        TabLayout tabs = a.findViewById(R.id.tabs);
+        assertEquals(7, tabs.getTabCount());
+        assertEquals("Instructions", tabs.getTabAt(0).getText().toString());
+        assertEquals("FAQs", tabs.getTabAt(6).getText().toString());
+        await(() -> !server.requests("mobapi/FAQ/getInstructions").isEmpty());
+        assertEquals("why_program", last("mobapi/FAQ/getInstructions").field("essay_type"));
+        assertEquals("51", last("mobapi/FAQ/getInstructions").field("module"));
+    }
+
+    /** LOR samples: the sample list shows its three samples. */
+    @Test
+    public void lorSamples() throws Exception {
+        Activity a = host(LORSampleFragment.newInstance(1, session, "lor", 0));
+        RecyclerView list = a.findViewById(R.id.rv_lor_sample);
+        assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    /** Resume draft: a picked file is shown by name and uploaded under that name for the student. */
+    @Test
+    public void uploadsAResumeDraft() throws Exception {
+        Activity a = host(ResumeDraftFragment.newInstance(session));
+        a.findViewById(R.id.rl_resume_draft_attach).performClick();
+        ShadowActivity.IntentForResult chooser = shadowOf(a).getNextStartedActivityForResult();
+        shadowOf(a).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/resume.pdf")));
+        assertEquals("resume.pdf", ((TextView) a.findViewById(R.id.txt_resume_draft_filename)).getText().toString());
+        a.findViewById(R.id.txt_resume_draft_submit).performClick();
+        await(() -> !server.requests("mobapi/Resume/resumeUpload").isEmpty());
+        assertEquals("resume.pdf", last("mobapi/Resume/resumeUpload").field("file"));
+        assertEquals("1011", last("mobapi/Resume/resumeUpload").field("student_id"));
     }
 }
