@@ -1,0 +1,44 @@
+package com.galnevo.converge.unidirect;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.galnevo.converge.R;
+import com.galnevo.converge.activity.Uniconnect.EmergencyContactDetailsActivity;
+import com.galnevo.converge.profile.PartTest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** UniDirect application form sections, each opened as My application opens it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ApplicationFormsTest extends PartTest {
+    @Before
+    public void setUp() throws Exception {
+        start("p08p13p14");
+    }
+
+    /** Emergency contact: the saved contact shows; a changed relationship is sent as a complete form. */
+    @Test
+    public void emergencyContactSave() throws Exception {
+        EmergencyContactDetailsActivity a = Robolectric.buildActivity(EmergencyContactDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EmergencyContactDetailsActivity.class)).setup().get();
+        TextView name = a.findViewById(R.id.et_contact_name);
+        await(() -> "Meera Rao".contentEquals(name.getText()));
+        ((TextView) a.findViewById(R.id.et_Relationship)).setText("Aunt");
+        a.findViewById(R.id.btn_next).performClick();
+        String form = sent("mobapi/Unidirect/updateAddApplicationDetails").field("contact_details_form");
+        assertTrue(form, form.contains("\"applicant_relationship\":\"Aunt\"") && form.contains("\"contact_no\":\"9812345678\"")
+                && form.contains("\"contact_phone_code\":\"91\"") && form.contains("\"is_completed\":\"1\""));
+        await(a::isFinishing);
+    }
+}
