@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.galnevo.converge.R;
 import com.galnevo.converge.activity.Uniconnect.EmergencyContactDetailsActivity;
+import com.galnevo.converge.activity.Uniconnect.NationalityActivity;
 import com.galnevo.converge.profile.PartTest;
 
 import org.junit.Before;
@@ -39,6 +40,21 @@ public class ApplicationFormsTest extends PartTest {
         String form = sent("mobapi/Unidirect/updateAddApplicationDetails").field("contact_details_form");
         assertTrue(form, form.contains("\"applicant_relationship\":\"Aunt\"") && form.contains("\"contact_no\":\"9812345678\"")
                 && form.contains("\"contact_phone_code\":\"91\"") && form.contains("\"is_completed\":\"1\""));
+        await(a::isFinishing);
+    }
+
+    /** Nationality: the saved passport shows; a new passport number is sent with the rest as a complete form. */
+    @Test
+    public void nationalitySave() throws Exception {
+        NationalityActivity a = Robolectric.buildActivity(NationalityActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NationalityActivity.class)).setup().get();
+        TextView no = a.findViewById(R.id.et_passport_no);
+        await(() -> "K1234567".contentEquals(no.getText()));
+        no.setText("Z7654321");
+        a.findViewById(R.id.btn_next).performClick();
+        String form = sent("mobapi/Unidirect/updateAddApplicationDetails").field("nationality_form");
+        assertTrue(form, form.contains("\"passport_no\":\"Z7654321\"") && form.contains("\"passport_expiry\":\"31\\/01\\/2040\"")
+                && form.contains("\"birth_country\":\"India\"") && form.contains("\"is_completed\":\"1\""));
         await(a::isFinishing);
     }
 }
