@@ -1,14 +1,19 @@
 package com.galnevo.converge.unidirect;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.CompoundButton;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnevo.converge.R;
 import com.galnevo.converge.activity.Uniconnect.EmergencyContactDetailsActivity;
 import com.galnevo.converge.activity.Uniconnect.NationalityActivity;
+import com.galnevo.converge.activity.Uniconnect.UniversityApplyNowActivity;
 import com.galnevo.converge.profile.PartTest;
 
 import org.junit.Before;
@@ -56,5 +61,26 @@ public class ApplicationFormsTest extends PartTest {
         assertTrue(form, form.contains("\"passport_no\":\"Z7654321\"") && form.contains("\"passport_expiry\":\"31\\/01\\/2040\"")
                 && form.contains("\"birth_country\":\"India\"") && form.contains("\"is_completed\":\"1\""));
         await(a::isFinishing);
+    }
+
+    /** A country's partner universities: the applied one can't be ticked; ticking another and Apply sends it with its fees. */
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void countryUniversitiesApply() throws Exception {
+        UniversityApplyNowActivity a = Robolectric.buildActivity(UniversityApplyNowActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UniversityApplyNowActivity.class)
+                        .putExtra("univId", "1").putExtra("moduleid", "126").putExtra("From", "dashboard")).setup().get();
+        assertEquals("1", sent("mobapi/Unidirect/university").field("country"));
+        RecyclerView list = a.findViewById(R.id.rv_research);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 && list.getChildCount() > 0);
+        assertEquals(android.view.View.INVISIBLE, list.getChildAt(0).findViewById(R.id.cb_child).getVisibility());
+        list.scrollToPosition(1);
+        await(() -> list.findViewHolderForAdapterPosition(1) != null);
+        ((CompoundButton) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb_child)).setChecked(true);
+        a.findViewById(R.id.btn_shortlist).performClick();
+        com.galnevo.converge.stubs.PortalServer.Request r = sent("mobapi/Unidirect/applyUniversity");
+        assertEquals("12", r.field("university[0][university_id]"));
+        assertEquals("90", r.field("university[0][discounted_fees]"));
+        assertEquals(null, r.field("university[1][university_id]"));
     }
 }
