@@ -1,0 +1,58 @@
+package com.galnevo.converge.p05;
+
+import android.content.Intent;
+
+import com.galnevo.converge.activity.ArticleActivity;
+import com.galnevo.converge.activity.DashboardActivity;
+import com.galnevo.converge.stubs.ChatServer;
+import com.github.nkzawa.socketio.client.IO;
+import com.github.nkzawa.socketio.client.Socket;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** A like counted on another device arrives over the chat server and shows in the article list. */
+public class ArticleCountsSocketTest extends PartTestBase {
+
+    private ChatServer chat;
+    private Socket other;
+
+    @Before
+    public void chatServer() throws Exception {
+        chat = ChatServer.start(0);
+        System.setProperty("converge.chat.url", chat.getUrl());
+        // the dashboard's count socket, in the common room, as DashboardActivity opens it
+        DashboardActivity.commentcountnsocket = IO.socket(chat.getUrl());
+        DashboardActivity.commentcountnsocket.connect();
+        DashboardActivity.commentcountnsocket.emit("createroom", new JSONObject().put("room", "article_video_common_room"), "student");
+        waitFor(DashboardActivity.commentcountnsocket::connected);
+    }
+
+    @After
+    public void stop() {
+        DashboardActivity.commentcountnsocket.disconnect();
+        if (other != null) {
+            other.disconnect();
+        }
+        chat.stop();
+    }
+
+    @Test
+    public void anIncomingLikeCountShowsInTheList() throws Exception {
+        ArticleActivity screen = Robolectric.buildActivity(ArticleActivity.class, new Intent(app(), ArticleActivity.class).putExtra("tab_select", "0"))
+                .setup().get();
+        waitFor(() -> screen(screen.getWindow().getDecorView()).contains("4 like"));
+
+        IO.Options own = new IO.Options();
+        own.forceNew = true;
+        other = IO.socket(chat.getUrl(), own);
+        other.connect();
+        waitFor(other::connected);
+        other.emit("sendchat", new JSONObject().put("room", "article_video_common_room").put("room_name", "article_video_common_room")
+                .put("sender_id", "9").put("req_type", "article").put("topic_id", "77").put("like_count", 9).put("is_like", 1), "student");
+        waitFor(() -> screen(screen.getWindow().getDecorView()).contains("9 like"));
+    }
+}
