@@ -2455,7 +2455,7 @@ if (params != null) {
                 if (params.get("sub_module_id") != null && !params.get("sub_module_id").equalsIgnoreCase("null")) {
                     sub_modeule = params.get("sub_module_id");
                 }
-                if (params.get("lor_no") != null && !params.get("sub_module_id").equalsIgnoreCase("null")) {
+                if (params.get("lor_no") != null && !params.get("lor_no").equalsIgnoreCase("null")) {
                     lorNo = params.get("lor_no");
                 }
 
@@ -2562,7 +2562,7 @@ if (params != null) {
                 if (params.get("sub_module_id") != null && !params.get("sub_module_id").equalsIgnoreCase("null")) {
                     sub_modeule = params.get("sub_module_id");
                 }
-                if (params.get("lor_no") != null && !params.get("sub_module_id").equalsIgnoreCase("null")) {
+                if (params.get("lor_no") != null && !params.get("lor_no").equalsIgnoreCase("null")) {
                     lorNo = params.get("lor_no");
                 }
 

@@ -65,7 +65,7 @@ public class MyNotificationReceiver extends BroadcastReceiver {
                 }
 
                 String lor_no = "";
-                if (data.getString("lor_no") != null && !data.getString("sub_module_id").equalsIgnoreCase("null")) {
+                if (data.getString("lor_no") != null && !data.getString("lor_no").equalsIgnoreCase("null")) {
                     lor_no = data.getString("lor_no");
                 }
 

@@ -1,0 +1,87 @@
+package com.galnevo.converge.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.galnevo.converge.activity.LaunchActivity;
+import com.galnevo.converge.activity.TestActivity;
+import com.galnevo.converge.dashboard.PortalTest;
+import com.galnevo.converge.dataset.Group.Groups;
+import com.galnevo.converge.dataset.Notification.NotificationModuleCount;
+import com.galnevo.converge.fcm.MyNotificationReceiver;
+import com.galnevo.converge.stubs.PortalServer;
+import com.galnevo.converge.util.Realm.RealmOperation;
+
+import io.realm.Realm;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class NotificationActionTest extends PortalTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        startPortal();
+        login("6", "501");
+    }
+
+    /** The Join button of a group push joins the student, keeps the group and posts a "Go To" notification. */
+    @Test
+    public void joinActionJoinsTheGroup() throws Exception {
+        Groups group = new Groups("12");
+        group.setGrName("GRE Prep");
+        group.setGrIcon("");
+        ArrayList<Groups> groups = new ArrayList<>();
+        groups.add(group);
+        Intent join = new Intent(context, TestActivity.class).putExtra("action", "Join")
+                .putExtra("title", "GRE Prep").putExtra("body", "Riya: Join us for the mock test")
+                .putParcelableArrayListExtra("group", groups);
+        TestActivity activity = Robolectric.buildActivity(TestActivity.class, join).setup().get();
+        await(activity::isFinishing);
+
+        PortalServer.Request sent = server.requests("mobapi/Groups/joinGroup").get(0);
+        assertEquals("12", sent.field("sendbird_id"));
+        assertEquals("501", sent.field("user_id"));
+        assertEquals("6", sent.field("user_group"));
+        assertEquals("0", sent.field("unjoin"));
+        assertEquals("GRE Prep", new RealmOperation().fetchSingleGroupData("12").getGrName());
+        Notification posted = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(3);
+        assertEquals("Riya: Join us for the mock test", posted.extras.getString(Notification.EXTRA_TEXT));
+        Intent open = shadowOf(posted.contentIntent).getSavedIntent();
+        assertEquals(LaunchActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("64", open.getStringExtra("notification"));
+    }
+
+    /** Each counsellor message counts once more for its module; a "null" LOR number is no part of the key. */
+    @Test
+    public void adminMessagesAreCountedPerModule() {
+        Intent admin = new Intent(context, MyNotificationReceiver.class).putExtra("action", "Notification")
+                .putExtra("sent_by", "admin").putExtra("module_id", "7").putExtra("sub_module_id", "2").putExtra("lor_no", "null");
+        context.sendBroadcast(admin);
+        context.sendBroadcast(admin);
+        context.sendBroadcast(new Intent(admin).putExtra("sent_by", "student"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        NotificationModuleCount count = Realm.getDefaultInstance().where(NotificationModuleCount.class).equalTo("id", "72").findFirst();
+        assertEquals(2, (int) count.getNotificationCount());
+        assertEquals("2", count.getSubModuleId());
+        assertNull(Realm.getDefaultInstance().where(NotificationModuleCount.class).equalTo("id", "72null").findFirst());
+    }
+}
