@@ -1,6 +1,7 @@
 package com.galnevo.converge.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -148,6 +150,18 @@ public class CounsellorInboxTest extends PortalTest {
         assertEquals("Collect the IELTS and GRE score cards", sent.field("task_description"));
         assertEquals("71", sent.field("id"));
         assertEquals("900", sent.field("assigned_to"));
+    }
+
+    /** A blank reply to a task is refused with a prompt. */
+    @Test
+    public void blankTaskReplyIsRefused() {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), TaskReplyActivity.class)
+                .putExtra("id", "71").putExtra("LeadId", "40").putExtra("StudentId", "501");
+        TaskReplyActivity reply = Robolectric.buildActivity(TaskReplyActivity.class, in).setup().get();
+        ((EditText) reply.findViewById(R.id.et_comment)).setText("  ");
+        reply.findViewById(R.id.btn_proceed).performClick();
+        assertEquals("Please enter description", ShadowToast.getTextOfLatestToast());
+        assertFalse(reply.isFinishing());
     }
 
     static RecyclerView pageList(DashboardActivity activity, Class<? extends Fragment> type, int id) {

@@ -1,6 +1,7 @@
 package com.galnevo.converge.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 
@@ -53,6 +55,29 @@ public class ModuleChatTest extends PortalTest {
         assertEquals("Canada and Germany", sent.get(sent.size() - 1).field("chat_message"));
         assertEquals("501", sent.get(sent.size() - 1).field("student_id"));
         assertEquals("", ((EditText) chat[0].getView().findViewById(R.id.et_chat_message)).getText().toString());
+    }
+
+    /** A blank message is not sent; a message the portal refuses stays typed and its reason is shown. */
+    @Test
+    public void blankIsNotSentAndARefusalIsShown() throws Exception {
+        login("6", "502");
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), CustomActivity.class)
+                .putExtra("moduleid", "3").putExtra("modulename", "Career Counselling");
+        CustomActivity activity = Robolectric.buildActivity(CustomActivity.class, in).setup().get();
+        CareerChatWithCounsellorFragment[] chat = new CareerChatWithCounsellorFragment[1];
+        await(() -> (chat[0] = chatFragment(activity)) != null && chat[0].getView() != null
+                && list(chat[0]).getAdapter().getItemCount() == 1);
+        EditText message = chat[0].getView().findViewById(R.id.et_chat_message);
+
+        message.setText("   ");
+        chat[0].getView().findViewById(R.id.iv_chat_send).performClick();
+        message.setText("Is the Canada intake open?");
+        chat[0].getView().findViewById(R.id.iv_chat_send).performClick();
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("Chat is closed for this module", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals(1, server.requests("mobapi/Chatbox/send_chat_message").stream().filter(r -> "502".equals(r.field("student_id"))).count());
+        assertEquals(1, list(chat[0]).getAdapter().getItemCount());
+        assertEquals("Is the Canada intake open?", message.getText().toString());
     }
 
     private static CareerChatWithCounsellorFragment chatFragment(CustomActivity activity) {

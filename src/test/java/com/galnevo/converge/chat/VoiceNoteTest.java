@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -29,10 +30,12 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class VoiceNoteTest extends PortalTest {
+    private final byte[] voice = "voice-note-bytes".getBytes(StandardCharsets.UTF_8);
 
     @Before
     public void setUp() throws Exception {
@@ -43,28 +46,41 @@ public class VoiceNoteTest extends PortalTest {
     /** Holding the record button records a voice note; letting go uploads it to the module chat. */
     @Test
     public void aRecordedVoiceNoteIsUploaded() throws Exception {
-        VisaFinanceChatFragment chat = new VisaFinanceChatFragment();
-        AppCompatActivity activity = host(chat);
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        View button = activity.findViewById(R.id.record_button);
-
-        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 10, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        // The microphone: what the recorder writes to the file it was given.
-        Field output = VisaFinanceChatFragment.class.getDeclaredField("outputFile");
-        output.setAccessible(true);
-        File recorded = new File((String) output.get(chat));
-        byte[] voice = "voice-note-bytes".getBytes(StandardCharsets.UTF_8);
-        Files.write(recorded.toPath(), voice);
-        button.dispatchTouchEvent(MotionEvent.obtain(0, 3000, MotionEvent.ACTION_UP, 500, 10, 0));
-
+        File recorded = record();
         await(() -> "Audio Sent".equals(ShadowToast.getTextOfLatestToast()));
-        PortalServer.Request sent = server.requests("mobapi/Chatbox/send_chat_message").get(0);
+        List<PortalServer.Request> all = server.requests("mobapi/Chatbox/send_chat_message");
+        PortalServer.Request sent = all.get(all.size() - 1);
         assertArrayEquals(voice, Files.readAllBytes(sent.files.get("file").toPath()));
         assertEquals(recorded.getName(), sent.field("file"));
         assertEquals("AudioMessage", sent.field("chat_message"));
         assertEquals("501", sent.field("student_id"));
         assertEquals("3", sent.field("module_id"));
         assertEquals("student", sent.field("sent_by"));
+    }
+
+    /** An upload the portal does not take is reported. */
+    @Test
+    public void aFailedUploadIsReported() throws Exception {
+        server.setDataDir(Files.createTempDirectory("no-answers").toFile());
+        record();
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("Oops! Something Went Wrong. Try Again Later",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    /** Presses the record button for three seconds while the microphone fills the recorder's file. */
+    private File record() throws Exception {
+        VisaFinanceChatFragment chat = new VisaFinanceChatFragment();
+        AppCompatActivity activity = host(chat);
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        View button = activity.findViewById(R.id.record_button);
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Field output = VisaFinanceChatFragment.class.getDeclaredField("outputFile");
+        output.setAccessible(true);
+        File recorded = new File((String) output.get(chat));
+        Files.write(recorded.toPath(), voice);
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 3000, MotionEvent.ACTION_UP, 500, 10, 0));
+        return recorded;
     }
 }
