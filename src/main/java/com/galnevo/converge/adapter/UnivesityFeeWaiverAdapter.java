@@ -128,7 +128,7 @@ public class UnivesityFeeWaiverAdapter extends RecyclerView.Adapter<UnivesityFee
                             String univeristyid = mPackageList.get(position).getUniversityId();
                             String course = mPackageList.get(position).getCname();
                             String courseid = mPackageList.get(position).getCourseId();
-                            ((UniversitySelectionActivity)mContext).applyFeeWaiver(univerity,univeristyid,course,courseid);
+                            ((UniversitySelectionActivity)mContext).applyFeeWaiver(univeristyid,univerity,courseid,course);
 
                         }
                     });

@@ -16,6 +16,16 @@ import com.galnevo.converge.R;
 import com.galnevo.converge.activity.CustomActivity;
 import com.galnevo.converge.activity.UniversitySelectionActivity;
 import com.galnevo.converge.appointments.PartTest;
+import com.galnevo.converge.fragment.UniversityAddAdmitFragment;
+import com.galnevo.converge.fragment.UniversityAdmitProfileChartFragment;
+import com.galnevo.converge.fragment.UniversityAdmitsFragment;
+import com.galnevo.converge.fragment.UniversityFeeWaiverFragment;
+import com.galnevo.converge.fragment.UniversityStudentFeedbackFragment;
+import com.galnevo.converge.stubs.PortalServer;
+import com.galnevo.converge.util.SessionManagement;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import com.galnevo.converge.util.Constant;
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.google.android.material.tabs.TabLayout;
@@ -31,11 +41,12 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class UniversitySelectionTest extends PartTest {
+    SessionManagement session;
 
     @Before
     public void signIn() throws Exception {
         startPortal("src/test/resources/portal/p10p11");
-        login("6", "1011");
+        session = login("6", "1011");
         // A notification flag left by another screen moves the selection screen to its second tab,
         // which also builds the shortlist tab, a tab that expects the module screen as its host.
         Constant.notification = false;
@@ -105,8 +116,7 @@ public class UniversitySelectionTest extends PartTest {
     /** Ex-students (University Selection screen): the filtered search sends its filters and lists the matches. */
     @Test
     public void findsExStudentsOfAUniversity() throws Exception {
-        UniversitySelectionActivity a = (UniversitySelectionActivity) open(UniversitySelectionActivity.class,
-                "moduleid", "4", "modulename", "University Selection");
+        UniversitySelectionActivity a = selectionScreen();
         a.showFilteredExstudentFragment("Tech Univ", "MS", "", "", "", "", "", "", "", "", "", "", "", "", "");
         await(() -> texts(a.findViewById(R.id.mainframe)).contains("MS in Robotics"));
         assertEquals("Tech Univ", server.requests("mobapi/Universityselection/exstudentDetails").get(0).field("searchquery[universityname][]"));
@@ -139,12 +149,58 @@ public class UniversitySelectionTest extends PartTest {
     /** Admit profile of a university course: GRE, GPA and TOEFL spreads drawn as charts. */
     @Test
     public void chartsTheAdmitProfile() throws Exception {
-        UniversitySelectionActivity a = (UniversitySelectionActivity) open(UniversitySelectionActivity.class,
-                "moduleid", "4", "modulename", "University Selection");
+        UniversitySelectionActivity a = selectionScreen();
         a.exStudentChartFragment("Tech Univ", "MS in Robotics");
         await(() -> a.findViewById(R.id.gre_map) != null && ((CombinedChart) a.findViewById(R.id.gre_map)).getData() != null);
         CombinedChart gre = a.findViewById(R.id.gre_map);
         assertEquals(9f, gre.getData().getBarData().getDataSets().get(0).getEntries().get(1).getY(), 0f);
         assertEquals("MS in Robotics", server.requests("mobapi/universityselection/admitProfile").get(0).field("linkcoursename"));
+    }
+
+    static UniversitySelectionActivity selectionScreen() {
+        return (UniversitySelectionActivity) open(UniversitySelectionActivity.class, "moduleid", "4", "modulename", "University Selection");
+    }
+
+    /** Puts a screen over the selection screen's tabs, in the frame its other overlays use. */
+    static Fragment over(UniversitySelectionActivity a, Fragment f) {
+        if (f != null) a.getSupportFragmentManager().beginTransaction().replace(R.id.mainframe, f).commitNow();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        return a.getSupportFragmentManager().findFragmentById(R.id.mainframe);
+    }
+
+    /** Fee waivers: the student's courses with fee and deadline; applying sends the row's university and course. */
+    @Test
+    public void appliesForAFeeWaiver() throws Exception {
+        UniversitySelectionActivity a = selectionScreen();
+        over(a, UniversityFeeWaiverFragment.newInstance(1, session));
+        View row = row(a.findViewById(R.id.rv_feewaiver), 0);
+        assertTrue(texts(row).contains("Tech Univ\nMS in Robotics\nUSD 75\nUSD 75\n2027-01-15"));
+        row.findViewById(R.id.btn_list).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        await(() -> !server.requests("mobapi/Universityselection/applyUniversity").isEmpty());
+        PortalServer.Request sent = last("mobapi/Universityselection/applyUniversity");
+        assertEquals("1011 301 Tech Univ 12 MS in Robotics", sent.field("student_id") + " " + sent.field("universityid") + " "
+                + sent.field("universityname") + " " + sent.field("course_id") + " " + sent.field("course_name"));
+        await(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Fee waiver requested"));
+    }
+
+    /** Static screens: the admits list and its add-admit screen; the admit profile's feedback tab and back to the chart. */
+    @Test
+    public void opensTheAdmitAndFeedbackScreens() throws Exception {
+        UniversitySelectionActivity a = selectionScreen();
+        over(a, UniversityAdmitsFragment.newInstance(1, session));
+        assertEquals(2, ((RecyclerView) a.findViewById(R.id.rv_admits)).getAdapter().getItemCount());
+        a.findViewById(R.id.btn_admit).performClick();
+        assertTrue(over(a, null) instanceof UniversityAddAdmitFragment);
+        assertEquals("Admit Tracker", a.txtheader.getText().toString());
+        a.exStudentChartFragment("Tech Univ", "MS in Robotics");
+        over(a, null);
+        ((BottomNavigationView) a.findViewById(R.id.mainframe).findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_feedback);
+        assertTrue(over(a, null) instanceof UniversityStudentFeedbackFragment);
+        BottomNavigationView nav = a.findViewById(R.id.mainframe).findViewById(R.id.navigation);
+        assertEquals(R.id.navigation_feedback, nav.getSelectedItemId());
+        assertEquals("Admit Profile", a.txtheader.getText().toString());
+        nav.setSelectedItemId(R.id.navigation_chart);
+        assertTrue(over(a, null) instanceof UniversityAdmitProfileChartFragment);
     }
 }
