@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.view.View;
 
 import com.galnevo.converge.R;
@@ -20,11 +22,13 @@ import com.galnevo.converge.fragment.UniversityAddAdmitFragment;
 import com.galnevo.converge.fragment.UniversityAdmitProfileChartFragment;
 import com.galnevo.converge.fragment.UniversityAdmitsFragment;
 import com.galnevo.converge.fragment.UniversityFeeWaiverFragment;
+import com.galnevo.converge.fragment.UniversityShortlistedAddList;
 import com.galnevo.converge.fragment.UniversityStudentFeedbackFragment;
 import com.galnevo.converge.stubs.PortalServer;
 import com.galnevo.converge.util.SessionManagement;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import androidx.fragment.app.Fragment;
+import java.util.HashMap;
 import androidx.recyclerview.widget.RecyclerView;
 import com.galnevo.converge.util.Constant;
 import com.github.mikephil.charting.charts.CombinedChart;
@@ -35,9 +39,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import static org.robolectric.Shadows.shadowOf;
 
-/** University selection module (4): the shortlist tab and research by course and specialization. */
+/** University selection (module 4): its jobs from the module screen and from the selection screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class UniversitySelectionTest extends PartTest {
@@ -113,13 +119,20 @@ public class UniversitySelectionTest extends PartTest {
         assertTrue(details.contains("MS in Robotics") && details.contains("2027-01-15"));
     }
 
-    /** Ex-students (University Selection screen): the filtered search sends its filters and lists the matches. */
+    /** Ex-students: the filter form's university picker (loaded from the portal) and the search it sends. */
     @Test
     public void findsExStudentsOfAUniversity() throws Exception {
         UniversitySelectionActivity a = selectionScreen();
-        a.showFilteredExstudentFragment("Tech Univ", "MS", "", "", "", "", "", "", "", "", "", "", "", "", "");
+        a.getFilterFragment();
+        awaitCall("mobapi/Universityselection/exstudentSearchFormData");
+        View form = a.findViewById(R.id.mainframe);
+        form.findViewById(R.id.et_University).performClick();
+        ListView picker = ShadowDialog.getLatestDialog().findViewById(R.id.list_view);
+        picker.performItemClick(null, 0, 0);
+        ((EditText) form.findViewById(R.id.et_CourseName)).setText("MS");
+        form.findViewById(R.id.btn_apply).performClick();
         await(() -> texts(a.findViewById(R.id.mainframe)).contains("MS in Robotics"));
-        assertEquals("Tech Univ", server.requests("mobapi/Universityselection/exstudentDetails").get(0).field("searchquery[universityname][]"));
+        assertEquals("Tech Univ", last("mobapi/Universityselection/exstudentDetails").field("searchquery[universityname][]"));
     }
 
     /** Shortlist: a course and specialization find universities; a chosen department is added to the shortlist. */
@@ -164,7 +177,7 @@ public class UniversitySelectionTest extends PartTest {
     /** Puts a screen over the selection screen's tabs, in the frame its other overlays use. */
     static Fragment over(UniversitySelectionActivity a, Fragment f) {
         if (f != null) a.getSupportFragmentManager().beginTransaction().replace(R.id.mainframe, f).commitNow();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         return a.getSupportFragmentManager().findFragmentById(R.id.mainframe);
     }
 
@@ -202,5 +215,55 @@ public class UniversitySelectionTest extends PartTest {
         assertEquals("Admit Profile", a.txtheader.getText().toString());
         nav.setSelectedItemId(R.id.navigation_chart);
         assertTrue(over(a, null) instanceof UniversityAdmitProfileChartFragment);
+    }
+
+    /** The module host: nine tabs; a menu label moves to its tab; an overlay hides the tabs until back. */
+    @Test
+    public void hostsTheModuleTabsAndOverlays() throws Exception {
+        UniversitySelectionActivity a = selectionScreen();
+        assertEquals(9, a.mGPATabLayout.getTabCount());
+        assertEquals("FAQs", a.mGPATabLayout.getTabAt(8).getText().toString());
+        UniversitySelectionActivity.setUniversityItemClick("FAQ");
+        assertEquals(8, UniversitySelectionActivity.mViewPager.getCurrentItem());
+        a.addShortlistedFragment("A", new HashMap<>());
+        assertTrue(over(a, null) instanceof UniversityShortlistedAddList);
+        assertEquals(View.GONE, a.mGPATabLayout.getVisibility());
+        a.onBackPressed();
+        over(a, null);
+        assertEquals(View.VISIBLE, a.mGPATabLayout.getVisibility());
+        assertEquals("University Selection", a.txtheader.getText().toString());
+    }
+
+    /** Adding to the shortlist with no course chosen is refused and nothing is sent. */
+    @Test
+    public void refusesAnEmptyShortlistAddition() throws Exception {
+        UniversitySelectionActivity a = selectionScreen();
+        a.addShortlistedFragment("A", new HashMap<>());
+        await(() -> texts(a.findViewById(R.id.mainframe)).contains("Tech Univ"));
+        int sent = server.requests("mobapi/Universityselection/addUniversity").size();
+        a.findViewById(R.id.mainframe).findViewById(R.id.btn_add).performClick();
+        over(a, null);
+        assertEquals("Please select course and specialization", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals(sent, server.requests("mobapi/Universityselection/addUniversity").size());
+    }
+
+    /** Research results: a state and a degree type chosen in the filters go with the course's search. */
+    @Test
+    public void filtersTheUniversitiesByStateAndDegree() throws Exception {
+        Activity a = module4Tab(2);
+        row(a.findViewById(R.id.rv_research), 0).findViewById(R.id.ll_detail).performClick();
+        awaitCall("mobapi/Universityselection/loadCountryStates");
+        awaitCall("mobapi/Universityselection/loadDegreeTypes");
+        ((CustomActivity) a).search.performClick();
+        Dialog filters = ShadowDialog.getLatestDialog();
+        View usa = row(filters.findViewById(R.id.rv_countryfilter), 0);
+        ((CheckBox) row(usa.findViewById(R.id.rv_department), 0).findViewById(R.id.cb_child)).setChecked(true);
+        ((CheckBox) row(filters.findViewById(R.id.rv_degreefilter), 0).findViewById(R.id.cb_single_parent)).setChecked(true);
+        filters.findViewById(R.id.btn_filter).performClick();
+        String path = "mobapi/Universityselection/filteringUniversityList";
+        await(() -> !filters.isShowing());
+        PortalServer.Request sent = last(path);
+        assertEquals("USA Texas 2 88", sent.field("filter[country][0]") + " " + sent.field("filter[state][0]") + " "
+                + sent.field("filter[degree_type][0]") + " " + sent.field("filter[specialization][0]"));
     }
 }
