@@ -26,10 +26,7 @@ import com.galnevo.converge.stubs.PortalServer;
 
 import com.alamkanak.weekview.WeekViewEvent;
 
-import java.io.File;
 import java.util.ArrayList;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -213,9 +210,9 @@ public class AppointmentsTest extends PartTest {
     @Test
     public void calendarListsTodayAndOpensANote() throws Exception {
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
-        Files.write(new File(data, "mobapi/Schedule/getCalendarListings.json").toPath(), ("{\"data\": [{\"id\": \"3\", \"event_id\": \"301\", "
+        serve("mobapi/Schedule/getCalendarListings.json", "{\"data\": [{\"id\": \"3\", \"event_id\": \"301\", "
                 + "\"event_type\": \"note\", \"title\": \"Call the bank\", \"start\": \"" + today + " 10:00:00\", \"end\": \"" + today
-                + " 11:00:00\", \"background_color\": \"#FF5722\"}]}").getBytes(StandardCharsets.UTF_8));
+                + " 11:00:00\", \"background_color\": \"#FF5722\"}]}");
         CalendarActivity activity = Robolectric.buildActivity(CalendarActivity.class).setup().get();
         await(() -> screen(activity.getWindow().getDecorView()).contains("Call the bank"));
         RecyclerView month = activity.findViewById(R.id.gvMonth);

@@ -26,13 +26,6 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class CareerExplorerTest extends ModuleTestBase {
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Trending careers: a trending specialization opens its detail with about page and salaries. */
     @Test
     public void trendingCareerOpensDetailWithSalaries() throws Exception {

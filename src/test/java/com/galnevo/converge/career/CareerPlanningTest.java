@@ -25,13 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(application = Application.class)
 public class CareerPlanningTest extends ModuleTestBase {
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** SWOT analysis: a subject is added with the id of the chosen proficiency. */
     @Test
     public void swotSubjectAdded() throws Exception {

@@ -71,9 +71,7 @@ public class MockScoresTest extends ModuleTestBase {
         RecyclerView list = activity.findViewById(R.id.rv_toefl_mock);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertEquals("315", ((TextView) activity.findViewById(R.id.txt_gre_overall_total)).getText().toString());
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_gre_mock_adapter_delete).performClick();
+        row(list, 0).findViewById(R.id.img_gre_mock_adapter_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
         await(() -> !requests("mobapi/Applications/deleteMockScore").isEmpty());
         PortalServer.Request delete = requests("mobapi/Applications/deleteMockScore").get(0);

@@ -2,28 +2,18 @@ package com.galnevo.converge.career;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnevo.converge.AppTestBase;
 import com.galnevo.converge.activity.CustomActivity;
-import com.galnevo.converge.stubs.PortalServer;
 import com.galnevo.converge.util.SessionManagement;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.io.File;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.StandardCopyOption;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.stream.Stream;
 
 /**
  * Base of the P09/P12 tests: the portal stand-in on a copy of src/test/resources/portal/p09p12 (a
@@ -31,32 +21,9 @@ import java.util.stream.Stream;
  * (CustomActivity) opened as a dashboard tile opens it.
  */
 public abstract class ModuleTestBase extends AppTestBase {
-    protected static File data;
-    private int firstRequest;
-
     protected SessionManagement start(String userGroup, String id) throws Exception {
-        if (data == null) {
-            File copy = Files.createTempDirectory("p09p12-portal").toFile();
-            Path src = new File("src/test/resources/portal/p09p12").toPath();
-            try (Stream<Path> files = Files.walk(src)) {
-                for (Path p : (Iterable<Path>) files::iterator) {
-                    Path to = copy.toPath().resolve(src.relativize(p).toString());
-                    if (Files.isDirectory(p)) Files.createDirectories(to);
-                    else Files.copy(p, to, StandardCopyOption.REPLACE_EXISTING);
-                }
-            }
-            data = copy;
-        }
-        startPortal(data.getPath());
-        firstRequest = server.requests().size();
+        startPortalOnCopy("src/test/resources/portal/p09p12");
         return login(userGroup, id);
-    }
-
-    /** Writes a data file of the stand-in (path under the data folder, e.g. "mobapi/Visa/x.json"). */
-    protected static void serve(String path, String json) throws IOException {
-        File f = new File(data, path);
-        f.getParentFile().mkdirs();
-        Files.write(f.toPath(), json.getBytes(StandardCharsets.UTF_8));
     }
 
     /** Opens a module screen whose only tab is the given tab value, as a dashboard tile does. */
@@ -85,23 +52,9 @@ public abstract class ModuleTestBase extends AppTestBase {
         return a;
     }
 
-    /** The most recent shown dialog that holds the given view (progress dialogs come and go). */
-    protected static Dialog dialogWith(int viewId) {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).findViewById(viewId) != null) return shown.get(i);
-        }
-        return null;
-    }
-
-    /** The requests the stand-in received for a path since the test began. */
-    protected List<PortalServer.Request> requests(String path) {
-        List<PortalServer.Request> all = server.requests();
-        List<PortalServer.Request> out = new ArrayList<>();
-        for (PortalServer.Request r : all.subList(firstRequest, all.size())) {
-            if (r.path.equals(path)) out.add(r);
-        }
-        return out;
+    /** The row at an adapter position of a list, once the list is laid out. */
+    protected static View row(RecyclerView list, int position) {
+        return laidOut(list).findViewHolderForAdapterPosition(position).itemView;
     }
 
     protected static void idle() throws InterruptedException {

@@ -13,7 +13,6 @@ import com.galnevo.converge.R;
 import com.galnevo.converge.activity.DashboardSearchActivity;
 import com.galnevo.converge.activity.SearchActivity;
 import com.galnevo.converge.activity.YoutubeActivity;
-import com.galnevo.converge.stubs.PortalServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,8 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -50,8 +47,7 @@ public class SearchTest extends PortalTest {
         activity.auto_search.setText("ielts");
         activity.auto_search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         await(() -> server.requests("mobapi/Login/getSearchListing").stream().anyMatch(r -> "ielts".equals(r.field("search"))));
-        List<PortalServer.Request> sent = server.requests("mobapi/Login/getSearchListing");
-        assertEquals("4", sent.get(sent.size() - 1).field("content_group_id"));
+        assertEquals("4", last("mobapi/Login/getSearchListing").field("content_group_id"));
 
         await(() -> results.getAdapter() != null && results.getAdapter().getItemCount() == 2);
         laidOut(results).getChildAt(0).findViewById(R.id.ll_searchtrending).performClick();

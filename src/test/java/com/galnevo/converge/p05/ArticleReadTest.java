@@ -43,9 +43,7 @@ public class ArticleReadTest extends PartTestBase {
         WebViewActivity screen = open();
         RecyclerView comments = screen.findViewById(R.id.rv_comments);
         waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 1);
-        comments.measure(1080, 1920);
-        comments.layout(0, 0, 1080, 1920);
-        comments.getChildAt(0).findViewById(R.id.txt_reply).performClick();
+        row(comments, 0).findViewById(R.id.txt_reply).performClick();
         assertEquals("Which banks lend?", ((TextView) screen.findViewById(R.id.txt_cmnt)).getText().toString());
         RecyclerView replies = screen.findViewById(R.id.rv_reply);
         assertEquals(1, replies.getAdapter().getItemCount());

@@ -42,9 +42,7 @@ public class VideoWatchTest extends PartTestBase {
     public void aReplyIsPostedUnderItsComment() {
         YoutubeActivity screen = watch();
         RecyclerView comments = screen.findViewById(R.id.rv_comments);
-        comments.measure(1080, 1920);
-        comments.layout(0, 0, 1080, 1920);
-        comments.getChildAt(0).findViewById(R.id.txt_reply).performClick();
+        row(comments, 0).findViewById(R.id.txt_reply).performClick();
         ((EditText) screen.findViewById(R.id.et_reply)).setText("Thanks");
         screen.findViewById(R.id.btn_reply).performClick();
         waitFor(() -> screen.findViewById(R.id.ll_reply).getVisibility() == android.view.View.GONE);

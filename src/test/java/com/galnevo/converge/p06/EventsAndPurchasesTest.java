@@ -26,12 +26,6 @@ import java.util.ArrayList;
 /** A booked webinar's details and joining it; the payments of a purchase and one receipt. */
 public class EventsAndPurchasesTest extends PartTestBase {
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
-        return list.getChildAt(position);
-    }
-
     @Test
     public void aBookedWebinarShowsItsDetailsAndJoinsInTheApp() {
         Intent open = new Intent(app(), SeminarNewActivity.class).putExtra("id", "5").putExtra("dashboard", true)

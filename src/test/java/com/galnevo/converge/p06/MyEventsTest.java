@@ -25,12 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** Booking seats for an event; cancelling a booked event and rating a past one. */
 public class MyEventsTest extends PartTestBase {
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
-        return list.getChildAt(position);
-    }
-
     private static RecyclerView firstList(View root) {
         if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() != null
                 && ((RecyclerView) root).getAdapter().getItemCount() > 0) return (RecyclerView) root;

@@ -16,13 +16,10 @@ import java.util.function.BooleanSupplier;
 
 /** Profile, UniDirect and loan tests: the portal stand-in on their data folder, student 801 signed in. */
 public abstract class PartTest extends AppTestBase {
-    /** Requests received before the running test began. */
-    private static int seen;
 
     /** Points the portal stand-in at src/test/resources/portal/NAME and signs student 801 in. */
     protected static SessionManagement start(String name) throws Exception {
         startPortal("src/test/resources/portal/" + name);
-        seen = server.requests().size();
         return login("6", "801");
     }
 
@@ -41,8 +38,8 @@ public abstract class PartTest extends AppTestBase {
     protected static PortalServer.Request sent(String path) throws InterruptedException {
         PortalServer.Request[] last = new PortalServer.Request[1];
         await(() -> {
-            List<PortalServer.Request> all = server.requests();
-            for (PortalServer.Request r : all.subList(seen, all.size())) if (r.path.equals(path)) last[0] = r;
+            List<PortalServer.Request> mine = requests(path);
+            if (!mine.isEmpty()) last[0] = mine.get(mine.size() - 1);
             return last[0] != null;
         });
         return last[0];

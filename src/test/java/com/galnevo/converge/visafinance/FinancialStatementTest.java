@@ -51,12 +51,6 @@ public class FinancialStatementTest extends ModuleTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
-    }
-
     /** Visa finance > Financial statements: totals from the accounts, another currency, saved. */
     @Test
     public void statementTotalsConvertToChosenCurrencyAndSave() throws Exception {
@@ -64,14 +58,13 @@ public class FinancialStatementTest extends ModuleTestBase {
         await(() -> text(R.id.txt_visa_total_hc_liq).contains("320,000.00"));
         assertEquals("₹ 800,000.00", text(R.id.txt_visa_total_hc_other));
         assertEquals("(USD 4,000.00)", text(R.id.txt_visa_total_usd_liq));
-        layout(activity.findViewById(R.id.rv_other_assets)); // the other-asset rows are shown
+        laidOut(activity.findViewById(R.id.rv_other_assets)); // the other-asset rows are shown
 
         activity.findViewById(R.id.rl_select_curr).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.searchView)).setText("eur");
         RecyclerView list = dialog.findViewById(R.id.rv_decision);
-        layout(list);
-        TextView row = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_curname);
+        TextView row = row(list, 0).findViewById(R.id.txt_curname);
         assertEquals("Euro (EUR)", row.getText().toString());
         row.performClick();
 

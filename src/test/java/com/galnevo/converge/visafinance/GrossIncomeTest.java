@@ -25,27 +25,20 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class GrossIncomeTest extends ModuleTestBase {
 
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
-    }
-
     /** Opens the gross income tab and the sponsors dialog of its first year. */
     private Dialog openFirstYear() throws Exception {
         start("6", "711");
         CustomActivity activity = openModule("45", "gross_income", "Gross Income");
         RecyclerView summary = activity.findViewById(R.id.rv_frag_visa_gross_summary);
         await(() -> summary.getAdapter() != null && summary.getAdapter().getItemCount() == 2);
-        layout(summary);
-        View row = summary.findViewHolderForAdapterPosition(0).itemView;
+        View row = row(summary, 0);
         assertEquals("2021-2022", ((TextView) row.findViewById(R.id.txt_visa_gross_year)).getText().toString());
         assertEquals("600,000.00", ((TextView) row.findViewById(R.id.txt_visa_gross_total)).getText().toString());
         row.findViewById(R.id.img_visa_gross_edit).performClick();
         Dialog dialog = dialogWith(R.id.rv_yearwise);
         RecyclerView sponsors = dialog.findViewById(R.id.rv_yearwise);
         await(() -> sponsors.getAdapter() != null && sponsors.getAdapter().getItemCount() == 1);
-        layout(sponsors);
+        laidOut(sponsors);
         return dialog;
     }
 
