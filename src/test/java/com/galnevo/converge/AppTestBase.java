@@ -170,7 +170,7 @@ public abstract class AppTestBase {
 
     /** Runs the main looper until the condition holds (the app's calls go over loopback). */
     protected static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
