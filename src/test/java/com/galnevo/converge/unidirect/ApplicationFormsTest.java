@@ -5,14 +5,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.app.Dialog;
 import android.widget.CompoundButton;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnevo.converge.R;
+import com.galnevo.converge.activity.Uniconnect.AcademicQualificationsActivity;
 import com.galnevo.converge.activity.Uniconnect.EmergencyContactDetailsActivity;
 import com.galnevo.converge.activity.Uniconnect.NationalityActivity;
+import com.galnevo.converge.activity.Uniconnect.PersonalDetailsActivity;
 import com.galnevo.converge.activity.Uniconnect.UniversityApplyNowActivity;
 import com.galnevo.converge.profile.PartTest;
 
@@ -23,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** UniDirect application form sections, each opened as My application opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,5 +87,48 @@ public class ApplicationFormsTest extends PartTest {
         assertEquals("12", r.field("university[0][university_id]"));
         assertEquals("90", r.field("university[0][discounted_fees]"));
         assertEquals(null, r.field("university[1][university_id]"));
+    }
+
+    /** Personal details: the saved form shows; a changed address is sent with the rest as a complete form. */
+    @Test
+    public void personalDetailsSave() throws Exception {
+        PersonalDetailsActivity a = Robolectric.buildActivity(PersonalDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PersonalDetailsActivity.class).putExtra("from", "Personal Details")).setup().get();
+        TextView pin = a.findViewById(R.id.et_pin);
+        await(() -> "411001".contentEquals(pin.getText()));
+        ((TextView) a.findViewById(R.id.et_addl1)).setText("14 FC Road");
+        a.findViewById(R.id.btn_next).performClick();
+        String form = sent("mobapi/Unidirect/updateAddApplicationDetails").field("personal_details_form");
+        assertTrue(form, form.contains("\"post_address\":\"14 FC Road\"") && form.contains("\"pre_title\":\"Mrs\"")
+                && form.contains("\"marital_status\":\"Unmarried\"") && form.contains("\"gender\":\"Female\"") && form.contains("\"mobile_no\":\"9876543210\"")
+                && form.contains("\"dob\":\"05\\/03\\/2001\"") && form.contains("\"is_completed\":\"1\""));
+        await(a::isFinishing);
+    }
+
+    /** Academic qualifications: a Masters row filled in its dialog shows in the list and is sent with the other rows. */
+    @Test
+    public void academicQualificationAddRow() throws Exception {
+        AcademicQualificationsActivity a = Robolectric.buildActivity(AcademicQualificationsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AcademicQualificationsActivity.class).putExtra("moduleid", "126")
+                        .putExtra("req_from", "dashboard").putExtra("from", "Academic Qualifications")).setup().get();
+        RecyclerView rows = a.findViewById(R.id.rv_education);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
+        a.findViewById(R.id.fab_add_work).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.list_view) instanceof ListView);
+        ListView levels = ShadowDialog.getLatestDialog().findViewById(R.id.list_view);
+        assertEquals(1, levels.getCount());
+        levels.performItemClick(null, 0, 0);
+        Dialog row = ShadowDialog.getLatestDialog();
+        int[] ids = {R.id.et_instname, R.id.et_edulevel, R.id.et_board_university, R.id.et_country, R.id.et_state, R.id.et_city,
+                R.id.et_majors, R.id.et_primary_language, R.id.et_start_date, R.id.et_end_date, R.id.et_grad_scale, R.id.et_avg_perc};
+        String[] values = {"IIT Bombay", "MTech", "IIT Bombay", "India", "Maharashtra", "Mumbai",
+                "Computer Science", "English", "07/2019", "05/2021", "10", "8.6"};
+        for (int i = 0; i < ids.length; i++) ((TextView) row.findViewById(ids[i])).setText(values[i]);
+        row.findViewById(R.id.btn_next).performClick();
+        rows.scrollToPosition(3);
+        assertTrue(screen(a.getWindow().getDecorView()).contains("Masters"));
+        String form = sent("mobapi/Unidirect/updateAddApplicationDetails").field("academic_qualifications_form");
+        assertTrue(form, form.contains("{\"institution_name\":\"IIT Bombay\",\"study_level\":\"Masters\"")
+                && form.contains("\"start_date\":\"01/07/2019\"") && form.contains("\"is_completed\":\"1\""));
     }
 }

@@ -16,10 +16,14 @@ import com.galnevo.converge.R;
 import com.galnevo.converge.activity.Uniconnect.BackgroundInformationActivity;
 import com.galnevo.converge.activity.Uniconnect.MyDocumentActivity;
 import com.galnevo.converge.activity.Uniconnect.UniversityApplyNowActivity;
+import com.galnevo.converge.dataset.DashboardData;
+import com.galnevo.converge.dataset.DashboardModule;
 import com.galnevo.converge.fragment.UniConnect.ApplicationStatusFragment;
 import com.galnevo.converge.fragment.UniConnect.MyApplicationFragment;
 import com.galnevo.converge.fragment.UniConnect.PartnerUniversitiesFragment;
+import com.galnevo.converge.fragment.UniConnect.UnidirectActivityFragment;
 import com.galnevo.converge.profile.PartTest;
+import com.galnevo.converge.util.Constant;
 import com.galnevo.converge.util.SessionManagement;
 
 import org.junit.Before;
@@ -30,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -105,5 +111,51 @@ public class UniDirectTest extends PartTest {
         assertEquals(MyDocumentActivity.class.getName(), next.getComponent().getClassName());
         MyDocumentActivity up = Robolectric.buildActivity(MyDocumentActivity.class, next).setup().get();
         assertEquals("Additional Documents", ((TextView) up.findViewById(R.id.toolbar_title)).getText().toString());
+    }
+
+    /** Applied universities: the course ticked for a university is sent for it; Start turns the UniDirect tabs to My application. */
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void chooseCourseThenStartApplication() throws Exception {
+        DashboardData unidirect = new DashboardData("UniDirect", 0);
+        unidirect.setId("126");
+        unidirect.setMachineName("unidirect");
+        unidirect.setTabSections("[{\"value\":\"instructions\",\"status\":\"true\",\"title\":\"About\"},"
+                + "{\"value\":\"partner_universities\",\"status\":\"true\",\"title\":\"Universities\"},"
+                + "{\"value\":\"unidirect_my_application\",\"status\":\"true\",\"title\":\"My Application\"}]");
+        Constant.saveDashboardModuleList(Collections.singletonList(new DashboardModule("1", "Apply", Collections.singletonList(unidirect), "1")),
+                "slider801", RuntimeEnvironment.getApplication());
+        host(UnidirectActivityFragment.newInstance(1, session, "dashboard"));
+        UniversityApplyNowActivity a = Robolectric.buildActivity(UniversityApplyNowActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UniversityApplyNowActivity.class)
+                        .putExtra("univId", "1").putExtra("moduleid", "126").putExtra("From", "dashboard")).setup().get();
+        RecyclerView unis = a.findViewById(R.id.rv_research);
+        await(() -> unis.getAdapter() != null && unis.getAdapter().getItemCount() == 2 && unis.getChildCount() > 0);
+        unis.scrollToPosition(1);
+        await(() -> unis.findViewHolderForAdapterPosition(1) != null);
+        ((CompoundButton) unis.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb_child)).setChecked(true);
+        a.findViewById(R.id.btn_shortlist).performClick();
+        await(() -> a.getSupportFragmentManager().findFragmentByTag("univcoursesdetail") != null);
+        android.view.View courseScreen = a.getSupportFragmentManager().findFragmentByTag("univcoursesdetail").requireView();
+        RecyclerView applied = courseScreen.findViewById(R.id.rv_research);
+        await(() -> applied.getChildCount() == 1);
+        assertEquals("University of Waterloo", ((TextView) applied.getChildAt(0).findViewById(R.id.txt_uni_name)).getText().toString());
+        applied.getChildAt(0).findViewById(R.id.txt_selectcourse).performClick();
+        assertEquals("12", sent("mobapi/Unidirect/universityCourses").field("university_id"));
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.list_view) != null);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView courses = dialog.findViewById(R.id.list_view);
+        courses.scrollToPosition(1);
+        await(() -> courses.findViewHolderForAdapterPosition(1) != null);
+        ((CompoundButton) courses.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb_parent)).setChecked(true);
+        dialog.findViewById(R.id.btn_search_univ).performClick();
+        com.galnevo.converge.stubs.PortalServer.Request update = sent("mobapi/Unidirect/updateCourse");
+        assertEquals("12", update.field("id"));
+        assertEquals("[{\"actual_course\":\"MSc Data Science\",\"department_title\":\"Computing\"}]", update.field("course"));
+        android.view.View start = courseScreen.findViewById(R.id.btn_shortlist);
+        await(start::isClickable);
+        start.performClick();
+        await(a::isFinishing);
+        assertEquals(2, UnidirectActivityFragment.mViewPager.getCurrentItem());
     }
 }
