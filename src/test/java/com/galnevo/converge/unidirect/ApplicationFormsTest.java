@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galnevo.converge.R;
 import com.galnevo.converge.activity.Uniconnect.AcademicQualificationsActivity;
 import com.galnevo.converge.activity.Uniconnect.EmergencyContactDetailsActivity;
+import com.galnevo.converge.activity.Uniconnect.MyApplicationActivity;
 import com.galnevo.converge.activity.Uniconnect.NationalityActivity;
 import com.galnevo.converge.activity.Uniconnect.PersonalDetailsActivity;
 import com.galnevo.converge.activity.Uniconnect.UniversityApplyNowActivity;
@@ -130,5 +131,21 @@ public class ApplicationFormsTest extends PartTest {
         String form = sent("mobapi/Unidirect/updateAddApplicationDetails").field("academic_qualifications_form");
         assertTrue(form, form.contains("{\"institution_name\":\"IIT Bombay\",\"study_level\":\"Masters\"")
                 && form.contains("\"start_date\":\"01/07/2019\"") && form.contains("\"is_completed\":\"1\""));
+    }
+
+    /** Test details (My application > Test Details): the saved scores show; a changed TOEFL overall is sent with the N/A choices as a complete form. */
+    @Test
+    public void testDetailsSave() throws Exception {
+        MyApplicationActivity a = Robolectric.buildActivity(MyApplicationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyApplicationActivity.class).putExtra("moduleid", "126")
+                        .putExtra("req_from", "dashboard").putExtra("from", "Test Details")).setup().get();
+        await(() -> a.findViewById(R.id.edt_TOEFLOverall) != null && "104".contentEquals(((TextView) a.findViewById(R.id.edt_TOEFLOverall)).getText()));
+        ((TextView) a.findViewById(R.id.edt_TOEFLOverall)).setText("110");
+        a.findViewById(R.id.btn_next).performClick();
+        String form = sent("mobapi/Unidirect/updateAddApplicationDetails").field("test_details_form");
+        assertTrue(form, form.contains("\"toefl_taken\":\"TOEFL\"") && form.contains("\"toefl_ielts_overall\":\"110\"")
+                && form.contains("\"toefl_ielts_register_num\":\"T123\"") && form.contains("\"gre_gmat_taken\":\"N\\/A\"")
+                && form.contains("\"pte_taken\":\"N\\/A\"") && form.contains("\"is_completed\":\"1\""));
+        await(a::isFinishing);
     }
 }
