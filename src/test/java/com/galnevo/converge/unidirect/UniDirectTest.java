@@ -13,7 +13,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnevo.converge.R;
+import com.galnevo.converge.activity.Uniconnect.AcademicQualificationsActivity;
 import com.galnevo.converge.activity.Uniconnect.BackgroundInformationActivity;
+import com.galnevo.converge.activity.Uniconnect.EmergencyContactDetailsActivity;
+import com.galnevo.converge.activity.Uniconnect.MyApplicationActivity;
+import com.galnevo.converge.activity.Uniconnect.NationalityActivity;
+import com.galnevo.converge.activity.Uniconnect.PersonalDetailsActivity;
 import com.galnevo.converge.activity.Uniconnect.MyDocumentActivity;
 import com.galnevo.converge.activity.Uniconnect.UniversityApplyNowActivity;
 import com.galnevo.converge.dataset.DashboardData;
@@ -59,14 +64,28 @@ public class UniDirectTest extends PartTest {
         assertEquals("1", next.getStringExtra("univId"));
     }
 
-    /** My application > Background information opens that section. */
+    /** My application: each section's mark follows its saved form (complete green, begun grey, none hidden); each section row opens its form. */
     @Test
-    public void myApplicationOpensBackgroundSection() throws Exception {
+    public void myApplicationSectionsShowCompletionAndOpen() throws Exception {
         AppCompatActivity a = host(MyApplicationFragment.newInstance(1, session, "126", "dashboard"));
-        a.findViewById(R.id.rl_BackgroundInformation).performClick();
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(BackgroundInformationActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("Background Information", next.getStringExtra("from"));
+        await(() -> a.findViewById(R.id.ivNationality).getBackgroundTintList() != null);
+        int green = a.getColor(R.color.img_greean), grey = a.getColor(R.color.img_back);
+        assertEquals(green, a.findViewById(R.id.ivNationality).getBackgroundTintList().getDefaultColor());
+        assertEquals(green, a.findViewById(R.id.ivTestDetails).getBackgroundTintList().getDefaultColor());
+        assertEquals(grey, a.findViewById(R.id.ivPersonalDetails).getBackgroundTintList().getDefaultColor());
+        assertEquals(android.view.View.GONE, a.findViewById(R.id.ivAcademicQualifications).getVisibility());
+        int[] rows = {R.id.rl_PersonalDetails, R.id.rl_AcademicQualifications, R.id.rl_Nationality, R.id.rl_BackgroundInformation,
+                R.id.relativeEmergencyContact, R.id.rl_TestDetails};
+        Class<?>[] opens = {PersonalDetailsActivity.class, AcademicQualificationsActivity.class, NationalityActivity.class,
+                BackgroundInformationActivity.class, EmergencyContactDetailsActivity.class, MyApplicationActivity.class};
+        String[] sections = {"Personal Details", "Academic Qualifications", "Nationality", "Background Information",
+                "Emergency Contact Details", "Test Details"};
+        for (int i = 0; i < rows.length; i++) {
+            a.findViewById(rows[i]).performClick();
+            Intent next = shadowOf(a).getNextStartedActivity();
+            assertEquals(opens[i].getName(), next.getComponent().getClassName());
+            assertEquals(sections[i], next.getStringExtra("from"));
+        }
     }
 
     /** Background questions: the saved answers show; a changed answer is saved and the section closes. */
@@ -84,22 +103,46 @@ public class UniDirectTest extends PartTest {
         await(a::isFinishing);
     }
 
-    /** Application status: the applied university shows; Edit Course lists its courses with the current one ticked. */
+    /** Application status: the applied university shows with its timeline; Edit Course ticks the current course, and the course chosen instead is sent for it. */
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
-    public void applicationStatusEditCourse() throws Exception {
+    public void applicationStatusChangeCourse() throws Exception {
         AppCompatActivity a = host(ApplicationStatusFragment.newInstance(1, session, "", "dashboard"));
         RecyclerView list = a.findViewById(R.id.rvListUpload);
         await(() -> list.getChildCount() > 0);
         assertEquals("University of Toronto", ((TextView) list.getChildAt(0).findViewById(R.id.txt_uni_name)).getText().toString());
+        assertTrue(screen(list.getChildAt(0)).contains("Documents Submitted"));
         list.getChildAt(0).findViewById(R.id.txt_editcourse).performClick();
         assertEquals("10", sent("mobapi/Unidirect/universityCourses").field("university_id"));
         await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.list_view) != null
                 && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.list_view)).getChildCount() > 0);
-        RecyclerView courses = ShadowDialog.getLatestDialog().findViewById(R.id.list_view);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView courses = dialog.findViewById(R.id.list_view);
         CompoundButton first = courses.getChildAt(0).findViewById(R.id.cb_parent);
         assertEquals("MSc Computer Science", first.getText().toString());
         assertTrue(first.isChecked());
+        courses.scrollToPosition(1);
+        await(() -> courses.findViewHolderForAdapterPosition(1) != null);
+        ((CompoundButton) courses.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb_parent)).setChecked(true);
+        dialog.findViewById(R.id.btn_search_univ).performClick();
+        com.galnevo.converge.stubs.PortalServer.Request update = sent("mobapi/Unidirect/updateCourse");
+        assertEquals("3", update.field("id"));
+        assertEquals("[{\"actual_course\":\"MSc Data Science\",\"department_title\":\"Computing\"}]", update.field("course"));
+    }
+
+    /** Application status: withdrawing a university (delete, confirm) sends its application id and drops its row. */
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void applicationStatusWithdraw() throws Exception {
+        AppCompatActivity a = host(ApplicationStatusFragment.newInstance(1, session, "126", "dashboard"));
+        RecyclerView list = a.findViewById(R.id.rvListUpload);
+        await(() -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.img_deleteEdit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_negative).performClick();
+        com.galnevo.converge.stubs.PortalServer.Request delete = sent("mobapi/Unidirect/deleteAppliedUniversity");
+        assertEquals("3", delete.field("id"));
+        assertEquals("126", delete.field("module_id"));
+        await(() -> list.getAdapter().getItemCount() == 0 && list.getChildCount() == 0);
     }
 
     /** UniDirect documents: Add document opens the upload screen for an additional document. */
