@@ -1,6 +1,7 @@
 package com.galnevo.converge.unidirect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -147,5 +148,36 @@ public class ApplicationFormsTest extends PartTest {
                 && form.contains("\"toefl_ielts_register_num\":\"T123\"") && form.contains("\"gre_gmat_taken\":\"N\\/A\"")
                 && form.contains("\"pte_taken\":\"N\\/A\"") && form.contains("\"is_completed\":\"1\""));
         await(a::isFinishing);
+    }
+
+    /** Required fields: personal details with the postal code emptied, and an academic row left blank, are refused with their errors and not sent. */
+    @Test
+    public void emptyRequiredFieldsAreRefused() throws Exception {
+        String save = "mobapi/Unidirect/updateAddApplicationDetails";
+        int saves = server.requests(save).size();
+        PersonalDetailsActivity p = Robolectric.buildActivity(PersonalDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PersonalDetailsActivity.class).putExtra("from", "Personal Details")).setup().get();
+        TextView pin = p.findViewById(R.id.et_pin);
+        await(() -> "411001".contentEquals(pin.getText()));
+        pin.setText("");
+        p.findViewById(R.id.btn_next).performClick();
+        assertEquals(android.view.View.VISIBLE, p.findViewById(R.id.txt_pin).getVisibility());
+        assertEquals(android.view.View.GONE, p.findViewById(R.id.txt_fname).getVisibility());
+        AcademicQualificationsActivity a = Robolectric.buildActivity(AcademicQualificationsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AcademicQualificationsActivity.class).putExtra("moduleid", "126")
+                        .putExtra("req_from", "dashboard").putExtra("from", "Academic Qualifications")).setup().get();
+        RecyclerView rows = a.findViewById(R.id.rv_education);
+        await(() -> rows.getChildCount() > 0);
+        rows.getChildAt(0).findViewById(R.id.rl_PersonalDetails).performClick();
+        Dialog row = ShadowDialog.getLatestDialog();
+        ((TextView) row.findViewById(R.id.et_instname)).setText("IIT Bombay");
+        row.findViewById(R.id.btn_next).performClick();
+        assertEquals(android.view.View.GONE, row.findViewById(R.id.txt_instname).getVisibility());
+        assertEquals(android.view.View.VISIBLE, row.findViewById(R.id.txt_board_university).getVisibility());
+        assertTrue(row.isShowing());
+        Thread.sleep(500);
+        await(() -> true);
+        assertEquals(saves, server.requests(save).size());
+        assertFalse(p.isFinishing());
     }
 }

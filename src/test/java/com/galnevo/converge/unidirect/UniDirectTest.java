@@ -183,6 +183,7 @@ public class UniDirectTest extends PartTest {
         RecyclerView applied = courseScreen.findViewById(R.id.rv_research);
         await(() -> applied.getChildCount() == 1);
         assertEquals("University of Waterloo", ((TextView) applied.getChildAt(0).findViewById(R.id.txt_uni_name)).getText().toString());
+        assertTrue(screen(applied.getChildAt(0)).contains("Select Course"));
         applied.getChildAt(0).findViewById(R.id.txt_selectcourse).performClick();
         assertEquals("12", sent("mobapi/Unidirect/universityCourses").field("university_id"));
         await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.list_view) != null);
@@ -195,8 +196,10 @@ public class UniDirectTest extends PartTest {
         com.galnevo.converge.stubs.PortalServer.Request update = sent("mobapi/Unidirect/updateCourse");
         assertEquals("12", update.field("id"));
         assertEquals("[{\"actual_course\":\"MSc Data Science\",\"department_title\":\"Computing\"}]", update.field("course"));
+        await(() -> applied.getChildCount() == 1 && screen(applied.getChildAt(0)).contains("MSc Data Science\nComputing\n"));
+        assertTrue(screen(applied.getChildAt(0)).contains("Edit Course"));
         android.view.View start = courseScreen.findViewById(R.id.btn_shortlist);
-        await(start::isClickable);
+        assertTrue(start.isClickable());
         start.performClick();
         await(a::isFinishing);
         assertEquals(2, UnidirectActivityFragment.mViewPager.getCurrentItem());
