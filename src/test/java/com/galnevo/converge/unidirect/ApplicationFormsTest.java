@@ -94,8 +94,7 @@ public class ApplicationFormsTest extends PartTest {
     /** Personal details: the saved form shows; a changed address is sent with the rest as a complete form. */
     @Test
     public void personalDetailsSave() throws Exception {
-        PersonalDetailsActivity a = Robolectric.buildActivity(PersonalDetailsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PersonalDetailsActivity.class).putExtra("from", "Personal Details")).setup().get();
+        PersonalDetailsActivity a = open(PersonalDetailsActivity.class, "Personal Details");
         TextView pin = a.findViewById(R.id.et_pin);
         await(() -> "411001".contentEquals(pin.getText()));
         ((TextView) a.findViewById(R.id.et_addl1)).setText("14 FC Road");
@@ -110,9 +109,7 @@ public class ApplicationFormsTest extends PartTest {
     /** Academic qualifications: a Masters row filled in its dialog shows in the list and is sent with the other rows. */
     @Test
     public void academicQualificationAddRow() throws Exception {
-        AcademicQualificationsActivity a = Robolectric.buildActivity(AcademicQualificationsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AcademicQualificationsActivity.class).putExtra("moduleid", "126")
-                        .putExtra("req_from", "dashboard").putExtra("from", "Academic Qualifications")).setup().get();
+        AcademicQualificationsActivity a = open(AcademicQualificationsActivity.class, "Academic Qualifications");
         RecyclerView rows = a.findViewById(R.id.rv_education);
         await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
         a.findViewById(R.id.fab_add_work).performClick();
@@ -137,9 +134,7 @@ public class ApplicationFormsTest extends PartTest {
     /** Test details (My application > Test Details): the saved scores show; a changed TOEFL overall is sent with the N/A choices as a complete form. */
     @Test
     public void testDetailsSave() throws Exception {
-        MyApplicationActivity a = Robolectric.buildActivity(MyApplicationActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MyApplicationActivity.class).putExtra("moduleid", "126")
-                        .putExtra("req_from", "dashboard").putExtra("from", "Test Details")).setup().get();
+        MyApplicationActivity a = open(MyApplicationActivity.class, "Test Details");
         await(() -> a.findViewById(R.id.edt_TOEFLOverall) != null && "104".contentEquals(((TextView) a.findViewById(R.id.edt_TOEFLOverall)).getText()));
         ((TextView) a.findViewById(R.id.edt_TOEFLOverall)).setText("110");
         a.findViewById(R.id.btn_next).performClick();
@@ -155,17 +150,14 @@ public class ApplicationFormsTest extends PartTest {
     public void emptyRequiredFieldsAreRefused() throws Exception {
         String save = "mobapi/Unidirect/updateAddApplicationDetails";
         int saves = server.requests(save).size();
-        PersonalDetailsActivity p = Robolectric.buildActivity(PersonalDetailsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PersonalDetailsActivity.class).putExtra("from", "Personal Details")).setup().get();
+        PersonalDetailsActivity p = open(PersonalDetailsActivity.class, "Personal Details");
         TextView pin = p.findViewById(R.id.et_pin);
         await(() -> "411001".contentEquals(pin.getText()));
         pin.setText("");
         p.findViewById(R.id.btn_next).performClick();
         assertEquals(android.view.View.VISIBLE, p.findViewById(R.id.txt_pin).getVisibility());
         assertEquals(android.view.View.GONE, p.findViewById(R.id.txt_fname).getVisibility());
-        AcademicQualificationsActivity a = Robolectric.buildActivity(AcademicQualificationsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AcademicQualificationsActivity.class).putExtra("moduleid", "126")
-                        .putExtra("req_from", "dashboard").putExtra("from", "Academic Qualifications")).setup().get();
+        AcademicQualificationsActivity a = open(AcademicQualificationsActivity.class, "Academic Qualifications");
         RecyclerView rows = a.findViewById(R.id.rv_education);
         await(() -> rows.getChildCount() > 0);
         rows.getChildAt(0).findViewById(R.id.rl_PersonalDetails).performClick();
@@ -179,5 +171,11 @@ public class ApplicationFormsTest extends PartTest {
         await(() -> true);
         assertEquals(saves, server.requests(save).size());
         assertFalse(p.isFinishing());
+    }
+
+    /** Opens a section screen with the extras My application passes it. */
+    private static <T extends android.app.Activity> T open(Class<T> screen, String section) {
+        return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("moduleid", "126").putExtra("req_from", "dashboard").putExtra("from", section)).setup().get();
     }
 }

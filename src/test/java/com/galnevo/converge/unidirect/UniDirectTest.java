@@ -121,9 +121,7 @@ public class UniDirectTest extends PartTest {
         CompoundButton first = courses.getChildAt(0).findViewById(R.id.cb_parent);
         assertEquals("MSc Computer Science", first.getText().toString());
         assertTrue(first.isChecked());
-        courses.scrollToPosition(1);
-        await(() -> courses.findViewHolderForAdapterPosition(1) != null);
-        ((CompoundButton) courses.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb_parent)).setChecked(true);
+        ((CompoundButton) row(courses, 1).findViewById(R.id.cb_parent)).setChecked(true);
         dialog.findViewById(R.id.btn_search_univ).performClick();
         com.galnevo.converge.stubs.PortalServer.Request update = sent("mobapi/Unidirect/updateCourse");
         assertEquals("3", update.field("id"));
@@ -174,9 +172,7 @@ public class UniDirectTest extends PartTest {
                         .putExtra("univId", "1").putExtra("moduleid", "126").putExtra("From", "dashboard")).setup().get();
         RecyclerView unis = a.findViewById(R.id.rv_research);
         await(() -> unis.getAdapter() != null && unis.getAdapter().getItemCount() == 2 && unis.getChildCount() > 0);
-        unis.scrollToPosition(1);
-        await(() -> unis.findViewHolderForAdapterPosition(1) != null);
-        ((CompoundButton) unis.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb_child)).setChecked(true);
+        ((CompoundButton) row(unis, 1).findViewById(R.id.cb_child)).setChecked(true);
         a.findViewById(R.id.btn_shortlist).performClick();
         await(() -> a.getSupportFragmentManager().findFragmentByTag("univcoursesdetail") != null);
         android.view.View courseScreen = a.getSupportFragmentManager().findFragmentByTag("univcoursesdetail").requireView();
@@ -188,10 +184,7 @@ public class UniDirectTest extends PartTest {
         assertEquals("12", sent("mobapi/Unidirect/universityCourses").field("university_id"));
         await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.list_view) != null);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        RecyclerView courses = dialog.findViewById(R.id.list_view);
-        courses.scrollToPosition(1);
-        await(() -> courses.findViewHolderForAdapterPosition(1) != null);
-        ((CompoundButton) courses.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb_parent)).setChecked(true);
+        ((CompoundButton) row(dialog.findViewById(R.id.list_view), 1).findViewById(R.id.cb_parent)).setChecked(true);
         dialog.findViewById(R.id.btn_search_univ).performClick();
         com.galnevo.converge.stubs.PortalServer.Request update = sent("mobapi/Unidirect/updateCourse");
         assertEquals("12", update.field("id"));
@@ -203,5 +196,12 @@ public class UniDirectTest extends PartTest {
         start.performClick();
         await(a::isFinishing);
         assertEquals(2, UnidirectActivityFragment.mViewPager.getCurrentItem());
+    }
+
+    /** The row at a list position, scrolled into view. */
+    static android.view.View row(RecyclerView list, int position) throws InterruptedException {
+        list.scrollToPosition(position);
+        await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }
