@@ -1,18 +1,24 @@
 package com.galnevo.converge.unidirect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.app.Dialog;
 import android.widget.CompoundButton;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnevo.converge.R;
+import com.galnevo.converge.activity.Uniconnect.AcademicQualificationsActivity;
 import com.galnevo.converge.activity.Uniconnect.EmergencyContactDetailsActivity;
+import com.galnevo.converge.activity.Uniconnect.MyApplicationActivity;
 import com.galnevo.converge.activity.Uniconnect.NationalityActivity;
+import com.galnevo.converge.activity.Uniconnect.PersonalDetailsActivity;
 import com.galnevo.converge.activity.Uniconnect.UniversityApplyNowActivity;
 import com.galnevo.converge.profile.PartTest;
 
@@ -23,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** UniDirect application form sections, each opened as My application opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,5 +89,93 @@ public class ApplicationFormsTest extends PartTest {
         assertEquals("12", r.field("university[0][university_id]"));
         assertEquals("90", r.field("university[0][discounted_fees]"));
         assertEquals(null, r.field("university[1][university_id]"));
+    }
+
+    /** Personal details: the saved form shows; a changed address is sent with the rest as a complete form. */
+    @Test
+    public void personalDetailsSave() throws Exception {
+        PersonalDetailsActivity a = open(PersonalDetailsActivity.class, "Personal Details");
+        TextView pin = a.findViewById(R.id.et_pin);
+        await(() -> "411001".contentEquals(pin.getText()));
+        ((TextView) a.findViewById(R.id.et_addl1)).setText("14 FC Road");
+        a.findViewById(R.id.btn_next).performClick();
+        String form = sent("mobapi/Unidirect/updateAddApplicationDetails").field("personal_details_form");
+        assertTrue(form, form.contains("\"post_address\":\"14 FC Road\"") && form.contains("\"pre_title\":\"Mrs\"")
+                && form.contains("\"marital_status\":\"Unmarried\"") && form.contains("\"gender\":\"Female\"") && form.contains("\"mobile_no\":\"9876543210\"")
+                && form.contains("\"dob\":\"05\\/03\\/2001\"") && form.contains("\"is_completed\":\"1\""));
+        await(a::isFinishing);
+    }
+
+    /** Academic qualifications: a Masters row filled in its dialog shows in the list and is sent with the other rows. */
+    @Test
+    public void academicQualificationAddRow() throws Exception {
+        AcademicQualificationsActivity a = open(AcademicQualificationsActivity.class, "Academic Qualifications");
+        RecyclerView rows = a.findViewById(R.id.rv_education);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
+        a.findViewById(R.id.fab_add_work).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.list_view) instanceof ListView);
+        ListView levels = ShadowDialog.getLatestDialog().findViewById(R.id.list_view);
+        assertEquals(1, levels.getCount());
+        levels.performItemClick(null, 0, 0);
+        Dialog row = ShadowDialog.getLatestDialog();
+        int[] ids = {R.id.et_instname, R.id.et_edulevel, R.id.et_board_university, R.id.et_country, R.id.et_state, R.id.et_city,
+                R.id.et_majors, R.id.et_primary_language, R.id.et_start_date, R.id.et_end_date, R.id.et_grad_scale, R.id.et_avg_perc};
+        String[] values = {"IIT Bombay", "MTech", "IIT Bombay", "India", "Maharashtra", "Mumbai",
+                "Computer Science", "English", "07/2019", "05/2021", "10", "8.6"};
+        for (int i = 0; i < ids.length; i++) ((TextView) row.findViewById(ids[i])).setText(values[i]);
+        row.findViewById(R.id.btn_next).performClick();
+        rows.scrollToPosition(3);
+        assertTrue(screen(a.getWindow().getDecorView()).contains("Masters"));
+        String form = sent("mobapi/Unidirect/updateAddApplicationDetails").field("academic_qualifications_form");
+        assertTrue(form, form.contains("{\"institution_name\":\"IIT Bombay\",\"study_level\":\"Masters\"")
+                && form.contains("\"start_date\":\"01/07/2019\"") && form.contains("\"is_completed\":\"1\""));
+    }
+
+    /** Test details (My application > Test Details): the saved scores show; a changed TOEFL overall is sent with the N/A choices as a complete form. */
+    @Test
+    public void testDetailsSave() throws Exception {
+        MyApplicationActivity a = open(MyApplicationActivity.class, "Test Details");
+        await(() -> a.findViewById(R.id.edt_TOEFLOverall) != null && "104".contentEquals(((TextView) a.findViewById(R.id.edt_TOEFLOverall)).getText()));
+        ((TextView) a.findViewById(R.id.edt_TOEFLOverall)).setText("110");
+        a.findViewById(R.id.btn_next).performClick();
+        String form = sent("mobapi/Unidirect/updateAddApplicationDetails").field("test_details_form");
+        assertTrue(form, form.contains("\"toefl_taken\":\"TOEFL\"") && form.contains("\"toefl_ielts_overall\":\"110\"")
+                && form.contains("\"toefl_ielts_register_num\":\"T123\"") && form.contains("\"gre_gmat_taken\":\"N\\/A\"")
+                && form.contains("\"pte_taken\":\"N\\/A\"") && form.contains("\"is_completed\":\"1\""));
+        await(a::isFinishing);
+    }
+
+    /** Required fields: personal details with the postal code emptied, and an academic row left blank, are refused with their errors and not sent. */
+    @Test
+    public void emptyRequiredFieldsAreRefused() throws Exception {
+        String save = "mobapi/Unidirect/updateAddApplicationDetails";
+        int saves = server.requests(save).size();
+        PersonalDetailsActivity p = open(PersonalDetailsActivity.class, "Personal Details");
+        TextView pin = p.findViewById(R.id.et_pin);
+        await(() -> "411001".contentEquals(pin.getText()));
+        pin.setText("");
+        p.findViewById(R.id.btn_next).performClick();
+        assertEquals(android.view.View.VISIBLE, p.findViewById(R.id.txt_pin).getVisibility());
+        assertEquals(android.view.View.GONE, p.findViewById(R.id.txt_fname).getVisibility());
+        AcademicQualificationsActivity a = open(AcademicQualificationsActivity.class, "Academic Qualifications");
+        RecyclerView rows = a.findViewById(R.id.rv_education);
+        await(() -> rows.getChildCount() > 0);
+        rows.getChildAt(0).findViewById(R.id.rl_PersonalDetails).performClick();
+        Dialog row = ShadowDialog.getLatestDialog();
+        ((TextView) row.findViewById(R.id.et_instname)).setText("IIT Bombay");
+        row.findViewById(R.id.btn_next).performClick();
+        assertEquals(android.view.View.GONE, row.findViewById(R.id.txt_instname).getVisibility());
+        assertEquals(android.view.View.VISIBLE, row.findViewById(R.id.txt_board_university).getVisibility());
+        assertTrue(row.isShowing());
+        Thread.sleep(500);
+        await(() -> true);
+        assertEquals(saves, server.requests(save).size());
+        assertFalse(p.isFinishing());
+    }
+
+    /** Opens a section screen with the extras My application passes it. */
+    private static <T extends android.app.Activity> T open(Class<T> screen, String section) {
+        return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("moduleid", "126").putExtra("req_from", "dashboard").putExtra("from", section)).setup().get();
     }
 }

@@ -13,13 +13,22 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnevo.converge.R;
+import com.galnevo.converge.activity.Uniconnect.AcademicQualificationsActivity;
 import com.galnevo.converge.activity.Uniconnect.BackgroundInformationActivity;
+import com.galnevo.converge.activity.Uniconnect.EmergencyContactDetailsActivity;
+import com.galnevo.converge.activity.Uniconnect.MyApplicationActivity;
+import com.galnevo.converge.activity.Uniconnect.NationalityActivity;
+import com.galnevo.converge.activity.Uniconnect.PersonalDetailsActivity;
 import com.galnevo.converge.activity.Uniconnect.MyDocumentActivity;
 import com.galnevo.converge.activity.Uniconnect.UniversityApplyNowActivity;
+import com.galnevo.converge.dataset.DashboardData;
+import com.galnevo.converge.dataset.DashboardModule;
 import com.galnevo.converge.fragment.UniConnect.ApplicationStatusFragment;
 import com.galnevo.converge.fragment.UniConnect.MyApplicationFragment;
 import com.galnevo.converge.fragment.UniConnect.PartnerUniversitiesFragment;
+import com.galnevo.converge.fragment.UniConnect.UnidirectActivityFragment;
 import com.galnevo.converge.profile.PartTest;
+import com.galnevo.converge.util.Constant;
 import com.galnevo.converge.util.SessionManagement;
 
 import org.junit.Before;
@@ -30,6 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -53,14 +64,28 @@ public class UniDirectTest extends PartTest {
         assertEquals("1", next.getStringExtra("univId"));
     }
 
-    /** My application > Background information opens that section. */
+    /** My application: each section's mark follows its saved form (complete green, begun grey, none hidden); each section row opens its form. */
     @Test
-    public void myApplicationOpensBackgroundSection() throws Exception {
+    public void myApplicationSectionsShowCompletionAndOpen() throws Exception {
         AppCompatActivity a = host(MyApplicationFragment.newInstance(1, session, "126", "dashboard"));
-        a.findViewById(R.id.rl_BackgroundInformation).performClick();
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(BackgroundInformationActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("Background Information", next.getStringExtra("from"));
+        await(() -> a.findViewById(R.id.ivNationality).getBackgroundTintList() != null);
+        int green = a.getColor(R.color.img_greean), grey = a.getColor(R.color.img_back);
+        assertEquals(green, a.findViewById(R.id.ivNationality).getBackgroundTintList().getDefaultColor());
+        assertEquals(green, a.findViewById(R.id.ivTestDetails).getBackgroundTintList().getDefaultColor());
+        assertEquals(grey, a.findViewById(R.id.ivPersonalDetails).getBackgroundTintList().getDefaultColor());
+        assertEquals(android.view.View.GONE, a.findViewById(R.id.ivAcademicQualifications).getVisibility());
+        int[] rows = {R.id.rl_PersonalDetails, R.id.rl_AcademicQualifications, R.id.rl_Nationality, R.id.rl_BackgroundInformation,
+                R.id.relativeEmergencyContact, R.id.rl_TestDetails};
+        Class<?>[] opens = {PersonalDetailsActivity.class, AcademicQualificationsActivity.class, NationalityActivity.class,
+                BackgroundInformationActivity.class, EmergencyContactDetailsActivity.class, MyApplicationActivity.class};
+        String[] sections = {"Personal Details", "Academic Qualifications", "Nationality", "Background Information",
+                "Emergency Contact Details", "Test Details"};
+        for (int i = 0; i < rows.length; i++) {
+            a.findViewById(rows[i]).performClick();
+            Intent next = shadowOf(a).getNextStartedActivity();
+            assertEquals(opens[i].getName(), next.getComponent().getClassName());
+            assertEquals(sections[i], next.getStringExtra("from"));
+        }
     }
 
     /** Background questions: the saved answers show; a changed answer is saved and the section closes. */
@@ -78,22 +103,44 @@ public class UniDirectTest extends PartTest {
         await(a::isFinishing);
     }
 
-    /** Application status: the applied university shows; Edit Course lists its courses with the current one ticked. */
+    /** Application status: the applied university shows with its timeline; Edit Course ticks the current course, and the course chosen instead is sent for it. */
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
-    public void applicationStatusEditCourse() throws Exception {
+    public void applicationStatusChangeCourse() throws Exception {
         AppCompatActivity a = host(ApplicationStatusFragment.newInstance(1, session, "", "dashboard"));
         RecyclerView list = a.findViewById(R.id.rvListUpload);
         await(() -> list.getChildCount() > 0);
         assertEquals("University of Toronto", ((TextView) list.getChildAt(0).findViewById(R.id.txt_uni_name)).getText().toString());
+        assertTrue(screen(list.getChildAt(0)).contains("Documents Submitted"));
         list.getChildAt(0).findViewById(R.id.txt_editcourse).performClick();
         assertEquals("10", sent("mobapi/Unidirect/universityCourses").field("university_id"));
         await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.list_view) != null
                 && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.list_view)).getChildCount() > 0);
-        RecyclerView courses = ShadowDialog.getLatestDialog().findViewById(R.id.list_view);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView courses = dialog.findViewById(R.id.list_view);
         CompoundButton first = courses.getChildAt(0).findViewById(R.id.cb_parent);
         assertEquals("MSc Computer Science", first.getText().toString());
         assertTrue(first.isChecked());
+        ((CompoundButton) row(courses, 1).findViewById(R.id.cb_parent)).setChecked(true);
+        dialog.findViewById(R.id.btn_search_univ).performClick();
+        com.galnevo.converge.stubs.PortalServer.Request update = sent("mobapi/Unidirect/updateCourse");
+        assertEquals("3", update.field("id"));
+        assertEquals("[{\"actual_course\":\"MSc Data Science\",\"department_title\":\"Computing\"}]", update.field("course"));
+    }
+
+    /** Application status: withdrawing a university (delete, confirm) sends its application id and drops its row. */
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void applicationStatusWithdraw() throws Exception {
+        AppCompatActivity a = host(ApplicationStatusFragment.newInstance(1, session, "126", "dashboard"));
+        RecyclerView list = a.findViewById(R.id.rvListUpload);
+        await(() -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.img_deleteEdit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_negative).performClick();
+        com.galnevo.converge.stubs.PortalServer.Request delete = sent("mobapi/Unidirect/deleteAppliedUniversity");
+        assertEquals("3", delete.field("id"));
+        assertEquals("126", delete.field("module_id"));
+        await(() -> list.getAdapter().getItemCount() == 0 && list.getChildCount() == 0);
     }
 
     /** UniDirect documents: Add document opens the upload screen for an additional document. */
@@ -105,5 +152,56 @@ public class UniDirectTest extends PartTest {
         assertEquals(MyDocumentActivity.class.getName(), next.getComponent().getClassName());
         MyDocumentActivity up = Robolectric.buildActivity(MyDocumentActivity.class, next).setup().get();
         assertEquals("Additional Documents", ((TextView) up.findViewById(R.id.toolbar_title)).getText().toString());
+    }
+
+    /** Applied universities: the course ticked for a university is sent for it; Start turns the UniDirect tabs to My application. */
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void chooseCourseThenStartApplication() throws Exception {
+        DashboardData unidirect = new DashboardData("UniDirect", 0);
+        unidirect.setId("126");
+        unidirect.setMachineName("unidirect");
+        unidirect.setTabSections("[{\"value\":\"instructions\",\"status\":\"true\",\"title\":\"About\"},"
+                + "{\"value\":\"partner_universities\",\"status\":\"true\",\"title\":\"Universities\"},"
+                + "{\"value\":\"unidirect_my_application\",\"status\":\"true\",\"title\":\"My Application\"}]");
+        Constant.saveDashboardModuleList(Collections.singletonList(new DashboardModule("1", "Apply", Collections.singletonList(unidirect), "1")),
+                "slider801", RuntimeEnvironment.getApplication());
+        host(UnidirectActivityFragment.newInstance(1, session, "dashboard"));
+        UniversityApplyNowActivity a = Robolectric.buildActivity(UniversityApplyNowActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UniversityApplyNowActivity.class)
+                        .putExtra("univId", "1").putExtra("moduleid", "126").putExtra("From", "dashboard")).setup().get();
+        RecyclerView unis = a.findViewById(R.id.rv_research);
+        await(() -> unis.getAdapter() != null && unis.getAdapter().getItemCount() == 2 && unis.getChildCount() > 0);
+        ((CompoundButton) row(unis, 1).findViewById(R.id.cb_child)).setChecked(true);
+        a.findViewById(R.id.btn_shortlist).performClick();
+        await(() -> a.getSupportFragmentManager().findFragmentByTag("univcoursesdetail") != null);
+        android.view.View courseScreen = a.getSupportFragmentManager().findFragmentByTag("univcoursesdetail").requireView();
+        RecyclerView applied = courseScreen.findViewById(R.id.rv_research);
+        await(() -> applied.getChildCount() == 1);
+        assertEquals("University of Waterloo", ((TextView) applied.getChildAt(0).findViewById(R.id.txt_uni_name)).getText().toString());
+        assertTrue(screen(applied.getChildAt(0)).contains("Select Course"));
+        applied.getChildAt(0).findViewById(R.id.txt_selectcourse).performClick();
+        assertEquals("12", sent("mobapi/Unidirect/universityCourses").field("university_id"));
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.list_view) != null);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((CompoundButton) row(dialog.findViewById(R.id.list_view), 1).findViewById(R.id.cb_parent)).setChecked(true);
+        dialog.findViewById(R.id.btn_search_univ).performClick();
+        com.galnevo.converge.stubs.PortalServer.Request update = sent("mobapi/Unidirect/updateCourse");
+        assertEquals("12", update.field("id"));
+        assertEquals("[{\"actual_course\":\"MSc Data Science\",\"department_title\":\"Computing\"}]", update.field("course"));
+        await(() -> applied.getChildCount() == 1 && screen(applied.getChildAt(0)).contains("MSc Data Science\nComputing\n"));
+        assertTrue(screen(applied.getChildAt(0)).contains("Edit Course"));
+        android.view.View start = courseScreen.findViewById(R.id.btn_shortlist);
+        assertTrue(start.isClickable());
+        start.performClick();
+        await(a::isFinishing);
+        assertEquals(2, UnidirectActivityFragment.mViewPager.getCurrentItem());
+    }
+
+    /** The row at a list position, scrolled into view. */
+    static android.view.View row(RecyclerView list, int position) throws InterruptedException {
+        list.scrollToPosition(position);
+        await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }
