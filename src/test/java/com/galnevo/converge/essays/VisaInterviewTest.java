@@ -1,0 +1,123 @@
+package com.galnevo.converge.essays;
+
+import static com.galnevo.converge.essays.EssaysVisaTest.open;
+import static com.galnevo.converge.essays.EssaysVisaTest.row;
+import static com.galnevo.converge.essays.EssaysVisaTest.settle;
+import static com.galnevo.converge.essays.EssaysVisaTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnevo.converge.R;
+import com.galnevo.converge.activity.CustomActivity;
+import com.galnevo.converge.activity.InterviewAssistanceActivity;
+import com.galnevo.converge.appointments.PartTest;
+import com.galnevo.converge.fragment.VisaInterviewMockFragment;
+import com.galnevo.converge.fragment.VisaInterviewsFragment;
+import com.galnevo.converge.stubs.PortalServer;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** P11 visa interview screens: interview tabs, decisions, final university, mock request rule, interview assistance tabs. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class VisaInterviewTest extends PartTest {
+
+    @Before
+    public void signIn() throws Exception {
+        startPortal("src/test/resources/portal/p10p11");
+        login("6", "1011");
+    }
+
+    /** Visa interview tabs (no host screen): the tab asked for opens; its transcript cards open their detail. */
+    @Test
+    public void visaInterviewTabsOpenOnTheTranscripts() throws Exception {
+        Activity a = host(new VisaInterviewsFragment(1));
+        TabLayout tabs = a.findViewById(R.id.tabsVisaInterviewCategory);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("Visa Transcript", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
+        await(() -> a.findViewById(R.id.rv_visa_transcript) != null);
+        RecyclerView transcripts = a.findViewById(R.id.rv_visa_transcript);
+        assertEquals(4, transcripts.getAdapter().getItemCount());
+        row(transcripts, 0).findViewById(R.id.cv_visa_transcript).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.img_dialog_transcript_detail_cut) != null);
+    }
+
+    /** Visa decisions: another university's decision is changed from the portal's list, with its decision id. */
+    @Test
+    public void changesAnOtherUniversityDecision() throws Exception {
+        Activity a = open(CustomActivity.class, "moduleid", "21", "modulename", "Visa");
+        await(() -> texts(a.getWindow().getDecorView()).contains("Waitlisted"));
+        row(a.findViewById(R.id.rv_other), 0).findViewById(R.id.et_decision).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rv_list) != null);
+        RecyclerView decisions = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list);
+        row(decisions, 0).findViewById(R.id.txt_curname).performClick();
+        await(() -> !server.requests("mobapi/Admits/updateUniversityDecision").isEmpty());
+        PortalServer.Request r = last("mobapi/Admits/updateUniversityDecision");
+        assertEquals("Admitted", r.field("university_decision"));
+        assertEquals("91", r.field("university_decision_id"));
+        assertEquals("1011", r.field("student_id"));
+    }
+
+    /** Final university: an emptied field is refused; the edited details go out with the university and country. */
+    @Test
+    public void editsTheFinalUniversity() throws Exception {
+        Activity a = open(CustomActivity.class, "moduleid", "21", "modulename", "Visa");
+        await(() -> "12000".equals(((EditText) a.findViewById(R.id.et_living_exp)).getText().toString()));
+        a.findViewById(R.id.img_edit).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        int sent = server.requests("mobapi/Visa/addUniversityDetails").size();
+        ((EditText) d.findViewById(R.id.et_living_exp)).setText("");
+        d.findViewById(R.id.btn_save).performClick();
+        assertEquals(View.VISIBLE, d.findViewById(R.id.txt_error_livingfee).getVisibility());
+        settle();
+        assertEquals(sent, server.requests("mobapi/Visa/addUniversityDetails").size());
+        ((EditText) d.findViewById(R.id.et_living_exp)).setText("15000");
+        d.findViewById(R.id.btn_save).performClick();
+        await(() -> server.requests("mobapi/Visa/addUniversityDetails").size() > sent);
+        PortalServer.Request r = last("mobapi/Visa/addUniversityDetails");
+        assertEquals("15000", r.field("living_expenses"));
+        assertEquals("2027-01-10", r.field("interview_date"));
+        assertEquals("301", r.field("university_id"));
+        assertEquals("38", r.field("country_id"));
+    }
+
+    /** Mock visa interview request: an empty university name is refused and nothing is sent. */
+    @Test
+    public void mockInterviewNeedsTheUniversity() throws Exception {
+        Activity a = host(new VisaInterviewMockFragment());
+        int sent = server.requests("mobapi/Visa/addUniversityDetails").size();
+        ((EditText) a.findViewById(R.id.et_dialog_visa_mock_cname)).setText("MS in Robotics");
+        ((EditText) a.findViewById(R.id.et_dialog_visa_mock_tuitionfee)).setText("30000");
+        ((EditText) a.findViewById(R.id.et_visa_mock_livingexp)).setText("12000");
+        a.findViewById(R.id.btn_visa_mock_update).performClick();
+        assertEquals("Please Enter University Name", ShadowToast.getTextOfLatestToast());
+        settle();
+        assertEquals(sent, server.requests("mobapi/Visa/addUniversityDetails").size());
+    }
+
+    /** Interview assistance (list mode): instructions, chat and resources tabs; the instructions come from the portal. */
+    @Test
+    public void interviewAssistanceTabs() throws Exception {
+        Activity a = open(InterviewAssistanceActivity.class);
+        await(() -> texts(a.findViewById(R.id.mainframe)).contains("Before the interview"));
+        TabLayout tabs = a.findViewById(R.id.mainframe).findViewById(R.id.tabsCategory);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("Chatbox", tabs.getTabAt(1).getText().toString());
+        assertEquals("13", last("mobapi/FAQ/getInstructions").field("module"));
+    }
+}
