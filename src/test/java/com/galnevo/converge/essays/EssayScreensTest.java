@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** P11 essay screens: additional essays, essay detail tabs, LOR samples and the resume draft upload. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,10 +77,12 @@ public class EssayScreensTest extends PartTest {
         assertEquals(3, list.getAdapter().getItemCount());
     }
 
-    /** Resume draft: a picked file is shown by name and uploaded under that name for the student. */
+    /** Resume draft: refused with no file; a picked file is shown by name and uploaded under that name for the student. */
     @Test
     public void uploadsAResumeDraft() throws Exception {
         Activity a = host(ResumeDraftFragment.newInstance(session));
+        a.findViewById(R.id.txt_resume_draft_submit).performClick();
+        assertEquals("Please attach file", ShadowToast.getTextOfLatestToast());
         a.findViewById(R.id.rl_resume_draft_attach).performClick();
         ShadowActivity.IntentForResult chooser = shadowOf(a).getNextStartedActivityForResult();
         shadowOf(a).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/resume.pdf")));

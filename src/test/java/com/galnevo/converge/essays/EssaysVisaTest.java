@@ -159,7 +159,7 @@ public class EssaysVisaTest extends PartTest {
         assertEquals("FAQ", tabs.getTabAt(5).getText().toString());
     }
 
-    /** Adding a customised essay sends the picked university, specialization and essay type. */
+    /** Adding a customised essay: refused without an essay type; then sends the picked university, specialization and essay type. */
     @Test
     public void addCustomisedEssay() throws Exception {
         Activity a = open(SOPCustomizationAddActivity.class, "module", "customisation");
@@ -167,6 +167,10 @@ public class EssaysVisaTest extends PartTest {
         settle();
         ((EditText) a.findViewById(R.id.et_univ)).setText("Tech Univ");
         ((EditText) a.findViewById(R.id.et_coursename)).setText("Robotics");
+        ((Button) a.findViewById(R.id.btn_done)).performClick();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.txt_doctype).getVisibility());
+        settle();
+        assertTrue(server.requests("mobapi/sop/addUniEssayToStudent").isEmpty());
         ((EditText) a.findViewById(R.id.et_doctype)).setText("Why this program");
         ((Button) a.findViewById(R.id.btn_done)).performClick();
         await(() -> !server.requests("mobapi/sop/addUniEssayToStudent").isEmpty());

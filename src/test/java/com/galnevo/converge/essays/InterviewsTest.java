@@ -5,12 +5,14 @@ import static com.galnevo.converge.essays.EssaysVisaTest.row;
 import static com.galnevo.converge.essays.EssaysVisaTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -28,7 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** University interviews tab (module 14): the list, deleting, and adding one through the university list. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,17 +82,55 @@ public class InterviewsTest extends PartTest {
 
         await(() -> current(a) instanceof InterviewAddFragment);
         View form = current(a).getView();
+        int sent = server.requests("mobapi/Interviews/addupdateInterviews").size();
+        form.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Please select date and time", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         ((TextView) form.findViewById(R.id.txt_date)).setText("2026-12-21");
         ((TextView) form.findViewById(R.id.txt_time)).setText("11:00 AM");
         ((TextView) form.findViewById(R.id.txt_type)).setText("In person");
         form.findViewById(R.id.btn_submit).performClick();
-        await(() -> !server.requests("mobapi/Interviews/addupdateInterviews").isEmpty());
-        PortalServer.Request r = server.requests("mobapi/Interviews/addupdateInterviews").get(0);
+        await(() -> server.requests("mobapi/Interviews/addupdateInterviews").size() > sent);
+        PortalServer.Request r = last("mobapi/Interviews/addupdateInterviews");
         assertEquals("Tech Univ", r.field("interviews_universityname"));
         assertEquals("Engineering", r.field("interviews_department"));
         assertEquals("Robotics", r.field("interviews_specialization"));
         assertEquals("2026-12-21 11:00 AM", r.field("interviews_date"));
         assertEquals("301", server.requests("mobapi/Universityselection/filteringUniversityList").get(0).field("filter[university][0]"));
+    }
+
+    /** Editing an interview: a new date and time slot are sent again for that interview. */
+    @Test
+    public void movesAnInterview() throws Exception {
+        Activity a = open(CustomActivity.class, "moduleid", "14", "modulename", "Interviews");
+        await(() -> texts(a.getWindow().getDecorView()).contains("Tech Univ"));
+        row(a.findViewById(R.id.rv_interviews), 0).findViewById(R.id.ll_date_time).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((TextView) d.findViewById(R.id.txt_date)).setText("2026-12-22");
+        row(d.findViewById(R.id.rv_slots), 2).findViewById(R.id.rl_book_seat_row).performClick();
+        int sent = server.requests("mobapi/Interviews/addupdateInterviews").size();
+        d.findViewById(R.id.btn_submit).performClick();
+        await(() -> server.requests("mobapi/Interviews/addupdateInterviews").size() > sent);
+        PortalServer.Request r = last("mobapi/Interviews/addupdateInterviews");
+        assertEquals("61", r.field("id"));
+        assertEquals("2026-12-22 03:00 PM", r.field("interviews_date"));
+    }
+
+    /** Experience feedback on a past interview: refused when empty, then sent for that interview. */
+    @Test
+    public void writesTheExperienceOfAPastInterview() throws Exception {
+        Activity a = open(CustomActivity.class, "moduleid", "14", "modulename", "Interviews");
+        await(() -> texts(a.getWindow().getDecorView()).contains("River Institute"));
+        View past = row(a.findViewById(R.id.rv_interviews), 2);
+        assertEquals(View.VISIBLE, past.findViewById(R.id.btn_feedback_exp).getVisibility());
+        past.findViewById(R.id.btn_feedback_exp).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Please add your Interview experience", ShadowToast.getTextOfLatestToast());
+        ((EditText) d.findViewById(R.id.et_feedback)).setText("A panel of three");
+        d.findViewById(R.id.btn_submit).performClick();
+        await(() -> !server.requests("mobapi/Interviews/updateInterviewExp").isEmpty());
+        assertEquals("A panel of three", last("mobapi/Interviews/updateInterviewExp").field("interviews_experience"));
+        assertEquals("63", last("mobapi/Interviews/updateInterviewExp").field("id"));
     }
 
     static Fragment current(FragmentActivity a) {

@@ -36,6 +36,7 @@ public class LorVisaTabsTest extends PartTest {
         login("6", "1011");
     }
 
+    /** LOR recommenders: a recommender without a name is refused; with one, the entered values are sent. */
     @Test
     public void addsALorRecommender() throws Exception {
         Activity a = open(CustomActivity.class, "moduleid", "9", "modulename", "LOR");
@@ -44,9 +45,13 @@ public class LorVisaTabsTest extends PartTest {
         Dialog d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.et_dialog_lor_recommender_academic)).setText("Academic");
         ((EditText) d.findViewById(R.id.et_dialog_lor_recommender_orgnisation)).setText("Tech Univ");
-        ((EditText) d.findViewById(R.id.et_dialog_lor_recommender_rc_name)).setText("Prof Iyer");
         ((EditText) d.findViewById(R.id.et_dialog_lor_recommender_designation)).setText("Professor");
         ((EditText) d.findViewById(R.id.et_relation)).setText("Thesis guide");
+        d.findViewById(R.id.rl_dialog_lor_recommender_done).performClick();
+        assertEquals(android.view.View.VISIBLE, d.findViewById(R.id.txt_recommender).getVisibility());
+        EssaysVisaTest.settle();
+        assertEquals(true, server.requests("mobapi/Lor/addnewLorRecommendation").isEmpty());
+        ((EditText) d.findViewById(R.id.et_dialog_lor_recommender_rc_name)).setText("Prof Iyer");
         d.findViewById(R.id.rl_dialog_lor_recommender_done).performClick();
         await(() -> !server.requests("mobapi/Lor/addnewLorRecommendation").isEmpty());
         PortalServer.Request r = server.requests("mobapi/Lor/addnewLorRecommendation").get(0);
