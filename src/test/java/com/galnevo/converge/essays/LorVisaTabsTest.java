@@ -4,6 +4,7 @@ import static com.galnevo.converge.essays.EssaysVisaTest.open;
 import static com.galnevo.converge.essays.EssaysVisaTest.texts;
 import static com.galnevo.converge.essays.EssaysVisaTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Module tabs of P11: LOR recommenders (module 9) and the visa interview profile (module 19). */
@@ -85,7 +87,7 @@ public class LorVisaTabsTest extends PartTest {
         assertEquals("38", server.requests("mobapi/Visa/loadUniversityDetails").get(0).field("country_id"));
     }
 
-    /** Mock visa interview request (no host screen): the form sends the university and course. */
+    /** Mock visa interview request (no host screen): the form sends the university and course; the portal's answer is shown. */
     @Test
     public void requestsAMockVisaInterview() throws Exception {
         androidx.appcompat.app.AppCompatActivity a = host(new VisaInterviewMockFragment());
@@ -98,6 +100,8 @@ public class LorVisaTabsTest extends PartTest {
         PortalServer.Request r = server.requests("mobapi/Visa/addUniversityDetails").get(0);
         assertEquals("Tech Univ", r.field("university_name"));
         assertEquals("12000", r.field("living_expenses"));
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("Mock interview requested", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     /** Resume templates (no host screen): the templates and their categories. */

@@ -73,7 +73,7 @@ public class VisaInterviewTest extends PartTest {
         assertEquals("1011", r.field("student_id"));
     }
 
-    /** Final university: an emptied field is refused; the edited details go out with the university and country. */
+    /** Final university: an emptied field is refused; a university and one of its courses picked from the portal's lists go out with the edited details. */
     @Test
     public void editsTheFinalUniversity() throws Exception {
         Activity a = open(CustomActivity.class, "moduleid", "21", "modulename", "Visa");
@@ -87,12 +87,20 @@ public class VisaInterviewTest extends PartTest {
         settle();
         assertEquals(sent, server.requests("mobapi/Visa/addUniversityDetails").size());
         ((EditText) d.findViewById(R.id.et_living_exp)).setText("15000");
+        d.findViewById(R.id.et_university_name).performClick();
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_venues), 1).findViewById(R.id.rl_row).performClick();
+        d.findViewById(R.id.et_course_name).performClick();
+        RecyclerView courses = ShadowDialog.getLatestDialog().findViewById(R.id.rv_venues);
+        row(courses, 1).findViewById(R.id.rl_row).performClick();
+        assertEquals("305", last("mobapi/Visa/getActualCourseByUniversity").field("university_id"));
         d.findViewById(R.id.btn_save).performClick();
         await(() -> server.requests("mobapi/Visa/addUniversityDetails").size() > sent);
         PortalServer.Request r = last("mobapi/Visa/addUniversityDetails");
         assertEquals("15000", r.field("living_expenses"));
         assertEquals("2027-01-10", r.field("interview_date"));
-        assertEquals("301", r.field("university_id"));
+        assertEquals("Hill University", r.field("university_name"));
+        assertEquals("305", r.field("university_id"));
+        assertEquals("MS in AI", r.field("course_name"));
         assertEquals("38", r.field("country_id"));
     }
 
