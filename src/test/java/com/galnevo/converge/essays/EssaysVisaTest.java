@@ -149,7 +149,7 @@ public class EssaysVisaTest extends PartTest {
         assertTrue(texts(a.findViewById(R.id.rl_content_interviewQA)).contains("Video"));
     }
 
-    /** Visa application (notification target for module 19): its module tabs, instructions first. */
+    /** Visa application (notification target for module 19): its module tabs, the visa instructions from the portal first. */
     @Test
     public void visaApplicationTabs() throws Exception {
         Activity a = open(VisaApplication.class);
@@ -157,6 +157,8 @@ public class EssaysVisaTest extends PartTest {
         assertEquals(6, tabs.getTabCount());
         assertEquals("Instructions", tabs.getTabAt(0).getText().toString());
         assertEquals("FAQ", tabs.getTabAt(5).getText().toString());
+        await(() -> texts(a.findViewById(R.id.viewpagerCategory)).contains("Before the interview"));
+        assertTrue(server.requests("mobapi/FAQ/getInstructions").stream().anyMatch(r -> "19".equals(r.field("module"))));
     }
 
     /** Adding a customised essay: refused without an essay type; then sends the picked university, specialization and essay type. */
