@@ -9,9 +9,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -102,6 +105,25 @@ public class VisaInterviewTest extends PartTest {
         assertEquals("305", r.field("university_id"));
         assertEquals("MS in AI", r.field("course_name"));
         assertEquals("38", r.field("country_id"));
+    }
+
+    /** Visa interview profile: a new date with the experience left empty is refused, the error shown. */
+    @Test
+    public void interviewProfileNeedsTheExperience() throws Exception {
+        Activity a = open(CustomActivity.class, "moduleid", "19", "modulename", "Visa");
+        await(() -> texts(a.getWindow().getDecorView()).contains("Consulate Mumbai"));
+        int sent = server.requests("mobapi/Visa/updateConsulate").size();
+        ((EditText) a.findViewById(R.id.et_experience)).setText("");
+        a.findViewById(R.id.rl_visa_inter_date).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2027, 0, 5);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> "05 Jan 2027".equals(((TextView) a.findViewById(R.id.txt_visa_inter_date)).getText().toString()));
+        a.findViewById(R.id.fab_add).performClick();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.txt_error_experience).getVisibility());
+        settle();
+        assertEquals(sent, server.requests("mobapi/Visa/updateConsulate").size());
     }
 
     /** Mock visa interview request: an empty university name is refused and nothing is sent. */
