@@ -149,7 +149,7 @@ public class EssaysVisaTest extends PartTest {
         assertTrue(texts(a.findViewById(R.id.rl_content_interviewQA)).contains("Video"));
     }
 
-    /** Visa application (notification target for module 19): its module tabs, instructions first. */
+    /** Visa application (notification target for module 19): its module tabs, the visa instructions from the portal first. */
     @Test
     public void visaApplicationTabs() throws Exception {
         Activity a = open(VisaApplication.class);
@@ -157,9 +157,11 @@ public class EssaysVisaTest extends PartTest {
         assertEquals(6, tabs.getTabCount());
         assertEquals("Instructions", tabs.getTabAt(0).getText().toString());
         assertEquals("FAQ", tabs.getTabAt(5).getText().toString());
+        await(() -> texts(a.findViewById(R.id.viewpagerCategory)).contains("Before the interview"));
+        assertTrue(server.requests("mobapi/FAQ/getInstructions").stream().anyMatch(r -> "19".equals(r.field("module"))));
     }
 
-    /** Adding a customised essay sends the picked university, specialization and essay type. */
+    /** Adding a customised essay: refused without an essay type; then sends the picked university, specialization and essay type. */
     @Test
     public void addCustomisedEssay() throws Exception {
         Activity a = open(SOPCustomizationAddActivity.class, "module", "customisation");
@@ -167,6 +169,10 @@ public class EssaysVisaTest extends PartTest {
         settle();
         ((EditText) a.findViewById(R.id.et_univ)).setText("Tech Univ");
         ((EditText) a.findViewById(R.id.et_coursename)).setText("Robotics");
+        ((Button) a.findViewById(R.id.btn_done)).performClick();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.txt_doctype).getVisibility());
+        settle();
+        assertTrue(server.requests("mobapi/sop/addUniEssayToStudent").isEmpty());
         ((EditText) a.findViewById(R.id.et_doctype)).setText("Why this program");
         ((Button) a.findViewById(R.id.btn_done)).performClick();
         await(() -> !server.requests("mobapi/sop/addUniEssayToStudent").isEmpty());

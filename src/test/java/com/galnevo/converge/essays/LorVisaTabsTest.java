@@ -4,6 +4,7 @@ import static com.galnevo.converge.essays.EssaysVisaTest.open;
 import static com.galnevo.converge.essays.EssaysVisaTest.texts;
 import static com.galnevo.converge.essays.EssaysVisaTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Module tabs of P11: LOR recommenders (module 9) and the visa interview profile (module 19). */
@@ -36,6 +38,7 @@ public class LorVisaTabsTest extends PartTest {
         login("6", "1011");
     }
 
+    /** LOR recommenders: a recommender without a name is refused; with one, the entered values are sent. */
     @Test
     public void addsALorRecommender() throws Exception {
         Activity a = open(CustomActivity.class, "moduleid", "9", "modulename", "LOR");
@@ -44,9 +47,13 @@ public class LorVisaTabsTest extends PartTest {
         Dialog d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.et_dialog_lor_recommender_academic)).setText("Academic");
         ((EditText) d.findViewById(R.id.et_dialog_lor_recommender_orgnisation)).setText("Tech Univ");
-        ((EditText) d.findViewById(R.id.et_dialog_lor_recommender_rc_name)).setText("Prof Iyer");
         ((EditText) d.findViewById(R.id.et_dialog_lor_recommender_designation)).setText("Professor");
         ((EditText) d.findViewById(R.id.et_relation)).setText("Thesis guide");
+        d.findViewById(R.id.rl_dialog_lor_recommender_done).performClick();
+        assertEquals(android.view.View.VISIBLE, d.findViewById(R.id.txt_recommender).getVisibility());
+        EssaysVisaTest.settle();
+        assertEquals(true, server.requests("mobapi/Lor/addnewLorRecommendation").isEmpty());
+        ((EditText) d.findViewById(R.id.et_dialog_lor_recommender_rc_name)).setText("Prof Iyer");
         d.findViewById(R.id.rl_dialog_lor_recommender_done).performClick();
         await(() -> !server.requests("mobapi/Lor/addnewLorRecommendation").isEmpty());
         PortalServer.Request r = server.requests("mobapi/Lor/addnewLorRecommendation").get(0);
@@ -80,7 +87,7 @@ public class LorVisaTabsTest extends PartTest {
         assertEquals("38", server.requests("mobapi/Visa/loadUniversityDetails").get(0).field("country_id"));
     }
 
-    /** Mock visa interview request (no host screen): the form sends the university and course. */
+    /** Mock visa interview request (no host screen): the form sends the university and course; the portal's answer is shown. */
     @Test
     public void requestsAMockVisaInterview() throws Exception {
         androidx.appcompat.app.AppCompatActivity a = host(new VisaInterviewMockFragment());
@@ -93,6 +100,8 @@ public class LorVisaTabsTest extends PartTest {
         PortalServer.Request r = server.requests("mobapi/Visa/addUniversityDetails").get(0);
         assertEquals("Tech Univ", r.field("university_name"));
         assertEquals("12000", r.field("living_expenses"));
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("Mock interview requested", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     /** Resume templates (no host screen): the templates and their categories. */
