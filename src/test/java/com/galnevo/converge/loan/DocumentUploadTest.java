@@ -1,0 +1,145 @@
+package com.galnevo.converge.loan;
+
+import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
+import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnevo.converge.R;
+import com.galnevo.converge.activity.LoanModule.MyDocuments.CustomDocumentActivity;
+import com.galnevo.converge.activity.LoanModule.MyDocuments.MyDocumentsFragment;
+import com.galnevo.converge.activity.Uniconnect.MyDocumentActivity;
+import com.galnevo.converge.profile.PartTest;
+import com.galnevo.converge.stubs.PortalServer;
+import com.galnevo.converge.util.SessionManagement;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** Loan and UniDirect documents: a checklist row opens its document, which can be replaced from the gallery or removed. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DocumentUploadTest extends PartTest {
+    SessionManagement session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = start("p08p13p14");
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** The loan checklist's PAN Card row, opened. */
+    static CustomDocumentActivity openLoanDocument() throws InterruptedException {
+        AppCompatActivity a = host(MyDocumentsFragment.newInstance(2, RuntimeEnvironment.getApplication(), "-", "", "student"));
+        RecyclerView list = a.findViewById(R.id.rvDocuments);
+        await(() -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.relativeSemester_mark_sheets).performClick();
+        return Robolectric.buildActivity(CustomDocumentActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+    }
+
+    /** Picks a photo through the gallery button. */
+    static void pickPhoto(Activity a) throws Exception {
+        File photo = File.createTempFile("scan", ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        a.findViewById(R.id.ll_gallery).performClick();
+        ShadowActivity.IntentForResult chooser = shadowOf(a).getNextStartedActivityForResult();
+        shadowOf(a).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+    }
+
+    /** Taps Delete on the document shown and confirms. */
+    static void delete(Activity a) throws InterruptedException {
+        RecyclerView rows = a.findViewById(R.id.rvListUpload);
+        await(() -> rows.getChildCount() > 0);
+        rows.getChildAt(0).findViewById(R.id.txt_Delete).performClick();
+        LoanApplicationTest.dialogWith(R.id.btn_negative).findViewById(R.id.btn_negative).performClick();
+    }
+
+    /** Loan document: a photo picked in place of the uploaded PAN card is uploaded for the student, and the screen closes. */
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void loanDocumentReplaced() throws Exception {
+        CustomDocumentActivity a = openLoanDocument();
+        pickPhoto(a);
+        a.findViewById(R.id.btn_submit).performClick();
+        PortalServer.Request up = sent("mobapi/Documents/uploadDocuments");
+        assertEquals("801", up.field("student_id"));
+        assertEquals("106", up.field("module_id"));
+        assertTrue(up.files.keySet().toString(), up.files.containsKey("pan_card[0]") && up.files.get("pan_card[0]").length() > 0);
+        await(a::isFinishing);
+    }
+
+    /** Loan document: Delete removes the uploaded PAN card file. */
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void loanDocumentRemoved() throws Exception {
+        CustomDocumentActivity a = openLoanDocument();
+        delete(a);
+        PortalServer.Request rm = sent("mobapi/Documents/removeDocuments");
+        assertEquals("pan_card", rm.field("machine_name"));
+        assertEquals("pan.pdf", rm.field("doc_name"));
+        assertEquals("106", rm.field("module_id"));
+        await(a::isFinishing);
+    }
+
+    /** The UniDirect checklist ticks the uploaded documents and counts them; the passport row opens that document. */
+    static MyDocumentActivity openPassport(SessionManagement session) throws InterruptedException {
+        AppCompatActivity a = host(com.galnevo.converge.fragment.UniConnect.MyDocumentsFragment.newInstance(1, session, "126", "dashboard"));
+        TextView counted = a.findViewById(R.id.tvTitle1);
+        await(() -> "You have uploaded 2 out of 9 Documents".contentEquals(counted.getText()));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ivPassport).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.ivGRE).getVisibility());
+        a.findViewById(R.id.rl_Passport).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals("https://files.example/passport.pdf", next.getStringExtra("data"));
+        return Robolectric.buildActivity(MyDocumentActivity.class, next).setup().get();
+    }
+
+    /** UniDirect documents: a photo picked for the passport copy is uploaded to UniDirect for the student. */
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void uniDirectChecklistAndUpload() throws Exception {
+        MyDocumentActivity a = openPassport(login("6", "807"));
+        pickPhoto(a);
+        a.findViewById(R.id.btn_submit).performClick();
+        PortalServer.Request up = sent("mobapi/Unidirect/uploadDocuments");
+        assertEquals("807", up.field("student_id"));
+        assertEquals("126", up.field("module_id"));
+        assertTrue(up.files.keySet().toString(), up.files.containsKey("passport_copy_file[0]"));
+        await(a::isFinishing);
+    }
+
+    /** UniDirect documents: Delete removes the passport copy. */
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void uniDirectDocumentRemoved() throws Exception {
+        MyDocumentActivity a = openPassport(login("6", "807"));
+        delete(a);
+        PortalServer.Request rm = sent("mobapi/Unidirect/removeDocuments");
+        assertEquals("passport_copy", rm.field("doc_type"));
+        assertEquals("807", rm.field("student_id"));
+        await(a::isFinishing);
+    }
+}
