@@ -18,7 +18,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import android.app.Dialog;
 import android.widget.TextView;
+
+import com.galnevo.converge.stubs.PortalServer;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -39,5 +46,33 @@ public class LoanStatusTest extends PartTest {
         await(() -> list.getAdapter() != null && list.getChildCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Disbursed", ((TextView) list.getChildAt(0).findViewById(R.id.txt_saction_status)).getText().toString());
+    }
+
+    /** Disbursement timeline: a due instalment is requested for another amount and date, and its step then shows "Requested". */
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void disbursementRequested() throws Exception {
+        login("6", "808");
+        AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, LoanStatusFragment.newInstance(0, a)).commitNow();
+        RecyclerView list = a.findViewById(R.id.rvListUpload);
+        await(() -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.rr_Main).performClick();
+        RecyclerView steps = list.getChildAt(0).findViewById(R.id.rv_disbursmentStatus);
+        await(() -> steps.getChildCount() > 0);
+        TextView step = steps.getChildAt(0).findViewById(R.id.tv_status);
+        assertEquals("Request", step.getText().toString());
+        step.performClick();
+        Dialog d = LoanApplicationTest.dialogWith(R.id.et_loanAmount);
+        String tomorrow = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date(System.currentTimeMillis() + 86400000L));
+        ((TextView) d.findViewById(R.id.et_loanAmount)).setText("300000");
+        ((TextView) d.findViewById(R.id.et_date)).setText(tomorrow);
+        d.findViewById(R.id.btn_submit).performClick();
+        PortalServer.Request r = sent("mobapi/Loan/requestForDisbursement");
+        assertEquals("31", r.field("application_id"));
+        assertEquals("300000", r.field("amount"));
+        assertEquals(tomorrow, r.field("requested_date"));
+        assertEquals("0", r.field("disbursement_index"));
+        await(() -> "Requested".contentEquals(step.getText()));
     }
 }

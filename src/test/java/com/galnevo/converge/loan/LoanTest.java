@@ -133,7 +133,7 @@ public class LoanTest extends PartTest {
         assertEquals("How to apply", ((TextView) list.getChildAt(0).findViewById(R.id.tv_Title)).getText().toString());
     }
 
-    /** Loan applicant details start from the student's own profile. */
+    /** Loan applicant details start from the student's own profile; the chosen title and gender are saved with it as a draft. */
     @Test
     public void applicantDetailsPrefilled() throws Exception {
         PersonalDetails a = Robolectric.buildActivity(PersonalDetails.class,
@@ -142,5 +142,14 @@ public class LoanTest extends PartTest {
         await(() -> "asha@example.com".contentEquals(email.getText()));
         assertEquals("Asha", ((TextView) a.findViewById(R.id.et_fname)).getText().toString());
         assertEquals("9876543210", ((TextView) a.findViewById(R.id.et_mobnum)).getText().toString());
+        a.findViewById(R.id.rb1).performClick();
+        a.findViewById(R.id.rb3).performClick();
+        a.findViewById(R.id.rbMale).performClick();
+        a.findViewById(R.id.rbFemale).performClick();
+        a.findViewById(R.id.btn_savedarft).performClick();
+        String form = sent("mobapi/Loan/updateStudentApplicationDetails").field("personal_details_form");
+        assertTrue(form, form.contains("\"pre_title\":\"Ms\"") && form.contains("\"gender\":\"Female\"")
+                && form.contains("\"first_name\":\"Asha\"") && form.contains("\"email\":\"asha@example.com\"")
+                && form.contains("\"is_completed\":0"));
     }
 }
