@@ -108,4 +108,22 @@ public class CoBorrowerTest extends PartTest {
         assertTrue(details, details.contains("\"pre_title\":\"Mr\"") && details.contains("\"first_name\":\"Ravi\"")
                 && details.contains("\"yearly_income\":\"900000\"") && details.contains("\"monthly_emi\":\"No\""));
     }
+
+    /** Add: Next on an empty form shows each required field's error and saves nothing. */
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void emptyCoBorrowerRefused() throws Exception {
+        login("6", "802");
+        int before = server.requests("mobapi/Loan/addUpdateCoBorrowerDetails").size();
+        AppCompatActivity list = host(new CoBorrowerDetailsFragment(RuntimeEnvironment.getApplication()));
+        list.findViewById(R.id.co_fab).performClick();
+        PersonalDetails p = open(shadowOf(list).getNextStartedActivity());
+        p.findViewById(R.id.btn_next).performClick();
+        for (int id : new int[]{R.id.txt_pre_title, R.id.txt_fname, R.id.txt_lname, R.id.txt_email, R.id.txt_mobnum,
+                R.id.txt_Relationship, R.id.txt_yearlyIncome, R.id.txt_EMI, R.id.txt_incomeSource}) {
+            assertEquals(android.view.View.VISIBLE, p.findViewById(id).getVisibility());
+        }
+        assertEquals("Please enter Email", ((TextView) p.findViewById(R.id.txt_email)).getText().toString());
+        assertEquals(before, server.requests("mobapi/Loan/addUpdateCoBorrowerDetails").size());
+    }
 }

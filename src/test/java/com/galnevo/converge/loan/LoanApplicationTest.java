@@ -142,6 +142,18 @@ public class LoanApplicationTest extends PartTest {
         await(a::isFinishing);
     }
 
+    /** Test details: Next with nothing chosen shows the academic, aggregate and each test choice error and sends nothing. */
+    @Test
+    public void testScoresRequired() throws Exception {
+        int before = server.requests("mobapi/Loan/updateStudentApplicationDetails").size();
+        TestDetails a = Robolectric.buildActivity(TestDetails.class).setup().get();
+        a.findViewById(R.id.btn_next).performClick();
+        for (int id : new int[]{R.id.txt_academicScoreError, R.id.txt_aggregateError, R.id.errorgre, R.id.errortoefl, R.id.errorpte}) {
+            assertEquals(View.VISIBLE, a.findViewById(id).getVisibility());
+        }
+        assertEquals(before, server.requests("mobapi/Loan/updateStudentApplicationDetails").size());
+    }
+
     /** Loan questionnaire: the saved loan amount is shared with the counsellor under the loan module. */
     @Test
     public void questionnaireShared() throws Exception {
