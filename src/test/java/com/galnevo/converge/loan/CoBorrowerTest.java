@@ -65,8 +65,8 @@ public class CoBorrowerTest extends PartTest {
         type(p, R.id.et_email, "meena@example.com");
         type(p, R.id.et_mobnum, "9876543210");
         p.findViewById(R.id.relationShip).performClick();
-        LoanApplicationTest.dialogWith(R.id.rb_mother).findViewById(R.id.rb_mother).performClick();
-        LoanApplicationTest.dialogWith(R.id.rb_mother).findViewById(R.id.btn_positive).performClick();
+        LoanApplicationTest.showing(R.id.rb_mother).findViewById(R.id.rb_mother).performClick();
+        LoanApplicationTest.showing(R.id.rb_mother).findViewById(R.id.btn_positive).performClick();
         type(p, R.id.et_yearly_income, "800000");
         p.findViewById(R.id.rd_EMI_No).performClick();
         p.findViewById(R.id.rd_Salaried).performClick();

@@ -74,7 +74,7 @@ public class DocumentUploadTest extends PartTest {
         RecyclerView rows = a.findViewById(R.id.rvListUpload);
         await(() -> rows.getChildCount() > 0);
         rows.getChildAt(0).findViewById(R.id.txt_Delete).performClick();
-        LoanApplicationTest.dialogWith(R.id.btn_negative).findViewById(R.id.btn_negative).performClick();
+        LoanApplicationTest.showing(R.id.btn_negative).findViewById(R.id.btn_negative).performClick();
     }
 
     /** Loan document: a photo picked in place of the uploaded PAN card is uploaded for the student, and the screen closes. */

@@ -46,8 +46,8 @@ public class LoanApplicationTest extends PartTest {
         app = RuntimeEnvironment.getApplication();
     }
 
-    /** The showing dialog that holds the view, or null. */
-    static Dialog dialogWith(int id) {
+    /** The dialog still showing that holds the view, or null. */
+    static Dialog showing(int id) {
         Dialog found = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(id) != null) found = d;
         return found;
@@ -56,10 +56,10 @@ public class LoanApplicationTest extends PartTest {
     /** Taps the field until its picker list opens (its items arrive from the portal), then picks the first item. */
     static void pickFirst(View field) throws InterruptedException {
         await(() -> {
-            if (dialogWith(R.id.list_view) == null) field.performClick();
-            return dialogWith(R.id.list_view) != null;
+            if (showing(R.id.list_view) == null) field.performClick();
+            return showing(R.id.list_view) != null;
         });
-        ((ListView) dialogWith(R.id.list_view).findViewById(R.id.list_view)).performItemClick(null, 0, 0);
+        ((ListView) showing(R.id.list_view).findViewById(R.id.list_view)).performItemClick(null, 0, 0);
     }
 
     /** My application: each section's tick shows its saved state; a section opens its form. */
@@ -85,10 +85,10 @@ public class LoanApplicationTest extends PartTest {
         assertEquals("21,", sent("mobapi/Universityselection/listCoursesBasedOnUniversity").field("university_id"));
         pickFirst(a.findViewById(R.id.et_course_name));
         await(() -> {
-            if (dialogWith(R.id.np_one) == null) a.findViewById(R.id.et_intake).performClick();
-            return dialogWith(R.id.np_one) != null;
+            if (showing(R.id.np_one) == null) a.findViewById(R.id.et_intake).performClick();
+            return showing(R.id.np_one) != null;
         });
-        dialogWith(R.id.np_one).findViewById(R.id.btn_positive).performClick();
+        showing(R.id.np_one).findViewById(R.id.btn_positive).performClick();
         ((Spinner) a.findViewById(R.id.sp_courseDuration)).setSelection(2);
         await(() -> "12".contentEquals(((TextView) a.findViewById(R.id.et_course_duration)).getText()));
         a.findViewById(R.id.rb_yes).performClick();
@@ -124,7 +124,7 @@ public class LoanApplicationTest extends PartTest {
         ((TextView) a.findViewById(R.id.txt_aggregate)).setText("85");
         a.findViewById(R.id.rb1).performClick();
         a.findViewById(R.id.ll_grevalue).performClick();
-        Dialog gre = dialogWith(R.id.np_one);
+        Dialog gre = showing(R.id.np_one);
         ((NumberPicker) gre.findViewById(R.id.np_one)).setValue(1);
         ((NumberPicker) gre.findViewById(R.id.np_two)).setValue(1);
         gre.findViewById(R.id.btn_positive).performClick();
@@ -182,6 +182,6 @@ public class LoanApplicationTest extends PartTest {
             return list != null && list.getChildCount() > 0 && a.findViewById(R.id.btnShare).isClickable();
         });
         a.findViewById(R.id.btnShare).performClick();
-        dialogWith(R.id.btn_positive).findViewById(R.id.btn_positive).performClick();
+        showing(R.id.btn_positive).findViewById(R.id.btn_positive).performClick();
     }
 }

@@ -63,7 +63,7 @@ public class LoanStatusTest extends PartTest {
         TextView step = steps.getChildAt(0).findViewById(R.id.tv_status);
         assertEquals("Request", step.getText().toString());
         step.performClick();
-        Dialog d = LoanApplicationTest.dialogWith(R.id.et_loanAmount);
+        Dialog d = LoanApplicationTest.showing(R.id.et_loanAmount);
         String tomorrow = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date(System.currentTimeMillis() + 86400000L));
         ((TextView) d.findViewById(R.id.et_loanAmount)).setText("300000");
         ((TextView) d.findViewById(R.id.et_date)).setText(tomorrow);
