@@ -58,10 +58,12 @@ public class ChatSocketTest extends AppTestBase {
         IO.Options own = new IO.Options();
         own.forceNew = true;
         counsellor = IO.socket(chat.getUrl(), own);
+        AtomicReference<Object> joined = new AtomicReference<>();
         counsellor.on("updatechat", args -> received.set((JSONObject) args[1]));
+        counsellor.on("roomcreated", args -> joined.set(args[0]));
         counsellor.connect();
         counsellor.emit("createroom", new JSONObject().put("room", "moduleid_18_userid_1001"), "student");
-        await(() -> counsellor.connected());
+        await(() -> joined.get() != null);
 
         ApiCall.sendChatMessage("18", "Which intake suits me?", "1", "1", "", "", "", "", "", "");
         await(() -> received.get() != null);
