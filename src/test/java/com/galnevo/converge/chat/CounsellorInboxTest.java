@@ -33,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -162,6 +164,74 @@ public class CounsellorInboxTest extends PortalTest {
         reply.findViewById(R.id.btn_proceed).performClick();
         assertEquals("Please enter description", ShadowToast.getTextOfLatestToast());
         assertFalse(reply.isFinishing());
+    }
+
+    /** The tick on the reply screen marks the task complete: the reply goes with is_complete=1. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void completeADailyTask() throws Exception {
+        DashboardActivity activity = studentsTab();
+        dailyTasks(activity).getChildAt(0).findViewById(R.id.ivReplay).performClick();
+        TaskReplyActivity reply = Robolectric.buildActivity(TaskReplyActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        reply.findViewById(R.id.img_select).performClick();
+        ((EditText) reply.findViewById(R.id.et_comment)).setText("Done");
+        reply.findViewById(R.id.btn_proceed).performClick();
+        await(() -> !server.requests("mobapi/Admin/Unidirectdailytask/updateNoteStatus").isEmpty());
+        PortalServer.Request sent = server.requests("mobapi/Admin/Unidirectdailytask/updateNoteStatus").get(0);
+        assertEquals("1", sent.field("is_complete"));
+        assertEquals("71", sent.field("note_id"));
+    }
+
+    /** A task's delete button, once confirmed, removes the row and sends the task id to delete. */
+    @Test
+    public void deleteADailyTask() throws Exception {
+        RecyclerView tasks = dailyTasks(studentsTab());
+        tasks.getChildAt(0).findViewById(R.id.ivDelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_negative).performClick();
+        assertEquals(0, tasks.getAdapter().getItemCount());
+        await(() -> !server.requests("mobapi/Admin/Unidirectdailytask/updateNoteStatus").isEmpty());
+        java.util.List<PortalServer.Request> all = server.requests("mobapi/Admin/Unidirectdailytask/updateNoteStatus");
+        PortalServer.Request sent = all.get(all.size() - 1);
+        assertEquals("71", sent.field("note_id"));
+        assertEquals("1", sent.field("is_delete"));
+        await(() -> "Reply saved".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Filter by: the counsellor picked in the dialog is sent as assigned_to when the tasks reload. */
+    @Test
+    public void filterDailyTasksByCounsellor() throws Exception {
+        DashboardActivity activity = studentsTab();
+        dailyTasks(activity);
+        pageView(activity).findViewById(R.id.rrFilterby).performClick();
+        RecyclerView[] list = new RecyclerView[1];
+        await(() -> ShadowDialog.getLatestDialog() != null
+                && (list[0] = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list)) != null
+                && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 2);
+        laidOut(list[0]).getChildAt(1).findViewById(R.id.rl_counsellor).performClick();
+        int before = server.requests("mobapi/Admin/Unidirectdailytask/loadAllTask").size();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        await(() -> server.requests("mobapi/Admin/Unidirectdailytask/loadAllTask").size() > before);
+        assertEquals("901", server.requests("mobapi/Admin/Unidirectdailytask/loadAllTask").get(before).field("assigned_to"));
+    }
+
+    private static android.view.View pageView(DashboardActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof UndirectTaskFragment && f.getView() != null) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+
+    private RecyclerView dailyTasks(DashboardActivity activity) throws Exception {
+        androidx.viewpager.widget.ViewPager[] pager = new androidx.viewpager.widget.ViewPager[1];
+        await(() -> (pager[0] = activity.findViewById(R.id.viewpagerGroupModule)) != null);
+        pager[0].setCurrentItem(1);
+        RecyclerView[] list = new RecyclerView[1];
+        await(() -> (list[0] = pageList(activity, UndirectTaskFragment.class, R.id.rv_tasklist)) != null
+                && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 1);
+        return laidOut(list[0]);
     }
 
     static RecyclerView pageList(DashboardActivity activity, Class<? extends Fragment> type, int id) {

@@ -13,6 +13,7 @@ import com.galnevo.converge.R;
 import com.galnevo.converge.dashboard.PortalTest;
 import com.galnevo.converge.groupchannel.OpenChannelActivity;
 import com.galnevo.converge.groupchannel.OpenChatFragment;
+import com.galnevo.converge.stubs.PortalServer;
 import com.galnevo.converge.util.ConnectionManager;
 import com.sendbird.android.GroupChannel;
 import com.sendbird.android.SendBird;
@@ -26,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import static org.robolectric.Shadows.shadowOf;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
@@ -92,5 +95,28 @@ public class SendbirdChatTest extends PortalTest {
         activity.findViewById(R.id.button_group_chat_send).performClick();
         await(() -> list[0].getAdapter().getItemCount() == 1);
         assertEquals(OpenChatFragment.class, activity.getSupportFragmentManager().findFragmentById(R.id.container_open_channel).getClass());
+    }
+
+    /** Menu, Leave group, confirm: the portal gets the leave for the channel and Sendbird drops the member. */
+    @Test
+    public void leaveGroupChannel() throws Exception {
+        result[0] = "pending";
+        ConnectionManager.connect(RuntimeEnvironment.getApplication(), "501", "Riya", "", (user, e) -> result[0] = e);
+        await(() -> !"pending".equals(result[0]));
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), OpenChannelActivity.class)
+                .putExtra("groupChannelUrl", "grp_ielts").putExtra("from", "group");
+        OpenChannelActivity activity = Robolectric.buildActivity(OpenChannelActivity.class, in).setup().get();
+        activity.findViewById(R.id.menu).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.menu_leave_group).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_negative).performClick();
+        await(activity::isFinishing);
+        PortalServer.Request sent = server.requests("mobapi/Groups/joinGroup").get(0);
+        assertEquals("grp_ielts", sent.field("sendbird_id"));
+        assertEquals("1", sent.field("unjoin"));
+        result[0] = "pending";
+        GroupChannel.getChannel("grp_ielts", (channel, e) -> result[0] = channel);
+        await(() -> result[0] instanceof GroupChannel);
+        assertEquals(0, ((GroupChannel) result[0]).getMemberCount());
     }
 }
