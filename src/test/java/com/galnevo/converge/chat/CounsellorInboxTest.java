@@ -215,6 +215,49 @@ public class CounsellorInboxTest extends PortalTest {
         assertEquals("901", server.requests("mobapi/Admin/Unidirectdailytask/loadAllTask").get(before).field("assigned_to"));
     }
 
+    /** Date filter: the range picked in the calendar is sent as from_date/to_date when the tasks reload. */
+    @Test
+    public void filterDailyTasksByDate() throws Exception {
+        DashboardActivity activity = studentsTab();
+        dailyTasks(activity);
+        pageView(activity).findViewById(R.id.rr_Date).performClick();
+        Fragment[] picker = new Fragment[1];
+        await(() -> (picker[0] = activity.getSupportFragmentManager().findFragmentByTag("MATERIAL_DATE_PICKER")) != null
+                && picker[0].getView() != null && grid(picker[0].getView()) != null);
+        android.widget.GridView days = grid(picker[0].getView());
+        java.util.List<Long> picked = new java.util.ArrayList<>();
+        for (int i = 0; i < days.getCount() && picked.size() < 2; i++) {
+            if (days.getAdapter().getItem(i) != null) {
+                picked.add((Long) days.getAdapter().getItem(i));
+                days.performItemClick(null, i, i);
+                i += 2;
+            }
+        }
+        int before = server.requests("mobapi/Admin/Unidirectdailytask/loadAllTask").size();
+        picker[0].getView().findViewById(com.google.android.material.R.id.confirm_button).performClick();
+        await(() -> server.requests("mobapi/Admin/Unidirectdailytask/loadAllTask").size() > before);
+        org.json.JSONObject filter = new org.json.JSONObject(
+                server.requests("mobapi/Admin/Unidirectdailytask/loadAllTask").get(before).field("filter"));
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd");
+        assertEquals(day.format(picked.get(0)), filter.getString("from_date"));
+        assertEquals(day.format(picked.get(1)), filter.getString("to_date"));
+    }
+
+    private static android.widget.GridView grid(android.view.View v) {
+        if (v instanceof android.widget.GridView) {
+            return (android.widget.GridView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.widget.GridView g = grid(((android.view.ViewGroup) v).getChildAt(i));
+                if (g != null && g.getAdapter() != null && g.getAdapter().getClass().getSimpleName().equals("MonthAdapter")) {
+                    return g;
+                }
+            }
+        }
+        return null;
+    }
+
     private static android.view.View pageView(DashboardActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof UndirectTaskFragment && f.getView() != null) {
