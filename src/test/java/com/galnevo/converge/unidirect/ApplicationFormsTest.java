@@ -106,7 +106,7 @@ public class ApplicationFormsTest extends PartTest {
         await(a::isFinishing);
     }
 
-    /** Academic qualifications: a Masters row filled in its dialog shows in the list and is sent with the other rows. */
+    /** Academic qualifications: a Masters row filled in its dialog shows in the list and is sent, scale and score in their own fields, with the other rows. */
     @Test
     public void academicQualificationAddRow() throws Exception {
         AcademicQualificationsActivity a = open(AcademicQualificationsActivity.class, "Academic Qualifications");
@@ -128,7 +128,8 @@ public class ApplicationFormsTest extends PartTest {
         assertTrue(screen(a.getWindow().getDecorView()).contains("Masters"));
         String form = sent("mobapi/Unidirect/updateAddApplicationDetails").field("academic_qualifications_form");
         assertTrue(form, form.contains("{\"institution_name\":\"IIT Bombay\",\"study_level\":\"Masters\"")
-                && form.contains("\"start_date\":\"01/07/2019\"") && form.contains("\"is_completed\":\"1\""));
+                && form.contains("\"start_date\":\"01/07/2019\"") && form.contains("\"is_completed\":\"1\"")
+                && form.contains("\"score\":\"8.6\"") && form.contains("\"grading_scale\":\"10\""));
     }
 
     /** Test details (My application > Test Details): the saved scores show; a changed TOEFL overall is sent with the N/A choices as a complete form. */

@@ -997,7 +997,7 @@ public class AcademicQualificationsActivity extends BaseActivityNew  {
                         // It is appended to responseList, which is the list sent to the server.
                         ApplicationDetails.AcademicQualificationsForm obj = new ApplicationDetails.AcademicQualificationsForm(instname, study_level,
                                 university, country, state, city, edulevel, major, "", primary_language,
-                                "01" + "/" + startdate, "01" + "/" + enddate, startdate, enddate, false, gradscale, avaperc);
+                                "01" + "/" + startdate, "01" + "/" + enddate, startdate, enddate, false, avaperc, gradscale);
                         responseList.add(obj);
                         educationAdapter.notifyDataSetChanged();
                     }
@@ -1114,7 +1114,7 @@ public class AcademicQualificationsActivity extends BaseActivityNew  {
                 } else {
                     ApplicationDetails.AcademicQualificationsForm obj = new ApplicationDetails.AcademicQualificationsForm(instname, study_level,
                             university, country, state, city, edulevel, major, "", primary_language,
-                            "01" + "/" + startdate, "01" + "/" + enddate, startdate, enddate, false, gradscale, avaperc);
+                            "01" + "/" + startdate, "01" + "/" + enddate, startdate, enddate, false, avaperc, gradscale);
                     responseList.add(obj);
                     educationAdapter.notifyDataSetChanged();
                 }
