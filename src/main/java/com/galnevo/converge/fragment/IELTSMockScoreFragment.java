@@ -318,9 +318,11 @@ public class IELTSMockScoreFragment extends Fragment {
                 // keeps its space in the layout.
                 error_exam_total.setVisibility(View.INVISIBLE);
                 String Total = "";
+                boolean inRange = false;
                 try {
                    Total = et_total.getText().toString();
                     Constant.log(TAG, "total" +Total);
+                    inRange = Float.parseFloat(Total) >= Float.parseFloat(start) && Float.parseFloat(Total) <= Float.parseFloat(end);
                 }catch (NumberFormatException e1){
                     e1.printStackTrace();
                 }
@@ -340,10 +342,9 @@ public class IELTSMockScoreFragment extends Fragment {
                     error_exam_total.setVisibility(View.VISIBLE);
                     cancel = true;
                 } else {
-                    // Only the character counts are compared, not the numbers. If the first total
-                    // entry is "0" and the list has 10 entries, start is "0" and end is "9", so
-                    // any one-character total passes and "10" is rejected.
-                    if (Total.length() < start.length() || Total.length() > end.length()) {
+                    // The total is compared as a number with the first and last entries of the
+                    // total list, both inclusive. Text that is not a number is out of range.
+                    if (!inRange) {
                         error_exam_total.setText("Total score should be between " + start + " to " + end);
                         error_exam_total.setVisibility(View.VISIBLE);
                         cancel = true;
@@ -789,10 +790,9 @@ public class IELTSMockScoreFragment extends Fragment {
 
                         try {
                             start=response.body().getiELTSTOTAL().get(0);
-                            // end is the last index of the total list, written as text, not its
-                            // last entry. With 10 entries it is "9". If the list is empty, get(0)
+                            // end is the last entry of the total list. If the list is empty, get(0)
                             // throws here and start and end keep their earlier values.
-                            end= String.valueOf(IELTS.length -1);
+                            end= response.body().getiELTSTOTAL().get(IELTS.length -1);
                         }catch (Exception e){
                             e.printStackTrace();
                         }

@@ -102,15 +102,16 @@ public class MockScoresTest extends ModuleTestBase {
         assertEquals("650", save.field("total"));
     }
 
-    /** IELTS mock scores: a new mock test is saved with its band scores. */
+    /** IELTS mock scores: a new mock test is saved with its band scores and a half-band total. */
     @Test
     public void ieltsMockAdded() throws Exception {
-        Dialog dialog = fillAddDialog("ielts_mock_scores", R.id.fab_gre, "7");
+        Dialog dialog = fillAddDialog("ielts_mock_scores", R.id.fab_gre, "7.5");
         PortalServer.Request save = submit(dialog, "mobapi/Applications/saveIeltsMock");
         assertEquals("7.5", save.field("listening"));
         assertEquals("7", save.field("reading"));
         assertEquals("6.5", save.field("writing"));
         assertEquals("7", save.field("speaking"));
+        assertEquals("7.5", save.field("total"));
     }
 
     /** TOEFL mock scores: a new mock test is saved with its section scores. */
