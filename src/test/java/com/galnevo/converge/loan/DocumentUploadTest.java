@@ -59,7 +59,7 @@ public class DocumentUploadTest extends PartTest {
     }
 
     /** Picks a photo through the gallery button. */
-    static void pickPhoto(Activity a) throws Exception {
+    public static void pickPhoto(Activity a) throws Exception {
         File photo = File.createTempFile("scan", ".png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);

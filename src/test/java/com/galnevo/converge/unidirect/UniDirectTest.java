@@ -143,15 +143,22 @@ public class UniDirectTest extends PartTest {
         await(() -> list.getAdapter().getItemCount() == 0 && list.getChildCount() == 0);
     }
 
-    /** UniDirect documents: Add document opens the upload screen for an additional document. */
+    /** UniDirect documents: Add document opens the upload screen for an additional document; a photo picked from the gallery is uploaded with its description. */
     @Test
+    @Config(qualifiers = "w360dp-h2000dp")
     public void documentsAddOpensUpload() throws Exception {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppCompatActivity a = host(com.galnevo.converge.fragment.UniConnect.MyDocumentsFragment.newInstance(1, session, "126", "dashboard"));
         a.findViewById(R.id.btn_AddDocument).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(MyDocumentActivity.class.getName(), next.getComponent().getClassName());
         MyDocumentActivity up = Robolectric.buildActivity(MyDocumentActivity.class, next).setup().get();
         assertEquals("Additional Documents", ((TextView) up.findViewById(R.id.toolbar_title)).getText().toString());
+        ((TextView) up.findViewById(R.id.et_additional_documents_description)).setText("Bank letter");
+        com.galnevo.converge.loan.DocumentUploadTest.pickPhoto(up);
+        up.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Bank letter", sent("mobapi/Unidirect/uploadDocuments").field("additional_documents_description[0]"));
     }
 
     /** Applied universities: the course ticked for a university is sent for it; Start turns the UniDirect tabs to My application. */

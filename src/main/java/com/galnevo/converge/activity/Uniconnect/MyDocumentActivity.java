@@ -464,8 +464,8 @@ public class MyDocumentActivity extends AppCompatActivity {
                         txt_description.setVisibility(View.VISIBLE);
                         check = true;
                     }
-                    // "0" means no file has been added yet. addDocument sets "1" and a row delete
-                    // resets it to "0".
+                    // "0" means no file has been added yet. addDocument and addImage set "1" and a row
+                    // delete resets it to "0".
                     if (uploadCheck.equals("0")) {
                         txt_noUpload.setVisibility(View.VISIBLE);
                         check = true;
@@ -714,6 +714,7 @@ public class MyDocumentActivity extends AppCompatActivity {
             rvListUpload.setVisibility(View.VISIBLE);
             uploadAdapter.addItem(new Image( imagename, String.valueOf(finalcashfile.getPath()), false, "image"));
             rvListUpload.scrollToPosition(0);
+            uploadCheck = "1";
         } catch (Exception e) {
             Constant.log("nana", e.toString());
         }
