@@ -96,19 +96,19 @@ public class UniversityCourseInfoAdapter extends RecyclerView.Adapter<University
 
                 // A new nested adapter and layout manager are created on every bind, replacing
                 // those from the holder's previous row.
-                UniversityInfoAdapter customFieldsAdapter = new UniversityInfoAdapter(mContext, mPackageList.get(0).getCourseCustomFields());
+                UniversityInfoAdapter customFieldsAdapter = new UniversityInfoAdapter(mContext, mPackageList.get(mPosition).getCourseCustomFields());
                 rv_department.setLayoutManager(new LinearLayoutManager(mContext));
                 rv_department.setAdapter(customFieldsAdapter);
                 rv_department.invalidate();
 
-                UniversityCourseSpecializationInfoAdapter specialcourse = new UniversityCourseSpecializationInfoAdapter(mContext, mPackageList.get(0).getSpecializations());
+                UniversityCourseSpecializationInfoAdapter specialcourse = new UniversityCourseSpecializationInfoAdapter(mContext, mPackageList.get(mPosition).getSpecializations());
                 rv_specialization.setLayoutManager(new LinearLayoutManager(mContext));
                 rv_specialization.setAdapter(specialcourse);
                 rv_specialization.invalidate();
 
                 // The specialization header is hidden when there is nothing under it: a null or
                 // empty list.
-                if (mPackageList.get(0).getSpecializations() == null || mPackageList.get(0).getSpecializations().isEmpty() || mPackageList.get(0).getSpecializations().size() == 0) {
+                if (mPackageList.get(mPosition).getSpecializations() == null || mPackageList.get(mPosition).getSpecializations().isEmpty() || mPackageList.get(mPosition).getSpecializations().size() == 0) {
                     txt_specialization.setVisibility(View.GONE);
                 } else {
                     txt_specialization.setVisibility(View.VISIBLE);
@@ -140,7 +140,7 @@ public class UniversityCourseInfoAdapter extends RecyclerView.Adapter<University
 
 
 
-                UniversityInfoAdapter applicationcustomFieldsAdapter = new UniversityInfoAdapter(mContext, mPackageList.get(0).getApplicationInfoCustomFields());
+                UniversityInfoAdapter applicationcustomFieldsAdapter = new UniversityInfoAdapter(mContext, mPackageList.get(mPosition).getApplicationInfoCustomFields());
                 rv_custom_fields.setLayoutManager(new LinearLayoutManager(mContext));
                 rv_custom_fields.setAdapter(applicationcustomFieldsAdapter);
                 rv_custom_fields.invalidate();

@@ -76,7 +76,7 @@ public class UniversityDepartmentInfoAdapter extends RecyclerView.Adapter<Univer
             txt_title.setText(faqData.getTitle());
             // A new nested adapter and layout manager are created on every bind, replacing those
             // from the holder's previous row.
-            UniversityInfoAdapter categoryAdapter = new UniversityInfoAdapter(mContext, mPackageList.get(0).getDepartmentCustomFields());
+            UniversityInfoAdapter categoryAdapter = new UniversityInfoAdapter(mContext, mPackageList.get(mPosition).getDepartmentCustomFields());
             rv_department.setLayoutManager(new LinearLayoutManager(mContext));
             rv_department.setAdapter(categoryAdapter);
             rv_department.invalidate();

@@ -33,13 +33,13 @@ public class UniversityScreensTest extends PartTest {
         session = login("6", "1011");
     }
 
-    /** A partner university opens its detail: name, place and departments from the UniDirect call. */
+    /** A partner university opens its detail: name, place, and each department and course with its own fields, from the UniDirect call. */
     @Test
     public void showsAPartnerUniversity() throws Exception {
         Activity a = open(UniversityInfoActivity.class, "univId", "301", "req_From", "partner");
         await(() -> texts(a.findViewById(R.id.dashboardmainframe)).contains("Austin"));
         String shown = texts(a.findViewById(R.id.dashboardmainframe));
-        assertTrue(shown.contains("Tech Univ") && shown.contains("Dr Rao"));
+        assertTrue(shown, shown.contains("Tech Univ") && shown.contains("Dr Rao") && shown.contains("Dr Iyer") && shown.contains("2 years"));
         assertEquals("301", last("mobapi/Universityselection/individualUniversityDetails").field("university_id"));
         assertEquals("1", last("mobapi/Universityselection/individualUniversityDetails").field("unidirect_department"));
     }
