@@ -17,9 +17,11 @@ import com.galnevo.converge.activity.Fourm.GroupActivity;
 import com.galnevo.converge.activity.LoanModule.LoanMainFragment;
 import com.galnevo.converge.activity.Premium.MyPurchasesActivity;
 import com.galnevo.converge.dataset.ArticleComment;
+import com.galnevo.converge.fragment.AppointmentActivityFragment;
 import com.galnevo.converge.fragment.DashboardFragment;
 import com.galnevo.converge.fragment.Group.GroupActivityFragment;
 import com.galnevo.converge.fragment.HomeFragmentNew;
+import com.galnevo.converge.fragment.TaskGridFragment;
 import com.galnevo.converge.fragment.TaskStudentFragment;
 import com.galnevo.converge.fragment.NotificationActivityFragment;
 import com.galnevo.converge.fragment.SeminarActivityFragment;
@@ -38,9 +40,9 @@ import org.json.JSONObject;
 
 /**
  * The app's main screen after sign-in: a tab per area (students: home, UniDirect, application
- * process, loan, events, groups, notifications; counsellors: home, student inbox, events, groups,
- * notifications), a drawer to the other screens, the two chat sockets, and the routing of the
- * notification extras that LaunchActivity forwards.
+ * process, loan, events, groups, notifications, appointments; counsellors: home, student inbox,
+ * events, groups, notifications, task grid, appointments), a drawer to the other screens, the two
+ * chat sockets, and the routing of the notification extras that LaunchActivity forwards.
  */
 public class DashboardActivity extends BaseActivityNew implements NavigationView.OnNavigationItemSelectedListener {
 
@@ -81,10 +83,10 @@ public class DashboardActivity extends BaseActivityNew implements NavigationView
         student = "6".equalsIgnoreCase(session.getUserGroup());
         tabs = findViewById(R.id.tabs);
         if (student) {
-            addTabs("Home", "UniDirect", "Dashboard", "Loan", "Events", "Groups", "Notifications");
+            addTabs("Home", "UniDirect", "Dashboard", "Loan", "Events", "Groups", "Notifications", "Appointments");
             eventsTab = 4;
         } else {
-            addTabs("Home", "Students", "Events", "Groups", "Notifications");
+            addTabs("Home", "Students", "Events", "Groups", "Notifications", "Task Grid", "Appointments");
             eventsTab = 2;
         }
         tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -131,6 +133,8 @@ public class DashboardActivity extends BaseActivityNew implements NavigationView
                     return GroupActivityFragment.newInstance(5, session, "", "");
                 case 6:
                     return NotificationActivityFragment.newInstance(6, "", session, "");
+                case 7:
+                    return AppointmentActivityFragment.newInstance(7, session);
                 default:
                     return HomeFragmentNew.newInstance(0, session);
             }
@@ -144,6 +148,10 @@ public class DashboardActivity extends BaseActivityNew implements NavigationView
                 return GroupActivityFragment.newInstance(3, session, "", "");
             case 4:
                 return NotificationActivityFragment.newInstance(4, "", session, "");
+            case 5:
+                return TaskGridFragment.newInstance(session);
+            case 6:
+                return AppointmentActivityFragment.newInstance(6, session);
             default:
                 return HomeFragmentNew.newInstance(0, session);
         }

@@ -50,7 +50,7 @@ public class DashboardShellTest extends AppTestBase {
     public void eachTabShowsItsScreen() throws Exception {
         DashboardActivity d = open(new Intent());
         String[] shows = {"Writing a strong SOP", "About UniDirect", "Education Loan", "Loan Basics", "Study in Canada", "IELTS prep",
-                "Meera replied to your question"};
+                "Meera replied to your question", "University shortlist"};
         for (int i = 0; i < shows.length; i++) {
             DashboardActivity.tabs.getTabAt(i).select();
             String text = shows[i];

@@ -57,6 +57,18 @@ public class Student360Test extends PortalTest {
         assertEquals(View.VISIBLE, info[0].findViewById(R.id.ll_coursedetail).getVisibility());
     }
 
+    /** The Task Grid tab lists each task with its student; a row opens that student's 360 view. */
+    @Test
+    public void counsellorOpensAStudentFromTheTaskGrid() throws Exception {
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        DashboardActivity.tabs.getTabAt(5).select();
+        await(() -> screen(activity.getWindow().getDecorView()).contains("Riya Shah\nReview the SOP draft"));
+        laidOut(activity.findViewById(R.id.rv_taskgrid)).getChildAt(0).performClick();
+        Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("501", next.getStringExtra("studentid"));
+    }
+
     /** The payments page: the student's total, paid and balance amounts and the payment rows. */
     @Test
     public void counsellorSeesTheStudentsPayments() throws Exception {
