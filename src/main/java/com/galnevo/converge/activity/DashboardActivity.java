@@ -308,6 +308,7 @@ public class DashboardActivity extends BaseActivityNew implements NavigationView
         if (target != null) {
             if (!student && studentId != null) {
                 target.putExtra("studentid", studentId);
+                session.setStudentId(studentId);
             }
             startActivity(target);
         }

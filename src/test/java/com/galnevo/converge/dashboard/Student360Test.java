@@ -69,6 +69,18 @@ public class Student360Test extends PortalTest {
         assertEquals("501", next.getStringExtra("studentid"));
     }
 
+    /** A module notification about a student opens the module for that student, in the session too. */
+    @Test
+    public void aNotificationOpensTheModuleForItsStudent() {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class)
+                .putExtra("notification", "7").putExtra("student_id", "501");
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class, in).setup().get();
+        Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(CustomActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("501", next.getStringExtra("studentid"));
+        assertEquals("501", DashboardActivity.session.getStudentId());
+    }
+
     /** The payments page: the student's total, paid and balance amounts and the payment rows. */
     @Test
     public void counsellorSeesTheStudentsPayments() throws Exception {
