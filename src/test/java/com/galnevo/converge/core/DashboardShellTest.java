@@ -62,6 +62,14 @@ public class DashboardShellTest extends AppTestBase {
     }
 
     @Test
+    public void theDashboardSendsTheAppsVersion() throws Exception {
+        open(new Intent());
+        await(() -> !requests("mobapi/Frontend/getDashboardListings").isEmpty());
+        assertEquals("2.17", requests("mobapi/Frontend/getDashboardListings").get(0).field("version_no"));
+        assertEquals("31", requests("mobapi/Frontend/getDashboardListings").get(0).field("version_code"));
+    }
+
+    @Test
     public void theDrawerOpensItsScreens() {
         DashboardActivity d = open(new Intent());
         NavigationView nav = d.findViewById(R.id.nav_view);
