@@ -38,7 +38,7 @@ public class StartApp extends AppTestBase {
 
     @Test
     public void run() throws Exception {
-        startPortal("src/test/resources/portal/p01");
+        startPortal("src/test/resources/portal/shell");
         ChatServer chat = ChatServer.start(0);
         System.setProperty("converge.chat.url", chat.getUrl());
         System.out.println("portal stand-in: " + server.getPortalUrl() + "  chat stand-in: " + chat.getUrl());

@@ -40,7 +40,7 @@ public class LaunchAndSignInTest extends AppTestBase {
 
     @Before
     public void portal() throws Exception {
-        startPortal("src/test/resources/portal/p01");
+        startPortal("src/test/resources/portal/shell");
     }
 
     static Intent next(Activity activity) throws InterruptedException {
@@ -198,6 +198,6 @@ public class LaunchAndSignInTest extends AppTestBase {
         assertEquals(401, refused.code());
         com.galnevo.converge.util.Constant.getToken(session, com.galnevo.converge.rest.ErrorUtils.parseError(refused).getError());
         await(() -> !"Bearer made-up".equals(session.getTokenId()));
-        assertEquals(404, api.getWelcomeScreens(session.getTokenId(), "1", "android").execute().code());
+        assertEquals(200, api.getWelcomeScreens(session.getTokenId(), "1", "android").execute().code());
     }
 }
