@@ -50,7 +50,7 @@ public class DashboardShellTest extends AppTestBase {
     public void eachTabShowsItsScreen() throws Exception {
         DashboardActivity d = open(new Intent());
         String[] shows = {"Writing a strong SOP", "About UniDirect", "Education Loan", "Loan Basics", "Study in Canada", "IELTS prep",
-                "Meera replied to your question"};
+                "Meera replied to your question", "University shortlist"};
         for (int i = 0; i < shows.length; i++) {
             DashboardActivity.tabs.getTabAt(i).select();
             String text = shows[i];
@@ -59,6 +59,14 @@ public class DashboardShellTest extends AppTestBase {
         DashboardActivity.tabs.getTabAt(0).select();
         d.geTabtSeminar();
         assertEquals(4, DashboardActivity.tabs.getSelectedTabPosition());
+    }
+
+    @Test
+    public void theDashboardSendsTheAppsVersion() throws Exception {
+        open(new Intent());
+        await(() -> !requests("mobapi/Frontend/getDashboardListings").isEmpty());
+        assertEquals("2.17", requests("mobapi/Frontend/getDashboardListings").get(0).field("version_no"));
+        assertEquals("31", requests("mobapi/Frontend/getDashboardListings").get(0).field("version_code"));
     }
 
     @Test
