@@ -801,7 +801,7 @@ public interface ApiInterface {
             @Field("student_id") String student_id,
             @Field("module") String module,
             @Field("selecteduniversity[id]") String selecteduniversity_id,
-            @Field(" selectedspecialization[id]") String selectedspecialization_id,
+            @Field("selectedspecialization[id]") String selectedspecialization_id,
             @Field("selectedessay[id]") String selectedessay_id,
             @Field("selectedessay[machine_name]") String selectedessay_machine_name,
             @Field("selectedessay[essay]") String selectedessay_essay,

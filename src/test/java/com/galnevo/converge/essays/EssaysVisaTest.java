@@ -178,6 +178,7 @@ public class EssaysVisaTest extends PartTest {
         await(() -> !server.requests("mobapi/sop/addUniEssayToStudent").isEmpty());
         PortalServer.Request r = server.requests("mobapi/sop/addUniEssayToStudent").get(0);
         assertEquals("301", r.field("selecteduniversity[id]"));
+        assertEquals("88", r.field("selectedspecialization[id]"));
         assertEquals("why_program", r.field("selectedessay[machine_name]"));
         assertEquals("1011", r.field("student_id"));
     }
