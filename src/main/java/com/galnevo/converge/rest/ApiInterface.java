@@ -4166,7 +4166,7 @@ public interface ApiInterface {
             @Header("Authorization") String authorization,
             @Field("university_name") String university_name,
             @Field("course_name") String course_name,
-            @Field("interview_date") String interview_date,
+            @Field("university_tuition_fee") String university_tuition_fee,
             @Field("living_expenses") String living_expenses,
             @Field("student_id") String student_id
     );

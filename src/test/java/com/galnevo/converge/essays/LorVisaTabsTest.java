@@ -100,6 +100,7 @@ public class LorVisaTabsTest extends PartTest {
         PortalServer.Request r = server.requests("mobapi/Visa/addUniversityDetails").get(0);
         assertEquals("Tech Univ", r.field("university_name"));
         assertEquals("12000", r.field("living_expenses"));
+        assertEquals("30000", r.field("university_tuition_fee"));
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("Mock interview requested", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
