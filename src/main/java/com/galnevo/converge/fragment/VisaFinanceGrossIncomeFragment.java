@@ -238,6 +238,26 @@ public class VisaFinanceGrossIncomeFragment extends Fragment {
             }
         });
 
+        // Print saves the summary as an Excel workbook and offers it like the PDF.
+        rl_print.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (checkPermission()) {
+                    if (summaryData == null || summaryData.size() == 0) {
+                        Toast.makeText(getActivity(), "No Records found.", Toast.LENGTH_SHORT).show();
+                    } else if (!saveExcelFile(getActivity(), "GrossIncome.xls", summaryData)) {
+                        Toast.makeText(getActivity(), "Unable to download", Toast.LENGTH_SHORT).show();
+                    } else {
+                        Uri uri = Uri.fromFile(incomefile).normalizeScheme();
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
+                        intent.setDataAndType(uri, get_mime_type(uri.toString()));
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        getActivity().startActivity(Intent.createChooser(intent, "Open file with"));
+                    }
+                }
+            }
+        });
+
         return view;
     }
 

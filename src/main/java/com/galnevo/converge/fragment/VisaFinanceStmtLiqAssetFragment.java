@@ -464,6 +464,25 @@ public class VisaFinanceStmtLiqAssetFragment extends Fragment {
 
         });
 
+        // Print saves the statement as an Excel workbook and offers it like the PDF.
+        rl_print.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (checkPermission()) {
+                    if (visaFinanceDataDetail == null) {
+                        Toast.makeText(getActivity(), "No Records found.", Toast.LENGTH_SHORT).show();
+                    } else if (saveExcelFile(getActivity(), "FinancialStatement.xls", visaFinanceDataDetail.getLiquidassests(), visaFinanceDataDetail.getOtherassests(),
+                            total_liq, total_other, visaFinanceDataDetail, mVisaFinanceDataDetail)) {
+                        Uri path = Uri.fromFile(statementfile).normalizeScheme();
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
+                        intent.setDataAndType(path, get_mime_type(path.toString()));
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        getActivity().startActivity(Intent.createChooser(intent, "Open file with"));
+                    }
+                }
+            }
+        });
+
         return v;
     }
 

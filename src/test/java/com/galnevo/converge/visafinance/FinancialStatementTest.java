@@ -20,6 +20,7 @@ import com.galnevo.converge.activity.CustomActivity;
 import com.galnevo.converge.career.ModuleTestBase;
 import com.galnevo.converge.stubs.PortalServer;
 
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -164,6 +166,21 @@ public class FinancialStatementTest extends ModuleTestBase {
         assertTrue(content.startsWith("%PDF-"));
         assertTrue(content.contains("Liquid Asset Statement"));
         assertTrue(content.contains("City Bank"));
+    }
+
+    /** Print: the statement becomes an Excel workbook that is offered to a viewer. */
+    @Test
+    public void printWritesExcelAndOffersIt() throws Exception {
+        openStatement("708");
+        await(() -> text(R.id.txt_visa_total_hc_liq).contains("320,000.00"));
+        activity.findViewById(R.id.rl_print).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/vnd.ms-excel", view.getType());
+        try (HSSFWorkbook wb = new HSSFWorkbook(new FileInputStream(view.getData().getPath()))) {
+            assertEquals("City Bank", wb.getSheet("Savings Account Balance").getRow(1).getCell(1).getStringCellValue());
+        }
     }
 
     /** A statement the server has not got cannot be downloaded. */

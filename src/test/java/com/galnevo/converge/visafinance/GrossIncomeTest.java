@@ -2,9 +2,14 @@ package com.galnevo.converge.visafinance;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,10 +21,15 @@ import com.galnevo.converge.activity.CustomActivity;
 import com.galnevo.converge.career.ModuleTestBase;
 import com.galnevo.converge.stubs.PortalServer;
 
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.FileInputStream;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -62,6 +72,24 @@ public class GrossIncomeTest extends ModuleTestBase {
         assertEquals("Ravi Rao", save.field("sponsers[0][sponsername]"));
         assertEquals("Mina Rao", save.field("sponsers[1][sponsername]"));
         assertEquals("230000.0", save.field("sponsers[1][total]"));
+    }
+
+    /** Print: the year totals become an Excel workbook that is offered to a viewer. */
+    @Test
+    public void printWritesExcelAndOffersIt() throws Exception {
+        start("6", "712");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        CustomActivity activity = openModule("45", "gross_income", "Gross Income");
+        RecyclerView summary = activity.findViewById(R.id.rv_frag_visa_gross_summary);
+        await(() -> summary.getAdapter() != null && summary.getAdapter().getItemCount() == 2);
+        activity.findViewById(R.id.rl_print).performClick();
+        Intent view = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/vnd.ms-excel", view.getType());
+        try (HSSFWorkbook wb = new HSSFWorkbook(new FileInputStream(view.getData().getPath()))) {
+            assertEquals("2022-2023", wb.getSheet("Gross Income").getRow(2).getCell(0).getStringCellValue());
+            assertEquals("750000", wb.getSheet("Gross Income").getRow(2).getCell(3).getStringCellValue());
+        }
     }
 
     /** A sponsor without a name is refused and nothing is saved. */
