@@ -126,4 +126,26 @@ public class CareerPlanningTest extends ModuleTestBase {
         assertEquals("Statistics", add.field("course_specialization"));
         await(() -> requests("mobapi/Careers/getCompleteCourseList").size() == 2);
     }
+
+    /** Career recommendations: a missing course is named in its error; a student confirms a course from its row. */
+    @Test
+    public void recommendationConfirmedByStudent() throws Exception {
+        start("6", "826");
+        serve("mobapi/Careers/getCompleteCourseList/826.json", "{\"data\":[{\"ids\":\"42\",\"select_course\":\"Data Science\","
+                + "\"course_specialization_value\":\"Statistics\",\"specialization_status\":\"0\",\"counsellor_confirm\":\"0\"}]}");
+        serve("mobapi/Careers/confirmSpecialization.json", "{\"status\":\"true\",\"message\":\"Course confirmed\"}");
+        CustomActivity activity = openModule("1", new String[]{"trending_careers", "career_recommendation"}, "Career");
+        RecyclerView list = activity.findViewById(R.id.rv_recommend);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        activity.findViewById(R.id.btn_add_new).performClick();
+        TextView error = activity.findViewById(R.id.txt_course);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals("Please select a course", error.getText().toString());
+        row(list, 0).findViewById(R.id.iv_save).performClick();
+        dialogWith(R.id.btn_positive).findViewById(R.id.btn_positive).performClick();
+        await(() -> !requests("mobapi/Careers/confirmSpecialization").isEmpty());
+        assertEquals("42", requests("mobapi/Careers/confirmSpecialization").get(0).field("courseIds"));
+        assertEquals("0", requests("mobapi/Careers/confirmSpecialization").get(0).field("is_admin"));
+        await(() -> requests("mobapi/Careers/getCompleteCourseList").size() == 2);
+    }
 }
