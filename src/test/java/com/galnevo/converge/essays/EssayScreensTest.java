@@ -4,6 +4,7 @@ import static com.galnevo.converge.essays.EssaysVisaTest.open;
 import static com.galnevo.converge.essays.EssaysVisaTest.row;
 import static com.galnevo.converge.essays.EssaysVisaTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -54,6 +55,15 @@ public class EssayScreensTest extends PartTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
         await(() -> !server.requests("mobapi/sop/deleteUniEssayType").isEmpty());
         assertEquals("7", last("mobapi/sop/deleteUniEssayType").field("metaid"));
+    }
+
+    /** Customised essays: the essay list gets the window below the toolbar (its host frame was pushed off the window). */
+    @Test
+    public void customisedEssaysShowOnTheWindow() throws Exception {
+        Activity a = open(CustomizedEssayActivity.class, "modulename", "customized");
+        await(() -> texts(a.findViewById(R.id.mainframe)).contains("Why this program"));
+        screen(a.getWindow().getDecorView());
+        assertTrue(a.findViewById(R.id.rv_customization).getHeight() > 0);
     }
 
     /** An additional essay's detail (module 51): seven tabs; the instructions are those of its essay type. */
