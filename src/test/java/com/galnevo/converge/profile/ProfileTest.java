@@ -2,6 +2,7 @@ package com.galnevo.converge.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -221,5 +222,19 @@ public class ProfileTest extends PartTest {
         assertEquals("Canada", r.field("preferred_country"));
         await(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals(DashboardActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** First-run interests on a 1080x1920 phone: Save stays on the window, and the interest page gives its list room. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void interestFormFitsAPhone() throws Exception {
+        InterestActivity a = Robolectric.buildActivity(InterestActivity.class).setup().get();
+        View save = a.findViewById(R.id.btn_save);
+        screen(a.getWindow().getDecorView());
+        int[] at = new int[2];
+        save.getLocationInWindow(at);
+        assertTrue(at[1] + save.getHeight() <= 1920);
+        a.findViewById(R.id.et_intrest).performClick();
+        row(a.findViewById(R.id.rv_interestimage), "Design");
     }
 }
