@@ -28,6 +28,7 @@ import com.galnevo.converge.fragment.ProfileTestDetailFragment;
 import com.galnevo.converge.fragment.ProfileWorkExperienceFragment;
 import com.galnevo.converge.stubs.PortalServer;
 import com.galnevo.converge.util.SessionManagement;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,6 +63,17 @@ public class ProfileTest extends PartTest {
 
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** My Profile shows a tab per page, in the pager's order; tapping Tests opens the test scores page. */
+    @Test
+    public void profileTabsOpenTheirPages() throws Exception {
+        ProfileActivity a = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        TabLayout tabs = a.findViewById(R.id.tabs);
+        assertEquals(7, tabs.getTabCount());
+        assertEquals("Tests", tabs.getTabAt(3).getText().toString());
+        tabs.getTabAt(3).select();
+        assertEquals(3, a.mViewPager.getCurrentItem());
     }
 
     /** Alerts tab: the saved choices show, and Done sends the switches as they stand. */

@@ -44,6 +44,16 @@ public class UniversityScreensTest extends PartTest {
         assertEquals("1", last("mobapi/Universityselection/individualUniversityDetails").field("unidirect_department"));
     }
 
+    /** The university detail shows its section tabs; Departments shows the departments list. */
+    @Test
+    public void universityDetailTabs() throws Exception {
+        Activity a = open(UniversityInfoActivity.class, "univId", "301", "req_From", "partner");
+        TabLayout tabs = a.findViewById(R.id.dashboardmainframe).findViewById(R.id.tabs);
+        assertEquals(6, tabs.getTabCount());
+        tabs.getTabAt(1).select();
+        assertEquals(android.view.View.VISIBLE, a.findViewById(R.id.rv_department).getVisibility());
+    }
+
     /** Application-form tabs: four tabs; the university list tab shows the student's universities. */
     @Test
     public void applicationFormTabsListTheUniversities() throws Exception {
