@@ -65,6 +65,17 @@ public class MyEventsTest extends PartTestBase {
         return screen;
     }
 
+    /** My Events fills the screen below the toolbar; the event detail's views do not sit under it. */
+    @Test
+    public void myEventsFillTheScreen() {
+        SeminarNewActivity screen = myEvents();
+        screen(screen.getWindow().getDecorView());
+        View list = screen.findViewById(R.id.content_seminar_new);
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        assertEquals(1920, at[1] + list.getHeight());
+    }
+
     @Test
     public void cancellingABookedEventSendsItsSeats() {
         SeminarNewActivity screen = myEvents();
