@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +14,7 @@ import com.galnevo.converge.R;
 import com.galnevo.converge.activity.Premium.MultipalPaymentActivity;
 import com.galnevo.converge.activity.Premium.MyPurchasesActivity;
 import com.galnevo.converge.activity.SeminarNewActivity;
+import com.galnevo.converge.activity.WebViewLeadActivity;
 import com.galnevo.converge.activity.WebinarjamActivity;
 import com.galnevo.converge.dataset.Premium.MyPaymentList;
 import com.galnevo.converge.fragment.SeminarMyEventDetailFragment;
@@ -39,6 +41,14 @@ public class EventsAndPurchasesTest extends PartTestBase {
         Intent join = shadowOf(screen).getNextStartedActivity();
         assertEquals(WebinarjamActivity.class.getName(), join.getComponent().getClassName());
         assertEquals("https://webinar.example/room/5", join.getStringExtra("url"));
+    }
+
+    /** The lead form screen (it shares the webinar screen's layout) opens its form page in its web view. */
+    @Test
+    public void theLeadFormOpensItsPage() {
+        Intent open = new Intent(app(), WebViewLeadActivity.class).putExtra("url", "https://forms.example/lead").putExtra("urltitle", "Counselling");
+        WebViewLeadActivity screen = Robolectric.buildActivity(WebViewLeadActivity.class, open).setup().get();
+        assertEquals("https://forms.example/lead", shadowOf((WebView) screen.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
     @Test
