@@ -2,6 +2,7 @@ package com.galnevo.converge.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -27,6 +28,7 @@ import com.galnevo.converge.fragment.ProfileTestDetailFragment;
 import com.galnevo.converge.fragment.ProfileWorkExperienceFragment;
 import com.galnevo.converge.stubs.PortalServer;
 import com.galnevo.converge.util.SessionManagement;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,6 +63,17 @@ public class ProfileTest extends PartTest {
 
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** My Profile shows a tab per page, in the pager's order; tapping Tests opens the test scores page. */
+    @Test
+    public void profileTabsOpenTheirPages() throws Exception {
+        ProfileActivity a = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        TabLayout tabs = a.findViewById(R.id.tabs);
+        assertEquals(7, tabs.getTabCount());
+        assertEquals("Tests", tabs.getTabAt(3).getText().toString());
+        tabs.getTabAt(3).select();
+        assertEquals(3, a.mViewPager.getCurrentItem());
     }
 
     /** Alerts tab: the saved choices show, and Done sends the switches as they stand. */
@@ -221,5 +234,19 @@ public class ProfileTest extends PartTest {
         assertEquals("Canada", r.field("preferred_country"));
         await(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals(DashboardActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** First-run interests on a 1080x1920 phone: Save stays on the window, and the interest page gives its list room. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void interestFormFitsAPhone() throws Exception {
+        InterestActivity a = Robolectric.buildActivity(InterestActivity.class).setup().get();
+        View save = a.findViewById(R.id.btn_save);
+        screen(a.getWindow().getDecorView());
+        int[] at = new int[2];
+        save.getLocationInWindow(at);
+        assertTrue(at[1] + save.getHeight() <= 1920);
+        a.findViewById(R.id.et_intrest).performClick();
+        row(a.findViewById(R.id.rv_interestimage), "Design");
     }
 }
