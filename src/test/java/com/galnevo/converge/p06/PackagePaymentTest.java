@@ -66,6 +66,17 @@ public class PackagePaymentTest extends PartTestBase {
         }
     }
 
+    /** The package page shows its sections and its purchase button, and none of the empty parts it never fills. */
+    @Test
+    public void packagePageShowsItsSectionsOnly() {
+        Intent open = new Intent(app(), PackageListActivity.class).putExtra("moduleid", "7").putExtra("modulename", "Visa");
+        PackageListActivity list = Robolectric.buildActivity(PackageListActivity.class, open).setup().get();
+        RecyclerView sections = list.findViewById(R.id.rv_full_list);
+        waitFor(() -> sections.getAdapter() != null && sections.getAdapter().getItemCount() > 0);
+        idle();
+        assertEquals("Visa\nMock interviews with a counsellor\n\n\nBuy now\n", screen(list.getWindow().getDecorView()));
+    }
+
     @Test
     public void payingShowsTheFailureScreenAndTheModuleStaysLocked() {
         int updates = count(UPDATE);
