@@ -128,6 +128,19 @@ public class LaunchAndSignInTest extends AppTestBase {
         await(() -> dialogText().contains("already registered"));
     }
 
+    /** An account whose codes were never entered signs in to the codes screen, whose resend link sends a new code. */
+    @Test
+    public void theCodesScreenSendsTheMobileCodeAgain() throws Exception {
+        String token = login("6", "0").getTokenId();
+        ApiClient.getClient().create(ApiInterface.class).getSignUp(token, "nina@example.org", "Nina", "Rao", "secret123", "9876543219", "6",
+                "converge", "India", "Maharashtra", "Pune", "", "android", "1", "1", "1", "2027", "Fall 2027", "IN").execute();
+        Activity verify = open(next(signIn("nina@example.org", "secret123")));
+        assertEquals(CheckUserValidationActivity.class, verify.getClass());
+        verify.findViewById(R.id.txt_mobile_resend).performClick();
+        await(() -> requests("mobapi/Login/getResendVerifyCode").size() == 1);
+        assertEquals("9876543219", requests("mobapi/Login/getResendVerifyCode").get(0).field("mobile_no"));
+    }
+
     static String dialogText() {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         return d == null ? "" : screen(d.getWindow().getDecorView());
