@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,6 +49,15 @@ public class QuestionnaireTest extends ModuleTestBase {
         assertEquals("Data science", save.field("goals[0][field]"));
         assertEquals("1", save.field("share_with_counsellor"));
         assertEquals("841", save.field("student_id"));
+    }
+
+    /** A text question's row shows its number, the question and its answer, and no other kind of input. */
+    @Test
+    public void textQuestionShowsOnlyItsAnswerField() throws Exception {
+        CustomActivity activity = openQuestionnaire("841");
+        laidOut(activity.findViewById(R.id.questionnaire_recycler));
+        View row = (View) activity.findViewById(R.id.edt_TXT).getParent();
+        assertEquals("1. \nWhich field do you want to work in? *\nData science\n", screen(row));
     }
 
     /** A required question left unanswered keeps the questionnaire from being shared. */
