@@ -1,6 +1,7 @@
 package com.galnevo.converge.visafinance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -25,12 +26,18 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class GrossIncomeTest extends ModuleTestBase {
 
-    /** Opens the gross income tab and the sponsors dialog of its first year. */
-    private Dialog openFirstYear() throws Exception {
+    /** Opens the gross income tab and waits for its two years. */
+    private CustomActivity openPage() throws Exception {
         start("6", "711");
         CustomActivity activity = openModule("45", "gross_income", "Gross Income");
         RecyclerView summary = activity.findViewById(R.id.rv_frag_visa_gross_summary);
         await(() -> summary.getAdapter() != null && summary.getAdapter().getItemCount() == 2);
+        return activity;
+    }
+
+    /** Opens the gross income tab and the sponsors dialog of its first year. */
+    private Dialog openFirstYear() throws Exception {
+        RecyclerView summary = openPage().findViewById(R.id.rv_frag_visa_gross_summary);
         View row = row(summary, 0);
         assertEquals("2021-2022", ((TextView) row.findViewById(R.id.txt_visa_gross_year)).getText().toString());
         assertEquals("600,000.00", ((TextView) row.findViewById(R.id.txt_visa_gross_total)).getText().toString());
@@ -40,6 +47,13 @@ public class GrossIncomeTest extends ModuleTestBase {
         await(() -> sponsors.getAdapter() != null && sponsors.getAdapter().getItemCount() == 1);
         laidOut(sponsors);
         return dialog;
+    }
+
+    /** The page shows the years; the sponsor fields belong to the sponsor form only. */
+    @Test
+    public void pageShowsNoSponsorFields() throws Exception {
+        CustomActivity activity = openPage();
+        assertNull(activity.findViewById(R.id.et_gross_sname));
     }
 
     /** Gross income: a sponsor added to a year is saved with the year's new totals. */
