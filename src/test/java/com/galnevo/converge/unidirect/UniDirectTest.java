@@ -136,6 +136,9 @@ public class UniDirectTest extends PartTest {
         RecyclerView list = a.findViewById(R.id.rvListUpload);
         await(() -> list.getChildCount() > 0);
         list.getChildAt(0).findViewById(R.id.img_deleteEdit).performClick();
+        // The confirming button reads Yes, the one that only closes reads No.
+        assertEquals("Yes No", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.btn_negative)).getText() + " "
+                + ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive)).getText());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_negative).performClick();
         com.galnevo.converge.stubs.PortalServer.Request delete = sent("mobapi/Unidirect/deleteAppliedUniversity");
         assertEquals("3", delete.field("id"));
