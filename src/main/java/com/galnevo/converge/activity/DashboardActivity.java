@@ -28,11 +28,18 @@ import com.galnevo.converge.fragment.UniConnect.UnidirectActivityFragment;
 import com.galnevo.converge.groupchannel.OpenChannelActivity;
 import com.galnevo.converge.rest.ApiClient;
 import com.galnevo.converge.util.BackgroundApi.BackgroundApiCalling;
+import com.galnevo.converge.util.ConnectionManager;
 import com.galnevo.converge.util.Constant;
+import com.galnevo.converge.util.PreferenceUtils;
+import com.galnevo.converge.util.SyncManagerUtils;
 import com.github.nkzawa.socketio.client.IO;
 import com.github.nkzawa.socketio.client.Socket;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
+import com.sendbird.android.SendBird;
+import com.sendbird.android.SendBirdException;
+import com.sendbird.android.User;
+import com.sendbird.syncmanager.handler.CompletionHandler;
 
 import org.json.JSONObject;
 
@@ -104,6 +111,7 @@ public class DashboardActivity extends BaseActivityNew implements NavigationView
         show(fragmentFor(0));
 
         connectSockets();
+        connectSendbird();
         startBackgroundSync();
         route(getIntent());
     }
@@ -182,6 +190,27 @@ public class DashboardActivity extends BaseActivityNew implements NavigationView
         } catch (Exception e) {
             Constant.log(TAG, "sockets: " + e.getMessage());
         }
+    }
+
+    /** Signs the user in to Sendbird for the groups and chats, then sets up the message sync. */
+    private void connectSendbird() {
+        ConnectionManager.connect(this, PreferenceUtils.getUserId(), PreferenceUtils.getNickname(), session.getProfileLink(), new SendBird.ConnectHandler() {
+            @Override
+            public void onConnected(User user, SendBirdException e) {
+                if (e != null) {
+                    Constant.log(TAG, "sendbird: " + e.getMessage());
+                    return;
+                }
+                SyncManagerUtils.setup(DashboardActivity.this, PreferenceUtils.getUserId(), new CompletionHandler() {
+                    @Override
+                    public void onCompleted(SendBirdException e) {
+                        if (e == null) {
+                            PreferenceUtils.setConnected(true);
+                        }
+                    }
+                });
+            }
+        });
     }
 
     /** The offline copies the other screens read first: dashboard, groups, instructions, articles, videos and seminars. */

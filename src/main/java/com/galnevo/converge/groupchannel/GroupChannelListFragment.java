@@ -14,19 +14,23 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnevo.converge.R;
-import com.galnevo.converge.dataset.Group.Groups;
-import com.galnevo.converge.util.Realm.RealmOperation;
+import com.sendbird.android.AdminMessage;
+import com.sendbird.android.BaseMessage;
+import com.sendbird.android.FileMessage;
+import com.sendbird.android.GroupChannel;
+import com.sendbird.android.GroupChannelListQuery;
+import com.sendbird.android.SendBirdException;
+import com.sendbird.android.UserMessage;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * My group chats: the groups the user has joined (as stored by Realm), each opening its Sendbird
+ * My group chats: the Sendbird channels the connected user is a member of, each opening its
  * channel in OpenChannelActivity.
  */
 public class GroupChannelListFragment extends Fragment {
 
-    private RealmOperation realmOperation;
     private RecyclerView rv_group;
     private LinearLayout ll_no_groups;
 
@@ -36,32 +40,45 @@ public class GroupChannelListFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_group_my_group, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_group_channel_list, container, false);
         rv_group = rootView.findViewById(R.id.rv_group);
         ll_no_groups = rootView.findViewById(R.id.ll_no_groups);
         rv_group.setLayoutManager(new LinearLayoutManager(getActivity()));
-        realmOperation = new RealmOperation();
         return rootView;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        List<Groups> groups = new ArrayList<>(realmOperation.fetchGroupsData());
-        rv_group.setAdapter(new ChannelAdapter(groups));
-        ll_no_groups.setVisibility(groups.isEmpty() ? View.VISIBLE : View.GONE);
+        GroupChannel.createMyGroupChannelListQuery().next(new GroupChannelListQuery.GroupChannelListQueryResultHandler() {
+            @Override
+            public void onResult(List<GroupChannel> list, SendBirdException e) {
+                if (!isAdded()) {
+                    return;
+                }
+                List<GroupChannel> channels = e == null ? list : new ArrayList<GroupChannel>();
+                rv_group.setAdapter(new ChannelAdapter(channels));
+                ll_no_groups.setVisibility(channels.isEmpty() ? View.VISIBLE : View.GONE);
+            }
+        });
     }
 
-    @Override
-    public void onDestroyView() {
-        realmOperation.close();
-        super.onDestroyView();
+    private String lastMessageText(GroupChannel channel) {
+        BaseMessage last = channel.getLastMessage();
+        if (last instanceof UserMessage) {
+            return ((UserMessage) last).getMessage();
+        } else if (last instanceof AdminMessage) {
+            return ((AdminMessage) last).getMessage();
+        } else if (last instanceof FileMessage) {
+            return String.format(getString(R.string.group_channel_list_file_message_text), ((FileMessage) last).getSender().getNickname());
+        }
+        return "";
     }
 
     private class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.Holder> {
-        private final List<Groups> list;
+        private final List<GroupChannel> list;
 
-        ChannelAdapter(List<Groups> list) {
+        ChannelAdapter(List<GroupChannel> list) {
             this.list = list;
         }
 
@@ -73,14 +90,14 @@ public class GroupChannelListFragment extends Fragment {
 
         @Override
         public void onBindViewHolder(@NonNull Holder holder, int position) {
-            final Groups group = list.get(position);
-            holder.name.setText(group.getGrName());
-            holder.last.setText(group.getLastMsg() != null ? group.getLastMsg() : "");
+            final GroupChannel channel = list.get(position);
+            holder.name.setText(channel.getName());
+            holder.last.setText(lastMessageText(channel));
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(getActivity(), OpenChannelActivity.class);
-                    intent.putExtra("groupChannelUrl", group.getSendbird_id());
+                    intent.putExtra("groupChannelUrl", channel.getUrl());
                     intent.putExtra("from", "group");
                     startActivity(intent);
                 }

@@ -9,14 +9,17 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.galnevo.converge.R;
-import com.galnevo.converge.activity.GroupChannelActivity;
+import com.galnevo.converge.activity.DashboardActivity;
 import com.galnevo.converge.dashboard.PortalTest;
-import com.galnevo.converge.dataset.Group.Groups;
+import com.galnevo.converge.fragment.Group.GroupExploreFragment;
+import com.galnevo.converge.groupchannel.GroupChannelListFragment;
 import com.galnevo.converge.groupchannel.OpenChannelActivity;
-import com.galnevo.converge.util.Realm.RealmOperation;
+import com.galnevo.converge.util.PreferenceUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,49 +28,74 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.Arrays;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
+/** The dashboard connects the signed-in student to Sendbird; the Groups tab's pages then work with the channels. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class GroupChannelListTest extends PortalTest {
+
+    /** Later test classes start with an empty Sendbird stand-in. */
+    @After
+    public void tearDown() {
+        System.clearProperty("converge.sendbird.data");
+    }
 
     @Before
     public void setUp() throws Exception {
         startPortal();
         login("6", "501");
+        // A fresh copy of the channels for each test: joining changes them.
+        File data = File.createTempFile("sendbird", ".json");
+        Files.copy(new File("src/test/resources/portal/p02p03/sendbird.json").toPath(), data.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        System.setProperty("converge.sendbird.data", data.getAbsolutePath());
+        // What sign-in keeps for the chat identity.
+        PreferenceUtils.init(RuntimeEnvironment.getApplication());
+        PreferenceUtils.setUserId("501");
+        PreferenceUtils.setNickname("Riya");
     }
 
-    /** My channels: only the groups joined and active are listed; a row opens its Sendbird channel. */
-    @Test
-    public void listsJoinedGroupsAndOpensAChannel() throws Exception {
-        new RealmOperation().insertAllGroupsData(Arrays.asList(
-                group("1", "GRE Prep", "1", "0", "sb_gre", "See you at 6"),
-                group("2", "Old Alumni", "1", "1", "sb_old", null),
-                group("3", "Study in Canada", "0", "0", "sb_ca", null),
-                group("4", "Visa Help", "1", "0", "sb_visa", null)));
-        GroupChannelActivity activity = Robolectric.buildActivity(GroupChannelActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), GroupChannelActivity.class)).setup().get();
-        RecyclerView[] list = new RecyclerView[1];
-        await(() -> (list[0] = activity.findViewById(R.id.rv_group)) != null && list[0].getAdapter() != null);
-        assertEquals(2, list[0].getAdapter().getItemCount());
-        assertEquals(View.GONE, activity.findViewById(R.id.ll_no_groups).getVisibility());
-        String rows = screen(laidOut(list[0]));
-        assertTrue(rows, rows.contains("GRE Prep\nSee you at 6") && rows.contains("Visa Help"));
+    private DashboardActivity groupsTab() {
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class)).setup().get();
+        DashboardActivity.tabs.getTabAt(5).select();
+        return activity;
+    }
 
-        list[0].getChildAt(0).performClick();
+    /** Groups tab, explore page: Join on a group joins its channel (connected at the dashboard's start) and tells the portal. */
+    @Test
+    public void exploreJoinWorksAfterTheDashboardConnected() throws Exception {
+        DashboardActivity activity = groupsTab();
+        RecyclerView[] list = new RecyclerView[1];
+        await(() -> (list[0] = CounsellorInboxTest.pageList(activity, GroupExploreFragment.class, R.id.rv_latest_grp)) != null
+                && list[0].getAdapter().getItemCount() == 1);
+        laidOut(list[0]).getChildAt(0).findViewById(R.id.txt_join_button).performClick();
+        await(() -> !server.requests("mobapi/Groups/joinGroup").isEmpty());
+        assertEquals("grp_ca", server.requests("mobapi/Groups/joinGroup").get(0).field("sendbird_id"));
+        Intent chat = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OpenChannelActivity.class.getName(), chat.getComponent().getClassName());
+    }
+
+    /** Groups tab, chats page: the student's Sendbird channels with their last message; a row opens its channel. */
+    @Test
+    public void myChatsListsTheChannelsOfTheUser() throws Exception {
+        DashboardActivity activity = groupsTab();
+        ViewPager[] pager = new ViewPager[1];
+        await(() -> (pager[0] = activity.findViewById(R.id.viewpagerGroupModule)) != null);
+        pager[0].setCurrentItem(1);
+        RecyclerView[] list = new RecyclerView[1];
+        await(() -> (list[0] = CounsellorInboxTest.pageList(activity, GroupChannelListFragment.class, R.id.rv_group)) != null
+                && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 3);
+        String rows = screen(laidOut(list[0]));
+        assertTrue(rows, rows.contains("IELTS group") && rows.contains("Study in Germany\nAny tips for the blocked account?"));
+        assertEquals(View.GONE, ((View) list[0].getParent()).findViewById(R.id.ll_no_groups).getVisibility());
+
+        list[0].getChildAt(2).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(OpenChannelActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("sb_gre", next.getStringExtra("groupChannelUrl"));
+        assertEquals("grp_de", next.getStringExtra("groupChannelUrl"));
         assertEquals("group", next.getStringExtra("from"));
-    }
-
-    private static Groups group(String id, String name, String joined, String status, String sendbird, String last) {
-        Groups g = new Groups(id);
-        g.setGrName(name);
-        g.setJoined(joined);
-        g.setStatus(status);
-        g.setSendbird_id(sendbird);
-        g.setLastMsg(last);
-        return g;
     }
 }
