@@ -35,6 +35,7 @@ import com.galnevo.converge.rest.ApiClient;
 import com.galnevo.converge.rest.ApiInterface;
 import com.galnevo.converge.util.Constant;
 import com.galnevo.converge.util.SessionManagement;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -188,7 +189,9 @@ public class CareerChatWithCounsellorFragment extends Fragment {
                 }
                 if (response.code() == 200 && response.body() != null && response.body().getData() != null) {
                     messages.clear();
-                    messages.addAll(response.body().getData());
+                    for (ChatDetailData data : response.body().getData()) {
+                        messages.add(withFiles(data));
+                    }
                     showMessages();
                 }
             }
@@ -198,6 +201,14 @@ public class CareerChatWithCounsellorFragment extends Fragment {
                 Constant.log(TAG, String.valueOf(t.getMessage()));
             }
         });
+    }
+
+    /** The list shows a message's files from their JSON copy, as the stored messages keep them. */
+    private static ChatDetailData withFiles(ChatDetailData data) {
+        if (data.getFiles() != null && !data.getFiles().isEmpty()) {
+            data.setAttachmentFileJson(new Gson().toJson(data.getFiles()));
+        }
+        return data;
     }
 
     private void showMessages() {
@@ -228,7 +239,7 @@ public class CareerChatWithCounsellorFragment extends Fragment {
                     if (response.code() == 200 && response.body() != null
                             && "true".equalsIgnoreCase(response.body().getStatus())
                             && response.body().getSingledata() != null) {
-                        messages.add(response.body().getSingledata());
+                        messages.add(withFiles(response.body().getSingledata()));
                         messageSent();
                     } else if (response.body() != null && response.body().getMessage() != null && isAdded()) {
                         Constant.showAlert(response.body().getMessage(), getActivity());
@@ -252,7 +263,9 @@ public class CareerChatWithCounsellorFragment extends Fragment {
                     if (response.code() == 200 && response.body() != null
                             && "true".equalsIgnoreCase(response.body().getStatus())
                             && response.body().getSingledata() != null) {
-                        messages.addAll(response.body().getSingledata());
+                        for (ChatDetailData data : response.body().getSingledata()) {
+                            messages.add(withFiles(data));
+                        }
                         messageSent();
                     } else if (response.body() != null && response.body().getMessage() != null && isAdded()) {
                         Constant.showAlert(response.body().getMessage(), getActivity());

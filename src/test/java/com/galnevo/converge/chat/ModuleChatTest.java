@@ -1,17 +1,21 @@
 package com.galnevo.converge.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnevo.converge.R;
 import com.galnevo.converge.activity.CustomActivity;
+import com.galnevo.converge.activity.MultipleAttachmentsActivity;
 import com.galnevo.converge.dashboard.PortalTest;
 import com.galnevo.converge.fragment.CareerChatWithCounsellorFragment;
 import com.galnevo.converge.stubs.PortalServer;
@@ -78,6 +82,42 @@ public class ModuleChatTest extends PortalTest {
         assertEquals(1, server.requests("mobapi/Chatbox/send_chat_message").stream().filter(r -> "502".equals(r.field("student_id"))).count());
         assertEquals(1, list(chat[0]).getAdapter().getItemCount());
         assertEquals("Is the Canada intake open?", message.getText().toString());
+    }
+
+    /** A message with two files shows the files strip; a tap opens all of its files. */
+    @Test
+    public void aMessageWithFilesOpensItsAttachments() throws Exception {
+        CustomActivity activity = openChat("503");
+        RecyclerView list = laidOut(list(chatFragment(activity)));
+        View strip = list.getChildAt(1).findViewById(R.id.ll_multiple_file);
+        assertEquals(View.VISIBLE, strip.getVisibility());
+        assertEquals("+1", ((TextView) strip.findViewById(R.id.text_file_count_multiple)).getText().toString());
+        strip.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MultipleAttachmentsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getParcelableArrayListExtra("files").size());
+    }
+
+    /** With several messages the list takes the space left and the message box stays on a 1080x1920 screen. */
+    @Test
+    public void theMessageBoxStaysOnScreen() throws Exception {
+        CustomActivity activity = openChat("503");
+        screen(activity.getWindow().getDecorView());
+        assertEquals(0, activity.findViewById(R.id.mainframe).getHeight());
+        View box = chatFragment(activity).getView().findViewById(R.id.et_chat_message);
+        int[] at = new int[2];
+        box.getLocationInWindow(at);
+        assertTrue(at[1] + " " + box.getHeight(), box.getHeight() > 0 && at[1] + box.getHeight() <= 1920);
+    }
+
+    private CustomActivity openChat(String studentId) throws Exception {
+        login("6", studentId);
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), CustomActivity.class)
+                .putExtra("moduleid", "3").putExtra("modulename", "Career Counselling");
+        CustomActivity activity = Robolectric.buildActivity(CustomActivity.class, in).setup().get();
+        await(() -> chatFragment(activity) != null && chatFragment(activity).getView() != null
+                && list(chatFragment(activity)).getAdapter().getItemCount() == 3);
+        return activity;
     }
 
     private static CareerChatWithCounsellorFragment chatFragment(CustomActivity activity) {
