@@ -54,6 +54,17 @@ public class UniversityScreensTest extends PartTest {
         assertEquals(android.view.View.VISIBLE, a.findViewById(R.id.rv_department).getVisibility());
     }
 
+    /** The university detail gets the whole window below the toolbar (its host frame was pushed to the bottom). */
+    @Test
+    public void universityDetailFillsTheWindow() throws Exception {
+        Activity a = open(UniversityInfoActivity.class, "univId", "301", "req_From", "partner");
+        await(() -> texts(a.findViewById(R.id.dashboardmainframe)).contains("Austin"));
+        screen(a.getWindow().getDecorView());
+        android.view.View frame = a.findViewById(R.id.dashboardmainframe);
+        assertEquals(a.findViewById(R.id.seminartoolbar).getBottom(), frame.getTop());
+        assertEquals(((android.view.View) frame.getParent()).getHeight(), frame.getBottom());
+    }
+
     /** Application-form tabs: four tabs; the university list tab shows the student's universities. */
     @Test
     public void applicationFormTabsListTheUniversities() throws Exception {
