@@ -66,6 +66,18 @@ public class EssayScreensTest extends PartTest {
         assertTrue(a.findViewById(R.id.rv_customization).getHeight() > 0);
     }
 
+    /** Customised essays hub: its tabs name its three pages in order, and its pager fills the screen below them. */
+    @Test
+    public void customisedEssaysHubTabsAndPager() throws Exception {
+        Activity a = open(CustomizedEssayActivity.class, "modulename", "customized");
+        TabLayout tabs = a.findViewById(R.id.tabs);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("Instructions Essays FAQs", tabs.getTabAt(0).getText() + " " + tabs.getTabAt(1).getText() + " " + tabs.getTabAt(2).getText());
+        screen(a.getWindow().getDecorView());
+        android.view.View pager = a.findViewById(R.id.univcontainer);
+        assertEquals(((android.view.View) pager.getParent()).getHeight(), pager.getBottom());
+    }
+
     /** An additional essay's detail (module 51): seven tabs; the instructions are those of its essay type. */
     @Test
     public void additionalEssayDetailTabs() throws Exception {
