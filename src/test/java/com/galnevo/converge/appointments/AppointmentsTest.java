@@ -23,6 +23,7 @@ import com.galnevo.converge.activity.WebinarjamActivity;
 import com.galnevo.converge.fragment.AppointmentActivityFragment;
 import com.galnevo.converge.fragment.AppointmentActivityModuleWiseFragment;
 import com.galnevo.converge.stubs.PortalServer;
+import com.google.android.material.tabs.TabLayout;
 
 import com.alamkanak.weekview.WeekViewEvent;
 
@@ -91,6 +92,10 @@ public class AppointmentsTest extends PartTest {
         await(() -> screen(activity.getWindow().getDecorView()).contains("Priya Nair"));
         RecyclerView history = activity.findViewById(R.id.rv_history);
         assertEquals(1, history.getAdapter().getItemCount());
+        assertEquals(View.GONE, history.getVisibility()); // the Upcoming tab shows first
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(1).select(); // History
+        assertEquals(View.VISIBLE, history.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.rv_upcoming).getVisibility());
     }
 
     /** A module's appointments tab: that module's upcoming appointments. */

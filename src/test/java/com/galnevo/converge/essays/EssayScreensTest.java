@@ -51,6 +51,7 @@ public class EssayScreensTest extends PartTest {
         Activity a = open(CustomizedEssayActivity.class, "modulename", "additional");
         await(() -> texts(a.findViewById(R.id.mainframe)).contains("Why this program"));
         assertEquals("51", last("mobapi/Sop/loadSelectedEssaysUniversity").field("module"));
+        assertEquals("Essays", ((TabLayout) a.findViewById(R.id.tabs)).getTabAt(1).getText().toString());
         row(a.findViewById(R.id.rv_customization), 0).findViewById(R.id.iv_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
         await(() -> !server.requests("mobapi/sop/deleteUniEssayType").isEmpty());
