@@ -7,6 +7,7 @@ import com.galnevo.converge.activity.SignInActivity;
 import com.galnevo.converge.stubs.ChatServer;
 import com.galnevo.converge.util.SessionManagement;
 import com.galnevo.converge.util.centralizeapi.ApiCall;
+import com.github.nkzawa.engineio.client.transports.WebSocket;
 import com.github.nkzawa.socketio.client.IO;
 import com.github.nkzawa.socketio.client.Socket;
 
@@ -49,7 +50,11 @@ public class ChatSocketTest extends AppTestBase {
         Robolectric.buildActivity(SignInActivity.class).setup();
 
         // the app's connection to the chat server is up once the dashboard has opened its sockets
-        Socket app = IO.socket(chat.getUrl());
+        // websocket from the start: the stand-in server can drop an event sent to a client while it
+        // moves from polling to websocket, which a just-connected socket may still be doing
+        IO.Options ws = new IO.Options();
+        ws.transports = new String[]{WebSocket.NAME};
+        Socket app = IO.socket(chat.getUrl(), ws);
         app.connect();
         await(app::connected);
 
@@ -57,6 +62,7 @@ public class ChatSocketTest extends AppTestBase {
         // its own connection: IO.socket shares one per address, and the app disconnects its own after sending
         IO.Options own = new IO.Options();
         own.forceNew = true;
+        own.transports = ws.transports;
         counsellor = IO.socket(chat.getUrl(), own);
         AtomicReference<Object> joined = new AtomicReference<>();
         counsellor.on("updatechat", args -> received.set((JSONObject) args[1]));
