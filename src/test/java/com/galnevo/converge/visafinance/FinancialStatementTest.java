@@ -151,15 +151,21 @@ public class FinancialStatementTest extends ModuleTestBase {
         assertTrue(requests("mobapi/Visa/addFinance").isEmpty());
     }
 
+    /** Taps a download control and returns the file view it hands on through a chooser. */
+    private Intent offered(int control) {
+        activity.findViewById(control).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        return view;
+    }
+
     /** Download: the statement becomes a PDF that is offered to a viewer. */
     @Test
     public void downloadWritesPdfAndOffersIt() throws Exception {
         openStatement("706");
         await(() -> text(R.id.txt_visa_total_hc_liq).contains("320,000.00"));
-        activity.findViewById(R.id.rl_download).performClick();
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        Intent view = offered(R.id.rl_download);
         assertEquals("application/pdf", view.getType());
         File pdf = new File(view.getData().getPath());
         String content = new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1);
@@ -173,10 +179,7 @@ public class FinancialStatementTest extends ModuleTestBase {
     public void printWritesExcelAndOffersIt() throws Exception {
         openStatement("708");
         await(() -> text(R.id.txt_visa_total_hc_liq).contains("320,000.00"));
-        activity.findViewById(R.id.rl_print).performClick();
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        Intent view = offered(R.id.rl_print);
         assertEquals("application/vnd.ms-excel", view.getType());
         try (HSSFWorkbook wb = new HSSFWorkbook(new FileInputStream(view.getData().getPath()))) {
             assertEquals("City Bank", wb.getSheet("Savings Account Balance").getRow(1).getCell(1).getStringCellValue());
