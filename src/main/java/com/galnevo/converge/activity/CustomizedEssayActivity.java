@@ -303,7 +303,6 @@ public class CustomizedEssayActivity extends BaseActivityNew {
         args.putString("sop_doc_type", type);
         fragment.setArguments(args);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.remove(fragment);
         fragmentTransaction.add(R.id.mainframe, fragment);
         fragmentTransaction.addToBackStack("detail");
         fragment = CustomizedEssayDetailFragment.newInstance(1, session);
@@ -319,7 +318,6 @@ public class CustomizedEssayActivity extends BaseActivityNew {
         args.putString("sop_doc_type", type);
         fragment.setArguments(args);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.remove(fragment);
         fragmentTransaction.add(R.id.mainframe, fragment);
         fragmentTransaction.addToBackStack("detail");
         fragment = AdditionalEssayDetailFragment.newInstance(1, session);

@@ -4,6 +4,7 @@ import static com.galnevo.converge.essays.EssaysVisaTest.open;
 import static com.galnevo.converge.essays.EssaysVisaTest.row;
 import static com.galnevo.converge.essays.EssaysVisaTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +78,19 @@ public class EssayScreensTest extends PartTest {
         screen(a.getWindow().getDecorView());
         android.view.View pager = a.findViewById(R.id.univcontainer);
         assertEquals(((android.view.View) pager.getParent()).getHeight(), pager.getBottom());
+    }
+
+    /** Customised essays: Back from an essay's detail returns to the essays list. */
+    @Test
+    public void backFromAnEssayDetailShowsTheList() throws Exception {
+        CustomizedEssayActivity a = (CustomizedEssayActivity) open(CustomizedEssayActivity.class, "modulename", "customized");
+        row(a.findViewById(R.id.rv_customization), 0).findViewById(R.id.rl_chat).performClick();
+        await(() -> screen(a.getWindow().getDecorView()).contains("Chatbox"));
+        a.onBackPressed();
+        await(() -> true);
+        String shown = screen(a.getWindow().getDecorView());
+        assertFalse(shown, shown.contains("Chatbox"));
+        assertTrue(shown, shown.contains("Instructions\nEssays\nFAQs") && !a.isFinishing());
     }
 
     /** An additional essay's detail (module 51): seven tabs; the instructions are those of its essay type. */
