@@ -47,8 +47,7 @@ public class TaskGridStudentActivityFragment extends Fragment {
 
 
     /**
-     * Each successful response adds to these buckets and nothing here clears them. Loading again
-     * in the same instance adds the same items a second time.
+     * Each successful response empties these buckets before sorting its items into them.
      */
     List<StudentActivityData> notstarted = new ArrayList<>();
     List<StudentActivityData> unassigned = new ArrayList<>();
@@ -121,7 +120,7 @@ public class TaskGridStudentActivityFragment extends Fragment {
 
 
                         try {
-
+                            notstarted.clear(); ongoing.clear(); completed.clear(); unassigned.clear();
 
                             // Status is matched without regard to case, and any text other than
                             // the three known statuses goes to unassigned. A null status throws,

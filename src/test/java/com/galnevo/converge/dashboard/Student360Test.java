@@ -118,6 +118,20 @@ public class Student360Test extends PortalTest {
         assertEquals("501", next.getStringExtra("studentid"));
     }
 
+    /** The activity page, built again after the pager moved away and back, shows each module once. */
+    @Test
+    public void rebuiltActivityPageShowsEachModuleOnce() throws Exception {
+        View first = page(3, TaskGridStudentActivityFragment.class, R.id.rv_ongoing);
+        Fragment f = androidx.fragment.app.FragmentManager.findFragment(first);
+        ViewPager pager = first.getRootView().findViewById(R.id.vp_student);
+        pager.setCurrentItem(7, false);
+        await(() -> f.getView() == null);
+        pager.setCurrentItem(3, false);
+        await(() -> f.getView() != null && ((RecyclerView) f.getView().findViewById(R.id.rv_ongoing)).getAdapter() != null);
+        assertEquals(1, ((RecyclerView) f.getView().findViewById(R.id.rv_ongoing)).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) f.getView().findViewById(R.id.rv_completed)).getAdapter().getItemCount());
+    }
+
     /** A counsellor in a student's module marks the task important from the student card. */
     @Test
     public void counsellorMarksTheTaskImportant() throws Exception {
