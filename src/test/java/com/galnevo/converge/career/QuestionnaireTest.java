@@ -1,6 +1,7 @@
 package com.galnevo.converge.career;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -58,6 +59,15 @@ public class QuestionnaireTest extends ModuleTestBase {
         laidOut(activity.findViewById(R.id.questionnaire_recycler));
         View row = (View) activity.findViewById(R.id.edt_TXT).getParent();
         assertEquals("1. \nWhich field do you want to work in? *\nData science\n", screen(row));
+    }
+
+    /** The career questionnaire shows its own Submit only, not the loan questionnaire's Submit and Save draft. */
+    @Test
+    public void onlyItsOwnSubmitShows() throws Exception {
+        CustomActivity activity = openQuestionnaire("841");
+        assertTrue(activity.findViewById(R.id.btnShare).isShown());
+        assertFalse(activity.findViewById(R.id.btn_Submit).isShown());
+        assertFalse(activity.findViewById(R.id.btn_savedarft).isShown());
     }
 
     /** A required question left unanswered keeps the questionnaire from being shared. */
