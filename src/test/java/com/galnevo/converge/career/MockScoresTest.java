@@ -1,6 +1,7 @@
 package com.galnevo.converge.career;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -77,6 +78,17 @@ public class MockScoresTest extends ModuleTestBase {
         PortalServer.Request delete = requests("mobapi/Applications/deleteMockScore").get(0);
         assertEquals("31", delete.field("id"));
         assertEquals("Magoosh 1", delete.field("examname"));
+    }
+
+    /** GRE, IELTS and TOEFL pages show their list without the update panel, which only an edit shows. */
+    @Test
+    public void updatePanelStartsHidden() throws Exception {
+        start("6", "802");
+        for (String tab : new String[]{"gre_mock_scores", "ielts_mock_scores", "toefl_mock_scores"}) {
+            CustomActivity activity = openModule("6", tab, "Mock scores");
+            View update = activity.findViewById(R.id.btn_toefl_mock_Update);
+            assertFalse(tab, activity.findViewById(R.id.et_toefl_mock_listening).isShown() || update != null && update.isShown());
+        }
     }
 
     /** A mock test without a name is refused. */
