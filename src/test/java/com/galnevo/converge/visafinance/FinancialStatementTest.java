@@ -1,6 +1,7 @@
 package com.galnevo.converge.visafinance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -81,6 +83,16 @@ public class FinancialStatementTest extends ModuleTestBase {
         assertEquals("Car", save.field("otherassests[otheraddasset][0][assetname]"));
         // reloaded after the save: the other assets are counted once
         assertEquals("₹ 800,000.00", text(R.id.txt_visa_total_hc_other));
+    }
+
+    /** Every category's edit icon shows an image, so its page opens from a visible tap target. */
+    @Test
+    public void categoryEditIconsShow() throws Exception {
+        openStatement("701");
+        for (int id : new int[]{R.id.img_edit_sa, R.id.img_edit_fd, R.id.img_edit_invmar, R.id.img_edit_govtbond, R.id.img_edit_pf,
+                R.id.img_edit_insu, R.id.img_edit_pmetal, R.id.img_edit_scholar, R.id.img_edit_edu_loan, R.id.img_edit_prop, R.id.img_edit_business}) {
+            assertNotNull(((ImageView) activity.findViewById(id)).getDrawable());
+        }
     }
 
     /** Opens a category's detail screen, adds an entry through its dialog and returns the save. */

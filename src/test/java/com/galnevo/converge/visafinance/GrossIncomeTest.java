@@ -1,6 +1,7 @@
 package com.galnevo.converge.visafinance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,6 +53,7 @@ public class GrossIncomeTest extends ModuleTestBase {
         View row = row(summary, 0);
         assertEquals("2021-2022", ((TextView) row.findViewById(R.id.txt_visa_gross_year)).getText().toString());
         assertEquals("600,000.00", ((TextView) row.findViewById(R.id.txt_visa_gross_total)).getText().toString());
+        assertNotNull(((ImageView) row.findViewById(R.id.img_visa_gross_edit)).getDrawable()); // the tap target shows
         row.findViewById(R.id.img_visa_gross_edit).performClick();
         Dialog dialog = dialogWith(R.id.rv_yearwise);
         RecyclerView sponsors = dialog.findViewById(R.id.rv_yearwise);
