@@ -52,7 +52,7 @@ public class VisaGrossYearwiseSponsorAdapter extends RecyclerView.Adapter<VisaGr
             inflater = LayoutInflater.from(parent.getContext());
         }
         // viewType is the layout resource id returned by getItemViewType
-        return new ModuleViewHolder(inflater.inflate(viewType, null, false));
+        return new ModuleViewHolder(inflater.inflate(viewType, parent, false));
     }
 
     @Override

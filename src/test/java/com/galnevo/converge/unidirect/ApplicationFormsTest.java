@@ -132,6 +132,16 @@ public class ApplicationFormsTest extends PartTest {
                 && form.contains("\"score\":\"8.6\"") && form.contains("\"grading_scale\":\"10\""));
     }
 
+    /** Academic qualification rows fill the width of the window. */
+    @Test
+    public void academicRowsFillTheWidth() throws Exception {
+        AcademicQualificationsActivity a = open(AcademicQualificationsActivity.class, "Academic Qualifications");
+        RecyclerView rows = a.findViewById(R.id.rv_education);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
+        screen(a.getWindow().getDecorView());
+        assertEquals(1080, rows.getChildAt(0).getWidth());
+    }
+
     /** Test details (My application > Test Details): the saved scores show; a changed TOEFL overall is sent with the N/A choices as a complete form. */
     @Test
     public void testDetailsSave() throws Exception {

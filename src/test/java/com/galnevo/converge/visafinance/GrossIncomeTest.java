@@ -69,6 +69,13 @@ public class GrossIncomeTest extends ModuleTestBase {
         assertNull(activity.findViewById(R.id.et_gross_sname));
     }
 
+    /** The sponsor form's rows fill the width of the form. */
+    @Test
+    public void sponsorRowsFillTheWidth() throws Exception {
+        RecyclerView sponsors = openFirstYear().findViewById(R.id.rv_yearwise);
+        assertEquals(1080, sponsors.getChildAt(0).getWidth());
+    }
+
     /** Gross income: a sponsor added to a year is saved with the year's new totals. */
     @Test
     public void sponsorAddedWithYearTotals() throws Exception {

@@ -108,9 +108,7 @@ public class AcademicQualificationAdapter extends RecyclerView.Adapter<AcademicQ
         // The inflater is taken from the first parent's context and reused for every later row.
         if (inflater == null)
             inflater = LayoutInflater.from(parent.getContext());
-        // With a null root, the layout root's own layout_ attributes are not applied, so
-        // RecyclerView gives the item default layout params.
-        return new ProfileEducationViewHolder(inflater.inflate(R.layout.academic_qualification_child, null, false));
+        return new ProfileEducationViewHolder(inflater.inflate(R.layout.academic_qualification_child, parent, false));
     }
 
     @Override
