@@ -181,7 +181,7 @@ public class LoanApplicationTest extends PartTest {
             RecyclerView list = a.findViewById(R.id.questionnaire_recycler);
             return list != null && list.getChildCount() > 0 && a.findViewById(R.id.btnShare).isClickable();
         });
-        a.findViewById(R.id.btnShare).performClick();
+        a.findViewById(R.id.btn_Submit).performClick();
         showing(R.id.btn_positive).findViewById(R.id.btn_positive).performClick();
     }
 }

@@ -140,6 +140,7 @@ public class ApplicationFormsTest extends PartTest {
         await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
         screen(a.getWindow().getDecorView());
         assertEquals(1080, rows.getChildAt(0).getWidth());
+        assertTrue("level title heads its fields", rows.getChildAt(0).findViewById(R.id.rl_PersonalDetails).getTop() < rows.getChildAt(0).findViewById(R.id.et_instname).getTop());
     }
 
     /** Test details (My application > Test Details): the saved scores show; a changed TOEFL overall is sent with the N/A choices as a complete form. */
