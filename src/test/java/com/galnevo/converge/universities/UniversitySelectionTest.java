@@ -98,6 +98,22 @@ public class UniversitySelectionTest extends PartTest {
         assertEquals("301", server.requests("mobapi/Universityselection/individualUniversityDetails").get(0).field("university_id"));
     }
 
+    /** The detail opened from the research results fills the window to its bottom and covers the results. */
+    @Test
+    public void universityDetailCoversTheResults() throws Exception {
+        Activity a = module4Tab(2);
+        row(a.findViewById(R.id.rv_research), 0).findViewById(R.id.ll_detail).performClick();
+        await(() -> texts(a.findViewById(R.id.mainframe)).contains("Tech Univ"));
+        row(a.findViewById(R.id.mainframe).findViewById(R.id.rv_research), 0).findViewById(R.id.cv_detail).performClick();
+        await(() -> texts(a.findViewById(R.id.mainframe)).contains("Dr Rao"));
+        screen(a.getWindow().getDecorView());
+        View detail = ((CustomActivity) a).getSupportFragmentManager().findFragmentByTag("univdetail").getView();
+        int[] at = new int[2];
+        detail.getLocationInWindow(at);
+        assertEquals(a.getWindow().getDecorView().getHeight(), at[1] + detail.getHeight());
+        assertTrue(detail.getBackground() != null && detail.isClickable());
+    }
+
     /** Admits tab (module 13): an admitted university is finalised. */
     @Test
     public void finalizesAnAdmittedUniversity() throws Exception {
