@@ -1336,12 +1336,14 @@ public class AdmitsInstitutionFragment extends Fragment {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    loadModuleWiseSeminarsNext("10", "1", univId);
                 }
 
                 @Override
                 public void onFailure(Call<VideoCategorywiseData> call, Throwable t) {
                     Constant.log("API Error", t.toString());
                     t.printStackTrace();
+                    loadModuleWiseSeminarsNext("10", "1", univId);
                 }
             });
         } catch (Exception e) {
@@ -1351,8 +1353,8 @@ public class AdmitsInstitutionFragment extends Fragment {
     }
 
     /**
-     * Only the video list is requested here. The limit and page arguments are not passed on; the
-     * call always uses "1" and "50".
+     * Only the video list, and after it the seminars, is requested here. The limit and page
+     * arguments are not passed on; the call always uses "1" and "50".
      */
     private void loadCategorywiseArticlesNext(String limit, String page, String univId) {
         try {

@@ -54,6 +54,16 @@ public class UniversityScreensTest extends PartTest {
         assertEquals(android.view.View.VISIBLE, a.findViewById(R.id.rv_department).getVisibility());
     }
 
+    /** The Seminars tab lists the university's seminars, asked for once its videos have loaded. */
+    @Test
+    public void universityDetailListsItsSeminars() throws Exception {
+        Activity a = open(UniversityInfoActivity.class, "univId", "301", "req_From", "partner");
+        awaitCall("mobapi/Seminar/seminarsList");
+        ((TabLayout) a.findViewById(R.id.tabs)).getTabAt(5).select();
+        assertTrue(texts(a.findViewById(R.id.rv_seminar)).contains("Tech Univ Open Day"));
+        assertEquals("301", last("mobapi/Seminar/seminarsList").field("university_id"));
+    }
+
     /** The university detail gets the whole window below the toolbar (its host frame was pushed to the bottom). */
     @Test
     public void universityDetailFillsTheWindow() throws Exception {
