@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -18,6 +19,7 @@ import com.galnevo.converge.fragment.Group.GroupExploreFragment;
 import com.galnevo.converge.groupchannel.GroupChannelListFragment;
 import com.galnevo.converge.groupchannel.OpenChannelActivity;
 import com.galnevo.converge.util.PreferenceUtils;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,27 +66,36 @@ public class GroupChannelListTest extends PortalTest {
         return activity;
     }
 
-    /** Groups tab, explore page: Join on a group joins its channel (connected at the dashboard's start) and tells the portal. */
+    /** Groups tab, explore page (the whole tab below its tabs): a latest group shows its Join, which joins its channel (connected at the dashboard's start) and tells the portal. */
     @Test
     public void exploreJoinWorksAfterTheDashboardConnected() throws Exception {
         DashboardActivity activity = groupsTab();
         RecyclerView[] list = new RecyclerView[1];
         await(() -> (list[0] = CounsellorInboxTest.pageList(activity, GroupExploreFragment.class, R.id.rv_latest_grp)) != null
                 && list[0].getAdapter().getItemCount() == 1);
-        laidOut(list[0]).getChildAt(0).findViewById(R.id.txt_join_button).performClick();
+        screen(activity.getWindow().getDecorView());
+        View pager = activity.findViewById(R.id.viewpagerGroupModule);
+        int[] at = new int[2];
+        pager.getLocationInWindow(at);
+        assertEquals(1920, at[1] + pager.getHeight()); // the explore pager fills the tab
+        TextView join = list[0].getChildAt(0).findViewById(R.id.txt_join_button);
+        assertTrue(join.isShown() && join.getHeight() >= join.getLineHeight()); // its label shows in full
+        join.performClick();
         await(() -> !server.requests("mobapi/Groups/joinGroup").isEmpty());
         assertEquals("grp_ca", server.requests("mobapi/Groups/joinGroup").get(0).field("sendbird_id"));
         Intent chat = shadowOf(activity).getNextStartedActivity();
         assertEquals(OpenChannelActivity.class.getName(), chat.getComponent().getClassName());
     }
 
-    /** Groups tab, chats page: the student's Sendbird channels with their last message; a row opens its channel. */
+    /** Groups tab, "My chats" tab: the student's Sendbird channels with their last message; a row opens its channel. */
     @Test
     public void myChatsListsTheChannelsOfTheUser() throws Exception {
         DashboardActivity activity = groupsTab();
         ViewPager[] pager = new ViewPager[1];
         await(() -> (pager[0] = activity.findViewById(R.id.viewpagerGroupModule)) != null);
-        pager[0].setCurrentItem(1);
+        TabLayout.Tab chats = ((TabLayout) activity.findViewById(R.id.tabsGroupModule)).getTabAt(1);
+        assertEquals("My chats", chats.getText().toString());
+        chats.select();
         RecyclerView[] list = new RecyclerView[1];
         await(() -> (list[0] = CounsellorInboxTest.pageList(activity, GroupChannelListFragment.class, R.id.rv_group)) != null
                 && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 3);
