@@ -92,6 +92,9 @@ public class GroupsTest extends PartTest {
         GroupCategoryWiseSearchActivity activity = Robolectric.buildActivity(GroupCategoryWiseSearchActivity.class, in).setup().get();
         await(() -> screen(activity.getWindow().getDecorView()).contains("Study in Canada"));
         assertEquals("9", server.requests("mobapi/Groups/loadGroups").get(0).field("category_id"));
+        // the extra last row offers "Suggest a group"
+        View suggest = ((RecyclerView) activity.findViewById(R.id.rv_search_categories)).getChildAt(1).findViewById(R.id.txt_suggest_group);
+        assertTrue(suggest.isShown() && suggest.getHeight() > 0);
     }
 
     /** Module groups tab: my joined groups; mute, then unmute, is sent and kept. */
