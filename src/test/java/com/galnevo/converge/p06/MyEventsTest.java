@@ -80,7 +80,9 @@ public class MyEventsTest extends PartTestBase {
     public void cancellingABookedEventSendsItsSeats() {
         SeminarNewActivity screen = myEvents();
         int lists = count("mobapi/Seminar/seminarsList");
-        row(screen.findViewById(R.id.rv_myevents), 0).findViewById(R.id.btn_seminar_book).performClick();
+        TextView cancel = row(screen.findViewById(R.id.rv_myevents), 0).findViewById(R.id.btn_seminar_book);
+        assertEquals("Cancel seat", cancel.getText().toString());
+        cancel.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
         waitFor(() -> count("mobapi/Seminar/seminarsList") > lists);
         assertEquals("cancel", last("mobapi/Seminar/bookStudentSeminar").field("type"));
