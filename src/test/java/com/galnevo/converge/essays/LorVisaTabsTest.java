@@ -4,6 +4,7 @@ import static com.galnevo.converge.essays.EssaysVisaTest.open;
 import static com.galnevo.converge.essays.EssaysVisaTest.texts;
 import static com.galnevo.converge.essays.EssaysVisaTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -59,6 +60,17 @@ public class LorVisaTabsTest extends PartTest {
         PortalServer.Request r = server.requests("mobapi/Lor/addnewLorRecommendation").get(0);
         assertEquals("Prof Iyer", r.field("lor_recommender_name"));
         assertEquals("Thesis guide", r.field("lor_relationship"));
+    }
+
+    /** LOR recommenders: the delete and confirm dialogs ask what their Done does. */
+    @Test
+    public void recommenderDialogsAskTheirQuestion() throws Exception {
+        Activity a = open(CustomActivity.class, "moduleid", "9", "modulename", "LOR");
+        await(() -> texts(a.getWindow().getDecorView()).contains("Ms Rao"));
+        row(a.findViewById(R.id.rv_lor_recommender), 1).findViewById(R.id.img_lor_recommender_delete).performClick();
+        assertTrue(screen(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Are you sure you want to delete this recommender?"));
+        row(a.findViewById(R.id.rv_lor_recommender), 1).findViewById(R.id.rl_lor_recommender_confirm).performClick();
+        assertTrue(screen(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Are you sure you want to confirm this recommender?"));
     }
 
     @Test

@@ -139,6 +139,7 @@ public class UniDirectTest extends PartTest {
         // The confirming button reads Yes, the one that only closes reads No.
         assertEquals("Yes No", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.btn_negative)).getText() + " "
                 + ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive)).getText());
+        assertEquals("Are you sure?", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_desc)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_negative).performClick();
         com.galnevo.converge.stubs.PortalServer.Request delete = sent("mobapi/Unidirect/deleteAppliedUniversity");
         assertEquals("3", delete.field("id"));
