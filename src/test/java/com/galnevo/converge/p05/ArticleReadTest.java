@@ -39,6 +39,21 @@ public class ArticleReadTest extends PartTestBase {
     }
 
     @Test
+    public void bothArticleBarsShowTheCountsOnLikeAndCommentAndTheStarOnFav() {
+        WebViewActivity screen = open();
+        for (int bar = 0; bar < 2; bar++) {
+            android.view.Menu menu = ((BottomNavigationView) screen.findViewById(R.id.navigation)).getMenu();
+            waitFor(() -> menu.findItem(R.id.navigation_comment).getTitle().toString().equals("1"));
+            assertEquals("4", menu.findItem(R.id.navigation_like).getTitle().toString());
+            assertEquals(R.id.navigation_fav, menu.getItem(3).getItemId());
+            if (bar == 0) {
+                screen.findViewById(R.id.btn_more_articles).performClick();
+                idle();
+            }
+        }
+    }
+
+    @Test
     public void aCommentsReplySheetShowsItsRepliesAndPostsAReplyUnderIt() {
         WebViewActivity screen = open();
         RecyclerView comments = screen.findViewById(R.id.rv_comments);
