@@ -89,6 +89,14 @@ public class ForumTest extends PartTest {
         assertEquals("DELETE", server.requests("posts/902.json").get(0).method);
     }
 
+    /** The forum host shows only its own blue bar, and its title is white on it. */
+    @Test
+    public void forumHostShowsOneBarWithAWhiteTitle() {
+        FourmActivity activity = Robolectric.buildActivity(FourmActivity.class).setup().get();
+        assertEquals(null, activity.getSupportActionBar());
+        assertEquals(android.graphics.Color.WHITE, ((TextView) activity.findViewById(R.id.toolbar_title)).getCurrentTextColor());
+    }
+
     /** Forum > mentors: a category opens to its mentor topics, and a topic opens as a mentor topic. */
     @Test
     public void mentorTopicsOpenFromTheirCategory() throws Exception {
