@@ -89,12 +89,13 @@ public class ForumTest extends PartTest {
         assertEquals("DELETE", server.requests("posts/902.json").get(0).method);
     }
 
-    /** The forum host shows only its own blue bar, and its title is white on it. */
+    /** The forum host shows only its own blue bar, its title is white on it, and its back button shows. */
     @Test
     public void forumHostShowsOneBarWithAWhiteTitle() {
         FourmActivity activity = Robolectric.buildActivity(FourmActivity.class).setup().get();
         assertEquals(null, activity.getSupportActionBar());
         assertEquals(android.graphics.Color.WHITE, ((TextView) activity.findViewById(R.id.toolbar_title)).getCurrentTextColor());
+        assertTrue(((android.widget.ImageView) activity.findViewById(R.id.img_back)).getDrawable() != null);
     }
 
     /** Forum > mentors: a category opens to its mentor topics, and a topic opens as a mentor topic. */
