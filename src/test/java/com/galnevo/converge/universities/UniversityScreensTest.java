@@ -3,6 +3,7 @@ package com.galnevo.converge.universities;
 import static com.galnevo.converge.essays.EssaysVisaTest.open;
 import static com.galnevo.converge.essays.EssaysVisaTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -42,6 +43,13 @@ public class UniversityScreensTest extends PartTest {
         assertTrue(shown, shown.contains("Tech Univ") && shown.contains("Dr Rao") && shown.contains("Dr Iyer") && shown.contains("2 years"));
         assertEquals("301", last("mobapi/Universityselection/individualUniversityDetails").field("university_id"));
         assertEquals("1", last("mobapi/Universityselection/individualUniversityDetails").field("unidirect_department"));
+    }
+
+    /** The partner university sits under the screen's one bar, with no empty bar of its own. */
+    @Test
+    public void partnerUniversityShowsNoSecondBar() throws Exception {
+        Activity a = open(UniversityInfoActivity.class, "univId", "301", "req_From", "partner");
+        assertFalse(a.findViewById(R.id.dashboardmainframe).findViewById(R.id.toolbar).isShown());
     }
 
     /** The university detail shows its section tabs; Departments shows the departments list. */

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.view.View;
 
@@ -188,6 +189,21 @@ public class UniversitySelectionTest extends PartTest {
 
     static UniversitySelectionActivity selectionScreen() {
         return (UniversitySelectionActivity) open(UniversitySelectionActivity.class, "moduleid", "4", "modulename", "University Selection");
+    }
+
+    /** The bar's back arrow shows, at the bar's start before the header. */
+    @Test
+    public void theBackArrowLeadsTheBar() {
+        UniversitySelectionActivity a = selectionScreen();
+        screen(a.getWindow().getDecorView());
+        ImageView back = a.findViewById(R.id.img_bck);
+        assertTrue(back.getDrawable() != null && back.getRight() <= a.txtheader.getLeft());
+    }
+
+    /** The bar shows the screen's header alone, without the app's label before it. */
+    @Test
+    public void theBarShowsOnlyTheHeader() {
+        assertEquals("University Selection\n", screen(selectionScreen().findViewById(R.id.toolbar)));
     }
 
     /** Puts a screen over the selection screen's tabs, in the frame its other overlays use. */
