@@ -70,6 +70,15 @@ public class ForumTest extends PartTest {
         assertTrue(text, text.contains("Kiran") && text.contains("Start your visa early") && !text.contains("Ask me anything"));
     }
 
+    /** A topic reads from the top: its title comes before the members and replies lists. */
+    @Test
+    public void topicTitleSitsAboveItsLists() throws Exception {
+        FourmDetailsActivity activity = openTopic();
+        screen(activity.getWindow().getDecorView());
+        int title = activity.findViewById(R.id.txt_title).getTop();
+        assertTrue(title < activity.findViewById(R.id.rv_members).getTop() && title < activity.findViewById(R.id.rv_listPost).getTop());
+    }
+
     /** The author's own reply: edit opens the edit screen, delete removes it on the forum and reloads the topic. */
     @Test
     public void ownReplyEditsAndDeletes() throws Exception {

@@ -157,6 +157,16 @@ public class ApplicationFormsTest extends PartTest {
         await(a::isFinishing);
     }
 
+    /** My application: the section's form gets most of the screen, not the lower third under empty lists. */
+    @Test
+    public void formFrameFillsTheScreen() throws Exception {
+        MyApplicationActivity a = open(MyApplicationActivity.class, "Test Details");
+        await(() -> a.findViewById(R.id.edt_TOEFLOverall) != null);
+        screen(a.getWindow().getDecorView());
+        int frame = a.findViewById(R.id.mainframe).getHeight();
+        assertTrue("frame " + frame, frame > 1920 * 2 / 3);
+    }
+
     /** Required fields: personal details with the postal code emptied, and an academic row left blank, are refused with their errors and not sent. */
     @Test
     public void emptyRequiredFieldsAreRefused() throws Exception {

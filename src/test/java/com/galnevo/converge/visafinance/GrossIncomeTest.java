@@ -98,6 +98,33 @@ public class GrossIncomeTest extends ModuleTestBase {
         assertEquals("230000.0", save.field("sponsers[1][total]"));
     }
 
+    /** A year with two sponsors takes a third: the form lays out every row, and all three are saved with the year's totals. */
+    @Test
+    public void thirdSponsorAddedWithAllRows() throws Exception {
+        start("6", "713");
+        String sponsor = "{\"year\":\"2021-2022\",\"sponsername\":\"%s\",\"sponser_relationship\":\"Father\",\"taxable_income\":\"500000\",\"nontaxable_income\":\"100000\",\"total\":\"600000\"}";
+        serve("mobapi/Visa/loadYearwiseSponsors/713.json", "{\"status\":\"true\",\"data\":[" + String.format(sponsor, "Ravi Rao") + "," + String.format(sponsor, "Anil Rao") + "]}");
+        RecyclerView summary = openModule("45", "gross_income", "Gross Income").findViewById(R.id.rv_frag_visa_gross_summary);
+        await(() -> summary.getAdapter() != null && summary.getAdapter().getItemCount() == 2);
+        row(summary, 0).findViewById(R.id.img_visa_gross_edit).performClick();
+        Dialog dialog = dialogWith(R.id.rv_yearwise);
+        RecyclerView sponsors = dialog.findViewById(R.id.rv_yearwise);
+        await(() -> sponsors.getAdapter() != null && sponsors.getAdapter().getItemCount() == 2);
+        dialog.findViewById(R.id.fab_add).performClick();
+        View card = dialog.findViewById(R.id.cv_add);
+        ((EditText) card.findViewById(R.id.et_gross_sname)).setText("Mina Rao");
+        ((EditText) card.findViewById(R.id.et_gross_srel)).setText("Mother");
+        ((EditText) card.findViewById(R.id.et_gross_taxable)).setText("200000");
+        ((EditText) card.findViewById(R.id.et_gross_nontaxable)).setText("30000");
+        screen(dialog.getWindow().getDecorView());
+        dialog.findViewById(R.id.btn_submit).performClick();
+        await(() -> !requests("mobapi/Visa/addItsummary").isEmpty());
+        PortalServer.Request save = requests("mobapi/Visa/addItsummary").get(0);
+        assertEquals("1200000", save.field("totalsummary[taxable_income]"));
+        assertEquals("230000", save.field("totalsummary[nontaxable_income]"));
+        assertEquals("Anil Rao|Mina Rao", save.field("sponsers[1][sponsername]") + "|" + save.field("sponsers[2][sponsername]"));
+    }
+
     /** Print: the year totals become an Excel workbook that is offered to a viewer. */
     @Test
     public void printWritesExcelAndOffersIt() throws Exception {
