@@ -118,6 +118,16 @@ public class GroupsTest extends PartTest {
         }
     }
 
+    /** Module groups tab: leaving a group asks its question above Yes and No. */
+    @Test
+    public void leavingAGroupAsksFirst() throws Exception {
+        AppCompatActivity activity = host(GroupMyGroupFragment.newInstance(1, "Groups", "4"));
+        await(() -> screen(activity.getWindow().getDecorView()).contains("Study in Canada"));
+        ((RecyclerView) activity.findViewById(R.id.rv_group)).getChildAt(0).findViewById(R.id.leave_group).performClick();
+        String text = screen(dialogWith(R.id.btn_negative).getWindow().getDecorView());
+        assertTrue(text, text.contains("Leave Group\nAre you sure you want to leave this group?\nYes\nNo"));
+    }
+
     /** A group's chat search: stored questions of that group matching the words typed. */
     @Test
     public void chatSearchFindsStoredQuestions() throws Exception {

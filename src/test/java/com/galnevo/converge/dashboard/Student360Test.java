@@ -16,6 +16,7 @@ import com.galnevo.converge.R;
 import com.galnevo.converge.activity.CustomActivity;
 import com.galnevo.converge.activity.DashboardActivity;
 import com.galnevo.converge.stubs.PortalServer;
+import com.galnevo.converge.fragment.GroupFragment;
 import com.galnevo.converge.fragment.TaskGridAppointmentActivityFragment;
 import com.galnevo.converge.fragment.TaskGridStudentActivityFragment;
 import com.galnevo.converge.fragment.TaskGridStudentArticleReadFragment;
@@ -192,6 +193,19 @@ public class Student360Test extends PortalTest {
         assertEquals(2, watched.getAdapter().getItemCount());
         String rows = screen(watched);
         assertTrue(rows, rows.contains("Writing a strong SOP") && rows.contains("Anita Rao   120 views"));
+    }
+
+    /** The Groups page shows its notice, not the dashboard's group tabs. */
+    @Test
+    public void counsellorSeesTheGroupsPageComingSoon() throws Exception {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class).putExtra("studentid", "501");
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class, in).setup().resume().get();
+        ViewPager[] pager = new ViewPager[1];
+        await(() -> (pager[0] = activity.findViewById(R.id.vp_student)) != null);
+        pager[0].setCurrentItem(8);
+        View[] page = new View[1];
+        await(() -> (page[0] = view(activity, GroupFragment.class)) != null);
+        assertEquals("Coming soon\n", screen(page[0]));
     }
 
     /** Opens the counsellor's view of student 501 on a page, once the page's list has its adapter. */

@@ -54,6 +54,20 @@ public class ArticleReadTest extends PartTestBase {
     }
 
     @Test
+    public void bothArticleBarsShowTheCommentCountUnselected() {
+        WebViewActivity screen = open();
+        for (int bar = 0; bar < 2; bar++) {
+            BottomNavigationView nav = screen.findViewById(R.id.navigation);
+            waitFor(() -> nav.getMenu().findItem(R.id.navigation_comment).getTitle().toString().equals("1"));
+            assertEquals("1\n", screen(nav.findViewById(R.id.navigation_comment)));
+            if (bar == 0) {
+                screen.findViewById(R.id.btn_more_articles).performClick();
+                idle();
+            }
+        }
+    }
+
+    @Test
     public void aCommentsReplySheetShowsItsRepliesAndPostsAReplyUnderIt() {
         WebViewActivity screen = open();
         RecyclerView comments = screen.findViewById(R.id.rv_comments);
