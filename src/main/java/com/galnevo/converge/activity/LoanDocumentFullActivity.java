@@ -99,6 +99,9 @@ public class LoanDocumentFullActivity extends AppCompatActivity implements OnPag
             pdfView.setVisibility(View.VISIBLE);
             image.setVisibility(View.GONE);
             pdfView.fromUri(uri)
+                    .onPageChange(this)
+                    .onLoad(this)
+                    .onPageError(this)
                     .load();
         } else {
             image.setVisibility(View.VISIBLE);

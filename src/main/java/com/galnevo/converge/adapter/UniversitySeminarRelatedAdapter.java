@@ -359,9 +359,8 @@ public class UniversitySeminarRelatedAdapter extends RecyclerView.Adapter<Univer
         if (inflater == null) {
             inflater = LayoutInflater.from(parent.getContext());
         }
-        // The view type is a layout resource id, so it is inflated directly. Because the parent is
-        // null, the item root's layout_* attributes are not applied.
-        return new ModuleViewHolder(inflater.inflate(viewType, null, false));
+        // The view type is a layout resource id, so it is inflated directly.
+        return new ModuleViewHolder(inflater.inflate(viewType, parent, false));
     }
 
     @Override

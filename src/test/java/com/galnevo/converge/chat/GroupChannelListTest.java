@@ -87,6 +87,29 @@ public class GroupChannelListTest extends PortalTest {
         assertEquals(OpenChannelActivity.class.getName(), chat.getComponent().getClassName());
     }
 
+    /** Groups tab, explore page: a popular group's row is as wide as the page, so its Join can be seen and tapped. */
+    @Test
+    public void popularGroupJoinCanBeSeenAndTapped() throws Exception {
+        startPortalOnCopy("src/test/resources/portal/p02p03");
+        serve("mobapi/Groups/popularGroups.json", "{\"status\": \"true\", \"data\": [{\"list_name\": \"Trending in Finland\", \"list\": "
+                + "[{\"id\": \"72\", \"sendbird_id\": \"grp_ca\", \"gr_name\": \"Study in Finland\", \"gr_members\": \"80\", \"joined\": \"0\", \"status\": \"0\"}]}]}");
+        DashboardActivity activity = groupsTab();
+        RecyclerView[] list = new RecyclerView[1];
+        await(() -> (list[0] = CounsellorInboxTest.pageList(activity, GroupExploreFragment.class, R.id.rv_popular_grp)) != null
+                && list[0].getAdapter().getItemCount() == 1);
+        screen(activity.getWindow().getDecorView());
+        View row = list[0].getChildAt(0), groups = row.findViewById(R.id.rv_groups);
+        assertEquals(list[0].getWidth(), row.getWidth());
+        TextView join = ((RecyclerView) groups).getChildAt(0).findViewById(R.id.txt_join_button);
+        int[] at = new int[2], in = new int[2];
+        join.getLocationInWindow(at);
+        groups.getLocationInWindow(in);
+        assertTrue(join.isShown() && at[0] + join.getWidth() <= in[0] + groups.getWidth()); // not clipped by the row's list
+        join.performClick();
+        await(() -> !requests("mobapi/Groups/joinGroup").isEmpty());
+        assertEquals("grp_ca", requests("mobapi/Groups/joinGroup").get(0).field("sendbird_id"));
+    }
+
     /** Groups tab, "My chats" tab: the student's Sendbird channels with their last message; a row opens its channel. */
     @Test
     public void myChatsListsTheChannelsOfTheUser() throws Exception {

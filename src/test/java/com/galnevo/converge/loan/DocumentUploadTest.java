@@ -20,10 +20,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galnevo.converge.R;
 import com.galnevo.converge.activity.LoanModule.MyDocuments.CustomDocumentActivity;
 import com.galnevo.converge.activity.LoanModule.MyDocuments.MyDocumentsFragment;
+import com.galnevo.converge.activity.MyDocumentFullActivity;
 import com.galnevo.converge.activity.Uniconnect.MyDocumentActivity;
 import com.galnevo.converge.profile.PartTest;
 import com.galnevo.converge.stubs.PortalServer;
 import com.galnevo.converge.util.SessionManagement;
+import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.listener.Callbacks;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,9 +36,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 
 /** Loan and UniDirect documents: a checklist row opens its document, which can be replaced from the gallery or removed. */
 @RunWith(RobolectricTestRunner.class)
@@ -141,5 +147,25 @@ public class DocumentUploadTest extends PartTest {
         assertEquals("passport_copy", rm.field("doc_type"));
         assertEquals("807", rm.field("student_id"));
         await(a::isFinishing);
+    }
+
+    /** A picked PDF, viewed: the PDF fills the screen under the toolbar that holds its name, and the view reports its pages to the screen, whose bar then reads "name 1 / 5". */
+    @Test
+    public void pdfDocumentViewer() throws Exception {
+        File doc = File.createTempFile("offer", ".pdf");
+        Files.write(doc.toPath(), "%PDF-1.4".getBytes());
+        ShadowPausedAsyncTask.overrideExecutor(decoding -> { }); // pdfium can't decode on this host: its failure would drop the listeners
+        MyDocumentFullActivity f = Robolectric.buildActivity(MyDocumentFullActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyDocumentFullActivity.class)
+                .putExtra("dwnname", "pdfurl").putExtra("name", "offer.pdf").putExtra("downloadUrl", doc.getPath()).putExtra("filename", "pdfurl")).setup().get();
+        screen(f.getWindow().getDecorView());
+        View bar = f.findViewById(R.id.seminartoolbar), pdf = f.findViewById(R.id.pdfView);
+        View title = bar.findViewById(R.id.toolbar_title);
+        assertTrue(title != null && title.isShown());
+        assertEquals(bar.getBottom(), pdf.getTop());
+        assertEquals(((View) pdf.getParent()).getHeight(), pdf.getBottom());
+        Field callbacks = PDFView.class.getDeclaredField("callbacks");
+        callbacks.setAccessible(true);
+        ((Callbacks) callbacks.get(pdf)).callOnPageChange(0, 5);
+        assertEquals("offer.pdf 1 / 5", f.getTitle().toString());
     }
 }

@@ -64,6 +64,17 @@ public class UniversityScreensTest extends PartTest {
         assertEquals("301", last("mobapi/Seminar/seminarsList").field("university_id"));
     }
 
+    /** A seminar row is as wide as the Seminars list, so its name is not cut to the width of its shortest texts. */
+    @Test
+    public void seminarRowsFillTheList() throws Exception {
+        Activity a = open(UniversityInfoActivity.class, "univId", "301", "req_From", "partner");
+        awaitCall("mobapi/Seminar/seminarsList");
+        ((TabLayout) a.findViewById(R.id.tabs)).getTabAt(5).select();
+        screen(a.getWindow().getDecorView());
+        androidx.recyclerview.widget.RecyclerView list = a.findViewById(R.id.rv_seminar);
+        assertEquals(list.getWidth() - list.getPaddingLeft() - list.getPaddingRight(), list.getChildAt(0).getWidth());
+    }
+
     /** The university detail gets the whole window below the toolbar (its host frame was pushed to the bottom). */
     @Test
     public void universityDetailFillsTheWindow() throws Exception {

@@ -44,7 +44,7 @@ public class GroupExploreOutsideAdapter extends RecyclerView.Adapter<GroupExplor
         }
         // viewType is the layout resource id returned by getItemViewType, so it is passed straight
         // to inflate. Any new view type must also be a layout id.
-        return new DashboardViewHolder(inflater.inflate(viewType, null, false));
+        return new DashboardViewHolder(inflater.inflate(viewType, parent, false));
     }
 
     @Override
