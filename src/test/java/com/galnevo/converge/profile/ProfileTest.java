@@ -248,5 +248,8 @@ public class ProfileTest extends PartTest {
         assertTrue(at[1] + save.getHeight() <= 1920);
         a.findViewById(R.id.et_intrest).performClick();
         row(a.findViewById(R.id.rv_interestimage), "Design");
+        // the form's other lists answer too, so no late answer lays out views in the next test
+        awaitCall("mobapi/Profile/getQualification");
+        awaitCall("mobapi/Profile/loadTestValues");
     }
 }
