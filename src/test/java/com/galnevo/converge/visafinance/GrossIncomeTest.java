@@ -76,28 +76,6 @@ public class GrossIncomeTest extends ModuleTestBase {
         assertEquals(1080, sponsors.getChildAt(0).getWidth());
     }
 
-    /** Gross income: a sponsor added to a year is saved with the year's new totals. */
-    @Test
-    public void sponsorAddedWithYearTotals() throws Exception {
-        Dialog dialog = openFirstYear();
-        dialog.findViewById(R.id.fab_add).performClick();
-        View card = dialog.findViewById(R.id.cv_add);
-        ((EditText) card.findViewById(R.id.et_gross_sname)).setText("Mina Rao");
-        ((EditText) card.findViewById(R.id.et_gross_srel)).setText("Mother");
-        ((EditText) card.findViewById(R.id.et_gross_taxable)).setText("200000");
-        ((EditText) card.findViewById(R.id.et_gross_nontaxable)).setText("30000");
-        dialog.findViewById(R.id.btn_submit).performClick();
-        await(() -> !requests("mobapi/Visa/addItsummary").isEmpty());
-        PortalServer.Request save = requests("mobapi/Visa/addItsummary").get(0);
-        assertEquals("add", save.field("type"));
-        assertEquals("2021-2022", save.field("year"));
-        assertEquals("700000", save.field("totalsummary[taxable_income]"));
-        assertEquals("130000", save.field("totalsummary[nontaxable_income]"));
-        assertEquals("Ravi Rao", save.field("sponsers[0][sponsername]"));
-        assertEquals("Mina Rao", save.field("sponsers[1][sponsername]"));
-        assertEquals("230000.0", save.field("sponsers[1][total]"));
-    }
-
     /** A year with two sponsors takes a third: the form lays out every row, and all three are saved with the year's totals. */
     @Test
     public void thirdSponsorAddedWithAllRows() throws Exception {
@@ -120,9 +98,12 @@ public class GrossIncomeTest extends ModuleTestBase {
         dialog.findViewById(R.id.btn_submit).performClick();
         await(() -> !requests("mobapi/Visa/addItsummary").isEmpty());
         PortalServer.Request save = requests("mobapi/Visa/addItsummary").get(0);
+        assertEquals("add", save.field("type"));
+        assertEquals("2021-2022", save.field("year"));
         assertEquals("1200000", save.field("totalsummary[taxable_income]"));
         assertEquals("230000", save.field("totalsummary[nontaxable_income]"));
         assertEquals("Anil Rao|Mina Rao", save.field("sponsers[1][sponsername]") + "|" + save.field("sponsers[2][sponsername]"));
+        assertEquals("230000.0", save.field("sponsers[2][total]"));
     }
 
     /** Print: the year totals become an Excel workbook that is offered to a viewer. */
