@@ -7,12 +7,15 @@ import com.galnevo.converge.activity.DashboardActivity;
 import com.galnevo.converge.stubs.ChatServer;
 import com.github.nkzawa.socketio.client.IO;
 import com.github.nkzawa.socketio.client.Socket;
+import com.github.nkzawa.engineio.client.transports.WebSocket;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /** A like counted on another device arrives over the chat server and shows in the article list. */
 public class ArticleCountsSocketTest extends PartTestBase {
@@ -25,10 +28,25 @@ public class ArticleCountsSocketTest extends PartTestBase {
         chat = ChatServer.start(0);
         System.setProperty("converge.chat.url", chat.getUrl());
         // the dashboard's count socket, in the common room, as DashboardActivity opens it
-        DashboardActivity.commentcountnsocket = IO.socket(chat.getUrl());
-        DashboardActivity.commentcountnsocket.connect();
-        DashboardActivity.commentcountnsocket.emit("createroom", new JSONObject().put("room", "article_video_common_room"), "student");
-        waitFor(DashboardActivity.commentcountnsocket::connected);
+        DashboardActivity.commentcountnsocket = inRoom(IO.socket(chat.getUrl(), websocket()));
+    }
+
+    /** Websocket from the start (no transport upgrade to lose a packet in); answers once the server has joined it to the room. */
+    private static IO.Options websocket() {
+        IO.Options options = new IO.Options();
+        options.forceNew = true;
+        options.transports = new String[]{WebSocket.NAME};
+        return options;
+    }
+
+    private static Socket inRoom(Socket socket) throws Exception {
+        AtomicBoolean joined = new AtomicBoolean();
+        socket.on("roomcreated", args -> joined.set(true));
+        socket.connect();
+        waitFor(socket::connected);
+        socket.emit("createroom", new JSONObject().put("room", "article_video_common_room"), "student");
+        waitFor(joined::get);
+        return socket;
     }
 
     @After
@@ -46,11 +64,7 @@ public class ArticleCountsSocketTest extends PartTestBase {
                 .setup().get();
         waitFor(() -> screen(screen.getWindow().getDecorView()).contains("4 like"));
 
-        IO.Options own = new IO.Options();
-        own.forceNew = true;
-        other = IO.socket(chat.getUrl(), own);
-        other.connect();
-        waitFor(other::connected);
+        other = inRoom(IO.socket(chat.getUrl(), websocket()));
         other.emit("sendchat", new JSONObject().put("room", "article_video_common_room").put("room_name", "article_video_common_room")
                 .put("sender_id", "9").put("req_type", "article").put("topic_id", "77").put("like_count", 9).put("is_like", 1), "student");
         waitFor(() -> screen(screen.getWindow().getDecorView()).contains("9 like"));
