@@ -198,17 +198,10 @@ public class Student360Test extends PortalTest {
     /** The Groups page shows its notice, not the dashboard's group tabs. */
     @Test
     public void counsellorSeesTheGroupsPageComingSoon() throws Exception {
-        Intent in = new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class).putExtra("studentid", "501");
-        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class, in).setup().resume().get();
-        ViewPager[] pager = new ViewPager[1];
-        await(() -> (pager[0] = activity.findViewById(R.id.vp_student)) != null);
-        pager[0].setCurrentItem(8);
-        View[] page = new View[1];
-        await(() -> (page[0] = view(activity, GroupFragment.class)) != null);
-        assertEquals("Coming soon\n", screen(page[0]));
+        assertEquals("Coming soon\n", screen(page(8, GroupFragment.class, 0)));
     }
 
-    /** Opens the counsellor's view of student 501 on a page, once the page's list has its adapter. */
+    /** Opens the counsellor's view of student 501 on a page, once the page's list (if any, 0 for none) has its adapter. */
     private static View page(int index, Class<? extends Fragment> type, int list) throws Exception {
         Intent in = new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class).putExtra("studentid", "501");
         DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class, in).setup().resume().get();
@@ -217,7 +210,7 @@ public class Student360Test extends PortalTest {
         pager[0].setCurrentItem(index);
         View[] page = new View[1];
         await(() -> (page[0] = view(activity, type)) != null
-                && ((RecyclerView) page[0].findViewById(list)).getAdapter() != null);
+                && (list == 0 || ((RecyclerView) page[0].findViewById(list)).getAdapter() != null));
         return page[0];
     }
 

@@ -44,22 +44,10 @@ public class ArticleReadTest extends PartTestBase {
         for (int bar = 0; bar < 2; bar++) {
             android.view.Menu menu = ((BottomNavigationView) screen.findViewById(R.id.navigation)).getMenu();
             waitFor(() -> menu.findItem(R.id.navigation_comment).getTitle().toString().equals("1"));
+            // every item shows its label, so the count on the unselected Comment item is seen
+            assertEquals("1\n", screen(screen.findViewById(R.id.navigation).findViewById(R.id.navigation_comment)));
             assertEquals("4", menu.findItem(R.id.navigation_like).getTitle().toString());
             assertEquals(R.id.navigation_fav, menu.getItem(3).getItemId());
-            if (bar == 0) {
-                screen.findViewById(R.id.btn_more_articles).performClick();
-                idle();
-            }
-        }
-    }
-
-    @Test
-    public void bothArticleBarsShowTheCommentCountUnselected() {
-        WebViewActivity screen = open();
-        for (int bar = 0; bar < 2; bar++) {
-            BottomNavigationView nav = screen.findViewById(R.id.navigation);
-            waitFor(() -> nav.getMenu().findItem(R.id.navigation_comment).getTitle().toString().equals("1"));
-            assertEquals("1\n", screen(nav.findViewById(R.id.navigation_comment)));
             if (bar == 0) {
                 screen.findViewById(R.id.btn_more_articles).performClick();
                 idle();

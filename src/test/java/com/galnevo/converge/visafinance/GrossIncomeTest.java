@@ -102,6 +102,7 @@ public class GrossIncomeTest extends ModuleTestBase {
         assertEquals("2021-2022", save.field("year"));
         assertEquals("1200000", save.field("totalsummary[taxable_income]"));
         assertEquals("230000", save.field("totalsummary[nontaxable_income]"));
+        assertEquals("Ravi Rao", save.field("sponsers[0][sponsername]"));
         assertEquals("Anil Rao|Mina Rao", save.field("sponsers[1][sponsername]") + "|" + save.field("sponsers[2][sponsername]"));
         assertEquals("230000.0", save.field("sponsers[2][total]"));
     }
