@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnevo.converge.R;
 import com.galnevo.converge.activity.Uniconnect.AcademicQualificationsActivity;
+import com.galnevo.converge.activity.Uniconnect.BackgroundInformationActivity;
 import com.galnevo.converge.activity.Uniconnect.EmergencyContactDetailsActivity;
 import com.galnevo.converge.activity.Uniconnect.MyApplicationActivity;
 import com.galnevo.converge.activity.Uniconnect.NationalityActivity;
@@ -155,6 +156,38 @@ public class ApplicationFormsTest extends PartTest {
                 && form.contains("\"toefl_ielts_register_num\":\"T123\"") && form.contains("\"gre_gmat_taken\":\"N\\/A\"")
                 && form.contains("\"pte_taken\":\"N\\/A\"") && form.contains("\"is_completed\":\"1\""));
         await(a::isFinishing);
+    }
+
+    /** Test details: the GRE/GMAT fields sit in their group's block, which starts hidden and shows once GRE is chosen. */
+    @Test
+    public void testDetailsFieldsSitUnderTheirChoice() throws Exception {
+        MyApplicationActivity a = open(MyApplicationActivity.class, "Test Details");
+        await(() -> a.findViewById(R.id.edt_TOEFLOverall) != null && "104".contentEquals(((TextView) a.findViewById(R.id.edt_TOEFLOverall)).getText()));
+        android.view.View field = a.findViewById(R.id.et_gre_gmat_register_num);
+        assertEquals(R.id.ll_gre_gmat_doe, ((android.view.View) field.getParent()).getId());
+        assertFalse(field.isShown());
+        ((CompoundButton) a.findViewById(R.id.rb_gre_option1)).setChecked(true);
+        assertTrue(field.isShown());
+        android.view.View fresh = android.view.LayoutInflater.from(a).inflate(R.layout.fragment_testdetails, null);
+        for (int id : new int[] {R.id.ll_gre_gmat_doe, R.id.ll_toefl_ielts, R.id.ll_pte_duo})
+            assertEquals(android.view.View.GONE, fresh.findViewById(id).getVisibility());
+    }
+
+    /** Background questions: each Yes/No group has its question just above it and its error label just below. */
+    @Test
+    public void backgroundGroupsHaveTheirQuestions() throws Exception {
+        BackgroundInformationActivity a = open(BackgroundInformationActivity.class, "Background Information");
+        await(() -> a.findViewById(R.id.rg_visa_refusal) != null);
+        int[][] groups = {{R.id.rg_applicant_applied, R.id.txt_applicant_applied}, {R.id.rg_visa_refusal, R.id.txt_visa_refusal},
+                {R.id.rg_convicted_criminal_offence, R.id.txt_convicted_criminal_offence}, {R.id.rg_serious_medical_condition, R.id.txt_serious_medical_condition}};
+        for (int[] g : groups) {
+            android.view.View group = a.findViewById(g[0]);
+            android.view.ViewGroup form = (android.view.ViewGroup) group.getParent();
+            int at = form.indexOfChild(group);
+            android.view.View question = form.getChildAt(at - 1);
+            assertTrue(String.valueOf(question), question instanceof TextView && question.isShown() && ((TextView) question).getText().toString().endsWith("?"));
+            assertEquals(g[1], form.getChildAt(at + 1).getId());
+        }
     }
 
     /** My application: the section's form gets most of the screen, not the lower third under empty lists. */
