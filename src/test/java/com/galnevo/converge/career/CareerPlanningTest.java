@@ -102,6 +102,19 @@ public class CareerPlanningTest extends ModuleTestBase {
         assertEquals("825", save.field("student_id"));
     }
 
+    /** The GPA degree picker shows its back arrow first, above the list and the search box. */
+    @Test
+    public void gpaDegreePickerBackArrowFirst() throws Exception {
+        start("6", "827");
+        CustomActivity activity = openModule("1", "gpa_form", "GPA");
+        activity.findViewById(R.id.fab_add).performClick();
+        idle();
+        activity.findViewById(R.id.et_degree).performClick();
+        android.app.Dialog picker = dialogWith(R.id.img_cut);
+        screen(picker.getWindow().getDecorView());
+        assertTrue(picker.findViewById(R.id.img_back).getBottom() <= picker.findViewById(R.id.rv_venues).getTop());
+    }
+
     /** Career recommendations: a course and specialization picked from the lists are added. */
     @Test
     public void recommendationAdded() throws Exception {

@@ -1,6 +1,8 @@
 package com.galnevo.converge.career;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.widget.TextView;
@@ -51,6 +53,20 @@ public class CounsellorToolsTest extends ModuleTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
         await(() -> !requests("gre/removeGreUniversity").isEmpty());
         assertEquals("301", requests("gre/removeGreUniversity").get(0).field("metaid"));
+    }
+
+    /** The module bar shows no idle icons: the student avatar only for a counsellor, the arrows only on the admits page. */
+    @Test
+    public void moduleBarHidesIdleIcons() throws Exception {
+        start("6", "903");
+        CustomActivity student = openModule("1", "trending_careers", "Career");
+        for (int id : new int[]{R.id.hide, R.id.iv_next, R.id.iv_previous, R.id.copy, R.id.iv_student}) {
+            assertFalse(student.findViewById(id).isShown());
+        }
+        login("3", "904");
+        CustomActivity counsellor = openModule("1", "trending_careers", "Career");
+        assertTrue(counsellor.findViewById(R.id.iv_student).isShown());
+        assertFalse(counsellor.findViewById(R.id.hide).isShown());
     }
 
     /** Mentor info: the mentors of a university are listed. */

@@ -128,6 +128,14 @@ public class LaunchAndSignInTest extends AppTestBase {
         await(() -> dialogText().contains("already registered"));
     }
 
+    /** The sign-up form's back arrow comes first, above the "Sign up" header. */
+    @Test
+    public void signUpBackArrowOnTop() {
+        Activity signUp = Robolectric.buildActivity(SignUpActivity.class).setup().get();
+        screen(signUp.getWindow().getDecorView());
+        assertTrue(signUp.findViewById(R.id.img_bck).getBottom() <= signUp.findViewById(R.id.txt_signup).getTop());
+    }
+
     /** An account whose codes were never entered signs in to the codes screen, whose resend link sends a new code. */
     @Test
     public void theCodesScreenSendsTheMobileCodeAgain() throws Exception {

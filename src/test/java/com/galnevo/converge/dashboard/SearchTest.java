@@ -1,6 +1,7 @@
 package com.galnevo.converge.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -54,6 +55,21 @@ public class SearchTest extends PortalTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(YoutubeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("61", next.getStringExtra("id"));
+    }
+
+    /** Back (the arrow), the search box and close share one row at the top, above the results. */
+    @Test
+    public void searchControlsInOneTopRow() {
+        DashboardSearchActivity activity = Robolectric.buildActivity(DashboardSearchActivity.class).setup().get();
+        screen(activity.getWindow().getDecorView());
+        int[] back = new int[2], box = new int[2], close = new int[2], frame = new int[2];
+        activity.iv_back.getLocationInWindow(back);
+        activity.auto_search.getLocationInWindow(box);
+        activity.iv_close.getLocationInWindow(close);
+        activity.findViewById(R.id.dashboardmainframe).getLocationInWindow(frame);
+        assertTrue(back[0] < box[0] && box[0] < close[0] && box[1] + activity.auto_search.getHeight() <= frame[1]);
+        assertTrue(back[1] < box[1] + activity.auto_search.getHeight() && close[1] < box[1] + activity.auto_search.getHeight());
+        assertEquals(activity.getDrawable(R.mipmap.backarrow).getConstantState(), activity.iv_back.getDrawable().getConstantState());
     }
 
     /** The in-module search box: a query that matches no entry says so instead of filtering. */

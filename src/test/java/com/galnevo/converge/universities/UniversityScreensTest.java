@@ -45,11 +45,12 @@ public class UniversityScreensTest extends PartTest {
         assertEquals("1", last("mobapi/Universityselection/individualUniversityDetails").field("unidirect_department"));
     }
 
-    /** The partner university sits under the screen's one bar, with no empty bar of its own. */
+    /** The partner university sits under the screen's one bar, with no empty bar of its own and no idle arrows. */
     @Test
     public void partnerUniversityShowsNoSecondBar() throws Exception {
         Activity a = open(UniversityInfoActivity.class, "univId", "301", "req_From", "partner");
         assertFalse(a.findViewById(R.id.dashboardmainframe).findViewById(R.id.toolbar).isShown());
+        assertFalse(a.findViewById(R.id.iv_previous).isShown() || a.findViewById(R.id.iv_next).isShown());
     }
 
     /** The university detail shows its section tabs; Departments shows the departments list. */
