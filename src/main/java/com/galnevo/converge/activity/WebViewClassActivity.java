@@ -1,5 +1,6 @@
 package com.galnevo.converge.activity;
 
+import android.app.Dialog;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -16,7 +17,7 @@ public class WebViewClassActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WebViewClass.openInWebView(this,
+        Dialog viewer = WebViewClass.openInWebView(this,
                 getIntent().getStringExtra("title"),
                 getIntent().getStringExtra("file"),
                 getIntent().getStringExtra("subDescription"),
@@ -24,5 +25,9 @@ public class WebViewClassActivity extends AppCompatActivity {
                 getIntent().getStringExtra("subDownloadableUrl"),
                 getIntent().getStringExtra("downloableFile"),
                 getIntent().getStringExtra("type"));
+        // This screen shows nothing of its own: it closes with the viewer, or at once when the
+        // viewer has handed the file to another screen (the PDF reader), so Back leads to the opener.
+        if (viewer != null && viewer.isShowing()) viewer.setOnDismissListener(d -> finish());
+        else finish();
     }
 }

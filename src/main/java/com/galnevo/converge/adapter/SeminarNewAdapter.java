@@ -70,9 +70,9 @@ public class SeminarNewAdapter extends RecyclerView.Adapter<SeminarNewAdapter.Mo
         if (inflater == null)
             inflater = LayoutInflater.from(parent.getContext());
 
-        // The viewType argument is a layout id (see getItemViewType). The view is inflated without
-        // a parent because RecyclerView attaches it itself.
-        View view = inflater.inflate(viewType, null, false);
+        // The viewType argument is a layout id (see getItemViewType). The view is inflated against
+        // the list, so its layout params fill the list's width; RecyclerView attaches it itself.
+        View view = inflater.inflate(viewType, parent, false);
 
         return new ModuleViewHolder(view);
     }

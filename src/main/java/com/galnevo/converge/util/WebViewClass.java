@@ -43,7 +43,7 @@ public class WebViewClass {
     private static ProgressDialog pDialog;
 
 
-    public static void openInWebView(final Context context, String title, String file, String subDescription, String subViewableUrl, String subDownloadableUrl, String downloableFile, String type) {
+    public static Dialog openInWebView(final Context context, String title, String file, String subDescription, String subViewableUrl, String subDownloadableUrl, String downloableFile, String type) {
         try {
             activity = (Activity) context;
             Constant.log(TAG, "Activity: " + context.getClass().getSimpleName());
@@ -350,11 +350,12 @@ public class WebViewClass {
                 }
             }
 
-
+            return dialog;
         } catch (Exception e) {
             Constant.log(TAG, "" + e.getMessage());
             e.printStackTrace();
         }
+        return null;
     }
 
     private static void showHtmlContent(Context context, String contentdata, ProgressDialog pDialog, WebView webview) {

@@ -1,6 +1,7 @@
 package com.galnevo.converge.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -28,7 +29,7 @@ import java.util.ArrayList;
 @Config(application = Application.class)
 public class AttachmentsTest extends PortalTest {
 
-    /** A chat message's attachments: every file is listed, and a tap opens it. */
+    /** A chat message's attachments: every file is listed, a tap opens it, and closing the viewer closes its screen too. */
     @Test
     public void listsTheFilesAndOpensOne() {
         ArrayList<AttachmentFile> files = new ArrayList<>();
@@ -48,5 +49,9 @@ public class AttachmentsTest extends PortalTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewClassActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("http://127.0.0.1:1/files/passport.jpg", next.getStringExtra("file"));
+        WebViewClassActivity viewer = Robolectric.buildActivity(WebViewClassActivity.class, next).setup().get();
+        dialogWith(R.id.img_dialog_resume_template_cut).findViewById(R.id.img_dialog_resume_template_cut).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(viewer.isFinishing()); // so the attachments list shows again, not an empty screen
     }
 }

@@ -58,5 +58,6 @@ public class VideoWatchTest extends PartTestBase {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(PdfReaderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("https://www.content-host.example/files/checklist.pdf", next.getStringExtra("url"));
+        org.junit.Assert.assertTrue(screen.isFinishing()); // Back from the reader returns to the resource list
     }
 }

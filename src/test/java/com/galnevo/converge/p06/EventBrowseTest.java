@@ -32,6 +32,19 @@ public class EventBrowseTest extends PartTestBase {
         assertTrue(shown, shown.contains("Visa"));
     }
 
+    /** An event row is as wide as the list, so the event's name is laid out whole on one line. */
+    @Test
+    public void eventRowsFillTheListWithTheirNamesWhole() {
+        EventActivity screen = Robolectric.buildActivity(EventActivity.class).setup().get();
+        waitFor(() -> screen(screen.getWindow().getDecorView()).contains("Study in Canada"));
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.careerContainer2);
+        android.view.View row = list.getChildAt(0);
+        assertEquals(list.getWidth() - list.getPaddingLeft() - list.getPaddingRight(), row.getWidth());
+        android.text.Layout name = ((android.widget.TextView) row.findViewById(R.id.txt_seminar_module_name)).getLayout();
+        assertEquals(1, name.getLineCount());
+        assertEquals("Study in Canada".length(), name.getLineEnd(0));
+    }
+
     @Test
     public void aModulesEventsTabListsItsEventsAndOpensMyEvents() {
         BaseActivityNew.realmOperationBackground = new RealmOperationBackground(app());
