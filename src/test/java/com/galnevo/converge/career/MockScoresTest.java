@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -106,6 +107,7 @@ public class MockScoresTest extends ModuleTestBase {
     @Test
     public void gmatMockAdded() throws Exception {
         Dialog dialog = fillAddDialog("gmat_mock_scores", R.id.fab_gre, "650");
+        assertEquals(Color.WHITE, ((TextView) dialog.findViewById(R.id.toolbar_title)).getCurrentTextColor()); // light on the blue
         PortalServer.Request save = submit(dialog, "mobapi/Applications/saveGmatMock");
         assertEquals("40", save.field("quant"));
         assertEquals("35", save.field("verbal"));

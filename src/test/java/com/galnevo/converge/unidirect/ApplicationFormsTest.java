@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
 import android.app.Dialog;
 import android.widget.CompoundButton;
 import android.widget.ListView;
@@ -118,6 +119,7 @@ public class ApplicationFormsTest extends PartTest {
         assertEquals(1, levels.getCount());
         levels.performItemClick(null, 0, 0);
         Dialog row = ShadowDialog.getLatestDialog();
+        assertTrue("hints light on the blue", Color.luminance(((TextView) row.findViewById(R.id.et_instname)).getCurrentHintTextColor()) > 0.5f);
         int[] ids = {R.id.et_instname, R.id.et_edulevel, R.id.et_board_university, R.id.et_country, R.id.et_state, R.id.et_city,
                 R.id.et_majors, R.id.et_primary_language, R.id.et_start_date, R.id.et_end_date, R.id.et_grad_scale, R.id.et_avg_perc};
         String[] values = {"IIT Bombay", "MTech", "IIT Bombay", "India", "Maharashtra", "Mumbai",

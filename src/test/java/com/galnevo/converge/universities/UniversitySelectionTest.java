@@ -4,13 +4,17 @@ import static com.galnevo.converge.essays.EssaysVisaTest.open;
 import static com.galnevo.converge.essays.EssaysVisaTest.texts;
 import static com.galnevo.converge.essays.EssaysVisaTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.view.View;
@@ -297,5 +301,21 @@ public class UniversitySelectionTest extends PartTest {
         PortalServer.Request sent = last(path);
         assertEquals("USA Texas 2 88", sent.field("filter[country][0]") + " " + sent.field("filter[state][0]") + " "
                 + sent.field("filter[degree_type][0]") + " " + sent.field("filter[specialization][0]"));
+    }
+
+    /** Research results filter: light words on the blue page, the lists on white, and the chosen section's label shows apart from the others. */
+    @Test
+    public void filterPageIsReadable() throws Exception {
+        Activity a = module4Tab(2);
+        row(a.findViewById(R.id.rv_research), 0).findViewById(R.id.ll_detail).performClick();
+        awaitCall("mobapi/Universityselection/loadCountryStates");
+        ((CustomActivity) a).search.performClick();
+        Dialog filters = ShadowDialog.getLatestDialog();
+        assertEquals(Color.WHITE, ((TextView) filters.findViewById(R.id.tv_reset)).getCurrentTextColor());
+        assertTrue(filters.findViewById(R.id.rv_countryfilter).getBackground() instanceof ColorDrawable);
+        TextView country = filters.findViewById(R.id.btn_country), degree = filters.findViewById(R.id.btn_degree);
+        degree.performClick(); // the chosen section's button turns white
+        assertNotEquals(Color.WHITE, degree.getCurrentTextColor());
+        assertNotEquals(country.getCurrentTextColor(), degree.getCurrentTextColor());
     }
 }

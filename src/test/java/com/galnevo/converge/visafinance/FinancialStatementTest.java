@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
@@ -143,6 +144,18 @@ public class FinancialStatementTest extends ModuleTestBase {
                 new String[]{"Merit award", "75000"});
         assertEquals("Merit award", save.field("scholarships[0][scholarshipname]"));
         assertEquals("75000.0", save.field("liquidassests[scholarships]"));
+    }
+
+    /** A statement's add dialog shows its title light on the blue page. */
+    @Test
+    public void addDialogTitleIsLight() throws Exception {
+        openStatement("705");
+        await(() -> text(R.id.txt_visa_total_hc_liq).contains("320,000.00"));
+        activity.findViewById(R.id.img_edit_fd).performClick();
+        idle();
+        activity.findViewById(R.id.fab_visa_fd_add).performClick();
+        TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.toolbar_title);
+        assertEquals(Color.WHITE, title.getCurrentTextColor());
     }
 
     /** A dialog with an empty required field shows its error and saves nothing. */
