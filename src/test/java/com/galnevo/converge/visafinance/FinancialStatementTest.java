@@ -146,19 +146,7 @@ public class FinancialStatementTest extends ModuleTestBase {
         assertEquals("75000.0", save.field("liquidassests[scholarships]"));
     }
 
-    /** A statement's add dialog shows its title light on the blue page. */
-    @Test
-    public void addDialogTitleIsLight() throws Exception {
-        openStatement("705");
-        await(() -> text(R.id.txt_visa_total_hc_liq).contains("320,000.00"));
-        activity.findViewById(R.id.img_edit_fd).performClick();
-        idle();
-        activity.findViewById(R.id.fab_visa_fd_add).performClick();
-        TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.toolbar_title);
-        assertEquals(Color.WHITE, title.getCurrentTextColor());
-    }
-
-    /** A dialog with an empty required field shows its error and saves nothing. */
+    /** A dialog with an empty required field shows its error and saves nothing; its title is light on the blue page. */
     @Test
     public void emptyBalanceIsRefused() throws Exception {
         openStatement("705");
@@ -167,6 +155,7 @@ public class FinancialStatementTest extends ModuleTestBase {
         idle();
         activity.findViewById(R.id.fab_visa_sa_add).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(Color.WHITE, ((TextView) dialog.findViewById(R.id.toolbar_title)).getCurrentTextColor());
         ((EditText) dialog.findViewById(R.id.et_visa_sa_holder)).setText("Ravi Rao");
         ((EditText) dialog.findViewById(R.id.et_visa_sa_bname)).setText("Town Bank");
         ((EditText) dialog.findViewById(R.id.et_visa_sa_acno)).setText("222");
