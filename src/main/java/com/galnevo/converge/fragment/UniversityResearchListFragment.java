@@ -258,6 +258,9 @@ public class UniversityResearchListFragment extends Fragment {
                     degAdapter=new FilterDegreeAdapter(getActivity(),degreeType, UniversityResearchListFragment.this);
                     rv_degreefilter.setAdapter(degAdapter);
                     rv_degreefilter.setLayoutManager(new LinearLayoutManager(getActivity()));
+                    for(int i=0;i<intakeType.size();i++) intakeType.get(i).setSetchecked(false);
+                    for(int i=0;i<univerisityType.size();i++) univerisityType.get(i).setSetchecked(false);
+                    for(int i=0;i<degreeType.size();i++) degreeType.get(i).setSetchecked(false);
 
                     // Selection flags are cleared before the search text is emptied below.
                     // Emptying it fires onTextChanged, which swaps back to originalcountryType and

@@ -45,6 +45,10 @@ public class SearchTest extends PortalTest {
                 && results.getAdapter() != null && results.getAdapter().getItemCount() == 2);
 
         laidOut(groups).getChildAt(0).findViewById(R.id.btn_content).performClick();
+        screen(activity.getWindow().getDecorView());
+        // The strip takes only its row and the header stands above the results; the chosen group has a background to tint.
+        assertTrue(groups.getHeight() < results.getHeight() && activity.findViewById(R.id.txt_trending).getBottom() <= results.getTop());
+        assertTrue(groups.getChildAt(0).findViewById(R.id.btn_content).getBackground() != null);
         activity.auto_search.setText("ielts");
         activity.auto_search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         await(() -> server.requests("mobapi/Login/getSearchListing").stream().anyMatch(r -> "ielts".equals(r.field("search"))));

@@ -283,7 +283,7 @@ public class UniversitySelectionTest extends PartTest {
         assertEquals(sent, server.requests("mobapi/Universityselection/addUniversity").size());
     }
 
-    /** Research results: a state and a degree type chosen in the filters go with the course's search. */
+    /** Research results: a state and a degree type chosen in the filters go with the course's search; after Reset no choice goes. */
     @Test
     public void filtersTheUniversitiesByStateAndDegree() throws Exception {
         Activity a = module4Tab(2);
@@ -294,13 +294,22 @@ public class UniversitySelectionTest extends PartTest {
         Dialog filters = ShadowDialog.getLatestDialog();
         View usa = row(filters.findViewById(R.id.rv_countryfilter), 0);
         ((CheckBox) row(usa.findViewById(R.id.rv_department), 0).findViewById(R.id.cb_child)).setChecked(true);
-        ((CheckBox) row(filters.findViewById(R.id.rv_degreefilter), 0).findViewById(R.id.cb_single_parent)).setChecked(true);
+        for (int id : new int[] {R.id.rv_degreefilter, R.id.rv_intakefilter, R.id.rv_universityfilter})
+            ((CheckBox) row(filters.findViewById(id), 0).findViewById(R.id.cb_single_parent)).setChecked(true);
         filters.findViewById(R.id.btn_filter).performClick();
         String path = "mobapi/Universityselection/filteringUniversityList";
         await(() -> !filters.isShowing());
         PortalServer.Request sent = last(path);
         assertEquals("USA Texas 2 88", sent.field("filter[country][0]") + " " + sent.field("filter[state][0]") + " "
                 + sent.field("filter[degree_type][0]") + " " + sent.field("filter[specialization][0]"));
+        ((CustomActivity) a).search.performClick();
+        filters.findViewById(R.id.tv_reset).performClick();
+        int before = count(path);
+        filters.findViewById(R.id.btn_filter).performClick();
+        await(() -> count(path) > before);
+        sent = last(path);
+        assertEquals("null null null null", sent.field("filter[state][0]") + " " + sent.field("filter[degree_type][0]") + " "
+                + sent.field("filter[univ_type][0]") + " " + sent.field("filter[intake][0]"));
     }
 
     /** Research results filter: light words on the blue page, the lists on white, and the chosen section's label shows apart from the others. */
@@ -315,6 +324,7 @@ public class UniversitySelectionTest extends PartTest {
         assertTrue(filters.findViewById(R.id.rv_countryfilter).getBackground() instanceof ColorDrawable);
         TextView country = filters.findViewById(R.id.btn_country), degree = filters.findViewById(R.id.btn_degree);
         degree.performClick(); // the chosen section's button turns white
+        assertTrue(!filters.findViewById(R.id.searchView).isShown()); // the country search goes with the country list
         assertNotEquals(Color.WHITE, degree.getCurrentTextColor());
         assertNotEquals(country.getCurrentTextColor(), degree.getCurrentTextColor());
     }
