@@ -2,9 +2,11 @@ package com.galnevo.converge.career;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,6 +68,7 @@ public class CounsellorToolsTest extends ModuleTestBase {
         login("3", "904");
         CustomActivity counsellor = openModule("1", "trending_careers", "Career");
         assertTrue(counsellor.findViewById(R.id.iv_student).isShown());
+        assertNotNull(((ImageView) counsellor.findViewById(R.id.iv_student)).getDrawable()); // a picture even when none is loaded
         assertFalse(counsellor.findViewById(R.id.hide).isShown());
     }
 

@@ -1,6 +1,7 @@
 package com.galnevo.converge.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,7 @@ public class AttachmentsTest extends PortalTest {
         Intent in = new Intent(RuntimeEnvironment.getApplication(), MultipleAttachmentsActivity.class)
                 .putParcelableArrayListExtra("files", files);
         MultipleAttachmentsActivity activity = Robolectric.buildActivity(MultipleAttachmentsActivity.class, in).setup().get();
+        assertNull(activity.getSupportActionBar()); // its own Attachments header is its one bar
         RecyclerView list = laidOut(activity.findViewById(R.id.rv_attachments));
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("passport.jpg", ((TextView) list.getChildAt(1).findViewById(R.id.txt_attachment_name)).getText().toString());

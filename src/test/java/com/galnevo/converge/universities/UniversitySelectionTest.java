@@ -44,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import static org.robolectric.Shadows.shadowOf;
@@ -103,8 +104,9 @@ public class UniversitySelectionTest extends PartTest {
         assertEquals("301", server.requests("mobapi/Universityselection/individualUniversityDetails").get(0).field("university_id"));
     }
 
-    /** The detail opened from the research results fills the window to its bottom and covers the results. */
+    /** The detail opened from the research results fills the window to its bottom and covers the results; the bar's previous arrow comes before its next, each pointing its way. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void universityDetailCoversTheResults() throws Exception {
         Activity a = module4Tab(2);
         row(a.findViewById(R.id.rv_research), 0).findViewById(R.id.ll_detail).performClick();
@@ -117,6 +119,24 @@ public class UniversitySelectionTest extends PartTest {
         detail.getLocationInWindow(at);
         assertEquals(a.getWindow().getDecorView().getHeight(), at[1] + detail.getHeight());
         assertTrue(detail.getBackground() != null && detail.isClickable());
+        ImageView previous = a.findViewById(R.id.iv_previous), next = a.findViewById(R.id.iv_next);
+        assertTrue(previous.getRight() <= next.getLeft());
+        assertTrue(leftOverRight(previous) < 0.5f && leftOverRight(next) > 2); // a round dot gives 1
+    }
+
+    /** How much of an icon is drawn in its left half over its right half: well above 1 for an arrow pointing right. */
+    static float leftOverRight(ImageView icon) {
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(icon.getWidth(), icon.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        icon.draw(new android.graphics.Canvas(b));
+        float left = 0, right = 0;
+        for (int x = 0; x < b.getWidth(); x++) {
+            for (int y = 0; y < b.getHeight(); y++) {
+                if (Color.alpha(b.getPixel(x, y)) > 0) {
+                    if (x < b.getWidth() / 2) left++; else right++;
+                }
+            }
+        }
+        return left / right;
     }
 
     /** Admits tab (module 13): an admitted university is finalised. */
