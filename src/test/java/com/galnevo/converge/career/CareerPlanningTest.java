@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -113,6 +116,8 @@ public class CareerPlanningTest extends ModuleTestBase {
         android.app.Dialog picker = dialogWith(R.id.img_cut);
         screen(picker.getWindow().getDecorView());
         assertTrue(picker.findViewById(R.id.img_back).getBottom() <= picker.findViewById(R.id.rv_venues).getTop());
+        Drawable list = picker.findViewById(R.id.rv_venues).getBackground(); // the names sit on white, not on the blue
+        assertTrue(list instanceof ColorDrawable && ((ColorDrawable) list).getColor() == Color.WHITE);
     }
 
     /** Career recommendations: a course and specialization picked from the lists are added. */

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -34,13 +35,20 @@ public class MockScoresTest extends ModuleTestBase {
         CustomActivity activity = openModule("6", tab, "Mock scores");
         activity.findViewById(fab).performClick();
         Dialog dialog = dialogWith(R.id.et_mock_pname);
+        TextView name = dialog.findViewById(R.id.et_mock_pname), error = dialog.findViewById(R.id.error_exam_name);
+        assertTrue("words light on the blue", Color.luminance(name.getCurrentTextColor()) > 0.5f
+                && Color.luminance(name.getCurrentHintTextColor()) > 0.5f && Color.luminance(error.getCurrentTextColor()) > 0.5f);
         ((EditText) dialog.findViewById(R.id.et_mock_pname)).setText("Magoosh 2");
         ((TextView) dialog.findViewById(R.id.txt_mock_date)).setText("05 Jan 2026");
         if (total != null) ((EditText) dialog.findViewById(R.id.et_total)).setText(total);
         for (int id : new int[]{R.id.np_quant, R.id.np_verbal, R.id.np_awa, R.id.np_ir, R.id.np_listening,
                 R.id.np_reading, R.id.np_writing, R.id.np_speaking, R.id.np_speking}) {
             View picker = dialog.findViewById(id);
-            if (picker instanceof NumberPicker) ((NumberPicker) picker).setValue(1);
+            if (!(picker instanceof NumberPicker)) continue;
+            ((NumberPicker) picker).setValue(1);
+            ViewGroup box = (ViewGroup) picker.getParent(); // each wheel is named just above it, its numbers light
+            assertEquals(id, box.getChildAt(box.indexOfChild(picker) - 1).getLabelFor());
+            assertTrue(Color.luminance(((NumberPicker) picker).getTextColor()) > 0.5f);
         }
         return dialog;
     }

@@ -12,6 +12,7 @@ import android.app.Application;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -90,7 +91,10 @@ public class VisaInterviewTest extends PartTest {
         settle();
         assertEquals(sent, server.requests("mobapi/Visa/addUniversityDetails").size());
         ((EditText) d.findViewById(R.id.et_living_exp)).setText("15000");
-        d.findViewById(R.id.et_university_name).performClick();
+        View uni = d.findViewById(R.id.et_university_name); // the first tap opens the picker
+        uni.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        uni.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        await(() -> ShadowDialog.getLatestDialog() != d);
         row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_venues), 1).findViewById(R.id.rl_row).performClick();
         d.findViewById(R.id.et_course_name).performClick();
         RecyclerView courses = ShadowDialog.getLatestDialog().findViewById(R.id.rv_venues);
