@@ -118,6 +118,7 @@ public class CareerPlanningTest extends ModuleTestBase {
         assertTrue(picker.findViewById(R.id.img_back).getBottom() <= picker.findViewById(R.id.rv_venues).getTop());
         Drawable list = picker.findViewById(R.id.rv_venues).getBackground(); // the names sit on white, not on the blue
         assertTrue(list instanceof ColorDrawable && ((ColorDrawable) list).getColor() == Color.WHITE);
+        assertTrue(Color.luminance(((android.widget.TextView) picker.findViewById(R.id.et_search)).getCurrentHintTextColor()) > 0.5f);
     }
 
     /** Career recommendations: a course and specialization picked from the lists are added. */

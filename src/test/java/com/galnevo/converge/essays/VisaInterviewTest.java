@@ -88,6 +88,7 @@ public class VisaInterviewTest extends PartTest {
         ((EditText) d.findViewById(R.id.et_living_exp)).setText("");
         d.findViewById(R.id.btn_save).performClick();
         assertEquals(View.VISIBLE, d.findViewById(R.id.txt_error_livingfee).getVisibility());
+        assertTrue("light on the blue", android.graphics.Color.luminance(((EditText) d.findViewById(R.id.et_tuitionfee)).getCurrentTextColor()) > 0.5f);
         settle();
         assertEquals(sent, server.requests("mobapi/Visa/addUniversityDetails").size());
         ((EditText) d.findViewById(R.id.et_living_exp)).setText("15000");
