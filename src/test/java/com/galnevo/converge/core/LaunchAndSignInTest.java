@@ -136,6 +136,30 @@ public class LaunchAndSignInTest extends AppTestBase {
         assertTrue(signUp.findViewById(R.id.img_bck).getBottom() <= signUp.findViewById(R.id.txt_signup).getTop());
     }
 
+    /** Sign-up refused for empty fields: each error shows just under its field, and the phone code sits beside the mobile number. */
+    @Test
+    public void signUpErrorsUnderTheirFields() {
+        Activity signUp = Robolectric.buildActivity(SignUpActivity.class).setup().get();
+        signUp.findViewById(R.id.btn_signUp).performClick();
+        screen(signUp.getWindow().getDecorView());
+        int[][] pairs = {{R.id.input_fname, R.id.error_fname}, {R.id.input_lname, R.id.error_lname}, {R.id.input_email, R.id.error_email},
+                {R.id.input_mobile, R.id.error_mobile}, {R.id.input_password, R.id.error_password}, {R.id.et_country, R.id.error_country},
+                {R.id.et_Intake, R.id.error_Intake}};
+        for (int[] p : pairs) {
+            android.view.View field = signUp.findViewById(p[0]);
+            int gap = y(signUp.findViewById(p[1])) - y(field) - field.getHeight();
+            assertTrue(signUp.getResources().getResourceEntryName(p[1]) + " " + gap, gap >= 0 && gap < field.getHeight());
+        }
+        android.view.View code = signUp.findViewById(R.id.cpp), mobile = signUp.findViewById(R.id.input_mobile);
+        assertTrue(y(code) < y(mobile) + mobile.getHeight() && y(mobile) < y(code) + code.getHeight());
+    }
+
+    static int y(android.view.View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[1];
+    }
+
     /** An account whose codes were never entered signs in to the codes screen, whose resend link sends a new code. */
     @Test
     public void theCodesScreenSendsTheMobileCodeAgain() throws Exception {

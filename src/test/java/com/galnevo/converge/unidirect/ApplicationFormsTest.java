@@ -173,6 +173,24 @@ public class ApplicationFormsTest extends PartTest {
         android.view.View fresh = android.view.LayoutInflater.from(a).inflate(R.layout.fragment_testdetails, null);
         for (int id : new int[] {R.id.ll_gre_gmat_doe, R.id.ll_toefl_ielts, R.id.ll_pte_duo})
             assertEquals(android.view.View.GONE, fresh.findViewById(id).getVisibility());
+        // each choice's score area names its scores while empty, and filled scores in a row stay apart
+        int[][] choices = {{R.id.rb_gre_option1, R.id.ll_grevalue}, {R.id.rb_gre_option2, R.id.ll_testgmatvalue, R.id.ll_gmatvalue},
+                {R.id.rb_workTOEFL_option1, R.id.ll_toeflvalue}, {R.id.rb_workTOEFL_option2, R.id.ll_ieltstestvalue, R.id.ll_ieltsvalue},
+                {R.id.rb_workPTE_option1, R.id.ll_ptevalue}, {R.id.rb_workPTE_option2, R.id.ll_DUOLINGOvalue}};
+        for (int[] c : choices) {
+            ((CompoundButton) a.findViewById(c[0])).setChecked(true);
+            for (int i = 1; i < c.length; i++) {
+                android.view.ViewGroup box = a.findViewById(c[i]);
+                for (int j = 0; j < box.getChildCount(); j++) {
+                    TextView t = (TextView) box.getChildAt(j);
+                    assertTrue(a.getResources().getResourceEntryName(t.getId()), !t.isShown() || !android.text.TextUtils.isEmpty(t.getHint()));
+                    t.setText("7");
+                }
+                screen(a.getWindow().getDecorView());
+                for (int j = 1; j < box.getChildCount() && box instanceof com.nex3z.flowlayout.FlowLayout; j++)
+                    assertTrue("scores apart", box.getChildAt(j).getLeft() > box.getChildAt(j - 1).getRight());
+            }
+        }
     }
 
     /** Background questions: each Yes/No group has its question just above it and its error label just below. */
@@ -204,6 +222,7 @@ public class ApplicationFormsTest extends PartTest {
 
     /** Required fields: personal details with the postal code emptied, and an academic row left blank, are refused with their errors and not sent. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void emptyRequiredFieldsAreRefused() throws Exception {
         String save = "mobapi/Unidirect/updateAddApplicationDetails";
         int saves = server.requests(save).size();
@@ -224,6 +243,17 @@ public class ApplicationFormsTest extends PartTest {
         assertEquals(android.view.View.GONE, row.findViewById(R.id.txt_instname).getVisibility());
         assertEquals(android.view.View.VISIBLE, row.findViewById(R.id.txt_board_university).getVisibility());
         assertTrue(row.isShowing());
+        // at 1080x1920 the error, Next and Save draft can each be scrolled fully onto the screen
+        screen(row.getWindow().getDecorView());
+        for (int id : new int[] {R.id.txt_board_university, R.id.btn_next, R.id.btn_savedarft}) {
+            android.view.View v = row.findViewById(id);
+            int h = v.getHeight(), y = 0;
+            v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), h), true);
+            for (android.view.View c = v; c.getParent() instanceof android.view.View; c = (android.view.View) c.getParent())
+                y += c.getTop() - ((android.view.View) c.getParent()).getScrollY();
+            v.measure(android.view.View.MeasureSpec.makeMeasureSpec(v.getWidth(), android.view.View.MeasureSpec.EXACTLY), 0);
+            assertTrue(a.getResources().getResourceEntryName(id) + " at " + y + " height " + h, y >= 0 && y + h <= 1920 && h == v.getMeasuredHeight());
+        }
         Thread.sleep(500);
         await(() -> true);
         assertEquals(saves, server.requests(save).size());
