@@ -55,7 +55,7 @@ public class MockScoresTest extends ModuleTestBase {
         for (View p = submit; p != root; p = (View) p.getParent()) p.scrollTo(0, p instanceof android.widget.ScrollView ? 1 << 20 : 0);
         int[] at = new int[2];
         submit.getLocationInWindow(at);
-        assertTrue("Submit can be scrolled to", at[1] + submit.getHeight() <= 1920);
+        assertTrue("Submit can be scrolled to at 1080x1920", submit.getHeight() > 0 && at[1] + submit.getHeight() <= 1920);
         return dialog;
     }
 
@@ -67,6 +67,7 @@ public class MockScoresTest extends ModuleTestBase {
 
     /** GRE mock scores: the list and averages load, a new mock test is saved with its scores. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void greMockAdded() throws Exception {
         Dialog dialog = fillAddDialog("gre_mock_scores", R.id.fab_gre, null);
         PortalServer.Request save = submit(dialog, "mobapi/Applications/saveMock");
