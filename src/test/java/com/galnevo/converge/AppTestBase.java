@@ -149,6 +149,16 @@ public abstract class AppTestBase {
         return list;
     }
 
+    /** In a window laid out by screen(), scrolls the view's scrolling parents to show it: true when it then lies whole in the 1080x1920 window at its full height. */
+    protected static boolean scrollsWholeOnScreen(android.view.View v) {
+        int h = v.getHeight(), y = 0;
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), h), true);
+        for (android.view.View c = v; c.getParent() instanceof android.view.View; c = (android.view.View) c.getParent())
+            y += c.getTop() - ((android.view.View) c.getParent()).getScrollY(); // the parents' scrolling only, not the window's panning
+        v.measure(android.view.View.MeasureSpec.makeMeasureSpec(v.getWidth(), android.view.View.MeasureSpec.EXACTLY), 0);
+        return y >= 0 && y + h <= 1920 && h == v.getMeasuredHeight();
+    }
+
     /** The most recent shown dialog that holds the given view (progress dialogs come and go). */
     protected static Dialog dialogWith(int viewId) {
         List<Dialog> shown = ShadowDialog.getShownDialogs();

@@ -50,12 +50,8 @@ public class MockScoresTest extends ModuleTestBase {
             assertEquals(id, box.getChildAt(box.indexOfChild(picker) - 1).getLabelFor());
             assertTrue(Color.luminance(((NumberPicker) picker).getTextColor()) > 0.5f);
         }
-        View root = dialog.getWindow().getDecorView(), submit = dialog.findViewById(R.id.btn_submit);
-        screen(root);
-        for (View p = submit; p != root; p = (View) p.getParent()) p.scrollTo(0, p instanceof android.widget.ScrollView ? 1 << 20 : 0);
-        int[] at = new int[2];
-        submit.getLocationInWindow(at);
-        assertTrue("Submit can be scrolled to at 1080x1920", submit.getHeight() > 0 && at[1] + submit.getHeight() <= 1920);
+        screen(dialog.getWindow().getDecorView());
+        assertTrue("Submit can be scrolled to at 1080x1920", scrollsWholeOnScreen(dialog.findViewById(R.id.btn_submit)));
         return dialog;
     }
 

@@ -245,15 +245,8 @@ public class ApplicationFormsTest extends PartTest {
         assertTrue(row.isShowing());
         // at 1080x1920 the error, Next and Save draft can each be scrolled fully onto the screen
         screen(row.getWindow().getDecorView());
-        for (int id : new int[] {R.id.txt_board_university, R.id.btn_next, R.id.btn_savedarft}) {
-            android.view.View v = row.findViewById(id);
-            int h = v.getHeight(), y = 0;
-            v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), h), true);
-            for (android.view.View c = v; c.getParent() instanceof android.view.View; c = (android.view.View) c.getParent())
-                y += c.getTop() - ((android.view.View) c.getParent()).getScrollY();
-            v.measure(android.view.View.MeasureSpec.makeMeasureSpec(v.getWidth(), android.view.View.MeasureSpec.EXACTLY), 0);
-            assertTrue(a.getResources().getResourceEntryName(id) + " at " + y + " height " + h, y >= 0 && y + h <= 1920 && h == v.getMeasuredHeight());
-        }
+        for (int id : new int[] {R.id.txt_board_university, R.id.btn_next, R.id.btn_savedarft})
+            assertTrue(a.getResources().getResourceEntryName(id), scrollsWholeOnScreen(row.findViewById(id)));
         Thread.sleep(500);
         await(() -> true);
         assertEquals(saves, server.requests(save).size());
