@@ -48,6 +48,10 @@ public final class LaunchFragment extends Fragment {
     private String sider_type = "";
     private String sider_url = "";
     private Integer icon;
+    // True when this page shows the autoplaying video and keeps the music stream muted.
+    private boolean mMutesMusic = false;
+    // Music volume from before the first mute, or -1 when nothing is muted.
+    private static int sSavedMusicVolume = -1;
 
     /**
      * Values go straight into fields rather than an arguments Bundle. If icon is null the field
@@ -75,6 +79,47 @@ public final class LaunchFragment extends Fragment {
         // Retaining the instance keeps these directly set fields across configuration changes.
         // Without it, a recreated fragment would fall back to the field defaults.
         setRetainInstance(true);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mMutesMusic) {
+            muteMusic();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        if (mMutesMusic) {
+            restoreMusic();
+        }
+        super.onPause();
+    }
+
+    private void muteMusic() {
+        try {
+            final AudioManager mAudioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
+            if (sSavedMusicVolume < 0) {
+                sSavedMusicVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+            }
+            mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void restoreMusic() {
+        if (sSavedMusicVolume < 0) {
+            return;
+        }
+        try {
+            final AudioManager mAudioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
+            mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, sSavedMusicVolume, 0);
+            sSavedMusicVolume = -1;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
@@ -116,9 +161,10 @@ public final class LaunchFragment extends Fragment {
                     try {
                         // This changes the device-wide music stream volume, not just this page's.
                         // Flags 0 means no volume UI is shown. A null activity ends up in the
-                        // catch and leaves the volume as it was.
-                        final AudioManager mAudioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
-                        mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
+                        // catch and leaves the volume as it was. The earlier volume is put back
+                        // when the page pauses and muted again when it resumes.
+                        muteMusic();
+                        mMutesMusic = true;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
