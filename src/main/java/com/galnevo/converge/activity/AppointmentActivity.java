@@ -242,13 +242,8 @@ public class AppointmentActivity extends BaseActivityNew{
             AppointmentEventDetailFragment eventDetailFragment=new AppointmentEventDetailFragment();
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.replace(R.id.fragment, eventDetailFragment,"AppointmentEventDetailFragment");
-            if(getIntent().getStringExtra("button_action") !=null)
-            {
-                eventDetailFragment.newInstance(1,session,getIntent().getStringExtra("event_id"),getIntent().getStringExtra("event_type"),getIntent().getIntExtra("color",0));
-            }
-            else {
-                eventDetailFragment.newInstance(1,session,getIntent().getStringExtra("event_id"),getIntent().getStringExtra("event_type"),getIntent().getIntExtra("color",0),getIntent().getStringExtra("button_action"));
-            }
+            // A missing action is passed as null, so an action left by an earlier screen is cleared.
+            eventDetailFragment.newInstance(1,session,getIntent().getStringExtra("event_id"),getIntent().getStringExtra("event_type"),getIntent().getIntExtra("color",0),getIntent().getStringExtra("button_action"));
             transaction.commit();
         }
         else if (getIntent().getBooleanExtra("seminar", false)) {
