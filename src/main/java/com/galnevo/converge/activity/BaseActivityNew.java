@@ -50,6 +50,7 @@ public class BaseActivityNew extends AppCompatActivity  implements InAppNotifica
     public static RealmOperationNotification realmOperationNotification;
     public static RealmOperationBackground realmOperationBackground;
     static  Dialog dialog;
+    private static int liveActivities;
     private RealmAsyncTask realmAsyncTask;
     private BroadcastReceiver mNetworkReceiver;
 
@@ -58,6 +59,7 @@ public class BaseActivityNew extends AppCompatActivity  implements InAppNotifica
         super.onCreate(savedInstanceState);
         // Every subclass creation replaces these statics, so code reading them later gets the
         // newest activity's instances, not its own.
+        liveActivities++;
         session = new SessionManagement(this);
         realmOperation = new RealmOperation(this);
         realmOperationTaskGrid = new RealmOperationTaskGrid(this);
@@ -86,6 +88,7 @@ public class BaseActivityNew extends AppCompatActivity  implements InAppNotifica
         // Built here but not shown here. The static field keeps the dialog of the latest created
         // activity.
         dialog = new Dialog(this);
+        dialog.setOwnerActivity(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.no_internet_connection);
@@ -122,6 +125,7 @@ public class BaseActivityNew extends AppCompatActivity  implements InAppNotifica
             btn_ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    dialog.dismiss();
                 }
             });
             dialog.show();
@@ -169,7 +173,7 @@ public class BaseActivityNew extends AppCompatActivity  implements InAppNotifica
     protected void unregisterNetworkChanges() {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                unregisterReceiver(mNetworkReceiver);
+                getApplicationContext().unregisterReceiver(mNetworkReceiver);
             }
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
@@ -181,10 +185,16 @@ public class BaseActivityNew extends AppCompatActivity  implements InAppNotifica
     @Override
     public void onDestroy() {
         super.onDestroy();
-            // These close the shared static instances, which the latest created activity assigned.
+            // Once no activity remains, these close the shared static instances, which the latest
+            // created activity assigned.
             unregisterNetworkChanges();
+            if (--liveActivities == 0) {
          realmOperation.close();
             realmOperationNotification.close();
+            }
+            if (dialog != null && dialog.getOwnerActivity() == this) {
+                dialog = null;
+            }
 
     }
 
