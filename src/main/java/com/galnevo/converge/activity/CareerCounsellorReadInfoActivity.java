@@ -100,12 +100,12 @@ public class CareerCounsellorReadInfoActivity extends BaseActivityNew {
         img_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Checks the framework fragment manager. The else calls the superclass directly,
-                // which bypasses this class's onBackPressed and its salarydetail handling.
+                // Checks the framework fragment manager. The else calls this class's onBackPressed,
+                // which applies its salarydetail handling.
                 if (getFragmentManager().getBackStackEntryCount() > 0) {
                     getFragmentManager().popBackStack();
                 } else {
-                    CareerCounsellorReadInfoActivity.super.onBackPressed();
+                    onBackPressed();
 
                 }
             }
@@ -127,21 +127,21 @@ public class CareerCounsellorReadInfoActivity extends BaseActivityNew {
         salarydetail=true;
         mainframe.setVisibility(View.VISIBLE);
         mViewPager.setVisibility(View.GONE);
-        Fragment fragment = new CareerSalaryDetailFragment();
+        Fragment fragment = CareerSalaryDetailFragment.newInstance(1, session, headername, color, designation_nmae, salaryDetailslist);
 
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.mainframe, fragment);
         fragmentTransaction.addToBackStack("SalaryDetail");
         fragmentTransaction.commit();
-        CareerSalaryDetailFragment.newInstance(1, session, headername, color, designation_nmae, salaryDetailslist);
     }
 
     @Override
     public void onBackPressed() {
-        // While detail is shown, back only swaps visibility back. It does not pop the back stack,
-        // so the fragment remains in mainframe.
+        // While detail is shown, back pops the detail fragment from the back stack and swaps
+        // visibility back.
         if (salarydetail) {
+            getSupportFragmentManager().popBackStack();
             mainframe.setVisibility(View.GONE);
             mViewPager.setVisibility(View.VISIBLE);
               salarydetail=false;
