@@ -77,8 +77,8 @@ public class CheckUserValidationActivity extends BaseActivityNew {
         txtin_email = (TextInputLayout) findViewById(R.id.txtin_email);
         txtin_mobile = (TextInputLayout) findViewById(R.id.txtin_mobile);
         cpp = (CountryCodePicker) findViewById(R.id.cpp);
-        // This reads the picker's default code. The intent's phone_code is applied to the picker
-        // after this, and it is phone_code that the requests send.
+        // This reads the picker's default code. Each request reads the picker's selected code
+        // again, which includes the intent's phone_code applied below.
         phone_code = cpp.getDefaultCountryCode();
         user_id = getIntent().getStringExtra("user_id");
 
@@ -350,6 +350,7 @@ public class CheckUserValidationActivity extends BaseActivityNew {
             mProgressDialog = Constant.showProgressBar("Please Wait..",this,mProgressDialog);
             ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
 
+            phone_code = cpp.getSelectedCountryCode();
             Call<ValidUserMSGStatuData> call = apiService.verifyEmailMobile(session.getTokenId(),user_id,email,mobile,email_code,mobile_code,phone_code);
 
             call.enqueue(new Callback<ValidUserMSGStatuData>() {
@@ -497,13 +498,14 @@ public class CheckUserValidationActivity extends BaseActivityNew {
                         }
                     } else {
                         // Retrofit leaves body() null for non-2xx responses. The exception that
-                        // follows is absorbed by this catch after the progress dialog has already
-                        // been hidden.
+                        // follows is caught here, which shows a generic alert after the progress
+                        // dialog has already been hidden.
                         try {
                             Constant.hideProgressBar(mProgressDialog);
                             Constant.showAlert(response.body().getMessage(), CheckUserValidationActivity.this);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Constant.showAlert("Oops! Something Went Wrong. Try Again Later", CheckUserValidationActivity.this);
                         }
                     }
                 }
@@ -530,6 +532,7 @@ public class CheckUserValidationActivity extends BaseActivityNew {
         try{
             mProgressDialog = Constant.showProgressBar("Please Wait..",CheckUserValidationActivity.this,mProgressDialog);
             ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
+            phone_code = cpp.getSelectedCountryCode();
             Call<ValidUserMSGStatuData> call = apiService.getResendVerifyCodeMobile(session.getTokenId(), mobile,user_id,phone_code);
             call.enqueue(new Callback<ValidUserMSGStatuData>() {
                 @Override
