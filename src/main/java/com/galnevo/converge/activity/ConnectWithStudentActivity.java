@@ -10,7 +10,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.galnevo.converge.R;
+import com.galnevo.converge.fragment.ConnectWithStudentDashboardFragment;
 import com.galnevo.converge.fragment.ConnectWithStudentHomeFragment;
+import com.galnevo.converge.fragment.ConnectWithStudentQAFragment;
 
 /**
  * Connect with students: hosts the home, dashboard, Q&A and comment pages, each of which moves on
@@ -37,9 +39,16 @@ public class ConnectWithStudentActivity extends BaseActivityNew {
             }
         });
 
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.dashboardmainframe, ConnectWithStudentHomeFragment.newInstance(session, this))
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.dashboardmainframe, ConnectWithStudentHomeFragment.newInstance(session, this))
+                    .commit();
+        } else {
+            // Restored pages reach this screen and the session through what newInstance stored.
+            ConnectWithStudentHomeFragment.newInstance(session, this);
+            ConnectWithStudentDashboardFragment.newInstance(session, this);
+            ConnectWithStudentQAFragment.newInstance(session, this);
+        }
     }
 
     /** Shows the given page; back returns to the page before it. */
