@@ -441,7 +441,7 @@ public class CustomActivity extends BaseActivityNew {
                         // The number is dialled only when CALL_PHONE is held. Otherwise the
                         // permission is requested, and onRequestPermissionsResult places the call
                         // if it is granted.
-                        if (checkPermission()) {
+                        if (checkPermission() && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                             if (getIntent() != null && getIntent().getStringExtra("mobile") != null) {
                                 Intent callIntent = new Intent(Intent.ACTION_CALL);
                                 callIntent.setData(Uri.parse("tel:" + getIntent().getStringExtra("mobile")));
@@ -565,7 +565,7 @@ public class CustomActivity extends BaseActivityNew {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                if (checkPermission()) {
+                if (checkPermission() && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     if (getIntent() != null && getIntent().getStringExtra("mobile") != null) {
                         Intent callIntent = new Intent(Intent.ACTION_CALL);
                         callIntent.setData(Uri.parse("tel:" + getIntent().getStringExtra("mobile")));
@@ -846,6 +846,7 @@ public class CustomActivity extends BaseActivityNew {
                     if (jsonArraytabSection.getJSONObject(j).optString("status").equalsIgnoreCase("true")) {
                         adapter.addFrag(ApplyLoanFragment.newInstance(1,this),
                                jsonArraytabSection.getJSONObject(j).optString("title"));
+                        i = i + 1;
                     }
                 }
 
@@ -858,6 +859,7 @@ public class CustomActivity extends BaseActivityNew {
                     if (jsonArraytabSection.getJSONObject(j).optString("status").equalsIgnoreCase("true")) {
                         adapter.addFrag(LoanStatusFragment.newInstance(1,this),
                                 jsonArraytabSection.getJSONObject(j).optString("title"));
+                        i = i + 1;
                     }
                 }
 
@@ -870,6 +872,7 @@ public class CustomActivity extends BaseActivityNew {
                     if (jsonArraytabSection.getJSONObject(j).optString("status").equalsIgnoreCase("true")) {
                         adapter.addFrag(MyApplication.newInstance(1,this,null),
                                 jsonArraytabSection.getJSONObject(j).optString("title"));
+                        i = i + 1;
                     }
                 }
 
@@ -882,6 +885,7 @@ public class CustomActivity extends BaseActivityNew {
                     if (jsonArraytabSection.getJSONObject(j).optString("status").equalsIgnoreCase("true")) {
                         adapter.addFrag(com.galnevo.converge.activity.LoanModule.MyDocuments.MyDocumentsFragment.newInstance(1,this,"-","-", "student"),
                                 jsonArraytabSection.getJSONObject(j).optString("title"));
+                        i = i + 1;
                     }
                 }
 
@@ -894,6 +898,7 @@ public class CustomActivity extends BaseActivityNew {
                     if (jsonArraytabSection.getJSONObject(j).optString("status").equalsIgnoreCase("true")) {
                         adapter.addFrag(CoBorrowerDetailsFragment.newInstance(1,this),
                                 jsonArraytabSection.getJSONObject(j).optString("title"));
+                        i = i + 1;
                     }
                 }
 
