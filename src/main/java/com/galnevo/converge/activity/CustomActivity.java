@@ -606,9 +606,11 @@ public class CustomActivity extends BaseActivityNew {
                 if (getIntent() != null && getIntent().getStringExtra("priority") != null) {
                     if (getIntent().getStringExtra("priority").equalsIgnoreCase("1")) {
                         updateimportantList(data, "0", iv_markimportant);
+                        getIntent().putExtra("priority", "0");
                         iv_markimportant.setImageResource(R.mipmap.star_filled);
                     } else {
                         updateimportantList(data, "1", iv_markimportant);
+                        getIntent().putExtra("priority", "1");
                         iv_markimportant.setImageResource(R.mipmap.staron);
                     }
                 }

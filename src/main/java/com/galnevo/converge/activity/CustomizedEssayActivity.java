@@ -232,15 +232,17 @@ public class CustomizedEssayActivity extends BaseActivityNew {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // Priority "1" sends "0" and any other value sends "1". The intent's priority is
-                // never changed, so every tap sends the same value. Without a priority extra, the
-                // tap does nothing.
+                // Priority "1" sends "0" and any other value sends "1". The sent value is stored
+                // back as the intent's priority, so the next tap toggles it. Without a priority
+                // extra, the tap does nothing.
                 if (getIntent() != null && getIntent().getStringExtra("priority") != null) {
                     if (getIntent().getStringExtra("priority").equalsIgnoreCase("1")) {
                         updateimportantList(requestData, "0");
+                        getIntent().putExtra("priority", "0");
                         iv_markimportant.setImageResource(R.mipmap.star_filled);
                     } else {
                         updateimportantList(requestData, "1");
+                        getIntent().putExtra("priority", "1");
                         iv_markimportant.setImageResource(R.mipmap.staron);
                     }
                 }
