@@ -115,7 +115,7 @@ public class DashboardActivity extends BaseActivityNew implements NavigationView
         connectSockets();
         connectSendbird();
         startBackgroundSync();
-        route(getIntent());
+        route(getIntent(), savedInstanceState == null);
     }
 
     private void addTabs(String... names) {
@@ -243,11 +243,11 @@ public class DashboardActivity extends BaseActivityNew implements NavigationView
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        route(intent);
+        route(intent, true);
     }
 
-    /** Opens what a notification points at, as the notification inbox does for the same values. */
-    private void route(Intent intent) {
+    /** Opens what a notification points at, as the notification inbox does for the same values; a recreated screen (open false) restores the tab or view but opens no screen again. */
+    private void route(Intent intent, boolean open) {
         // A counsellor opened for one student (a task grid row's "studentid") sees that student's 360 view.
         if (!student && intent.getStringExtra("studentid") != null) {
             TaskStudentFragment student360 = TaskStudentFragment.newInstance(session);
@@ -334,7 +334,7 @@ public class DashboardActivity extends BaseActivityNew implements NavigationView
                 target.putExtra("taskid", intent.getStringExtra("taskgrid_id"));
                 break;
         }
-        if (target != null) {
+        if (target != null && open) {
             if (!student && studentId != null) {
                 target.putExtra("studentid", studentId);
                 session.setStudentId(studentId);
