@@ -223,6 +223,7 @@ public class ForgotActivity extends BaseActivityNew {
                         Constant.showAlert(response.body().getMessage(),ForgotActivity.this);
                     }catch (Exception e){
                         e.printStackTrace();
+                        Constant.showAlert("Oops! Something Went Wrong. Try Again Later",ForgotActivity.this);
                     }
                 }
             }
