@@ -44,8 +44,8 @@ public class FourmActivity extends BaseActivityNew {
         // replace() drops whatever fragment sits in dashboardmainframe. Every onCreate, including
         // one after recreation, therefore installs a fresh ForumsActivityNewFragment. The commit
         // runs after onCreate returns.
+        fragment = ForumsActivityNewFragment.newInstance(1, session, "Fourm", session, "");
         fragmentTransaction.replace(R.id.dashboardmainframe, fragment);
-        ForumsActivityNewFragment.newInstance(1, session, "Fourm", session, "");
         fragmentTransaction.commit();
 
     }
