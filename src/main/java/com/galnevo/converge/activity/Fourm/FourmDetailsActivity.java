@@ -47,6 +47,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.TimeZone;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -80,6 +81,7 @@ public class FourmDetailsActivity extends BaseActivityNew {
     String date1 = "", subcat = "", colornext = "", tagsnext = "", imageUrl = "", mentor_company = "", mentor_univ = "", title = "", from = "", short_description = "";
     private Dialog mProgressDialog;
     FloatingActionButton fab;
+    boolean topicOpenedSent = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -268,7 +270,7 @@ public class FourmDetailsActivity extends BaseActivityNew {
                             // sends an unlike, anything else sends a like. Both paths fill the
                             // shared likeTopicModel with post_action_type_id 2 and post 0's id
                             // before the call, because the request body is read from that field.
-                            if (res.postStream.posts.get(0).actionsSummary.get(0).acted != null && res.postStream.posts.get(0).actionsSummary.get(0).acted == true) {
+                            if (res.postStream.posts.get(0).actionsSummary != null && res.postStream.posts.get(0).actionsSummary.size() > 0 && res.postStream.posts.get(0).actionsSummary.get(0).acted != null && res.postStream.posts.get(0).actionsSummary.get(0).acted == true) {
                                 likeTopicModel.flag_topic = 0;
                                 likeTopicModel.id = res.postStream.posts.get(0).id;
                                 likeTopicModel.post_action_type_id = 2;
@@ -332,6 +334,7 @@ public class FourmDetailsActivity extends BaseActivityNew {
                                 }
                                 HashMap<String, Object> updateProfile = new HashMap<String, Object>();
                                 updateProfile.put("Topics bookmarked", topiccompleted);
+                                cleverTapAPI.pushProfile(updateProfile);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -463,15 +466,16 @@ public class FourmDetailsActivity extends BaseActivityNew {
                             }
                             // Like the bookmark icon, this only turns the heart red. dislikeTopic
                             // puts back the plain icon.
-                            if (response.body().postStream.posts.get(0).actionsSummary.get(0).acted != null && response.body().postStream.posts.get(0).actionsSummary.get(0).acted == true) {
+                            if (response.body().postStream.posts.get(0).actionsSummary != null && response.body().postStream.posts.get(0).actionsSummary.size() > 0 && response.body().postStream.posts.get(0).actionsSummary.get(0).acted != null && response.body().postStream.posts.get(0).actionsSummary.get(0).acted == true) {
                                 img_like.setImageResource(R.mipmap.red_like);
                             }
-                            // createdAt is parsed with 'Z' as a literal, so the time is read in
-                            // the device's default zone, not UTC. It is then reformatted as
+                            // createdAt is a UTC timestamp, so it is parsed in UTC and read in
+                            // the device's default zone. It is then reformatted as
                             // "yyyy-MM-dd HH:mm:ss" and compared with today's "yyyy-MM-dd" by
                             // Constant.findDifference.
                             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
                             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                            df.setTimeZone(TimeZone.getTimeZone("UTC"));
                             // A ParseException only leaves the date text unchanged. Any other
                             // exception falls to the outer catch and skips the category fetch
                             // below.
@@ -536,7 +540,7 @@ public class FourmDetailsActivity extends BaseActivityNew {
 
     /**
      * Stores the category used by the reply intents and the bookmark/like analytics. The "Topic
-     * opened" event is pushed on every successful call, so each listing refresh sends it again.
+     * opened" event is pushed on the first successful call only.
      */
     private void getCategoryDetails(Integer integer) {
         try {
@@ -559,7 +563,10 @@ public class FourmDetailsActivity extends BaseActivityNew {
                             loginValues.put("TopicTitle", title);
                             loginValues.put("ForumSubcategory", response.body().category.subcat_slug);
                             loginValues.put("ForumCategory", response.body().category.name);
-                            cleverTapAPI.pushEvent("Topic opened", loginValues);
+                            if (!topicOpenedSent) {
+                                cleverTapAPI.pushEvent("Topic opened", loginValues);
+                                topicOpenedSent = true;
+                            }
                             // The event fields above read `category` first. A null category throws
                             // into the catch, and the field keeps its old value.
                             if (response.body().category != null)
@@ -634,6 +641,7 @@ public class FourmDetailsActivity extends BaseActivityNew {
                                 }
                                 HashMap<String, Object> updateProfile = new HashMap<String, Object>();
                                 updateProfile.put("Topics liked", topics);
+                                cleverTapAPI.pushProfile(updateProfile);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
