@@ -145,7 +145,7 @@ public class FourmReplyActivity extends BaseActivityNew {
                 postModel.topic_id = topic_id;
                 postModel.raw = et_desc.getText().toString().trim();
                 postModel.archetype = et_desc.getText().toString().trim();
-                if (et_desc.getText().toString().isEmpty()) {
+                if (et_desc.getText().toString().trim().isEmpty()) {
                     Constant.showAlert("Reply cannot be empty.", context);
                 } else {
                     createTopic();
