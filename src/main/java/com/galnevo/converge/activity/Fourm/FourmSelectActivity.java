@@ -55,7 +55,8 @@ public class FourmSelectActivity extends BaseActivityNew {
     Context context;
 
     /**
-     * categories is the full source list. tempcategories is the list handed to the adapter.
+     * categories is the source list the search box filters. tempcategories is the list handed to
+     * the adapter.
      */
     ArrayList<Category> categories = new ArrayList<>();
     /**
@@ -234,6 +235,7 @@ public class FourmSelectActivity extends BaseActivityNew {
                                     }
                                 }
                             }
+                            categories = new ArrayList<>(tempcategories);
 
                             // A new layout manager and adapter are built on each successful
                             // response, replacing any earlier ones.
@@ -375,6 +377,14 @@ public class FourmSelectActivity extends BaseActivityNew {
             Constant.hideProgressBar(mProgressDialog);
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (fourmSelectActivity == this) {
+            fourmSelectActivity = null;
+        }
+        super.onDestroy();
     }
 
 
