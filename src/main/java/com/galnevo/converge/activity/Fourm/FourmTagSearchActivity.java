@@ -55,12 +55,12 @@ public class FourmTagSearchActivity extends BaseActivityNew {
         ForumsTagsFragment fourmrFragment = new ForumsTagsFragment();
         FragmentTransaction fragmentTransaction = fragmentManager.
                 beginTransaction();
+        // The "search" mode and the moduleid extra are forwarded together with the site data and
+        // tags.
+        fourmrFragment = ForumsTagsFragment.newInstance1(1, session, "search", session,getIntent().getStringExtra("moduleid"), siteData,tags);
         // replace removes whatever fragment already sits in dashboardmainframe, so only the tags
         // fragment is shown.
         fragmentTransaction.replace(R.id.dashboardmainframe, fourmrFragment);
-        // The "search" mode and the moduleid extra are forwarded together with the site data and
-        // tags.
-        ForumsTagsFragment.newInstance1(1, session, "search", session,getIntent().getStringExtra("moduleid"), siteData,tags);
         fragmentTransaction.commit();
 
     }
