@@ -39,8 +39,7 @@ public class GroupActivity extends BaseActivityNew {
             }
         });
 
-        // This default instance is what gets shown when there is no notification extra, or when
-        // building one from the group list throws.
+        // This default instance is what gets shown when building one from the group list throws.
         GroupActivityFragment groupActivityFragment = new GroupActivityFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
 
@@ -69,7 +68,7 @@ public class GroupActivity extends BaseActivityNew {
             // path.
             getIntent().removeExtra("notification");
         } else {
-            GroupActivityFragment.newInstance(1, session, "", "");
+            groupActivityFragment = GroupActivityFragment.newInstance(1, session, "", "");
         }
         fragmentTransaction.replace(R.id.dashboardmainframe, groupActivityFragment);
         fragmentTransaction.commit();
