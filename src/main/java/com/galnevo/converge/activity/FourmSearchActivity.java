@@ -44,6 +44,7 @@ public class FourmSearchActivity extends BaseActivityNew {
     ImageView iv_back,iv_close;
     boolean apicall = false;
     String category_id="";
+    private Call<SerachTopicResponse> searchCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -119,11 +120,17 @@ public class FourmSearchActivity extends BaseActivityNew {
         /*Topic Api*/
         try {
             apicall = true;
-            ApiClient.getClient().create(ApiInterface.class)
-                    .getTopicSearchnew(category_id,keyword.trim())
-                    .enqueue(new Callback<SerachTopicResponse>() {
+            if (searchCall != null) {
+                searchCall.cancel();
+            }
+            searchCall = ApiClient.getClient().create(ApiInterface.class)
+                    .getTopicSearchnew(category_id,keyword.trim());
+            searchCall.enqueue(new Callback<SerachTopicResponse>() {
                         @Override
                         public void onResponse(Call<SerachTopicResponse> call, Response<SerachTopicResponse> response) {
+                            if (call != searchCall) {
+                                return;
+                            }
                             apicall = false;
                             int status_code = response.code();
                             if (status_code == 401) {
