@@ -283,6 +283,7 @@ public class VisaFinanceChatFragment extends Fragment {
                     if (file.contains(".pdf")) {
                         PDDocument doc = PDDocument.load(mfile);
                         int numpages = doc.getNumberOfPages();
+                        doc.close();
                         Constant.log(TAG,getStringSizeLengthFile(mfile.length())+" "+numpages+"  pages");
                         fileinfo = getStringSizeLengthFile(mfile.length())+" "+numpages+"  pages";
                     } else {

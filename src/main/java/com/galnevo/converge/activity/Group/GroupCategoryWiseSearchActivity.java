@@ -698,10 +698,8 @@ public class GroupCategoryWiseSearchActivity extends BaseActivityNew implements 
 
                     byte[] inputData = null;
 
-                    try {
-
-                        InputStream iStream =
-                                getContentResolver().openInputStream(fileURI);
+                    try (InputStream iStream =
+                                getContentResolver().openInputStream(fileURI)) {
 
                         inputData = getBytes(iStream);
 
@@ -710,7 +708,9 @@ public class GroupCategoryWiseSearchActivity extends BaseActivityNew implements 
                         e.printStackTrace();
                     }
 
-                    myBitmap = BitmapFactory.decodeByteArray(inputData, 0, inputData.length);
+                    if (inputData != null) {
+                        myBitmap = BitmapFactory.decodeByteArray(inputData, 0, inputData.length);
+                    }
 
                 }
 
@@ -957,7 +957,9 @@ public class GroupCategoryWiseSearchActivity extends BaseActivityNew implements 
                             }
                         } finally {
 
-                            cursor.close();
+                            if (cursor != null) {
+                                cursor.close();
+                            }
                         }
 
                     } else if (contentUri.toString().startsWith("file://")) {
@@ -975,21 +977,18 @@ public class GroupCategoryWiseSearchActivity extends BaseActivityNew implements 
                     }
 
                     // Copy the selected content into the app's external files directory
-                    InputStream iStream = getContentResolver().openInputStream(contentUri);
-
-
                     File file = new File(this.getExternalFilesDir(null), fname);
                     // The copy goes into the app's external files directory under the display
                     // name. A file already there with that name is overwritten.
-                    OutputStream output = new FileOutputStream(new File(getExternalFilesDir(null), fname));
+                    try (InputStream iStream = getContentResolver().openInputStream(contentUri);
+                         OutputStream output = new FileOutputStream(new File(getExternalFilesDir(null), fname))) {
 
-                    byte[] buffer = new byte[1024]; // adjust if you want
-                    int bytesRead = 0;
-                    while ((bytesRead = iStream.read(buffer)) > 0) {
-                        output.write(buffer, 0, bytesRead);
+                        byte[] buffer = new byte[1024]; // adjust if you want
+                        int bytesRead = 0;
+                        while ((bytesRead = iStream.read(buffer)) > 0) {
+                            output.write(buffer, 0, bytesRead);
+                        }
                     }
-                    output.close();
-                    iStream.close();
 
 
                     Constant.log(TAG, "Path: " + getExternalFilesDir(null) + fname);
@@ -1024,6 +1023,7 @@ public class GroupCategoryWiseSearchActivity extends BaseActivityNew implements 
 
                                 PDDocument document = PDDocument.load(videoFilenew2);
                                 int pages = document.getNumberOfPages();
+                                document.close();
 
                                 Constant.log(TAG, Constant.getStringSizeLengthFile(videoFilenew2.length()) + " " + pages + "  pages");
                                 Constant.getStringSizeLengthFile(videoFilenew2.length());
@@ -1137,7 +1137,7 @@ public class GroupCategoryWiseSearchActivity extends BaseActivityNew implements 
         } catch (Exception e) {
             e.printStackTrace();
 
-            if (filePath != null && !filePath.isEmpty()) {
+            if (pDialog != null && pDialog.isShowing()) {
                 Constant.hideProgressBar(pDialog);
             } else {
                 Constant.hideProgressBar(mProgressDialog);
@@ -1238,7 +1238,7 @@ public class GroupCategoryWiseSearchActivity extends BaseActivityNew implements 
 
 
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            if (shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO)) {
+                            if (shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                                 showMessageOKCancel("You need to allow access the permissions",
                                         new DialogInterface.OnClickListener() {
                                             @Override
