@@ -62,6 +62,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -447,14 +448,16 @@ public class InterestActivity extends BaseActivityNew {
 
                     // firstTopCheck is true until the dialog first opens with this row empty. The
                     // row's close icon sets it back. On that first open, if the TOEFL/IELTS row
-                    // already holds a selection, only the test is set to NONE, and month and year
-                    // stay at index 0. Otherwise month and year are also preset to today's.
+                    // already holds a selection, the test is set to NONE, the month to the current
+                    // one, and the year stays at index 0, the current year. Otherwise month and
+                    // year are also preset to today's.
                     if (firstTopCheck) {
                         firstTopCheck = false;
                         String btntwoTxt = btn_retaketwo.getText().toString();
                         String e[] = btntwoTxt.split(" ");
                         if (e.length == 2) {
                             np_topone.setValue(2);
+                            np_toptwo.setValue(calendar.get(Calendar.MONTH));
                         } else {
                             np_topone.setValue(2);
                             Calendar calendarprevious = Calendar.getInstance();
@@ -552,14 +555,15 @@ public class InterestActivity extends BaseActivityNew {
                 } else {
 
                     // firstCheck plays the same role as firstTopCheck, here for the second row.
-                    // When the GRE/GMAT row already holds a selection, only the test is set to
-                    // NONE.
+                    // When the GRE/GMAT row already holds a selection, the test is set to NONE
+                    // and the month to the current one.
                     if (firstCheck) {
                         firstCheck = false;
                         String btnoneTxt = btn_retakeone.getText().toString();
                         String e[] = btnoneTxt.split(" ");
                         if (e.length == 2) {
                             np_one.setValue(2);
+                            np_two.setValue(calendar.get(Calendar.MONTH));
                         } else {
 
                             np_one.setValue(2);
@@ -628,7 +632,7 @@ public class InterestActivity extends BaseActivityNew {
 
                         Date firstDate = null;
                         Date secondDate = null;
-                        SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT);
+                        SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT, Locale.ENGLISH);
                         Date date = new Date();
                         try {
                             // The picker values index the arrays. With np_topthree at 1 and
@@ -1040,6 +1044,7 @@ public class InterestActivity extends BaseActivityNew {
                         // Which score blocks are sent depends on which value rows are visible, not
                         // on the radio choice. If both rows of a pair were visible, GMAT wins over
                         // GRE, TOEFL over IELTS, and PTE over Duolingo.
+                        examDetailList.clear();
                         if (ll_gmatvalue.getVisibility() == View.VISIBLE) {
                             TestDataDetail test = new TestDataDetail("GMAT", false);
                             examDetailList.add(test);
@@ -1472,6 +1477,9 @@ public class InterestActivity extends BaseActivityNew {
     }
 
     void getPTEDialog() {
+        if (PTE == null) {
+            return;
+        }
 
         Dialog dialog = new Dialog(InterestActivity.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1535,6 +1543,9 @@ public class InterestActivity extends BaseActivityNew {
         dialog.show();
     }
     void getDUOLINGODialog() {
+        if (DUOLINGOENGLISH == null) {
+            return;
+        }
 
         Dialog dialog = new Dialog(InterestActivity.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -2325,6 +2336,9 @@ public class InterestActivity extends BaseActivityNew {
      * years. Cancel leaves the current year text unchanged.
      */
     public void applicationyearDialogedit() {
+        if (applicationyearArray == null || applicationyearArray.length == 0) {
+            return;
+        }
 
         Dialog dialog = new Dialog(InterestActivity.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -2488,6 +2502,7 @@ public class InterestActivity extends BaseActivityNew {
                 public void onFailure(Call<QualificationData> call, Throwable t) {
                     // Log error here since request failed
                     Constant.log("API Error", t.toString());
+                    Constant.hideProgressBar(mProgressDialog);
                 }
             });
         } catch (Exception e) {
