@@ -53,8 +53,8 @@ public class InterviewAssistanceActivity extends BaseActivityNew {
         getSupportActionBar().setElevation(0);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         textViewTitle = new TextView(this);
-        // title is still empty at this point. The "ATitle" value read below is stored but never
-        // applied to this view.
+        // title is still empty at this point. The "ATitle" value read below is applied to this
+        // view once it is read.
         textViewTitle.setText(title);
         textViewTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 getResources().getDimension(R.dimen.textsizeLarge));
@@ -71,6 +71,7 @@ public class InterviewAssistanceActivity extends BaseActivityNew {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         title = getIntent().getStringExtra("ATitle");
+        textViewTitle.setText(title);
 
         initialization();
 
@@ -117,10 +118,9 @@ public class InterviewAssistanceActivity extends BaseActivityNew {
         Fragment fragment = new InterviewAssistenceActivityFragment();
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(R.id.mainframe, fragment);
-        // replace() already holds the instance created above, so this newInstance result is not
-        // what gets committed.
+        // replace() is given this newInstance result, so it is what gets committed.
         fragment = InterviewAssistenceActivityFragment.newInstance(1, session);
+        transaction.replace(R.id.mainframe, fragment);
         transaction.commit();
 
     }
