@@ -95,7 +95,7 @@ public class LoanDocumentFullActivity extends AppCompatActivity implements OnPag
         Uri uri = Uri.fromFile(new File(downloadUrl));
         // The viewer is chosen by a case-insensitive "pdf" anywhere in the name. "Offer.PDF" opens
         // in the PDF view; any other name goes to Glide as an image.
-        if (fileName.toLowerCase().contains("pdf")) {
+        if (fileName != null && fileName.toLowerCase().contains("pdf")) {
             pdfView.setVisibility(View.VISIBLE);
             image.setVisibility(View.GONE);
             pdfView.fromUri(uri)
@@ -134,8 +134,8 @@ public class LoanDocumentFullActivity extends AppCompatActivity implements OnPag
 
     /**
      * Copies the shown file into Downloads. With pdfFileName "loan.pdf" and a random value of 42,
-     * the target is "Converge_42.loan.pdf". The random suffix runs 0–999, so a repeated number
-     * reuses an existing name, and FileOutputStream overwrites that file.
+     * the target is "Converge_42.loan.pdf". The random suffix starts at 0–999; if that name already
+     * exists, the number is raised until a free name is found.
      */
     public boolean savefile(String sourcefilepath) {
 
@@ -146,6 +146,11 @@ public class LoanDocumentFullActivity extends AppCompatActivity implements OnPag
         String externalfilepath = "Converge_" + nextrand + "." + pdfFileName;
 
         File targetLocation = new File(destPath, externalfilepath);
+        while (targetLocation.exists()) {
+            nextrand++;
+            externalfilepath = "Converge_" + nextrand + "." + pdfFileName;
+            targetLocation = new File(destPath, externalfilepath);
+        }
 
         // A failed create is only printed. The copy is attempted anyway and reports its own
         // result.
@@ -175,15 +180,14 @@ public class LoanDocumentFullActivity extends AppCompatActivity implements OnPag
     public boolean copyFileUsingStream(File source, File dest) throws IOException {
         try {
 
-            InputStream is = new FileInputStream(source);
-            OutputStream os = new FileOutputStream(dest);
-            byte[] buffer = new byte[1024];
-            int length;
-            while ((length = is.read(buffer)) > 0) {
-                os.write(buffer, 0, length);
+            try (InputStream is = new FileInputStream(source);
+                 OutputStream os = new FileOutputStream(dest)) {
+                byte[] buffer = new byte[1024];
+                int length;
+                while ((length = is.read(buffer)) > 0) {
+                    os.write(buffer, 0, length);
+                }
             }
-            is.close();
-            os.close();
             return true;
         } catch (Exception e) {
             Constant.log("Error", "Error Creating Pdf : " + e.toString());
