@@ -41,7 +41,7 @@ import retrofit2.Response;
  */
 public class ApplyLoanFragment extends Fragment {
     /**
-     * This is static, so it always refers to the button from the most recently bound view.
+     * This is static, so it refers to the button from the most recently bound view until that view is destroyed.
      */
     public static Button applyLoan;
     static String moduleId="";
@@ -49,6 +49,8 @@ public class ApplyLoanFragment extends Fragment {
     RelativeLayout relativeLayout;
     Context context;
 
+    public ApplyLoanFragment() {
+    }
     public ApplyLoanFragment(Context context) {
         this.context=context;
     }
@@ -99,6 +101,7 @@ public class ApplyLoanFragment extends Fragment {
             rv_instruction.setVisibility(View.GONE);
             relativeLayout.setVisibility(View.GONE);
             applyLoan.setVisibility(View.GONE);
+            final Button applyLoanButton = applyLoan;
 
             ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
             Call<ApplyLoanModel> call = apiInterface.getLenders(session.getTokenId(), session.getStudentId());
@@ -122,7 +125,7 @@ public class ApplyLoanFragment extends Fragment {
                             Constant.log("TAG", "Data from Server: " + response.body().getLoanLenders().size());
                             rv_instruction.setVisibility(View.VISIBLE);
                             relativeLayout.setVisibility(View.VISIBLE);
-                            applyLoan.setVisibility(View.VISIBLE);
+                            applyLoanButton.setVisibility(View.VISIBLE);
                             dataModelArrayList = response.body().getLoanLenders();
                             // start every lender unchecked
                             for (int i = 0; i < dataModelArrayList.size(); i++) {
@@ -168,6 +171,14 @@ public class ApplyLoanFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (getView() != null && applyLoan == getView().findViewById(R.id.applyLoan)) {
+            applyLoan = null;
+        }
+        super.onDestroyView();
     }
 
 
