@@ -147,14 +147,17 @@ public class LenderName extends AppCompatActivity implements Html.ImageGetter {
                                 }catch (Exception e){
                                     Constant.log("ASA: ",e.getMessage());
                                 }
-                                // Only this path, the catch below and onFailure hide the dialog. A
-                                // 401, another status or a null body leaves it showing.
+                                // This path and the catch below hide the dialog here; a 401, another
+                                // status or a null body hide it after the status checks.
                                 Constant.hideProgressBar(mProgressDialog);
                             } catch (Exception e) {
                                 Constant.log("Error: ", String.valueOf(e));
                                 Constant.hideProgressBar(mProgressDialog);
                             }
                         }
+                    }
+                    if (errorCode != 200 || response.body() == null) {
+                        Constant.hideProgressBar(mProgressDialog);
                     }
                 }
 
@@ -203,10 +206,9 @@ public class LenderName extends AppCompatActivity implements Html.ImageGetter {
             String source = (String) args[0];
             mDrawable = (LevelListDrawable) args[1];
             Log.d("TAG", "doInBackground " + source);
-            try {
-                // The download runs off the main thread. Any failure returns null, which leaves
-                // the placeholder in place.
-                InputStream is = new URL(source).openStream();
+            // The download runs off the main thread. Any failure returns null, which leaves
+            // the placeholder in place.
+            try (InputStream is = new URL(source).openStream()) {
                 return BitmapFactory.decodeStream(is);
             } catch (Exception e) {
                 e.printStackTrace();
