@@ -97,11 +97,13 @@ public class ApplyLoanAdapter extends RecyclerView.Adapter<ApplyLoanAdapter.view
             try{
                 // An applied row shows the applied icon and is disabled so it cannot be checked
                 // again.
+                holder.cb_child.setOnCheckedChangeListener(null);
+                holder.cb_child.setChecked("true".equals(dataModelArrayList.get(position).getSetChecked()));
                 if(isApplied.equals("1")){
                     holder.cb_child.setButtonDrawable(R.drawable.ic_appliedloan);
                     holder.cb_child.setEnabled(false);
                 }else {
-                    holder.cb_child.setButtonDrawable(R.drawable.ic_checkmark
+                    holder.cb_child.setButtonDrawable(holder.cb_child.isChecked() ? R.drawable.check_outliner : R.drawable.ic_checkmark
                     );
                     holder.cb_child.setEnabled(true);
                 }
@@ -129,6 +131,8 @@ public class ApplyLoanAdapter extends RecyclerView.Adapter<ApplyLoanAdapter.view
             ApplyLoanFragment.applyLoan.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    size=0;
+                    finalI=0;
                     // A row never toggled has a null flag, and equals throws on it. Because this
                     // try wraps the whole loop, counting stops at the first such row.
                     try {
@@ -167,12 +171,13 @@ public class ApplyLoanAdapter extends RecyclerView.Adapter<ApplyLoanAdapter.view
                                             ErrorResponse errorResponse = ErrorUtils.parseError(response);
                                             Constant.getToken(sessionManagement,errorResponse.getError());
                                         }
+                                        if (response.code() != 200) Constant.hideProgressBar(mProgressDialog);
                                         if (response.code() == 200) {
                                             // The button is greyed out after the first 200 reply,
                                             // even while other requests are still pending.
-                                            ApplyLoanFragment.applyLoan.setEnabled(false);
-                                            ApplyLoanFragment.applyLoan.setBackgroundTintList(ColorStateList.valueOf(context.getResources().getColor(R.color.grey)));
-                                            // The progress dialog is dismissed only on a 200
+                                            view.setEnabled(false);
+                                            view.setBackgroundTintList(ColorStateList.valueOf(context.getResources().getColor(R.color.grey)));
+                                            // The progress dialog is dismissed on every
                                             // reply. The result dialog's close icon also hides it.
                                             if (mProgressDialog.isShowing())
                                                 mProgressDialog.dismiss();
@@ -205,6 +210,8 @@ public class ApplyLoanAdapter extends RecyclerView.Adapter<ApplyLoanAdapter.view
                                     @Override
                                     public void onFailure(Call<ApplyLoanModel> call, Throwable t) {
                                         Constant.log("API Error", t.toString());
+                                        Constant.hideProgressBar(mProgressDialog);
+                                        Toast.makeText(context, "Failed Applying To "+dataModelArrayList.get(itemIndex).getSub_title(), Toast.LENGTH_SHORT).show();
                                     }
                                 });
                             }
@@ -234,7 +241,7 @@ public class ApplyLoanAdapter extends RecyclerView.Adapter<ApplyLoanAdapter.view
                         // is not touched here.
                         int size=0;
                         for (int i=0;i<dataModelArrayList.size();i++){
-                            if(dataModelArrayList.get(i).getSetChecked().equals("true")){
+                            if("true".equals(dataModelArrayList.get(i).getSetChecked())){
                                 size++;
                             }
                         }
