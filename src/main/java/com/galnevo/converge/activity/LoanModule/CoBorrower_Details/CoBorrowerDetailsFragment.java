@@ -55,6 +55,9 @@ public class CoBorrowerDetailsFragment extends Fragment {
     ImageView co_fab;
     RelativeLayout noData1;
 
+    public CoBorrowerDetailsFragment() {
+    }
+
     public CoBorrowerDetailsFragment(Context context) {
         this.context = context;
     }
@@ -94,7 +97,7 @@ public class CoBorrowerDetailsFragment extends Fragment {
                 public void onClick(View v) {
                     // Overwrites any stored "incomeSource_Check" and "cobo_id" with "-" before
                     // PersonalDetails opens for a new entry.
-                    SharedPreferences.Editor editor = context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit();
+                    SharedPreferences.Editor editor = getContext().getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit();
                     editor.putString("incomeSource_Check", "-");
                     editor.putString("cobo_id", "-");
                     editor.apply();
