@@ -73,8 +73,8 @@ public class CoBorrowerAdapter extends RecyclerView.Adapter<CoBorrowerAdapter.vi
     public void onBindViewHolder(CoBorrowerAdapter.viewHolder holder, int position) {
 
         // String.valueOf turns a null field into the text "null", and that text is what the row
-        // shows. A null personal_details throws; the catch logs it, and the recycled holder keeps
-        // its earlier text and click listener.
+        // shows. A null personal_details throws; the catch logs it and clears the row's text and
+        // click listener.
         try {
             // These values are captured as finals, so the click listener uses this row's data as
             // of the latest bind.
@@ -85,7 +85,7 @@ public class CoBorrowerAdapter extends RecyclerView.Adapter<CoBorrowerAdapter.vi
             final String txt_Email = String.valueOf(dataModelArrayList.get(position).personal_details.email);
             final String id = String.valueOf(dataModelArrayList.get(position).id);
             final String co_borrower_id = String.valueOf(dataModelArrayList.get(position).personal_details.co_borrower_id);
-            final String incomeSource = String.valueOf(dataModelArrayList.get(position).personal_details.income_source);
+            final String incomeSource = dataModelArrayList.get(position).personal_details.income_source;
 
             holder.txt_coborrowerFName.setText(txt_coborrowerFName);
             holder.txt_coborrowerLName.setText(txt_coborrowerLName);
@@ -105,7 +105,7 @@ public class CoBorrowerAdapter extends RecyclerView.Adapter<CoBorrowerAdapter.vi
                     Intent intent = new Intent(context, PersonalDetails.class);
                     intent.putExtra("id", id);
                     intent.putExtra("co_borrower_id", co_borrower_id);
-                    if (TextUtils.isEmpty(incomeSource)
+                    if (!TextUtils.isEmpty(incomeSource)
                             && !incomeSource.equals("Self - Employed")) {
                         intent.putExtra("income_source", incomeSource);
                     } else {
@@ -120,6 +120,12 @@ public class CoBorrowerAdapter extends RecyclerView.Adapter<CoBorrowerAdapter.vi
 
         } catch (Exception e) {
             Constant.log("TAG: ", String.valueOf(e));
+            holder.txt_coborrowerFName.setText("");
+            holder.txt_coborrowerLName.setText("");
+            holder.txt_relation.setText("");
+            holder.txt_Contact.setText("");
+            holder.txt_Email.setText("");
+            holder.imgEdit.setOnClickListener(null);
         }
     }
 
