@@ -40,7 +40,7 @@ public class FragmentAdapter extends FragmentStateAdapter {
 
     /**
      * tabCount decides how many pages exist. It should equal jsonArraytabSection.length(). If it
-     * is larger, the extra positions fail in createFragment and get null.
+     * is larger, the extra positions fail in createFragment and get an empty page.
      */
     public FragmentAdapter(@NonNull FragmentManager fm, Lifecycle lifecycle,Context context, JSONArray jsonArraytabSection, TextView txtheader, String module_id, String module_name, int tabCount) {
         super(fm, lifecycle);
@@ -59,13 +59,13 @@ public class FragmentAdapter extends FragmentStateAdapter {
     public Fragment createFragment(int position) {
         try {
             // These log lines sit outside the per-tab try blocks. A position past the end of the
-            // array throws here, and the outer catch leads to the final return null.
+            // array throws here, and the outer catch leads to the final empty page.
             Constant.log("nana", jsonArraytabSection.getJSONObject(position).optString("value"));
             Constant.log("nana1", jsonArraytabSection.getJSONObject(position).optString("status"));
             try {
                 // The checks run in this order and the first match wins. Status is checked again
-                // here, so an entry whose status is not "true" falls through to null, as does an
-                // unknown value.
+                // here, so an entry whose status is not "true" falls through to an empty page, as
+                // does an unknown value.
                 if (jsonArraytabSection.getJSONObject(position).optString("value").equalsIgnoreCase("instructions") &&
                         jsonArraytabSection.getJSONObject(position).optString("status").equalsIgnoreCase("true")) {
                     return new InstructionFragment(session, MainActivity.moduleID_loan);
@@ -132,7 +132,7 @@ public class FragmentAdapter extends FragmentStateAdapter {
                         jsonArraytabSection.getJSONObject(position).optString("status").equalsIgnoreCase("true")) {
                     // parseInt throws NumberFormatException when module_id is empty or not a
                     // number. That is not a JSONException, so it skips the remaining checks and
-                    // the page gets null.
+                    // the page is left empty.
                     return new FAQFragment(Integer.parseInt(module_id),session,module_name);
                 }
             } catch (JSONException e) {
@@ -151,7 +151,7 @@ public class FragmentAdapter extends FragmentStateAdapter {
             e.printStackTrace();
         }
         // This is reached for unknown values, disabled entries and every exception caught above.
-        return null;
+        return new Fragment();
     }
 
     @Override
