@@ -202,4 +202,18 @@ public class LoanMainFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        View root = getView();
+        if (root != null) {
+            if (mTabLayout == root.findViewById(R.id.tabLayout1)) {
+                mTabLayout = null;
+            }
+            if (mViewPager == root.findViewById(R.id.view_pager21)) {
+                mViewPager = null;
+            }
+        }
+        super.onDestroyView();
+    }
+
 }
