@@ -4,7 +4,9 @@ import static android.view.View.GONE;
 import static android.view.View.VISIBLE;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,7 +68,7 @@ public class LoanStatusAdapter extends RecyclerView.Adapter<LoanStatusAdapter.vi
 
             // Strip literal "\r" and "\n" sequences that come with the loan status string
             try {
-                if (status.contains("\\r")) {
+                if (status.contains("\\r") || status.contains("\\n")) {
                     status = status.replace("\\r", "");
                     status = status.replace("\\n", "");
                     status = status.replace("\\r\\n", "");
@@ -116,8 +118,10 @@ public class LoanStatusAdapter extends RecyclerView.Adapter<LoanStatusAdapter.vi
 
             // Statuses with no fixed style take their colour from the first loan's
             // application_status_array, whichever row is being bound, so every row shares that one
-            // list. If nothing in that list matches, the text colour and background are left as
-            // they were.
+            // list. If nothing in that list matches, the layout's own text colour and background
+            // are used.
+            holder.txt_saction_status.setTextColor(holder.defaultStatusTextColors);
+            holder.txt_saction_status.setBackground(holder.defaultStatusBackground == null ? null : holder.defaultStatusBackground.newDrawable(context.getResources()));
             int stats_SIZE = dataModelArrayList.get(0).getApplication_status_array().size();
             for(int i=0;i<stats_SIZE;i++)
             {
@@ -136,6 +140,14 @@ public class LoanStatusAdapter extends RecyclerView.Adapter<LoanStatusAdapter.vi
                 }
             }
         }
+
+        // A bound row always starts collapsed
+        holder.rvStatus.setVisibility(GONE);
+        holder.rv_loanStatus.setVisibility(GONE);
+        holder.rv_disbursmentStatus.setVisibility(GONE);
+        holder.txt1.setVisibility(GONE);
+        holder.txt1.setText("");
+        holder.txt12.setVisibility(GONE);
 
         // Show all child stats on click
         holder.rr_Main.setOnClickListener(new View.OnClickListener() {
@@ -225,6 +237,8 @@ public class LoanStatusAdapter extends RecyclerView.Adapter<LoanStatusAdapter.vi
          protected ImageView iv_univ,img_dropdown;
          protected RecyclerView rvStatus,rv_loanStatus,rv_disbursmentStatus;
          protected TextView txt_saction_status,txt1,txt12;
+         protected ColorStateList defaultStatusTextColors;
+         protected Drawable.ConstantState defaultStatusBackground;
 
         public viewHolder(View itemView) {
             super(itemView);
@@ -232,6 +246,9 @@ public class LoanStatusAdapter extends RecyclerView.Adapter<LoanStatusAdapter.vi
             iv_univ = itemView.findViewById(R.id.iv_univ);
             img_dropdown = itemView.findViewById(R.id.img_dropdown);
             txt_saction_status = itemView.findViewById(R.id.txt_saction_status);
+            defaultStatusTextColors = txt_saction_status.getTextColors();
+            Drawable statusBackground = txt_saction_status.getBackground();
+            defaultStatusBackground = statusBackground == null ? null : statusBackground.getConstantState();
             rr_Main = itemView.findViewById(R.id.rr_Main);
             rvStatus = itemView.findViewById(R.id.rvStatus);
             rv_loanStatus = itemView.findViewById(R.id.rv_loanStatus);
