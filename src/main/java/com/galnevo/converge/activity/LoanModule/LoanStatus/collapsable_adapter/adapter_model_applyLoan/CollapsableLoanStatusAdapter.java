@@ -64,20 +64,20 @@ public class CollapsableLoanStatusAdapter extends RecyclerView.Adapter<Collapsab
             String lender_name = dataModelArrayList.get(i).getLender_name();
             holder.lender_name.setText(lender_name);
 
-            // Lender contact fields are written only when the contact list exists. When it is
-            // null, those three views are not touched on this bind.
-            if(dataModelArrayList.get(i).getLender_contact_details() != null) {
-                String contactName = dataModelArrayList.get(i).getLender_contact_details().get(i).getName();
+            // Lender contact fields are written only when the contact list has an entry. When it is
+            // null or empty, those three views are not touched on this bind.
+            if(dataModelArrayList.get(i).getLender_contact_details() != null && !dataModelArrayList.get(i).getLender_contact_details().isEmpty()) {
+                String contactName = dataModelArrayList.get(i).getLender_contact_details().get(0).getName();
                 holder.ll_contact_name.setText(contactName);
 
-                String contactEmail = dataModelArrayList.get(i).getLender_contact_details().get(i).getEmail();
+                String contactEmail = dataModelArrayList.get(i).getLender_contact_details().get(0).getEmail();
                 holder.ll_email.setText(contactEmail);
 
                 // TextUtils.isEmpty is true for both null and "", so a missing or blank phone
                 // number shows "-".
-                if (!TextUtils.isEmpty(dataModelArrayList.get(i).getLender_contact_details().get(i).getPhone_no())) {
-                    if (dataModelArrayList.get(i).getLender_contact_details().get(i).getPhone_no().length() >= 1) {
-                        String contactNumber = dataModelArrayList.get(i).getLender_contact_details().get(i).getPhone_no();
+                if (!TextUtils.isEmpty(dataModelArrayList.get(i).getLender_contact_details().get(0).getPhone_no())) {
+                    if (dataModelArrayList.get(i).getLender_contact_details().get(0).getPhone_no().length() >= 1) {
+                        String contactNumber = dataModelArrayList.get(i).getLender_contact_details().get(0).getPhone_no();
                         holder.l_phone_number.setText(contactNumber);
                     } else {
                         holder.l_phone_number.setText("-");
@@ -177,8 +177,8 @@ public class CollapsableLoanStatusAdapter extends RecyclerView.Adapter<Collapsab
                 String amnt_disbursement = dataModelArrayList.get(i).getLoan_additional_details().getDisbursement_amount();
                 String amntDisbursemntCurr = dataModelArrayList.get(i).getLoan_additional_details().getDisbursement_amount_currency();
 
-                // Sanctioned amount, interest, fees, insurance and disbursement are set only in
-                // this branch. Without additional details they are left as they were.
+                // Sanctioned amount, interest, fees, insurance and disbursement are set from the
+                // additional details here. Without additional details they show "-".
                 holder.amnt_req.setText(requiredAmount);
                 holder.amnt_sanctioned.setText(sanctionedAmount);
 
@@ -213,6 +213,12 @@ public class CollapsableLoanStatusAdapter extends RecyclerView.Adapter<Collapsab
                 holder.processing_fee.setText(processingFees);
                 holder.insurance_amnt.setText(insurance_amount);
                 holder.amnt_disbursement.setText(amnt_disbursement);
+            } else {
+                holder.amnt_sanctioned.setText("-");
+                holder.interest_rate.setText("-");
+                holder.processing_fee.setText("-");
+                holder.insurance_amnt.setText("-");
+                holder.amnt_disbursement.setText("-");
             }
             // These are exact, case-sensitive matches. A null loan status throws here and is
             // caught by the outer catch, leaving the shared disbursement views as they were.
