@@ -226,9 +226,9 @@ public class LoanTimeLineAdapter extends RecyclerView.Adapter<LoanTimeLineAdapte
                 Constant.log("Error: ", ex.getMessage());
             }
             try {
-                // This block runs in every mode whenever the disbursement array has entries. It
-                // takes the entry at the same position as the row.
-                if (dataModelArrayList.get(realPos).getDisbursement_details_array().size() != 0) {
+                // This block runs outside loan status mode whenever the disbursement array has
+                // entries. It takes the entry at the same position as the row.
+                if (!application_status_name.equalsIgnoreCase("Loan_Stats") && dataModelArrayList.get(realPos).getDisbursement_details_array().size() != 0) {
                     try {
                         // A request flag of "1" wins over the status text, and the row shows
                         // "Request".
@@ -532,8 +532,8 @@ public class LoanTimeLineAdapter extends RecyclerView.Adapter<LoanTimeLineAdapte
             } catch (Exception ex) {
                 ex.printStackTrace();
                 // Used when the step colour is missing or not a valid colour string.
-                timeline.setMarkerColor(R.color.satutsgray);
-                Constant.log("mmmmm", dataModelArrayList.get(realPos).getApplication_status_array().get(position).getColor());
+                timeline.setMarkerColor(ContextCompat.getColor(mContext, R.color.satutsgray));
+                Constant.log("mmmmm", ex.getMessage());
             }
             try {
                 // The first row's start line is drawn white. Later rows take the previous step's
