@@ -176,5 +176,13 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (tabLayout != null && tabLayout == findViewById(R.id.tab_layout)) {
+            tabLayout = null;
+        }
+        super.onDestroy();
+    }
+
 
 }
