@@ -59,6 +59,9 @@ public class MyApplication extends Fragment {
         context = cont;
         txtheader = header;
     }
+
+    public MyApplication() {
+    }
     public static MyApplication newInstance(int sectionNumber, Context cont, TextView header) {
         MyApplication fragment = new MyApplication(cont, header);
         Bundle args = new Bundle();
@@ -295,5 +298,13 @@ public class MyApplication extends Fragment {
         super.onResume();
         // Runs after onStart's call as well, so listeners and the request repeat on every resume.
         bindView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (txtheader != null && txtheader.getContext() == getActivity()) {
+            txtheader = null;
+        }
     }
 }
