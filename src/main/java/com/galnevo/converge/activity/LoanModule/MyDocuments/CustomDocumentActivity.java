@@ -470,7 +470,7 @@ public class CustomDocumentActivity extends AppCompatActivity {
                             intent.setType("*/*");
                             intent.putExtra(Intent.EXTRA_MIME_TYPES, Constant.resumeformats);
                             intent.putExtra(Intent.EXTRA_LOCAL_ONLY, true);
-                            intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+                            intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, false);
                             startActivityForResult(intent, READ_REQUEST_CODE);
                             ll_attachment.setVisibility(View.GONE);
                             btn_submit.setVisibility(View.VISIBLE);
@@ -480,7 +480,7 @@ public class CustomDocumentActivity extends AppCompatActivity {
                         Toast.makeText(this, "Permission Denied, You cannot access App Properly.",
                                 Toast.LENGTH_LONG).show();
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            if (shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO)) {
+                            if (shouldShowRequestPermissionRationale(READ_EXTERNAL_STORAGE)) {
                                 showMessageOKCancel("You need to allow access the permissions",
                                         new DialogInterface.OnClickListener() {
                                             @Override
@@ -557,9 +557,16 @@ public class CustomDocumentActivity extends AppCompatActivity {
 
                                 Uri fileUri = resultData.getData();
                                 try {
-                                    Bitmap bitmap = BitmapFactory
-                                            .decodeStream(context.getContentResolver()
-                                                    .openInputStream(fileUri));
+                                    InputStream imageStream = context.getContentResolver()
+                                            .openInputStream(fileUri);
+                                    Bitmap bitmap;
+                                    try {
+                                        bitmap = BitmapFactory.decodeStream(imageStream);
+                                    } finally {
+                                        if (imageStream != null) {
+                                            imageStream.close();
+                                        }
+                                    }
                                     addImage(bitmap, fileUri);
                                 } catch (Exception ex) {
                                     Constant.log("nanananan", ex.toString());
@@ -628,8 +635,11 @@ public class CustomDocumentActivity extends AppCompatActivity {
         try {
             InputStream iStream = getContentResolver().openInputStream(fileUri);
             byte[] inputData = null;
-            inputData = new byte[iStream.available()];
-            iStream.read(inputData);
+            try {
+                inputData = getBytes(iStream);
+            } finally {
+                iStream.close();
+            }
             File mDirectory = new File(String.valueOf(Constant.commonDocumentDirPath("Converge/temp")));
             File myDirectory = new File(mDirectory.getAbsolutePath());
             if (!myDirectory.exists()) {
@@ -639,7 +649,11 @@ public class CustomDocumentActivity extends AppCompatActivity {
             // written as "a.pdf", directly inside the temp directory.
             File mypath = new File(myDirectory, baseFileName(displayName));
             FileOutputStream fos = new FileOutputStream(mypath);
-            fos.write(inputData);
+            try {
+                fos.write(inputData);
+            } finally {
+                fos.close();
+            }
             rvListUpload.setVisibility(View.VISIBLE);
             // Every picked document gets the name "pdfurl", whatever its real type. That name is
             // what makes the adapter show it with the PDF icon and the view and delete controls.
@@ -666,11 +680,21 @@ public class CustomDocumentActivity extends AppCompatActivity {
         try {
             for (int i = 0; i < imageUris.size(); i++) {
                 Uri resultUri = imageUris.get(i);
-                Bitmap bitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(resultUri));
+                InputStream imageStream = context.getContentResolver().openInputStream(resultUri);
+                Bitmap bitmap;
+                try {
+                    bitmap = BitmapFactory.decodeStream(imageStream);
+                } finally {
+                    if (imageStream != null) {
+                        imageStream.close();
+                    }
+                }
                 imageUris.clear();
                 addImage(bitmap, resultUri);
             }
         } catch (Exception ex) {
+            Constant.log(TAG, ex.toString());
+            Toast.makeText(context, "Unable to load the selected image", Toast.LENGTH_SHORT).show();
 
         }
     }
@@ -747,10 +771,14 @@ public class CustomDocumentActivity extends AppCompatActivity {
             ArrayList<Image> mData = uploadAdapter.getModifyList();
 
 
-            // Every row the adapter currently holds is sent, using its path as a local file.
+            // Every row the adapter currently holds, except the placeholder, is sent, using its
+            // path as a local file.
             if (mData.size() > 0) {
                 for (int i = 0; i < mData.size(); i++) {
 
+                    if (mData.get(i).name.equalsIgnoreCase("add_Image")) {
+                        continue;
+                    }
                     File lest_path = new File(mData.get(i).path);
                     Constant.log("top_path:::::", mData.get(i).path);
                     RequestBody reqFile = RequestBody.create(MediaType.parse("*/*"), lest_path);
@@ -784,14 +812,18 @@ public class CustomDocumentActivity extends AppCompatActivity {
                 public void onResponse(Call<MSGStatuData> call, Response<MSGStatuData> response) {
                     int statusCode = response.code();
                     // On a 401 the error is passed to Constant.getToken. Retrofit leaves body()
-                    // null for non-2xx responses, so the status check below throws, the exception
-                    // is caught, and no toast is shown.
+                    // null for non-2xx responses, so a failure message is shown and the status
+                    // check below is skipped.
                     if (statusCode == 401){
                         ErrorResponse err = ErrorUtils.parseError(response);
                         Constant.getToken(session,err.getError());
                     }
                     Constant.hideProgressBar(mProgressDialog);
                     MSGStatuData mData = response.body();
+                    if (mData == null) {
+                        Toast.makeText(context, "Upload failed, please try again", Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     try {
                         if (mData.getStatus().equalsIgnoreCase("true")) {
                             Toast.makeText(context, response.body().getMessage(), Toast.LENGTH_LONG).show();
@@ -1328,6 +1360,7 @@ public class CustomDocumentActivity extends AppCompatActivity {
         cursor.moveToFirst();
         String name = cursor.getString(nameIndex);
         String size = Long.toString(cursor.getLong(sizeIndex));
+        cursor.close();
 
 
         // Only the last path component of the display name is used, so the copy always lands
@@ -1336,8 +1369,8 @@ public class CustomDocumentActivity extends AppCompatActivity {
         try {
 
 
-            InputStream inputStream = context.getContentResolver().openInputStream(uri);
-            FileOutputStream outputStream = new FileOutputStream(file);
+            try (InputStream inputStream = context.getContentResolver().openInputStream(uri);
+                 FileOutputStream outputStream = new FileOutputStream(file)) {
             int read = 0;
             int maxBufferSize = 1 * 1024 * 1024;
             int bytesAvailable = inputStream.available();
@@ -1367,6 +1400,7 @@ public class CustomDocumentActivity extends AppCompatActivity {
 
 
             outputStream.close();
+            }
 
 
         } catch (Exception e)
