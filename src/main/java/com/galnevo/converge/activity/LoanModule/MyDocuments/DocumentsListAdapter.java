@@ -44,6 +44,7 @@ public class DocumentsListAdapter extends RecyclerView.Adapter<DocumentsListAdap
     String id, co_borrower_id, income_source;
     ArrayList<String> mandatoryDocs = null;
     int uploadedDocs=0;
+    HashMap<Integer, Integer> boundUploads = new HashMap<>();
     int countMandatoryDocs=0;
 
 
@@ -103,6 +104,11 @@ public class DocumentsListAdapter extends RecyclerView.Adapter<DocumentsListAdap
         }
 
         public void update(final int position) {
+            Integer previousUploads = boundUploads.remove(position);
+            if (previousUploads != null) {
+                uploadedDocs -= previousUploads;
+            }
+            int uploadsBefore = uploadedDocs;
             // Only "1", compared case-insensitively, marks a document as required. Any other value
             // shows the plain title.
             if (mPackageList.get(position).getDocument_is_required().equalsIgnoreCase("1")) {
@@ -149,6 +155,7 @@ public class DocumentsListAdapter extends RecyclerView.Adapter<DocumentsListAdap
             // The text is rewritten on every bind and shows the count at that moment. For example,
             // 2 matched uploads and 5 mandatory entries give "You have uploaded 2 out of 5
             // mandatory documents". A null mandatoryDocs shows "out of 0".
+            boundUploads.put(position, uploadedDocs - uploadsBefore);
             tv_doc_count.setText("You have uploaded "+uploadedDocs+" out of "+(mandatoryDocs != null ? mandatoryDocs.size() : 0)+" mandatory documents");
 
             relativeSemester_mark_sheets.setOnClickListener(new View.OnClickListener() {
