@@ -61,8 +61,11 @@ public class MyDocumentsFragment extends Fragment {
     static String id = "-", co_borrower_id = "-", income_source = "-";
     String moduleid = MainActivity.moduleID_loan, cobo_id = "-";
 
+    public MyDocumentsFragment() {
+    }
+
     public MyDocumentsFragment(Context context, String id, String co_borrower_id, String income_source) {
-        this.context = context;
+        this.context = context.getApplicationContext();
 
         this.id = id;
         this.co_borrower_id = co_borrower_id;
@@ -78,7 +81,7 @@ public class MyDocumentsFragment extends Fragment {
         Bundle args = new Bundle();
         args.putInt("section_number", sectionNumber);
         fragment.setArguments(args);
-        fragment.context = context;
+        fragment.context = context.getApplicationContext();
         fragment.id = id;
         fragment.co_borrower_id = co_borrower_id;
         fragment.income_source = income_source;
@@ -314,9 +317,8 @@ public class MyDocumentsFragment extends Fragment {
                     if (statusCode == 200) {
                         try {
                             Constant.log("TAG", new Gson().toJson(response.body()));
-                            // If getData() is null, the exception is caught below and the list is
-                            // left unchanged.
-                            if (response.body().status.equalsIgnoreCase("true")) {
+                            // If getData() is null, the list is shown without uploaded files.
+                            if (response.body().status.equalsIgnoreCase("true") && response.body().getData() != null) {
                                 Constant.log("MandateCheck: ", String.valueOf(response.body().getData().getData()));
                                 rvDocuments.setVisibility(View.VISIBLE);
                                 documentsListAdapter = new DocumentsListAdapter(getActivity(), docData, MyDocumentsFragment.this, moduleid, response.body().getData().getData(), id, co_borrower_id, income_source, tv_doc_count, mandatoryMapped);
@@ -337,7 +339,7 @@ public class MyDocumentsFragment extends Fragment {
                                 }
                             } else {
                                 rvDocuments.setVisibility(View.VISIBLE);
-                                documentsListAdapter = new DocumentsListAdapter(getActivity(), docData, MyDocumentsFragment.this, moduleid, response.body().getData().getData(), id, co_borrower_id, income_source, tv_doc_count, mandatoryMapped);
+                                documentsListAdapter = new DocumentsListAdapter(getActivity(), docData, MyDocumentsFragment.this, moduleid, response.body().getData() != null ? response.body().getData().getData() : null, id, co_borrower_id, income_source, tv_doc_count, mandatoryMapped);
                                 rvDocuments.setLayoutManager(new LinearLayoutManager(getActivity()));
                                 rvDocuments.setAdapter(documentsListAdapter);
                                 rvDocuments.invalidate();
