@@ -233,7 +233,8 @@ public class PersonalDetails extends AppCompatActivity {
         });
 
         // Both fill requests are sent at once and complete in any order. Name, email and mobile
-        // fields are set by both, so whichever response arrives last decides those values.
+        // fields are set by both. The profile fills name and email only into empty fields, so
+        // saved values win; for mobile fields whichever response arrives last decides.
         initRemainingViews();
         autofillData();
         autofillData2();
@@ -601,6 +602,7 @@ public class PersonalDetails extends AppCompatActivity {
                 results = new ArrayList<>();
                 name.add(et_city.getText().toString().trim() + ", " + et_state.getText().toString().trim() + ", " + et_country.getText().toString().trim());
                 CityStateCountry.Data data = new CityStateCountry.Data();
+                data.location = name.get(0);
                 data.city = et_city.getText().toString().trim();
                 data.state = et_state.getText().toString().trim();
                 data.country = et_country.getText().toString().trim();
@@ -788,12 +790,12 @@ public class PersonalDetails extends AppCompatActivity {
         String email = et_Email.getText().toString();
         String mobile_no = et_mobnum.getText().toString();
 
-        String country_code = cpp.getDefaultCountryNameCode();
+        String country_code = cpp.getSelectedCountryNameCode();
         String phone_code = cpp.getSelectedCountryCode();
 
         String alter_mobile_no = et_mobnum_alternate.getText().toString();
 
-        String alter_country_code = cpp_alternate.getDefaultCountryNameCode();
+        String alter_country_code = cpp_alternate.getSelectedCountryNameCode();
         String alter_phone_code = cpp_alternate.getSelectedCountryCode();
 
         String decision_maker_first_name = decision_fname.getText().toString();
@@ -801,7 +803,7 @@ public class PersonalDetails extends AppCompatActivity {
         String decision_maker_mobile_no = et_mobnum_decission.getText().toString();
 
         String decision_maker_phone_code = cpp_decission.getSelectedCountryCode();
-        String decision_maker_country_code = cpp_decission.getDefaultCountryNameCode();
+        String decision_maker_country_code = cpp_decission.getSelectedCountryNameCode();
 
         String decision_maker_email = decision_email.getText().toString();
 
@@ -1205,6 +1207,7 @@ public class PersonalDetails extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<PersonalDetailsModel> call, Throwable t) {
+                    Constant.hideProgressBar(mProgressDialog);
                     Constant.log("API Error", t.toString());
                 }
             });
@@ -1311,7 +1314,7 @@ public class PersonalDetails extends AppCompatActivity {
     }
 
     /**
-     * Overwrites name and email even with empty values. Mobile numbers are written only when
+     * Writes name and email only into empty fields. Mobile numbers are written only when
      * present and not "undefined".
      */
     private void autoFillNow2(Response<StudentDetails_Loan> response) {
@@ -1323,9 +1326,15 @@ public class PersonalDetails extends AppCompatActivity {
         String alternate_mobile_no = response.body().getStudentInfo().alternate_mobile_no;
 
 
-        et_fname.setText(first_name);
-        et_lname.setText(last_name);
-        et_Email.setText(email);
+        if (TextUtils.isEmpty(et_fname.getText())) {
+            et_fname.setText(first_name);
+        }
+        if (TextUtils.isEmpty(et_lname.getText())) {
+            et_lname.setText(last_name);
+        }
+        if (TextUtils.isEmpty(et_Email.getText())) {
+            et_Email.setText(email);
+        }
 
         // Blank values and the literal text "undefined" are not written, so an earlier value in
         // the field stays.
@@ -1581,6 +1590,15 @@ public class PersonalDetails extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (mProgressDialog != null) {
+            Constant.hideProgressBar(mProgressDialog);
+            mProgressDialog = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onStart() {
         super.onStart();
         loadCountryTypeList();
@@ -1729,6 +1747,7 @@ public class PersonalDetails extends AppCompatActivity {
                         // list shown. results is replaced too, which keeps item clicks matching
                         // the shown names.
                         name.clear();
+                        adapter.notifyDataSetChanged();
                         CityStateCountry cmodel = response.body();
 
 

@@ -462,9 +462,8 @@ public class CoBorrowerDetailEditFragment extends Fragment {
                     jsonObject.put("last_name", lname);
                     jsonObject.put("email", email);
                     jsonObject.put("mobile_no", mobileNo);
-                    // country_code comes from the picker's default country, not the selected one;
-                    // phone_code follows the selection.
-                    jsonObject.put("country_code", cpp.getDefaultCountryNameCode());
+                    // country_code and phone_code both follow the picker's selection.
+                    jsonObject.put("country_code", cpp.getSelectedCountryNameCode());
                     jsonObject.put("phone_code", cpp.getSelectedCountryCode());
                     jsonObject.put("relationship_with_applicant", relation_CoBo);
                     jsonObject.put("yearly_income", yearlyIncome);
