@@ -447,12 +447,12 @@ public class TestDetails extends AppCompatActivity implements AdapterView.OnItem
                     txt_aggregateError.setVisibility(View.VISIBLE);
                     cancel = true;
                 }
-                // Only letters and digits pass. For example, "3.5", "85%" and "8 CGPA" are
+                // Only letters, digits, '.' and '%' pass. For example, "8 CGPA" is
                 // rejected. An empty string matches "*", so the empty case is reported only by the
                 // length check above, and the two messages share one error view, with the later
                 // check's text winning.
-                if (!gpa_overall.matches("[a-zA-Z0-9]*")) {
-                    txt_aggregateError.setText("Only Alpha-Numeric Characters Allowed");
+                if (!gpa_overall.matches("[a-zA-Z0-9.%]*")) {
+                    txt_aggregateError.setText("Only Alpha-Numeric Characters, '.' and '%' Allowed");
                     txt_aggregateError.setVisibility(View.VISIBLE);
                     cancel = true;
                 }
@@ -941,7 +941,7 @@ public class TestDetails extends AppCompatActivity implements AdapterView.OnItem
 
                         try {
                             // Every score list comes from this one response. The picker dialogs
-                            // read these arrays and expect them to be non-null and non-empty. An
+                            // read these arrays and show a toast while they are null. An
                             // empty list makes setMaxValue(-1) throw when that dialog opens. If
                             // any getter here throws, the arrays after it stay as they were and an
                             // alert is shown.
@@ -1036,6 +1036,10 @@ public class TestDetails extends AppCompatActivity implements AdapterView.OnItem
      * AWA and IR.
      */
     void getGmatValueDialog() {
+        if (GMATQUANT == null || GMATVERB == null || GMATAWA == null || GMATIR == null) {
+            Toast.makeText(TestDetails.this, "Scores are still loading. Please try again.", Toast.LENGTH_SHORT).show();
+            return;
+        }
         final Dialog dialog = new Dialog(TestDetails.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Not cancelable, so the dialog closes only through its two buttons. Back presses and
@@ -1317,6 +1321,10 @@ public class TestDetails extends AppCompatActivity implements AdapterView.OnItem
      * order. No overall is derived here, because the IELTS overall is chosen in ieltspopup.
      */
     void getIeltsTestValueDialog() {
+        if (IELTSLISTEN == null || IELTSREAD == null || IELTSWRITE == null || IELTSSPEAK == null) {
+            Toast.makeText(TestDetails.this, "Scores are still loading. Please try again.", Toast.LENGTH_SHORT).show();
+            return;
+        }
         final Dialog dialog = new Dialog(TestDetails.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
@@ -1443,6 +1451,10 @@ public class TestDetails extends AppCompatActivity implements AdapterView.OnItem
      * labels above.
      */
     void getToeflDialog() {
+        if (TOEFLLISTEN == null || TOEFLREAD == null || TOEFLWRITE == null || TOEFLSPEAK == null) {
+            Toast.makeText(TestDetails.this, "Scores are still loading. Please try again.", Toast.LENGTH_SHORT).show();
+            return;
+        }
         final Dialog dialog = new Dialog(TestDetails.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
@@ -1577,6 +1589,10 @@ public class TestDetails extends AppCompatActivity implements AdapterView.OnItem
      * Single picker for the GMAT overall, which is stored in txt_essayvalue.
      */
     void getGmatDialog() {
+        if (GMAT == null) {
+            Toast.makeText(TestDetails.this, "Scores are still loading. Please try again.", Toast.LENGTH_SHORT).show();
+            return;
+        }
         final Dialog dialog = new Dialog(TestDetails.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
@@ -1697,6 +1713,10 @@ public class TestDetails extends AppCompatActivity implements AdapterView.OnItem
      * Single picker for the DUOLINGO overall, stored in txt_Duolingototal.
      */
     void getDUOLINGODialog() {
+        if (DUOLINGOENGLISH == null) {
+            Toast.makeText(TestDetails.this, "Scores are still loading. Please try again.", Toast.LENGTH_SHORT).show();
+            return;
+        }
         final Dialog dialog = new Dialog(TestDetails.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
@@ -1757,6 +1777,10 @@ public class TestDetails extends AppCompatActivity implements AdapterView.OnItem
      * Single picker for the PTE overall, stored in txt_ptetotal.
      */
     void getPTEDialog() {
+        if (PTE == null) {
+            Toast.makeText(TestDetails.this, "Scores are still loading. Please try again.", Toast.LENGTH_SHORT).show();
+            return;
+        }
         final Dialog dialog = new Dialog(TestDetails.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
@@ -1814,6 +1838,10 @@ public class TestDetails extends AppCompatActivity implements AdapterView.OnItem
     }
 
     void getGreDialog() {
+        if (GREQUANT == null || GREVERB == null || GREAWA == null) {
+            Toast.makeText(TestDetails.this, "Scores are still loading. Please try again.", Toast.LENGTH_SHORT).show();
+            return;
+        }
         final Dialog dialog = new Dialog(TestDetails.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
