@@ -361,12 +361,15 @@ public class UniversityDetails extends AppCompatActivity implements AdapterView.
                 String[] temp_uni = uni.split(",");
 
                 // loadCountryTypeList, started from onStart, may already have filled the picker
-                // list, and then it is kept. Otherwise an array of the autofill size is put in
-                // place, and the next country-list response overwrites it.
+                // list, and then it is kept. Otherwise the autofill countries are put in place,
+                // and the next country-list response overwrites them.
                 if (countriesApplying != null) {
                     Constant.log("Uni_Issue: ","TODO: Find Issue");
                 } else {
                     countriesApplying = new String[temp_country.length];
+                    for (int i = 0; i < temp_country.length; i++) {
+                        countriesApplying[i] = temp_country[i].trim();
+                    }
                 }
 
                 {
@@ -439,6 +442,11 @@ public class UniversityDetails extends AppCompatActivity implements AdapterView.
                                 try {
                                     // Re-adding chips for the remaining universities
                                     if (uniApplied.size() > 0) {
+
+                                        HashSet<String> uniRemaining = new HashSet<>(uniApplied);
+                                        uniApplied.clear();
+                                        uniApplied.addAll(uniRemaining);
+                                        chipGroup2.removeAllViews();
 
                                         for (int i = 0; i < uniApplied.size(); i++) {
                                             // Each rebuilt chip removes its own text from
@@ -868,6 +876,8 @@ public class UniversityDetails extends AppCompatActivity implements AdapterView.
                 @Override
                 public void onFailure(Call<PersonalDetailsModel> call, Throwable t) {
                     Constant.log("API Error",t.toString());
+                    Constant.hideProgressBar(mProgressDialog);
+                    Constant.showAlert("Oops.. Something went wrong. Please Try Again Later",UniversityDetails.this);
                 }
             });
         }catch (Exception e){
@@ -1162,8 +1172,8 @@ public class UniversityDetails extends AppCompatActivity implements AdapterView.
                         chip.setText(selected_Country);
                         chip.setCloseIcon(getResources().getDrawable(R.drawable.ic_close_icon));
 
-                        // Adding is blocked once uniApplied holds more than 10 entries.
-                        if (uniApplied.size()>10){
+                        // Adding is blocked once 10 distinct universities are selected.
+                        if (new HashSet<>(uniApplied).size()>=10){
 
                             Toast.makeText(UniversityDetails.this, "Only 10 Universities Can Be Selected", Toast.LENGTH_SHORT).show();
 
