@@ -46,10 +46,10 @@ public class InstructionAdapter extends RecyclerView.Adapter<InstructionAdapter.
 
     @Override
     public void onBindViewHolder(viewHolder holder, int position) {
-        // Numbering is 1-based from the adapter position and always gets a leading "0": position 0
-        // shows "01", position 11 shows "012".
+        // Numbering is 1-based from the adapter position and padded to two digits: position 0
+        // shows "01", position 11 shows "12".
         String num = String.valueOf(position + 1);
-        holder.tv_list_no.setText("0" + num);
+        holder.tv_list_no.setText(num.length() < 2 ? "0" + num : num);
         holder.tv_Title.setText(dataModelArrayList.get(position).getSub_title());
         // The description is parsed as HTML, so markup like <p> and &nbsp; from the server is
         // rendered rather than shown as text.
