@@ -124,6 +124,7 @@ public class ApplicationProcessModulesActivity extends AppCompatActivity {
                             Constant.log(TAG, "MATCH --> Db Id: " + dbList.get(i).getId() + " -- ID: " + tempList.get(j).getId());
                             dashboardModulesList.add(tempList.get(j));
                             tempList.remove(j);
+                            break;
                         }
                     }
                     else if (tempList.get(j).getId().equalsIgnoreCase("9")) {
@@ -132,6 +133,7 @@ public class ApplicationProcessModulesActivity extends AppCompatActivity {
                             Constant.log(TAG, "MATCH --> Db Id: " + dbList.get(i).getId() + " -- ID: " + tempList.get(j).getId());
                             dashboardModulesList.add(tempList.get(j));
                             tempList.remove(j);
+                            break;
                         }
                     }
                 }
