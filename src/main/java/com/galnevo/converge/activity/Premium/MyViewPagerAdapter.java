@@ -79,6 +79,10 @@ class MyViewPagerAdapter extends PagerAdapter {
                     txt_previous_price.setVisibility(View.GONE);
                     txt_Actual.setVisibility(View.GONE);
                 }
+            } else {
+                txt_current_price.setText("Price  ₹ " + featureList.get(position).getPrice() + "*");
+                txt_previous_price.setVisibility(View.GONE);
+                txt_Actual.setVisibility(View.GONE);
             }
 
             Gson gson = new Gson();
