@@ -71,15 +71,16 @@ public class PaymentSuccessActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (getIntent().getStringExtra("succeeded").equalsIgnoreCase("succeeded")) {
             ApplicationProcessFragment.paymentDone = true;
             Intent intent = getIntent();
             intent.putExtra("key", "true");
             setResult(-1, intent);
+            super.onBackPressed();
             finish();
             return;
         }
+        super.onBackPressed();
         finish();
     }
 }
