@@ -43,7 +43,7 @@ public class ResetPasswordActivity extends BaseActivityNew {
     Button btn_submit;
     TextView txt_username,error_password,error_cpassword;
     CircleImageView profile_image;
-    static Dialog mProgressDialog;
+    Dialog mProgressDialog;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
