@@ -1,6 +1,7 @@
 package com.galnevo.converge.activity;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -172,7 +173,7 @@ public class SeminarNewActivity extends BaseActivityNew {
             // seat check and skips the analytics push, while the fields already read stay set.
             try {
                 rl_semdetail.setVisibility(View.GONE);
-                // This fetch only fills Share_url. Sharing does nothing until it arrives.
+                // This fetch fills Share_url and the booked flag. Sharing does nothing until it arrives.
                 loadDetailsshareurl(getIntent().getStringExtra("schedule_id"));
                 Constant.log(TAG, "Not dashboard");
                 id = getIntent().getStringExtra("id");
@@ -282,14 +283,14 @@ public class SeminarNewActivity extends BaseActivityNew {
             }
             // "book" opens booking with intNumber 1, so back closes the activity. "myevents"
             // leaves intNumber at 0.
-            if (load.equalsIgnoreCase("book")) {
+            if ("book".equalsIgnoreCase(load)) {
                 intNumber = 1;
                 Bundle args = createBundle();
                 SeminarBookFragment sbf = new SeminarBookFragment(SeminarNewActivity.this);
                 sbf.setArguments(args);
                 loadFragment(sbf, "SeminarBookFragment");
             }
-            if (load.equalsIgnoreCase("myevents")) {
+            if ("myevents".equalsIgnoreCase(load)) {
                 loadFragment(new SeminarMyEventsFragment(SeminarNewActivity.this, moduleid), "SeminarMyEventsFragment");
             }
 
@@ -334,7 +335,7 @@ public class SeminarNewActivity extends BaseActivityNew {
                 String sem_date = null, currentdate = null;
                 // A "Zoom" source always opens the link in an outside app. Any other source goes
                 // through openWebinarDialog, which chooses by the link text.
-                if (source.equalsIgnoreCase("Zoom")) {
+                if ("Zoom".equalsIgnoreCase(source)) {
                     try {
                         // Parsing with the date-only pattern reads just the leading yyyy-MM-dd of
                         // seminar_datetime and ignores the time after it, so sem_date is the
@@ -344,8 +345,8 @@ public class SeminarNewActivity extends BaseActivityNew {
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
-                    // getIs_booked is filled only by loadDetails. On the extras path it keeps its
-                    // empty default, so this alert is shown.
+                    // getIs_booked is filled by loadDetails, or by the share-link response on the
+                    // extras path. Until then it keeps its empty default, so this alert is shown.
                     if (getIs_booked.equalsIgnoreCase("1")) {
                         if (sem_date.equalsIgnoreCase(currentdate)) {
                             SimpleDateFormat df_item = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -460,7 +461,7 @@ public class SeminarNewActivity extends BaseActivityNew {
         btn_book.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Integer.parseInt(balance_seats) > 0) {
+                if (TextUtils.isEmpty(balance_seats) || Integer.parseInt(balance_seats) > 0) {
                     intNumber = 9;
                     txt_title.setText(name);
                     txt_title.setVisibility(View.VISIBLE);
@@ -519,7 +520,8 @@ public class SeminarNewActivity extends BaseActivityNew {
         dialog_btnAccept.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String mapUrl = "http://maps.google.com/maps?q=loc:" + SeminarPoint.latitude + "," + SeminarPoint.longitude + " (" + name + ")";
+                String mapUrl = SeminarPoint == null ? "http://maps.google.com/maps?q=" + Uri.encode(address)
+                        : "http://maps.google.com/maps?q=loc:" + SeminarPoint.latitude + "," + SeminarPoint.longitude + " (" + name + ")";
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(mapUrl));
                 // This aims at the Maps app first. If it is missing, the same URL goes to any
                 // handler, and if there is none a toast asks for one.
@@ -544,9 +546,17 @@ public class SeminarNewActivity extends BaseActivityNew {
             MapsInitializer.initialize(this);
             MapView mapView = map_dialog.findViewById(R.id.mapView);
             // MapView draws only when its lifecycle calls are forwarded. The dialog has no
-            // lifecycle of its own, so onCreate and onResume are called by hand here.
+            // lifecycle of its own, so onCreate and onResume are called by hand here, and
+            // onPause and onDestroy when it is dismissed.
             mapView.onCreate(map_dialog.onSaveInstanceState());
             mapView.onResume();
+            map_dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialog) {
+                    mapView.onPause();
+                    mapView.onDestroy();
+                }
+            });
             mapView.getMapAsync(new OnMapReadyCallback() {
                 @Override
                 public void onMapReady(GoogleMap mMap) {
@@ -843,8 +853,8 @@ public class SeminarNewActivity extends BaseActivityNew {
                             seminar_image = response.body().getEventDetailData().getSeminar_image();
                             presenter_image = response.body().getEventDetailData().getPresenterImage();
                             category = response.body().getEventDetailData().getCategory();
-                            // This is the only place getIs_booked is set. The join button needs
-                            // "1".
+                            // getIs_booked is set here and by the share-link response. The join
+                            // button needs "1".
                             getIs_booked = response.body().getEventDetailData().getIs_booked();
 
                             presenter_rating = response.body().getEventDetailData().getPresenter_rating();
@@ -976,7 +986,7 @@ public class SeminarNewActivity extends BaseActivityNew {
                                 }
                                 // This runs after the booked check, so a "book" load replaces any
                                 // detail fragment just opened with the booking fragment.
-                                if (getIntent().getStringExtra("load").equalsIgnoreCase("book")) {
+                                if ("book".equalsIgnoreCase(getIntent().getStringExtra("load"))) {
                                     intNumber = 1;
                                     txt_title.setText(name);
                                     txt_title.setVisibility(View.VISIBLE);
@@ -1046,14 +1056,16 @@ public class SeminarNewActivity extends BaseActivityNew {
                     if (statusCode == 200) {
                         try {
 
-                            rl_semdetail.setVisibility(View.VISIBLE);
+                            showDetailsIfHidden();
                             Share_url = response.body().getEventDetailData().getShare_url();
+                            getIs_booked = response.body().getEventDetailData().getIs_booked();
                             Constant.hideProgressBar(mProgressDialog);
                         } catch (Exception e) {
                             e.printStackTrace();
                             Constant.hideProgressBar(mProgressDialog);
                         }
                     } else {
+                        showDetailsIfHidden();
                         try {
                             Constant.hideProgressBar(mProgressDialog);
                         } catch (Exception e) {
@@ -1065,12 +1077,22 @@ public class SeminarNewActivity extends BaseActivityNew {
                 @Override
                 public void onFailure(Call<EventDetail> call, Throwable t) {
                     Constant.log("API Error", t.toString());
+                    showDetailsIfHidden();
                     Constant.hideProgressBar(mProgressDialog);
                     Constant.showAlert("Oops.. Something went wrong. Please Try Again Later", SeminarNewActivity.this);
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    /**
+     * GONE is the launch state. A fragment shown over the details leaves them INVISIBLE.
+     */
+    private void showDetailsIfHidden() {
+        if (rl_semdetail.getVisibility() == View.GONE) {
+            rl_semdetail.setVisibility(View.VISIBLE);
         }
     }
 
