@@ -49,6 +49,7 @@ import com.galnevo.converge.util.Constant;
 import com.hbb20.CountryCodePicker;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -199,7 +200,7 @@ public class SignUpActivity extends BaseActivityNew {
                     }
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
-                            if(count>3){
+                            if(s.length()>3){
                                 loadCityStateCountryList(String.valueOf(s));
                             }
                     }
@@ -393,6 +394,7 @@ public class SignUpActivity extends BaseActivityNew {
 
                     try {
                         name.clear();
+                        adapter.notifyDataSetChanged();
                         CityStateCountry responseBody = response.body();
                         if (responseBody!=null&& responseBody.getStatus()){
                             results=responseBody.data;
@@ -705,7 +707,7 @@ public class SignUpActivity extends BaseActivityNew {
                     if (statusCode == 200) {
 
                         try {
-                            countrylist = new String[response.body().getData().size()];
+                            countrylist = new String[response.body().getData().size() + 1];
                             // India always comes first, the rest keep the server's order
                             countrylist[0] = "India";
                             int p = 1;
@@ -717,6 +719,7 @@ public class SignUpActivity extends BaseActivityNew {
                                     p++;
                                 }
                             }
+                            countrylist = Arrays.copyOf(countrylist, p);
 
                         } catch (Exception e) {
                             e.printStackTrace();
