@@ -166,9 +166,10 @@ public class AcademicQualificationsActivity extends BaseActivityNew  {
                     if (statusCode == 200) {
                         try {
                             // educationLevel keeps every level from the response, including 10th,
-                            // 12th and Bachelors. It is cleared nowhere in this class, so each
-                            // press adds the list again. Only the picker array below leaves those
-                            // three out.
+                            // 12th and Bachelors. It is cleared in place before each refill, so
+                            // the adapter's reference stays valid. Only the picker array below
+                            // leaves those three out.
+                            educationLevel.clear();
                             educationLevel.addAll(response.body().getData());
                             // 10th, 12th and Bachelors are left out of the selectable levels
                             educationLevelList = new String[response.body().getData().size() - 3];
@@ -369,10 +370,6 @@ public class AcademicQualificationsActivity extends BaseActivityNew  {
                 @Override
                 public void onResponse(Call<QualificationData> call, Response<QualificationData> response) {
                     int statusCode = response.code();
-                    if (statusCode == 401) {
-                        ErrorResponse error = ErrorUtils.parseError(response);
-                        Constant.getToken(session, error.getError());
-                    }
                     // The progress dialog is hidden for every response code. The list dialog opens
                     // only for 200 with a non-empty list.
                     Constant.hideProgressBar(mProgressDialog);
@@ -578,11 +575,9 @@ public class AcademicQualificationsActivity extends BaseActivityNew  {
                                     name.add(results.get(i).location);
                                 }
 
-                                // If no locations come back, the adapter is not notified, even
-                                // though name was just cleared.
-                                if (name.size()>0){
-                                    adapter.notifyDataSetChanged();
-                                }
+                                // The adapter is notified even when no locations come back,
+                                // since name was just cleared.
+                                adapter.notifyDataSetChanged();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -802,10 +797,9 @@ public class AcademicQualificationsActivity extends BaseActivityNew  {
 
                     @Override
                     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-                        // count is the number of characters inserted by this one edit, not the
-                        // text length. A lookup is sent only when a single edit inserts two or
-                        // more characters, and it sends the whole current text.
-                        if(count>1){
+                        // A lookup is sent once the text holds two or more characters, and it
+                        // sends the whole current text.
+                        if(charSequence.length()>1){
                             loadCityStateCountryList(String.valueOf(charSequence),et_city,et_state,et_country);
                         }
                     }
@@ -1148,9 +1142,9 @@ public class AcademicQualificationsActivity extends BaseActivityNew  {
                 try {
                     if (!TextUtils.isEmpty(startdate.getText().toString())) {
                         // The field text is expected as MM/yyyy. Characters 0 to 2 are the month,
-                        // and the month is passed 1-based exactly as written. Only a
-                        // NumberFormatException falls back to the current month.
-                        args.putInt("setmonth", Integer.parseInt(startdate.getText().toString().substring(0, 2)));
+                        // and the month is lowered by one because the picker takes a 0-based
+                        // month. Only a NumberFormatException falls back to the current month.
+                        args.putInt("setmonth", Integer.parseInt(startdate.getText().toString().substring(0, 2)) - 1);
                     } else {
                         args.putInt("setmonth", c.get(Calendar.MONTH));
                     }
@@ -1245,9 +1239,9 @@ public class AcademicQualificationsActivity extends BaseActivityNew  {
                 args.putInt("day", c.get(Calendar.DAY_OF_MONTH));
                 try {
                     if (!TextUtils.isEmpty(enddate.getText().toString())) {
-                        // This matches the start-date picker for 10th: the month goes in 1-based,
-                        // as written in the field.
-                        args.putInt("setmonth", Integer.parseInt(enddate.getText().toString().substring(0, 2)));
+                        // This matches the start-date picker for 10th: the month is lowered by
+                        // one, since the picker takes a 0-based month.
+                        args.putInt("setmonth", Integer.parseInt(enddate.getText().toString().substring(0, 2)) - 1);
                     } else {
                         args.putInt("setmonth", c.get(Calendar.MONTH));
                     }
@@ -1277,7 +1271,7 @@ public class AcademicQualificationsActivity extends BaseActivityNew  {
 
             private void showDatePickerend(EditText enddate) {
                 PastFutureDatePickerFragment fragment = new PastFutureDatePickerFragment();
-                // Unlike showDatePicker above, the month read from the field is 1-based and is
+                // As in showDatePicker above, the month read from the field is 1-based and is
                 // lowered by one before it is passed as setmonth. For example, "03/..." is sent as
                 // 2.
                 Calendar c = Calendar.getInstance();
