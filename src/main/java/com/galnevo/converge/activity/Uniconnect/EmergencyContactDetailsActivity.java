@@ -54,6 +54,7 @@ public class EmergencyContactDetailsActivity extends BaseActivityNew {
     CountryCodePicker cpp;
     TextView txt_Category;
     TextView txt_fname,txt_Relationship,txt_Contact,txt_Email;
+    CharSequence txt_Contact_text;
     ApplicationDetails.Data contactDetailsForm;
     String from="";
     String req_from="";
@@ -91,6 +92,7 @@ public class EmergencyContactDetailsActivity extends BaseActivityNew {
         txt_fname= findViewById(R.id.txt_fname);
         txt_Relationship= findViewById(R.id.txt_Relationship);
         txt_Contact= findViewById(R.id.txt_Contact);
+        txt_Contact_text = txt_Contact.getText();
         txt_Email= findViewById(R.id.txt_Email);
 
         btn_savedarft= findViewById(R.id.btn_savedarft);
@@ -249,6 +251,7 @@ public class EmergencyContactDetailsActivity extends BaseActivityNew {
             isExiting = true;
         }
         if (TextUtils.isEmpty(Contact)) {
+            txt_Contact.setText(txt_Contact_text);
             txt_Contact.setVisibility(View.VISIBLE);
             isExiting = true;
         } else {

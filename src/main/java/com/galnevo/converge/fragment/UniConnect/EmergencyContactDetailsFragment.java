@@ -50,6 +50,7 @@ public class EmergencyContactDetailsFragment extends Fragment {
     CountryCodePicker cpp;
     TextView errorInterested, errorwork, errorhighedu, error_pursue;
     TextView txt_fname, txt_Relationship, txt_Contact, txt_Email;
+    CharSequence txt_Contact_text;
     ArrayAdapter fieldofstudy;
     RelativeRadioGroup rb_work;
     Button btn_savedarft, btn_next;
@@ -90,6 +91,7 @@ public class EmergencyContactDetailsFragment extends Fragment {
         txt_fname = (TextView) rootView.findViewById(R.id.txt_fname);
         txt_Relationship = (TextView) rootView.findViewById(R.id.txt_Relationship);
         txt_Contact = (TextView) rootView.findViewById(R.id.txt_Contact);
+        txt_Contact_text = txt_Contact.getText();
         txt_Email = (TextView) rootView.findViewById(R.id.txt_Email);
         btn_savedarft = (Button) rootView.findViewById(R.id.btn_savedarft);
         btn_next = (Button) rootView.findViewById(R.id.btn_next);
@@ -204,6 +206,7 @@ public class EmergencyContactDetailsFragment extends Fragment {
         }
 
         if (TextUtils.isEmpty(stremail)) {
+            txt_Contact.setText(txt_Contact_text);
             txt_Contact.setVisibility(View.VISIBLE);
             error_found = true;
         } else if (cpp.getSelectedCountryCode().equalsIgnoreCase("91")) {
