@@ -2,6 +2,7 @@ package com.galnevo.converge.activity.Uniconnect;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
@@ -81,7 +82,7 @@ public class MyApplicationActivity extends BaseActivityNew {
             module_id = getIntent().getStringExtra("moduleid");
         }
         if (getIntent().getStringArrayListExtra("moduleid") != null) {
-            module_id = getIntent().getStringExtra("moduleid");
+            module_id = TextUtils.join(",", getIntent().getStringArrayListExtra("moduleid"));
         }
 
         // The section name passed in becomes the title as given, with no mapping.

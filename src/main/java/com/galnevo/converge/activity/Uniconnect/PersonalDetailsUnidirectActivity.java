@@ -2,6 +2,7 @@ package com.galnevo.converge.activity.Uniconnect;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
@@ -78,7 +79,7 @@ public class PersonalDetailsUnidirectActivity extends BaseActivityNew {
 
 
         if(getIntent().getStringArrayListExtra("moduleid")!=null) {
-            module_id = getIntent().getStringExtra("moduleid");
+            module_id = TextUtils.join(",", getIntent().getStringArrayListExtra("moduleid"));
         }
 
         toolbar_title.setText(from);
