@@ -190,7 +190,7 @@ public class MyDocumentActivity extends AppCompatActivity {
                     } else {
                         Toast.makeText(this, "Permission Denied, You cannot access App Properly.", Toast.LENGTH_LONG).show();
                         if (Build.VERSION.SDK_INT >= 23) {
-                            if (shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO)) {
+                            if (shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                                 showMessageOKCancel("You need to allow access the permissions",
                                         new DialogInterface.OnClickListener() {
                                             @Override
@@ -578,6 +578,7 @@ public class MyDocumentActivity extends AppCompatActivity {
                             try {
                                 InputStream inputStream = context.getContentResolver().openInputStream(imageUri1);
                                 Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                                inputStream.close();
                                 addImage(bitmap, imageUri1);
                             } catch (Exception e) {
                                 Constant.log("nanananan", e.toString());
@@ -598,6 +599,9 @@ public class MyDocumentActivity extends AppCompatActivity {
                         fileURIMultiple = new ArrayList<>();
                         try {
                             Uri uri = resultData.getData();
+                            if (uri == null && resultData.getClipData() != null) {
+                                uri = resultData.getClipData().getItemAt(0).getUri();
+                            }
                             String uriString = uri.toString();
                             Log.e("path", uriString);
                             File myFile = new File(uriString);
@@ -629,6 +633,7 @@ public class MyDocumentActivity extends AppCompatActivity {
                         } catch (Exception e) {
                             e.printStackTrace();
                             Constant.log("NANANA", e.toString());
+                            throw e;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -653,9 +658,9 @@ public class MyDocumentActivity extends AppCompatActivity {
     private void addDocument(Uri uri, String name) {
         try {
             InputStream fis = getContentResolver().openInputStream(uri);
-            // The buffer is sized from available() and filled by a single read() call.
-            byte[] buffer = new byte[fis.available()];
-            fis.read(buffer);
+            // The buffer holds the whole stream, read by getBytes until end of stream.
+            byte[] buffer = getBytes(fis);
+            fis.close();
             File path = new File(String.valueOf(Constant.commonDocumentDirPath("Converge/" + "temp")));
             File file = new File(path.getAbsolutePath());
             if (!file.exists())
@@ -665,6 +670,7 @@ public class MyDocumentActivity extends AppCompatActivity {
             File outFile = childFile(file, name);
             FileOutputStream fos = new FileOutputStream(outFile);
             fos.write(buffer);
+            fos.close();
             rvListUpload.setVisibility(View.VISIBLE);
             uploadAdapter.addItem(new Image("pdfurl", String.valueOf(outFile.getPath()), false, name));
             rvListUpload.scrollToPosition(0);
@@ -689,10 +695,12 @@ public class MyDocumentActivity extends AppCompatActivity {
                 Uri bitmap0 = bitmap.get(i);
                 InputStream inputStream = context.getContentResolver().openInputStream(bitmap0);
                 Bitmap bitmap1 = BitmapFactory.decodeStream(inputStream);
+                inputStream.close();
                 bitmap.clear();
                 addImage(bitmap1, bitmap0);
             }
         } catch (Exception e) {
+            Constant.log(TAG, e.toString());
         }
     }
     private void addImage(Bitmap bitmap, Uri bitmap0) {
