@@ -69,6 +69,7 @@ public class NationalityActivity extends BaseActivityNew {
     TextView toolbar_title, txt_tag, txt_Category, txt_country, txt_citizenship_country, txt_birth_country, txt_passport_no, txt_passport_issue_date,
             txt_passport_expiry, txt_passport_birth_place, txt_passport_issue;
     TextView errorInterested, error_pursue, errorhighedu, errorwork;
+    String expiryRequiredLabel;
     ImageView img_back;
 
     private List<String> citylist = new ArrayList<>();
@@ -136,6 +137,7 @@ public class NationalityActivity extends BaseActivityNew {
         txt_passport_issue = findViewById(R.id.txt_passport_issue);
         txt_passport_expiry = findViewById(R.id.txt_passport_expiry);
         txt_passport_birth_place = findViewById(R.id.txt_passport_birth_place);
+        expiryRequiredLabel = txt_passport_expiry.getText().toString();
 
 
         et_passport_issue_date = findViewById(R.id.et_passport_issue_date);
@@ -562,10 +564,14 @@ public class NationalityActivity extends BaseActivityNew {
             is_complete = "0";
         } else if (TextUtils.isEmpty(passport_no)) {
             is_complete = "0";
+        } else if (TextUtils.isEmpty(passport_issue_country)) {
+            is_complete = "0";
+        } else if (TextUtils.isEmpty(passport_birth_place)) {
+            is_complete = "0";
         }
 
         // The draft is sent whether or not fields are empty. Passport issue country and birth
-        // place do not affect is_complete here, although saveprofile requires them before it
+        // place also affect is_complete here, as saveprofile requires them before it
         // sends.
         sendPersonalInfo(nationality, citizenship_country, birth_country, passport_expiry, passport_issue_date, passport_issue_country, passport_no, passport_birth_place, is_complete);
     }
@@ -619,6 +625,7 @@ public class NationalityActivity extends BaseActivityNew {
         }
 
         if (TextUtils.isEmpty(passport_expiry)) {
+            txt_passport_expiry.setText(expiryRequiredLabel);
             txt_passport_expiry.setVisibility(View.VISIBLE);
             error_flag = true;
         }
@@ -683,15 +690,14 @@ public class NationalityActivity extends BaseActivityNew {
                     if (_rCode == 200) {
                         try {
                             // India is always listed first
-                            countrylist = new String[_response.body().getData().size()];
-                            countrylist[0] = "India";
-                            int count = 1;
+                            List<String> names = new ArrayList<>();
+                            names.add("India");
                             for (int j = 0; j < _response.body().getData().size(); j++) {
                                 if (!((UserTypeDetailData) _response.body().getData().get(j)).getName().equalsIgnoreCase("India")) {
-                                    countrylist[count] = ((UserTypeDetailData) _response.body().getData().get(j)).getName();
-                                    count++;
+                                    names.add(((UserTypeDetailData) _response.body().getData().get(j)).getName());
                                 }
                             }
+                            countrylist = names.toArray(new String[0]);
                         } catch (Exception e) {
                             e.printStackTrace();
                             Constant.hideProgressBar(mProgressDialog);
@@ -741,11 +747,6 @@ public class NationalityActivity extends BaseActivityNew {
                 @Override
                 public void onResponse(Call<MSGStatuData> call, Response<MSGStatuData> _response) {
                     int _rCode = _response.code();
-                    if (_rCode == 401) {
-                        ErrorResponse mError = ErrorUtils.parseError(_response);
-                        Constant.getToken(BaseActivityNew.session, mError.getError());
-                    }
-
                     if (_rCode == 401) {
                         ErrorResponse mError = ErrorUtils.parseError(_response);
                         Constant.getToken(BaseActivityNew.session, mError.getError());

@@ -79,6 +79,7 @@ public class NationalityFragment extends Fragment {
     private static ApplicationDetails.NationalityForm nationalityForm;
     String[] gender = { "Male", "Female" };
     TextView txt_country, txt_birth_country, txt_passport_no, txt_passport_issue_date, txt_passport_expiry, txt_passport_birth_place, txt_passport_issue;
+    String expiryRequiredLabel;
     TextView errorhighedu, errorwork, error_pursue, errorInterested;
     RelativeRadioGroup rb_work;
     EditText btn_applicationyear;
@@ -118,6 +119,7 @@ public class NationalityFragment extends Fragment {
         txt_passport_issue_date = (TextView) rootView.findViewById(R.id.txt_passport_issue_date);
         txt_passport_issue = (TextView) rootView.findViewById(R.id.txt_passport_issue);
         txt_passport_expiry = (TextView) rootView.findViewById(R.id.txt_passport_expiry);
+        expiryRequiredLabel = txt_passport_expiry.getText().toString();
         txt_passport_birth_place = (TextView) rootView.findViewById(R.id.txt_passport_birth_place);
         et_passport_issue_date = (EditText) rootView.findViewById(R.id.et_passport_issue_date);
 
@@ -526,9 +528,8 @@ public class NationalityFragment extends Fragment {
 
 
         // A draft is marked complete ("1") only if nationality, citizenship country, birth
-        // country, issue date, expiry and passport number are all non-empty. Issue country and
-        // birth place are not part of this check. The draft is sent either way, with "0" when a
-        // field is missing.
+        // country, issue date, expiry, passport number, issue country and birth place are all
+        // non-empty. The draft is sent either way, with "0" when a field is missing.
         if (TextUtils.isEmpty(nationality)) {
             is_complted = "0";
 
@@ -553,6 +554,10 @@ public class NationalityFragment extends Fragment {
             is_complted = "0";
 
 
+        } else if (TextUtils.isEmpty(passport_issue_country)) {
+            is_complted = "0";
+        } else if (TextUtils.isEmpty(passport_birth_place)) {
+            is_complted = "0";
         }
 
         // Drafts bypass the per-field error labels; all of them stay hidden, because they were
@@ -611,6 +616,7 @@ public class NationalityFragment extends Fragment {
         }
         if (TextUtils.isEmpty(passport_expiry)) {
 
+            txt_passport_expiry.setText(expiryRequiredLabel);
             txt_passport_expiry.setVisibility(View.VISIBLE);
             isError = true;
         }
@@ -811,21 +817,15 @@ public class NationalityFragment extends Fragment {
                         try {
 
                             // "India" is always placed first, followed by the remaining countries
-                            int j = 1;
-                            // The array has one slot per server entry, and slot 0 is filled with
-                            // "India" up front, so j starts at 1 and the India entry from the
-                            // server is skipped. For example, a server list of five names that
-                            // includes India gives India first, then the other four in server
-                            // order.
-                            countrylist = new String[response.body().getData().size()];
-                            countrylist[0] = "India";
+                            // in server order; the India entry from the server is skipped.
+                            List<String> names = new ArrayList<>();
+                            names.add("India");
                             for (int i = 0; i < response.body().getData().size(); i++) {
                                 if (!response.body().getData().get(i).getName().equalsIgnoreCase("India")) {
-                                    countrylist[j] = response.body().getData().get(i).getName();
-
-                                    j = j + 1;
+                                    names.add(response.body().getData().get(i).getName());
                                 }
                             }
+                            countrylist = names.toArray(new String[0]);
 
 
                         } catch (Exception e) {
