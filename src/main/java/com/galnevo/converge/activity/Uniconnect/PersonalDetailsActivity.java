@@ -277,9 +277,9 @@ public class PersonalDetailsActivity extends BaseActivityNew {
                     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
                         // The third count is the number of characters this edit inserted, as
-                        // TextWatcher defines it. When it passes the check, the whole current
-                        // search text is sent as the query.
-                        if (i2 > 3) {
+                        // TextWatcher defines it. Once the whole current search text is longer
+                        // than three characters, it is sent as the query.
+                        if (charSequence.length() > 3) {
 
                             loadCityStateCountryList1(String.valueOf(charSequence));
                         }
@@ -374,7 +374,7 @@ public class PersonalDetailsActivity extends BaseActivityNew {
                     @Override
                     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
-                        if (i2 > 3) {
+                        if (charSequence.length() > 3) {
 
                             loadCityStateCountryList(String.valueOf(charSequence));
                         }
@@ -1474,7 +1474,7 @@ public class PersonalDetailsActivity extends BaseActivityNew {
                             for (int i = 0; i < results1.size(); i++) {
                                 name1.add(results1.get(i).location);
                             }
-                            if (name1 != null && name1.size() > 0) {
+                            if (name1 != null) {
                                 setAutocomplete1(name1);
 
                             }
@@ -1625,6 +1625,7 @@ public class PersonalDetailsActivity extends BaseActivityNew {
                                 adapter.notifyDataSetChanged();
                             }
                         }
+                        adapter.notifyDataSetChanged();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -277,10 +277,9 @@ public class PersonalDetailsFragment extends Fragment {
 
                     @Override
                     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                        // i2 is the number of characters this edit inserted, not the length of the
-                        // text. Typing one key at a time gives 1 and sends nothing. A single edit
-                        // that adds four or more characters sends a lookup with the whole text.
-                        if (i2 > 3) {
+                        // Once the whole text is longer than three characters, it is sent as the
+                        // lookup.
+                        if (charSequence.length() > 3) {
                             loadCityStateCountryList1(String.valueOf(charSequence));
                         }
                     }
@@ -360,9 +359,8 @@ public class PersonalDetailsFragment extends Fragment {
 
                     @Override
                     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                        // Same rule as the permanent-city search: i2 counts the characters
-                        // inserted by one edit.
-                        if (i2 > 3) {
+                        // Same rule as the permanent-city search.
+                        if (charSequence.length() > 3) {
                             loadCityStateCountryList(String.valueOf(charSequence));
                         }
                     }
