@@ -410,12 +410,17 @@ public class TaskEditActivity extends BaseActivityNew {
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                             }
+                        } else {
+                            Constant.hideProgressBar(mProgressDialog);
+                            Constant.showAlert("Oops! Something Went Wrong. Try Again Later", mContext);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<MSGStatus> call, Throwable t) {
                         Constant.log("API Error", t.toString());
+                        Constant.hideProgressBar(mProgressDialog);
+                        Constant.showAlert("Oops! Something Went Wrong. Try Again Later", mContext);
                     }
                 });
 
