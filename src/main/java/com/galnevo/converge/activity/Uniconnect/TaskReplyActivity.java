@@ -163,7 +163,12 @@ public class TaskReplyActivity extends BaseActivityNew {
                         Constant.getToken(CustomAdminChatActivityFragment.mSession);
                     }
 
-                    // The progress dialog is hidden only on a 200. The screen closes only when the
+                    if (statusCode != 200) {
+                        Constant.hideProgressBar(mProgressDialog);
+                        Toast.makeText(mContext, "Unable to send reply, please try again", Toast.LENGTH_SHORT).show();
+                    }
+
+                    // The progress dialog is hidden on every response. The screen closes only when the
                     // body status equals "true", ignoring case. Otherwise the typed text stays on
                     // screen. A null body or status throws inside the try and is only printed.
                     if (statusCode == 200) {
@@ -183,8 +188,10 @@ public class TaskReplyActivity extends BaseActivityNew {
 
                 @Override
                 public void onFailure(Call<MSGStatus> call, Throwable t) {
-                    // A transport failure is only logged.
+                    // A transport failure is logged and reported to the user.
                     Constant.log("API Error", t.toString());
+                    Constant.hideProgressBar(mProgressDialog);
+                    Toast.makeText(mContext, "Unable to send reply, please try again", Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (Exception e) {
@@ -210,6 +217,11 @@ public class TaskReplyActivity extends BaseActivityNew {
                         Constant.getToken(CustomAdminChatActivityFragment.mSession);
                     }
 
+                    if (statusCode != 200) {
+                        Constant.hideProgressBar(mProgressDialog);
+                        Toast.makeText(mContext, "Unable to send reply, please try again", Toast.LENGTH_SHORT).show();
+                    }
+
                     if (statusCode == 200) {
                         try {
                             Constant.hideProgressBar(mProgressDialog);
@@ -228,6 +240,8 @@ public class TaskReplyActivity extends BaseActivityNew {
                 @Override
                 public void onFailure(Call<MSGStatus> call, Throwable t) {
                     Constant.log("API Error", t.toString());
+                    Constant.hideProgressBar(mProgressDialog);
+                    Toast.makeText(mContext, "Unable to send reply, please try again", Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (Exception e) {
