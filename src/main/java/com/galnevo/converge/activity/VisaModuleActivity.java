@@ -95,6 +95,14 @@ public class VisaModuleActivity extends BaseActivityNew {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (mViewPager != null && mViewPager == findViewById(R.id.univcontainer)) {
+            mViewPager = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Only this path sets module id "71"; every other path sets "9".
      */
