@@ -237,8 +237,10 @@ public class WebViewActivity extends BaseActivityNew {
                             // and the UI update.
                             addLikesocketData(Integer.parseInt(response.body().getLikes().getLikescount()), 1, articleid);
 
-                            ((ArticleWebviewFragment) getSupportFragmentManager().findFragmentByTag("ArticleWebviewFragment")).setasLiked(response.body().getLikes().getLikescount());
-                            ((ArticleDetailFragment) getSupportFragmentManager().findFragmentByTag("ArticleDetailFragment")).setasLiked(response.body().getLikes().getLikescount());
+                            if (getSupportFragmentManager().findFragmentByTag("ArticleWebviewFragment") != null)
+                                ((ArticleWebviewFragment) getSupportFragmentManager().findFragmentByTag("ArticleWebviewFragment")).setasLiked(response.body().getLikes().getLikescount());
+                            if (getSupportFragmentManager().findFragmentByTag("ArticleDetailFragment") != null)
+                                ((ArticleDetailFragment) getSupportFragmentManager().findFragmentByTag("ArticleDetailFragment")).setasLiked(response.body().getLikes().getLikescount());
                             Toast.makeText(WebViewActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
 
                             HashMap<String, Object> hashMap = new HashMap<String, Object>();
@@ -258,8 +260,10 @@ public class WebViewActivity extends BaseActivityNew {
                         } else {
                             addLikesocketData(Integer.parseInt(response.body().getLikes().getLikescount()), 0, articleid);
 
-                            ((ArticleWebviewFragment) getSupportFragmentManager().findFragmentByTag("ArticleWebviewFragment")).setasdisLiked(response.body().getLikes().getLikescount());
-                            ((ArticleDetailFragment) getSupportFragmentManager().findFragmentByTag("ArticleDetailFragment")).setasdisLiked(response.body().getLikes().getLikescount());
+                            if (getSupportFragmentManager().findFragmentByTag("ArticleWebviewFragment") != null)
+                                ((ArticleWebviewFragment) getSupportFragmentManager().findFragmentByTag("ArticleWebviewFragment")).setasdisLiked(response.body().getLikes().getLikescount());
+                            if (getSupportFragmentManager().findFragmentByTag("ArticleDetailFragment") != null)
+                                ((ArticleDetailFragment) getSupportFragmentManager().findFragmentByTag("ArticleDetailFragment")).setasdisLiked(response.body().getLikes().getLikescount());
                             Toast.makeText(WebViewActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
 
                         }
@@ -349,8 +353,10 @@ public class WebViewActivity extends BaseActivityNew {
                     try {
 
 
-                        ((ArticleWebviewFragment) getSupportFragmentManager().findFragmentByTag("ArticleWebviewFragment")).setasFavourite(response.body().getIs_favorite());
-                        ((ArticleDetailFragment) getSupportFragmentManager().findFragmentByTag("ArticleDetailFragment")).setasFavourite(response.body().getIs_favorite());
+                        if (getSupportFragmentManager().findFragmentByTag("ArticleWebviewFragment") != null)
+                            ((ArticleWebviewFragment) getSupportFragmentManager().findFragmentByTag("ArticleWebviewFragment")).setasFavourite(response.body().getIs_favorite());
+                        if (getSupportFragmentManager().findFragmentByTag("ArticleDetailFragment") != null)
+                            ((ArticleDetailFragment) getSupportFragmentManager().findFragmentByTag("ArticleDetailFragment")).setasFavourite(response.body().getIs_favorite());
                         Toast.makeText(WebViewActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
 
                         HashMap<String, Object> hashMap = new HashMap<String, Object>();
@@ -403,6 +409,7 @@ public class WebViewActivity extends BaseActivityNew {
                         ErrorResponse errorResponse = ErrorUtils.parseError(response);
                         Constant.getToken(session, errorResponse.getError());
                     }
+                    if (!response.isSuccessful()) return;
                     try {
 
 
