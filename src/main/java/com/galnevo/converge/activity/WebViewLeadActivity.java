@@ -151,7 +151,7 @@ public class WebViewLeadActivity extends AppCompatActivity {
                     }
                 });
 
-                webView.evaluateJavascript("document.getElementById('txtfname').value= " + JSONObject.quote(String.valueOf(sessionManagement.getKEY_intake())) + ";", new ValueCallback<String>() {
+                webView.evaluateJavascript("document.getElementById('txtfname').value= " + JSONObject.quote(String.valueOf(sessionManagement.getUserName())) + ";", new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String s) {
 
