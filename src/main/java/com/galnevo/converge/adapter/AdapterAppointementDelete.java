@@ -107,9 +107,9 @@ public class AdapterAppointementDelete extends RecyclerView.Adapter<AdapterAppoi
             }
 
         } else {
-            // The header is hidden when this row's day-of-month characters (8 to 10) match the
+            // The header is hidden when this row's date characters (0 to 10) match the
             // previous row's. Rows of one day must therefore be adjacent in the list.
-            if (list.get(position).getStart().substring(8, 10).equalsIgnoreCase(list.get(position - 1).getStart().substring(8, 10))) {
+            if (list.get(position).getStart().substring(0, 10).equalsIgnoreCase(list.get(position - 1).getStart().substring(0, 10))) {
                 holder.txt_day.setVisibility(View.GONE);
                 holder.txt_date.setVisibility(View.GONE);
                 holder.txt_year.setVisibility(View.GONE);
