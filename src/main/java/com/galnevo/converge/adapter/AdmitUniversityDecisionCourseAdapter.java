@@ -149,6 +149,13 @@ public class AdmitUniversityDecisionCourseAdapter extends RecyclerView.Adapter<A
                         // casts require child lists to hold UniversitySpecialization.
                         if (manuallyclicked) {
                             iv_expand.performClick();
+                            for (int x = 0; x < mPackageList.size(); x++) {
+                                for (int y = 0; y < fragment.courseType.get(x).getChildList().size(); y++) {
+                                    ((UniversitySpecialization) fragment.courseType.get(x).getChildList().get(y)).setSelected(false);
+                                }
+                                mPackageList.get(x).setSelected(false);
+                                fragment.courseType.get(x).setSelected(false);
+                            }
                             for (int i = 0; i < mPackageList.get(position).getChildList().size(); i++) {
                                 ((UniversitySpecialization) mPackageList.get(position).getChildList().get(i)).setSelected(true);
                                 ((UniversitySpecialization) fragment.courseType.get(position).getChildList().get(i)).setSelected(true);
@@ -171,7 +178,10 @@ public class AdmitUniversityDecisionCourseAdapter extends RecyclerView.Adapter<A
 
                     } else {
                         // Unchecking clears this course and its children in both lists.
-                        // selectedPosition is left unchanged.
+                        // selectedPosition is reset if it pointed at this course.
+                        if (selectedPosition == position) {
+                            selectedPosition = -1;
+                        }
                         cb_parent.setTextColor(mContext.getResources().getColor(R.color.darkgrey));
                         for (int i = 0; i < mPackageList.get(position).getChildList().size(); i++) {
                             ((UniversitySpecialization) mPackageList.get(position).getChildList().get(i)).setSelected(false);
