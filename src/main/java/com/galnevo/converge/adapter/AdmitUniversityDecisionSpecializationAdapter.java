@@ -102,9 +102,9 @@ public class AdmitUniversityDecisionSpecializationAdapter extends RecyclerView.A
                 if (mPackageList.get(i).isSelected()) {
                     cb_child.setChecked(true);
                     manuallyclicked = false;
-                    // A pre-selected row adds its course/specialization pair only when that
-                    // specialization id is not already stored under the current index.
-                    if (!fragment.coursefilter.containsValue("filter[specialization][" + fragment.arraysize + "]:" + fragment.courseType.get(mPackageList.get(i).getParentPosition()).getSpecialization().get(i).getId())) {
+                    // A pre-selected row adds its course/specialization pair only when this
+                    // row's pair is not already stored.
+                    if (!fragment.coursefilter.containsKey(mPackageList.get(i).getParentPosition() + "specialization" + i)) {
 
 
                         // The first pair in an empty map gets index 0, and each later pre-selected
@@ -207,7 +207,8 @@ public class AdmitUniversityDecisionSpecializationAdapter extends RecyclerView.A
                         Constant.log(TAG, " child selected clicked parent " + mPackageList.get(i).getParentPosition());
 
 
-                        // A checked row is written under the current index without advancing it.
+                        // A checked row takes the next free index, the number of pairs stored.
+                        fragment.arraysize = fragment.coursefilter.size() / 2;
                         fragment.coursefilter.put(mPackageList.get(i).getParentPosition() + "course" + i, "filter[course][" + fragment.arraysize + "]:" + fragment.courseType.get(mPackageList.get(i).getParentPosition()).getId());
                         fragment.coursefilter.put(mPackageList.get(i).getParentPosition() + "specialization" + i, "filter[specialization][" + fragment.arraysize + "]:" + fragment.courseType.get(mPackageList.get(i).getParentPosition()).getSpecialization().get(i).getId());
 
