@@ -121,9 +121,12 @@ public class AdmitUniversityDepartmentAdapter extends RecyclerView.Adapter<Admit
                     // argument.
                     CourseActSpecializationMsgData data = mPackageList.get(holder.getAdapterPosition());
                     mSelectedItem = holder.getAdapterPosition();
-                    // The checked flag flips on every click. A second click on the same row
-                    // therefore sets it back to false while that row stays shown as selected.
-                    data.checked = !data.checked;
+                    // Only the clicked row keeps its checked flag, so the list matches the
+                    // single row shown as selected.
+                    for (CourseActSpecializationMsgData item : mPackageList) {
+                        item.checked = false;
+                    }
+                    data.checked = true;
                     // Rebinds every row so the previously selected radio button is cleared.
                     notifyDataSetChanged();
                 }
