@@ -95,6 +95,8 @@ public class AdmitsUniversityDecisionAdapter extends RecyclerView.Adapter<Admits
 
         CircleImageView profile_image;
         Button btn_finalize;
+        CharSequence finalizeText;
+        ColorStateList departmentColors, specialisationColors;
 
         public UnivesityMyListViewHolder(View view) {
             super(view);
@@ -108,6 +110,9 @@ public class AdmitsUniversityDecisionAdapter extends RecyclerView.Adapter<Admits
             profile_image = (CircleImageView) view.findViewById(R.id.profile_image);
             btn_finalize = (Button) view.findViewById(R.id.btn_finalize);
             txt_univ_decision = (TextView) view.findViewById(R.id.txt_univ_decision);
+            finalizeText = btn_finalize.getText();
+            departmentColors = txt_department.getTextColors();
+            specialisationColors = txtSpecialisation.getTextColors();
         }
 
         /**
@@ -117,8 +122,8 @@ public class AdmitsUniversityDecisionAdapter extends RecyclerView.Adapter<Admits
         public void update(final int position) {
 
 
-            // Glide is only called for a non-empty logo URL. The placeholder and error image are
-            // both the avatar.
+            // Glide only loads a non-empty logo URL; other rows show the avatar. The placeholder
+            // and error image are both the avatar.
             try {
                 if (mPackageList.get(position).getUniv_logo() != null && !TextUtils.isEmpty(mPackageList.get(position).getUniv_logo())) {
                     RequestOptions requestOptions = new RequestOptions()
@@ -127,6 +132,9 @@ public class AdmitsUniversityDecisionAdapter extends RecyclerView.Adapter<Admits
                     Glide.with(mContext).load(mPackageList.get(position).getUniv_logo())
                             .apply(requestOptions)
                             .into(profile_image);
+                } else {
+                    Glide.with(mContext).clear(profile_image);
+                    profile_image.setImageResource(R.mipmap.avatar);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -155,6 +163,7 @@ public class AdmitsUniversityDecisionAdapter extends RecyclerView.Adapter<Admits
                         BaseActivityNew.cleverTapAPI.onUserLogin(finalizeedUniv);
 
                     } else {
+                        btn_finalize.setText(finalizeText);
                         btn_finalize.setBackgroundTintList(ColorStateList.valueOf(mContext.getResources().getColor(R.color.grey)));
                     }
                 }
@@ -179,6 +188,7 @@ public class AdmitsUniversityDecisionAdapter extends RecyclerView.Adapter<Admits
             try {
                 if (mPackageList.get(position).getDepartment() != null && !mPackageList.get(position).getDepartment().isEmpty()) {
                     txt_department.setText(mPackageList.get(position).getDepartment());
+                    txt_department.setTextColor(departmentColors);
                 } else {
                     txt_department.setText("Select Department");
                     txt_department.setTextColor(ColorStateList.valueOf(mContext.getResources().getColor(R.color.chat_date)));
@@ -190,6 +200,7 @@ public class AdmitsUniversityDecisionAdapter extends RecyclerView.Adapter<Admits
             try {
                 if (mPackageList.get(position).getActSpecialization() != null && !mPackageList.get(position).getActSpecialization().isEmpty()) {
                     txtSpecialisation.setText(mPackageList.get(position).getActSpecialization());
+                    txtSpecialisation.setTextColor(specialisationColors);
                 } else {
                     txtSpecialisation.setText("Select Specialization");
                     txtSpecialisation.setTextColor(ColorStateList.valueOf(mContext.getResources().getColor(R.color.chat_date)));
@@ -198,10 +209,9 @@ public class AdmitsUniversityDecisionAdapter extends RecyclerView.Adapter<Admits
                 e.printStackTrace();
             }
 
-            // If getAdmitsData() returns null, this throws inside the try. The exception is
-            // logged, and the previous text is left in place.
+            // If getAdmitsData() returns null, the "Select" prompt is shown.
             try {
-                if (mPackageList.get(position).getAdmitsData().getAdmitsUniversitydecision() != null && !TextUtils.isEmpty(mPackageList.get(position).getAdmitsData().getAdmitsUniversitydecision())) {
+                if (mPackageList.get(position).getAdmitsData() != null && mPackageList.get(position).getAdmitsData().getAdmitsUniversitydecision() != null && !TextUtils.isEmpty(mPackageList.get(position).getAdmitsData().getAdmitsUniversitydecision())) {
                     txt_univ_decision.setText(mPackageList.get(position).getAdmitsData().getAdmitsUniversitydecision());
                 }else{
                     txt_univ_decision.setText("Select");
