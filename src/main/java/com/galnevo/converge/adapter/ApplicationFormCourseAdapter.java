@@ -128,7 +128,10 @@ public class ApplicationFormCourseAdapter extends RecyclerView.Adapter<Applicati
                         for (int i = 0; i < mPackageList.size(); i++) {
                             for (int j = 0; j < mPackageList.get(i).getChildList().size(); j++) {
                                 ((UniversitySpecialization) mPackageList.get(i).getChildList().get(j)).setSelected(false);
+                                ((UniversitySpecialization) fragment.courseType.get(i).getChildList().get(j)).setSelected(false);
                             }
+                            mPackageList.get(i).setSelected(false);
+                            fragment.courseType.get(i).setSelected(false);
                         }
 
                         fragment.coursefilter.clear();
@@ -163,6 +166,9 @@ public class ApplicationFormCourseAdapter extends RecyclerView.Adapter<Applicati
                         }
 
                     } else {
+                        if (selectedPosition == pos) {
+                            selectedPosition = -1;
+                        }
                         cb_parent.setTextColor(mContext.getResources().getColor(R.color.darkgrey));
                         // Unchecking deselects this course's children in both lists, keeping them
                         // parallel.
