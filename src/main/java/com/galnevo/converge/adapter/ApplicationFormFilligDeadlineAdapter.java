@@ -55,8 +55,8 @@ public class ApplicationFormFilligDeadlineAdapter extends RecyclerView.Adapter<A
 
     @Override
     public int getItemCount() {
-        // Always four rows whatever the list holds, so mList must have at least four entries.
-        return 4;
+        // At most four rows, and never more than the list holds.
+        return Math.min(4, mList.size());
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
