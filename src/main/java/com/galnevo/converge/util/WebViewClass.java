@@ -159,14 +159,14 @@ public class WebViewClass {
                                             message = "The certificate is not yet valid.";
                                             break;
                                     }
-                                    message += " Do you want to continue anyway?";
+                                    message += " The page cannot be loaded.";
 
                                     builder.setTitle("SSL Certificate Error");
                                     builder.setMessage(message);
                                     builder.setPositiveButton("continue", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
-                                            handler.proceed();
+                                            handler.cancel();
                                         }
                                     });
                                     builder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
@@ -196,14 +196,14 @@ public class WebViewClass {
                             message = "The certificate is not yet valid.";
                             break;
                     }
-                    message += " Do you want to continue anyway?";
+                    message += " The page cannot be loaded.";
 
                     builder.setTitle("SSL Certificate Error");
                     builder.setMessage(message);
                     builder.setPositiveButton("continue", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            handler.proceed();
+                            handler.cancel();
                         }
                     });
                     builder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
