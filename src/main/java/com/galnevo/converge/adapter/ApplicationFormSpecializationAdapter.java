@@ -99,11 +99,11 @@ public class ApplicationFormSpecializationAdapter extends RecyclerView.Adapter<A
                     cb_child.setChecked(true);
                     manuallyclicked = false;
 
-                    // Looks for a specialization entry only at the current arraysize index. When
+                    // Looks for this row's specialization entry by its key. When
                     // it is absent, the pair goes in at index 0 if the map is empty, otherwise at
                     // arraysize + 1. For example, an empty map gives "filter[course][0]:…" and a
                     // map already holding index 0 gives index 1.
-                    if (!fragment.coursefilter.containsValue("filter[specialization][" + fragment.arraysize + "]:" + fragment.courseType.get(mPackageList.get(position).getParentPosition()).getSpecialization().get(position).getId())) {
+                    if (!fragment.coursefilter.containsKey(mPackageList.get(position).getParentPosition() + "specialization" + position)) {
                         if (fragment.coursefilter.isEmpty()) {
                             fragment.arraysize = 0;
                         } else {
@@ -203,8 +203,9 @@ public class ApplicationFormSpecializationAdapter extends RecyclerView.Adapter<A
                         Constant.log(TAG, " child selected clicked parent " + mPackageList.get(position).getParentPosition());
 
 
-                        // Uses arraysize as it stands, because this branch does not advance the
-                        // index.
+                        // The next free index is the number of pairs already stored, so this
+                        // pair gets its own index.
+                        fragment.arraysize = fragment.coursefilter.size() / 2;
                         fragment.coursefilter.put(mPackageList.get(position).getParentPosition() + "course" + position, "filter[course][" + fragment.arraysize + "]:" + fragment.courseType.get(mPackageList.get(position).getParentPosition()).getId());
                         fragment.coursefilter.put(mPackageList.get(position).getParentPosition() + "specialization" + position, "filter[specialization][" + fragment.arraysize + "]:" + fragment.courseType.get(mPackageList.get(position).getParentPosition()).getSpecialization().get(position).getId());
 
