@@ -136,11 +136,11 @@ public class AppointmentDeleteSlotAdapter extends RecyclerView.Adapter<Appointme
 
 
             } else {
-                // Characters 8–9 of the start string are the day of month. A row hides its date
+                // Characters 0–9 of the start string are the full date. A row hides its date
                 // header when that matches the previous row, so grouping relies on the list being
                 // ordered by start time. Visibility is set in both branches because holders are
                 // recycled.
-                if (mPackageList.get(position).getStart().substring(8, 10).equalsIgnoreCase(mPackageList.get(position - 1).getStart().substring(8, 10))) {
+                if (mPackageList.get(position).getStart().substring(0, 10).equalsIgnoreCase(mPackageList.get(position - 1).getStart().substring(0, 10))) {
                     txt_day.setVisibility(View.GONE);
                     txt_date.setVisibility(View.GONE);
                     txt_year.setVisibility(View.GONE);
