@@ -67,7 +67,7 @@ public class AppointmentEventAdapter extends RecyclerView.Adapter<AppointmentEve
 
         // viewType is itself the layout resource id, so whatever getItemViewType returns must be a
         // valid layout.
-        return new AppointmentEventAdapter.AppointmentEventViewHolder(inflater.inflate(viewType, null, false));
+        return new AppointmentEventAdapter.AppointmentEventViewHolder(inflater.inflate(viewType, parent, false));
     }
 
     @Override
@@ -106,9 +106,8 @@ public class AppointmentEventAdapter extends RecyclerView.Adapter<AppointmentEve
          * which no catch here handles.
          */
         public void update(final int position) {
-            // The first row always shows its header. Later rows compare only characters 8-9 of
-            // start with the previous row, so grouping follows list order, and month and year are
-            // not compared.
+            // The first row always shows its header. Later rows compare characters 0-9 of start
+            // (the date) with the previous row, so grouping follows list order.
             if (position == 0) {
                 txt_day.setVisibility(View.VISIBLE);
                 txt_date.setVisibility(View.VISIBLE);
@@ -145,8 +144,8 @@ public class AppointmentEventAdapter extends RecyclerView.Adapter<AppointmentEve
                     e.printStackTrace();
                 }
             } else if (mPackageList.get(position).
-                    getStart().substring(8, 10).equalsIgnoreCase(mPackageList.get(position - 1).
-                    getStart().substring(8, 10))) {
+                    getStart().substring(0, 10).equalsIgnoreCase(mPackageList.get(position - 1).
+                    getStart().substring(0, 10))) {
                 // Same day as the previous event: the date header is shown only once
                 txt_day.setVisibility(View.GONE);
                 txt_date.setVisibility(View.GONE);
@@ -226,6 +225,7 @@ public class AppointmentEventAdapter extends RecyclerView.Adapter<AppointmentEve
 
             // Runs after the title and time were set, so for deadlines it overrides both. Moving
             // it earlier would let the generic values win.
+            txt_course.setVisibility(View.GONE);
             if (mPackageList.get(position).getEvent_type().equalsIgnoreCase("deadline")) {
                 txt_cname.setText("Deadline -" + mPackageList.get(position).getUniv_name());
                 txt_time.setText("All Day");
