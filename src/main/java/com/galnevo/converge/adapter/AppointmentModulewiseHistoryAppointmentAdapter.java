@@ -113,6 +113,9 @@ public class AppointmentModulewiseHistoryAppointmentAdapter extends RecyclerView
                         .error(R.mipmap.avatar);
                 Glide.with(mContext).load("https://www.appointments.example/" + mPackageList.get(position).getProfile_picture()).apply(options).into(profile_image);
 
+            } else {
+                Glide.with(mContext).clear(profile_image);
+                profile_image.setImageResource(R.mipmap.avatar);
             }
 
             // getMeetingType must not be null. Matching ignores case, and any other value leaves
