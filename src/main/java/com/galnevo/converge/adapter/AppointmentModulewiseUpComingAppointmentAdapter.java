@@ -135,6 +135,9 @@ public class AppointmentModulewiseUpComingAppointmentAdapter extends RecyclerVie
                         .apply(requestOptions)
                         .into(profile_image);
 
+            } else {
+                Glide.with(AppointmentModulewiseUpComingAppointmentAdapter.this.mContext).clear(profile_image);
+                profile_image.setImageResource(R.mipmap.avatar);
             }
 
             // Web meetings show only the link row; in-person meetings show only the map row. 0 is
