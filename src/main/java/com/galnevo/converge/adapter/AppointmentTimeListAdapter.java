@@ -41,6 +41,16 @@ public class AppointmentTimeListAdapter extends RecyclerView.Adapter<Appointment
         this.mContext = context;
         this.mPackageList = arrayList;
         this.preSelected = str;
+        if (str != null) {
+            for (Slot slot : arrayList) {
+                if (str.equalsIgnoreCase(slot.getSlotTiming())) {
+                    this.selectedBranchId = slot.getBranchId();
+                    this.selectedTime = slot.getSlotTiming();
+                    this.selectedTimeId = slot.getSlotId();
+                    break;
+                }
+            }
+        }
     }
 
     public AppointmentTimeViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
@@ -92,8 +102,8 @@ public class AppointmentTimeListAdapter extends RecyclerView.Adapter<Appointment
             if (this.txt_time.getText().toString().equalsIgnoreCase(AppointmentTimeListAdapter.this.preSelected)) {
                 this.txt_time.setTextColor(AppointmentTimeListAdapter.this.mContext.getResources().getColor(R.color.black));
                 this.img_select.setImageResource(R.mipmap.selecticon);
-                // These fields are filled only when the matching row is bound, so they stay empty
-                // until that row has been shown.
+                // These fields are also filled in the constructor, so they hold the match even
+                // before that row has been shown.
                 AppointmentTimeListAdapter.this.selectedBranchId = ((Slot) AppointmentTimeListAdapter.this.mPackageList.get(i)).getBranchId();
                 AppointmentTimeListAdapter.this.selectedTime = ((Slot) AppointmentTimeListAdapter.this.mPackageList.get(i)).getSlotTiming();
                 AppointmentTimeListAdapter.this.selectedTimeId = ((Slot) AppointmentTimeListAdapter.this.mPackageList.get(i)).getSlotId();
