@@ -2,6 +2,7 @@ package com.galnevo.converge.adapter;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -123,6 +124,9 @@ public class AppointmentUpComingAppointmentAdapter extends RecyclerView.Adapter<
                 Glide.with(mContext)
                         .load("https://www.portal.example/"+mPackageList.get(position).getProfile_picture()).apply(options)
                         .into(profile_image);
+            } else {
+                Glide.with(mContext).clear(profile_image);
+                profile_image.setImageResource(R.mipmap.avatar);
             }
             // getMeetingType must not be null or equalsIgnoreCase throws. Only these two values
             // change visibility; any other value leaves both sections as the reused row view
@@ -328,9 +332,16 @@ public class AppointmentUpComingAppointmentAdapter extends RecyclerView.Adapter<
                         // onCreate and then onResume are forwarded by hand after the dialog is
                         // shown. MapsInitializer runs first so map classes are ready before the
                         // view is created.
-                        MapView mapView = dialog.findViewById(R.id.mapView);
+                        final MapView mapView = dialog.findViewById(R.id.mapView);
                         mapView.onCreate(dialog.onSaveInstanceState());
                         mapView.onResume();
+                        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                            @Override
+                            public void onDismiss(DialogInterface dialogInterface) {
+                                mapView.onPause();
+                                mapView.onDestroy();
+                            }
+                        });
                         mapView.getMapAsync(new OnMapReadyCallback() {
                             @Override
                             public void onMapReady(GoogleMap googleMap) {
