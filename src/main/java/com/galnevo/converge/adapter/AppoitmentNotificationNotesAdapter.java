@@ -85,6 +85,14 @@ public class AppoitmentNotificationNotesAdapter extends RecyclerView.Adapter<App
         return R.layout.notification_child;
     }
 
+    private boolean isAbove(CharSequence charSequence, int cap) {
+        try {
+            return Integer.parseInt(charSequence.toString()) > cap;
+        } catch (NumberFormatException e) {
+            return true;
+        }
+    }
+
     public class HistoryViewHolder extends RecyclerView.ViewHolder {
         ImageView img_select;
         RelativeLayout rl_purpose;
@@ -193,7 +201,7 @@ public class AppoitmentNotificationNotesAdapter extends RecyclerView.Adapter<App
 
                             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
                                 if (!TextUtils.isEmpty(charSequence)) {
-                                    if (Integer.parseInt(charSequence.toString()) > 600) {
+                                    if (isAbove(charSequence, 600)) {
                                         et_number.setText("600");
                                     }
                                 }
@@ -201,7 +209,8 @@ public class AppoitmentNotificationNotesAdapter extends RecyclerView.Adapter<App
                         });
 
                         // Each unit change adds a watcher with that unit's cap: 600 minutes, 120
-                        // hours, 28 days, 4 weeks. The cap applies to later typing. Text already
+                        // hours, 28 days, 4 weeks. The cap applies to later typing while that unit
+                        // is selected. Text already
                         // in the field is not re-checked here.
                         np_before.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
 
@@ -220,7 +229,7 @@ public class AppoitmentNotificationNotesAdapter extends RecyclerView.Adapter<App
 
                                         public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
                                             if (!TextUtils.isEmpty(charSequence)) {
-                                                if (Integer.parseInt(charSequence.toString()) > 600) {
+                                                if (isAbove(charSequence, 600)) {
                                                     et_number.setText("600");
                                                 }
                                             }
@@ -237,8 +246,8 @@ public class AppoitmentNotificationNotesAdapter extends RecyclerView.Adapter<App
                                         }
 
                                         public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-                                            if (!TextUtils.isEmpty(charSequence)) {
-                                                if (Integer.parseInt(charSequence.toString()) > 120) {
+                                            if (np_before.getValue() == 1 && !TextUtils.isEmpty(charSequence)) {
+                                                if (isAbove(charSequence, 120)) {
                                                     et_number.setText("120");
                                                 }
                                             }
@@ -255,8 +264,8 @@ public class AppoitmentNotificationNotesAdapter extends RecyclerView.Adapter<App
                                         }
 
                                         public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-                                            if (!TextUtils.isEmpty(charSequence)) {
-                                                if (Integer.parseInt(charSequence.toString()) > 28) {
+                                            if (np_before.getValue() == 2 && !TextUtils.isEmpty(charSequence)) {
+                                                if (isAbove(charSequence, 28)) {
                                                     et_number.setText("28");
                                                 }
                                             }
@@ -274,8 +283,8 @@ public class AppoitmentNotificationNotesAdapter extends RecyclerView.Adapter<App
                                         }
 
                                         public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-                                            if (!TextUtils.isEmpty(charSequence)) {
-                                                if (Integer.parseInt(charSequence.toString()) > 4) {
+                                            if (np_before.getValue() == 3 && !TextUtils.isEmpty(charSequence)) {
+                                                if (isAbove(charSequence, 4)) {
                                                     et_number.setText("4");
                                                 }
                                             }
