@@ -83,6 +83,14 @@ public class AppoitmentRepeatNotesAdapter extends RecyclerView.Adapter<Appoitmen
         return 0;
     }
 
+    private boolean isAbove(CharSequence charSequence, int cap) {
+        try {
+            return Integer.parseInt(charSequence.toString()) > cap;
+        } catch (NumberFormatException e) {
+            return true;
+        }
+    }
+
     public class HistoryViewHolder extends RecyclerView.ViewHolder {
         TextView txt_pname;
         ImageView img_select;
@@ -149,6 +157,9 @@ public class AppoitmentRepeatNotesAdapter extends RecyclerView.Adapter<Appoitmen
                             @Override
                             public void onClick(View view) {
 
+                                if (TextUtils.isEmpty(et_number.getText().toString())) {
+                                    return;
+                                }
                                 repeatdialog.dismiss();
                                 // Example: picker 1, count "3", tv_day "Week" gives "Weekly Every
                                 // 3 Week".
@@ -187,7 +198,7 @@ public class AppoitmentRepeatNotesAdapter extends RecyclerView.Adapter<Appoitmen
 
                             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
                                 if (!TextUtils.isEmpty(charSequence)) {
-                                    if (Integer.parseInt(charSequence.toString()) > 100) {
+                                    if (isAbove(charSequence, 100)) {
                                         et_number.setText("99");
                                     }
                                 }
@@ -213,17 +224,17 @@ public class AppoitmentRepeatNotesAdapter extends RecyclerView.Adapter<Appoitmen
                                     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
                                         if (!TextUtils.isEmpty(charSequence)) {
                                             if (currentval == 0) {
-                                                if (Integer.parseInt(charSequence.toString()) > 99) {
+                                                if (isAbove(charSequence, 99)) {
                                                     et_number.setText("99");
                                                 }
                                             }
                                             if (currentval == 1) {
-                                                if (Integer.parseInt(charSequence.toString()) > 51) {
+                                                if (isAbove(charSequence, 51)) {
                                                     et_number.setText("51");
                                                 }
                                             }
                                             if (currentval == 2) {
-                                                if (Integer.parseInt(charSequence.toString()) > 11) {
+                                                if (isAbove(charSequence, 11)) {
                                                     et_number.setText("11");
                                                 }
                                             }
