@@ -3,6 +3,7 @@ package com.galnevo.converge.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -97,6 +98,8 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.ModuleAr
         TextView txtModuleDescription,txtModuleShare;
         ImageView imageFavourite;
         RelativeLayout cardView;
+        Drawable[] defaultLikeDrawables;
+        Drawable defaultFavouriteDrawable;
 
 
 
@@ -117,6 +120,8 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.ModuleAr
             txtModuleComments = itemView.findViewById(R.id.txt_comments);
             txtModuleCreatedDate = itemView.findViewById(R.id.txt_createddate);
             cardView = itemView.findViewById(R.id.cardView);
+            defaultLikeDrawables = txtModuleLikeCount.getCompoundDrawables();
+            defaultFavouriteDrawable = imageFavourite.getDrawable();
         }
 
 
@@ -149,6 +154,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.ModuleAr
             try {
                 // getAlreadyLiked() returns a boxed value. The null check is required because
                 // comparing a null Integer with 1 unboxes it and throws.
+                txtModuleLikeCount.setCompoundDrawablesWithIntrinsicBounds(defaultLikeDrawables[0], defaultLikeDrawables[1], defaultLikeDrawables[2], defaultLikeDrawables[3]);
                 if(mPackageList.get(position).getAlreadyLiked()!=null) {
                     if ((mPackageList.get(position).getAlreadyLiked() == 1)) {
                         txtModuleLikeCount.setCompoundDrawablesWithIntrinsicBounds(mContext.getResources().getDrawable(R.mipmap.likefilled), null, null, null);
@@ -164,6 +170,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.ModuleAr
             try {
                 // This null check guards the unboxing comparison below, the same way as for the
                 // liked flag.
+                imageFavourite.setImageDrawable(defaultFavouriteDrawable);
                 if(mPackageList.get(position).getAlreadyFavourite()!=null) {
                     if ((mPackageList.get(position).getAlreadyFavourite() == 1)) {
                         imageFavourite.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.staron));
