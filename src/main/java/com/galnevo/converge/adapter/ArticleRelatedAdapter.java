@@ -53,9 +53,9 @@ public class ArticleRelatedAdapter extends RecyclerView.Adapter<ArticleRelatedAd
         if (inflater == null) {
             inflater = LayoutInflater.from(viewGroup.getContext());
         }
-        // viewType is the layout resource id from getItemViewType. No parent is passed, so the
-        // layout root's own layout_* attributes are not applied.
-        return new ArticleRelatedAdapter.UpcomingListViewHolder(inflater.inflate(viewType, null, false));
+        // viewType is the layout resource id from getItemViewType. The parent is passed without
+        // attaching, so the layout root's own layout_* attributes are applied.
+        return new ArticleRelatedAdapter.UpcomingListViewHolder(inflater.inflate(viewType, viewGroup, false));
     }
 
     @Override
