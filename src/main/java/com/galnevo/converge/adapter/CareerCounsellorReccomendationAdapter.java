@@ -128,7 +128,7 @@ public class CareerCounsellorReccomendationAdapter extends RecyclerView.Adapter<
 
             // When the counsellor has confirmed ("1", any case), the course line gets special
             // styling. A null confirm value falls back to plain 16sp black text.
-            if (mPackageList.get(position).getCounsellorConfirm() != null) {
+            if (mPackageList.get(position).getCounsellorConfirm() != null && mPackageList.get(position).getCounsellorConfirm().equalsIgnoreCase("1")) {
                 if (mPackageList.get(position).getCounsellorConfirm().equalsIgnoreCase("1")) {
 
                     String text1 = mPackageList.get(position).getCourse_specialization_value();
@@ -172,7 +172,7 @@ public class CareerCounsellorReccomendationAdapter extends RecyclerView.Adapter<
             // status gives a white background and the unsaved icon. The save and delete handlers
             // below read this background colour back, so changing these colours changes which
             // dialogs can open.
-            if (mPackageList.get(position).getSpecializationStatus() != null) {
+            if (mPackageList.get(position).getSpecializationStatus() != null && mPackageList.get(position).getSpecializationStatus().equalsIgnoreCase("1")) {
                 if (mPackageList.get(position).getSpecializationStatus().equalsIgnoreCase("1")) {
                     rl_layout.setBackgroundColor(Color.parseColor("#DCE6F0"));
                     iv_save.setImageResource(R.mipmap.saveicon);
@@ -215,7 +215,7 @@ public class CareerCounsellorReccomendationAdapter extends RecyclerView.Adapter<
             // For groups other than "6", the delete icon appears only on counsellor-confirmed
             // rows. For group "6" its visibility is left as the layout or an earlier bind set it.
             if (!mfragment.usergroup.equalsIgnoreCase("6")) {
-                if (mPackageList.get(position).getCounsellorConfirm().equalsIgnoreCase("1")) {
+                if ("1".equalsIgnoreCase(mPackageList.get(position).getCounsellorConfirm())) {
                     iv_delete.setVisibility(View.VISIBLE);
                 } else {
                     iv_delete.setVisibility(View.GONE);
@@ -230,7 +230,7 @@ public class CareerCounsellorReccomendationAdapter extends RecyclerView.Adapter<
                 @Override
                 public void onClick(View v) {
                     if (mfragment.usergroup.equalsIgnoreCase("6")) {
-                        if (mPackageList.get(position).getSpecializationStatus().equalsIgnoreCase("1")) {
+                        if ("1".equalsIgnoreCase(mPackageList.get(position).getSpecializationStatus())) {
                             final Dialog dialog = new Dialog(mContext);
                             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             // Not cancelable, so the dialog closes only through its buttons.
@@ -343,7 +343,7 @@ public class CareerCounsellorReccomendationAdapter extends RecyclerView.Adapter<
                         // ignoring case, before any confirm or unconfirm is offered.
                         if (session.getCounsellorId().equalsIgnoreCase(Constant.task_assigned_to)) {
                             if (!mfragment.usergroup.equalsIgnoreCase("6")) {
-                                if (mPackageList.get(position).getSpecializationStatus().equalsIgnoreCase("1")) {
+                                if ("1".equalsIgnoreCase(mPackageList.get(position).getSpecializationStatus())) {
                                     final Dialog dialog = new Dialog(mContext);
                                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                     dialog.setCancelable(false);
