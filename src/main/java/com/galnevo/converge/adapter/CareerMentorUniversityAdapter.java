@@ -64,6 +64,9 @@ public class CareerMentorUniversityAdapter extends RecyclerView.Adapter<CareerMe
         sections.add("B");
         sections.add("C");
         sections.add("D");
+        for (String fixed : sections) {
+            mSectionPositions.add(firstPositionOf(fixed));
+        }
         for (int i = 0, size = mPackageList.size(); i < size; i++) {
             // Every university must be non-null and non-empty, or charAt(0) throws. toUpperCase
             // uses the default locale.
@@ -83,6 +86,15 @@ public class CareerMentorUniversityAdapter extends RecyclerView.Adapter<CareerMe
     @Override
     public int getPositionForSection(int sectionIndex) {
         return mSectionPositions.get(sectionIndex);
+    }
+
+    private int firstPositionOf(String section) {
+        for (int i = 0, size = mPackageList.size(); i < size; i++) {
+            if (String.valueOf(mPackageList.get(i).getUniversity().charAt(0)).toUpperCase().equals(section)) {
+                return i;
+            }
+        }
+        return 0;
     }
 
     @Override
