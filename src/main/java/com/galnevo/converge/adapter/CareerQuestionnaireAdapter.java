@@ -207,6 +207,11 @@ public class CareerQuestionnaireAdapter extends RecyclerView.Adapter<RecyclerVie
         return i;
     }
 
+    private static String toHtmlText(String text) {
+        // Escapes the text for Html.fromHtml and keeps its line breaks.
+        return TextUtils.htmlEncode(text).replace("\n", "<br>");
+    }
+
     /**
      * Single-line text question whose edits are written to the item as they are typed.
      */
@@ -342,14 +347,14 @@ public class CareerQuestionnaireAdapter extends RecyclerView.Adapter<RecyclerVie
                     // Answers longer than 135 characters start collapsed unless the item's
                     // ReadMore flag records that they were expanded. For example, a 200-character
                     // answer shows its first 135 characters, then four spaces, two more spaces and
-                    // a blue "Read more". The answer passes through Html.fromHtml, so any markup
-                    // in it is interpreted.
+                    // a blue "Read more". The answer is escaped before Html.fromHtml, so it shows
+                    // as typed.
                     if(value.length() > 135){
                         if(!datum.getReadMore()){
-                        String s=value.substring(0, 135)+"    ";
+                        String s=toHtmlText(value.substring(0, 135))+"    ";
                         txt_answer.setText(Html.fromHtml(s + "  <font color='#4A90E2'>" + "Read more" + "</font>"));}
                         else {
-                            txt_answer.setText(Html.fromHtml(datum.getAnswer() + "  <font color='#4A90E2'>" + "Read less" + "</font>"));
+                            txt_answer.setText(Html.fromHtml(toHtmlText(datum.getAnswer()) + "  <font color='#4A90E2'>" + "Read less" + "</font>"));
                         }
                     }else {
                         txt_answer.setText(datum.getAnswer()); }
@@ -373,14 +378,14 @@ public class CareerQuestionnaireAdapter extends RecyclerView.Adapter<RecyclerVie
                             // ends with one. Text shorter than 9 characters makes the substring
                             // throw, and the catch puts back the plain answer.
                             if(dummy.equalsIgnoreCase(s)){
-                                txt_answer.setText(Html.fromHtml((datum.getAnswer() + "  <font color='#4A90E2'>" + "Read less" + "</font>")));
+                                txt_answer.setText(Html.fromHtml((toHtmlText(datum.getAnswer()) + "  <font color='#4A90E2'>" + "Read less" + "</font>")));
                                 datum.setReadMore(true);
                             }
                             else  if(dummy.equalsIgnoreCase(s2)){
                                 // Collapsing takes the first 135 characters of the expanded text,
                                 // which begins with the answer. It adds the same four spaces as
                                 // the bind path, so both collapsed forms look alike.
-                                String dummy2= txt_answer.getText().toString().substring(0, 135)+"    ";
+                                String dummy2= toHtmlText(txt_answer.getText().toString().substring(0, 135))+"    ";
                                 txt_answer.setText(Html.fromHtml((dummy2 + "  <font color='#4A90E2'>" + "Read more" + "</font>")));
                                 datum.setReadMore(false);
                             }

@@ -247,11 +247,11 @@ public class LORDraftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (object.getAnswer() != null) {
                     // Answers longer than 135 characters show the first 135 plus a coloured "Read
                     // more" marker until the item's read-more flag is set. For example, a
-                    // 200-character answer hides 65 characters. The truncated string goes through
-                    // Html.fromHtml, so markup inside it is rendered rather than shown literally.
+                    // 200-character answer hides 65 characters. The truncated string is escaped
+                    // before Html.fromHtml, so it shows as typed.
                     if (answer.length() > 135) {
                         if (!object.getReadMore()) {
-                            s = answer.substring(0, 135) + "    ";
+                            s = TextUtils.htmlEncode(answer.substring(0, 135)).replace("\n", "<br>") + "    ";
                             s = s + "  <font color='#4A90E2'>Read more</font>";
                             txt_answer.setText(Html.fromHtml(s));
                         } else {
