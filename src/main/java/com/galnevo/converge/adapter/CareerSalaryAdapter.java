@@ -81,6 +81,7 @@ public class CareerSalaryAdapter extends RecyclerView.Adapter<CareerSalaryAdapte
 
         TextView txt_jobposition,txt_seemore;
         RelativeLayout rl_jobdescription;
+        RecyclerView loadsubjectrecycler;
 
         public CareerSalaryViewHolder(@NonNull View itemView) {
             super(itemView);

@@ -68,6 +68,7 @@ public class CareerSwotAnalysisSubjectAdapter extends RecyclerView.Adapter<Caree
         public class SwotAnalysisSubjectViewHolder extends RecyclerView.ViewHolder {
 
                 TextView txtHighPerformance;
+                RecyclerView loadsubjectrecycler;
                 public SwotAnalysisSubjectViewHolder(@NonNull View itemView) {
                         super(itemView);
                         loadsubjectrecycler = itemView.findViewById(R.id.loadsubjectrecycler);
