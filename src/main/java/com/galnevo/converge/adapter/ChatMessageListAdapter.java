@@ -288,12 +288,15 @@ public class ChatMessageListAdapter extends RecyclerView.Adapter<ChatMessageList
                 // whatever a previous binding of this recycled holder set.
                 if (mMessageList.get(Position).getStatus().equalsIgnoreCase("0")) {
                     imgStatus.setBackground(ContextCompat.getDrawable(mContext, R.mipmap.clock));
+                    imgStatus.setVisibility(View.VISIBLE);
                     Constant.log("nanaana", String.valueOf(mMessageList.get(Position).getServerStatus()));
 
                 } else if (mMessageList.get(Position).getStatus().equalsIgnoreCase("1")) {
                     imgStatus.setBackground(ContextCompat.getDrawable(mContext, R.mipmap.double_tick));
+                    imgStatus.setVisibility(View.VISIBLE);
                 } else if (mMessageList.get(Position).getStatus().equalsIgnoreCase("3")) {
                     imgStatus.setBackground(ContextCompat.getDrawable(mContext, R.mipmap.single_tick));
+                    imgStatus.setVisibility(View.VISIBLE);
 
                 } else {
                     imgStatus.setVisibility(View.GONE);
@@ -562,7 +565,7 @@ public class ChatMessageListAdapter extends RecyclerView.Adapter<ChatMessageList
                         }
                         iv_download.setVisibility(View.GONE);
 
-                        iv_upload.setVisibility(View.GONE);
+                        rv_upload.setVisibility(View.GONE);
                         iv_img_download.setVisibility(View.GONE);
                         rv_img_upload.setVisibility(View.GONE);
                     }
@@ -1104,7 +1107,7 @@ public class ChatMessageListAdapter extends RecyclerView.Adapter<ChatMessageList
                                         intent.putExtra("file", finalUrl);
                                         intent.putExtra("subDescription", "");
                                         intent.putExtra("subViewableUrl", "");
-                                        intent.putExtra("subDownloadableUrl", mMessageList.get(Position).getAttachment_url());
+                                        intent.putExtra("subDownloadableUrl", supportMaterialFile);
                                         intent.putExtra("downloableFile", "");
                                         intent.putExtra("type", "Chat");
                                         mContext.startActivity(intent);
