@@ -129,6 +129,9 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.Commen
                             .error(R.mipmap.avatar);
                     Glide.with(mContext).load(mPackageList.get(position1).getProfilePicture()).
                             apply(options).into(profile_image);
+                } else {
+                    Glide.with(mContext).clear(profile_image);
+                    profile_image.setImageResource(R.mipmap.avatar);
                 }
                 final SpannableStringBuilder str = new SpannableStringBuilder();
                 str.append(mPackageList.get(position1).getUsername());
@@ -179,6 +182,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.Commen
                     int numberOfReplies = Integer.parseInt(replycount);
                     if (numberOfReplies > 0) {
                         txt_viewreplies.setText("VIEW (" + String.valueOf(numberOfReplies) + ") REPLIES");
+                        txt_viewreplies.setVisibility(View.VISIBLE);
 
                     } else {
                         txt_viewreplies.setVisibility(View.INVISIBLE);
@@ -215,10 +219,6 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.Commen
                         if (mContext instanceof YoutubeActivity) {
 
                             ((YoutubeActivity) mContext).showReplySheet(mPackageList.get(position1));
-                        }
-                        if (mContext instanceof WebViewActivity) {
-                            Constant.log(TAG, "Article view click");
-                            ((WebViewActivity) mContext).showReplySheet(mPackageList.get(position1));
                         }
                         if (mContext instanceof WebViewActivity) {
                             Constant.log(TAG, "Article view click");
