@@ -244,6 +244,9 @@ public class CommentsArticleAdapter extends RecyclerView.Adapter<CommentsArticle
                     Glide.with(mContext).load(mPackageList.get(position).getProfilePicture())
                             .apply(options)
                             .into(profile_image);
+                } else {
+                    Glide.with(mContext).clear(profile_image);
+                    profile_image.setImageResource(R.mipmap.avatar);
                 }
 
                 SpannableStringBuilder builder = new SpannableStringBuilder();
@@ -331,8 +334,7 @@ public class CommentsArticleAdapter extends RecyclerView.Adapter<CommentsArticle
                         if (mContext instanceof WebViewActivity) {
                             Constant.log(TAG, "Article view click");
                             ((WebViewActivity) mContext).showReplySheet(mPackageList.get(position));
-                        }
-                        if (mContext instanceof WebViewActivity) {
+                        } else if (mContext instanceof WebViewActivity) {
                             Constant.log(TAG, "Article view click");
                             ((WebViewActivity) mContext).showReplySheet(mPackageList.get(position));
                         }
