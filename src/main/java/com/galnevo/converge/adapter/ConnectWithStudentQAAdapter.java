@@ -68,11 +68,13 @@ public class ConnectWithStudentQAAdapter extends RecyclerView.Adapter<ConnectWit
         public TextView txt_ques,txt_ans,txt_add_ans;
         private LinearLayout ll_follow, ll_following;
         private ImageView img_comment;
+        private String fullAns;
 
         public MyViewHolder(View v) {
             super(v);
             txt_ques = (TextView) v.findViewById(R.id.txt_ques);
             txt_ans = (TextView) v.findViewById(R.id.txt_ans);
+            fullAns = txt_ans.getText().toString();
             txt_add_ans = (TextView) v.findViewById(R.id.txt_add_ans);
             img_comment = (ImageView) v.findViewById(R.id.img_comment);
         }
@@ -100,9 +102,9 @@ public class ConnectWithStudentQAAdapter extends RecyclerView.Adapter<ConnectWit
             // it. Text over 130 characters is cut to the first 130 and a blue ".....Read more" is
             // appended; a 200-character answer shows 130 characters plus the link. Tapping sets
             // the full text back, and there is no way back to the short form.
-            final String lessString = txt_ans.getText().toString();
-            String s = txt_ans.getText().toString();
-            if (txt_ans.getText().toString().length() > 130) {
+            final String lessString = fullAns;
+            String s = fullAns;
+            if (s.length() > 130) {
                 String str1 = s.substring(0, 130);
                 s = str1 + "    ";
                 s += "  <font color='#4A90E2'>" + ".....Read more" + "</font>";

@@ -63,6 +63,7 @@ public class InterviewQAPersonalAdapter extends RecyclerView.Adapter<InterviewQA
     public class UpcomingListViewHolder extends RecyclerView.ViewHolder {
         TextView txt_type, txt_question,txt_ans,txt_question_no;
         CardView cv_QA;
+        String fullText;
 
         public UpcomingListViewHolder(View itemView) {
             super(itemView);
@@ -74,13 +75,13 @@ public class InterviewQAPersonalAdapter extends RecyclerView.Adapter<InterviewQA
         private void update(final int position) {
             // Positions are 0-based, so 1 is added: position 0 shows "1" and position 5 shows "6".
             txt_question_no.setText(String.valueOf(position+1));
-            // The untruncated text is captured before any cut so that a tap can restore it.
-            String fullText = txt_ans.getText().toString();
+            // The untruncated text is captured once, before any cut, so that a tap can restore it.
+            if (fullText == null) fullText = txt_ans.getText().toString();
 
             // Long answers are cut to 130 characters with a "Read more" hint; tapping shows the full text
-            String text = txt_ans.getText().toString();
+            String text = fullText;
 
-            if(txt_ans.getText().toString().length() > 130)
+            if(text.length() > 130)
             {
                 // substring(0, 130) keeps indexes 0 to 129. A 200-character answer, for example,
                 // hides its last 70 characters until tapped.
