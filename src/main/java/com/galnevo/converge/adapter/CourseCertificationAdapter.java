@@ -64,7 +64,7 @@ public class CourseCertificationAdapter extends RecyclerView.Adapter<CourseCerti
         }
         // The viewType is the layout resource id returned by getItemViewType, so it is passed
         // straight to inflate.
-        return new CourseCertificationCourseCertificationViewHolder(inflater.inflate(viewType, null, false));
+        return new CourseCertificationCourseCertificationViewHolder(inflater.inflate(viewType, parent, false));
     }
 
     @Override
@@ -91,6 +91,7 @@ public class CourseCertificationAdapter extends RecyclerView.Adapter<CourseCerti
         LinearLayout ll_coursedetail;
         ImageView iv_delete, iv_save;
         Spinner sp_coursetype;
+        TextWatcher nameWatcher;
 
         public CourseCertificationCourseCertificationViewHolder(View v) {
             super(v);
@@ -142,6 +143,9 @@ public class CourseCertificationAdapter extends RecyclerView.Adapter<CourseCerti
          * writes mPackageList at that index.
          */
         public void update(final int position) {
+            if (nameWatcher != null) {
+                et_coursename.removeTextChangedListener(nameWatcher);
+            }
             et_type.setText(mPackageList.get(position).getCourseType());
             et_coursename.setText(mPackageList.get(position).getCourseName());
             et_description.setText(mPackageList.get(position).getCourseDescription());
@@ -212,12 +216,22 @@ public class CourseCertificationAdapter extends RecyclerView.Adapter<CourseCerti
                     if (ll_coursedetail.getVisibility() == View.VISIBLE) {
                         ll_coursedetail.setVisibility(View.GONE);
                         txt_header.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.arrow_down, 0);
+                        viewopen.remove(Integer.valueOf(position));
+                        viewclose.add(position);
                     } else {
                         ll_coursedetail.setVisibility(View.VISIBLE);
                         txt_header.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.arrow_up, 0);
+                        viewclose.remove(Integer.valueOf(position));
+                        viewopen.add(position);
                     }
                 }
             });
+
+            if (viewopen.contains(position)) {
+                ll_coursedetail.setVisibility(View.VISIBLE);
+            } else if (viewclose.contains(position) || getItemCount() > 1) {
+                ll_coursedetail.setVisibility(View.GONE);
+            }
 
             // An expanded entry is scrolled into view when bound.
             if (ll_coursedetail.getVisibility() == View.VISIBLE) {
@@ -228,7 +242,7 @@ public class CourseCertificationAdapter extends RecyclerView.Adapter<CourseCerti
             }
 
 
-            et_coursename.addTextChangedListener(new TextWatcher() {
+            et_coursename.addTextChangedListener(nameWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
