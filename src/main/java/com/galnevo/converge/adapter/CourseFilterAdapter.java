@@ -74,10 +74,17 @@ public class CourseFilterAdapter extends RecyclerView.Adapter<CourseFilterAdapte
 
             // A confirmed course starts checked and highlighted, and its id is added to
             // selectedids during binding.
+            item.setOnCheckedChangeListener(null);
             if (mPackageList.get(position).getConfirmed()) {
                 item.setChecked(true);
                 item.setTextColor(mContext.getResources().getColor(R.color.colorAccent));
-                selectedids.add(mPackageList.get(position).getId());
+                if (!selectedids.contains(mPackageList.get(position).getId())) {
+                    selectedids.add(mPackageList.get(position).getId());
+                }
+            } else {
+                boolean checked = selectedids.contains(mPackageList.get(position).getId());
+                item.setChecked(checked);
+                item.setTextColor(mContext.getResources().getColor(checked ? R.color.colorAccent : R.color.darkgrey));
             }
 
             item.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
