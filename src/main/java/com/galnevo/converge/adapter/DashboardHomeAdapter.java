@@ -150,11 +150,11 @@ public class DashboardHomeAdapter extends RecyclerView.Adapter<DashboardHomeAdap
                                 mContext.startActivity(intent);
                             }
                             else if (mList.get(position).getMachineName().equalsIgnoreCase("customized_essays")) {
-                                fragment.checkEssayList("customized", mList.get(position).getModuleid(), mList.get(position).getName());
+                                if (fragment!=null) fragment.checkEssayList("customized", mList.get(position).getModuleid(), mList.get(position).getName());
                             } else if (mList.get(position).getMachineName().equalsIgnoreCase("additional_essays")) {
-                                fragment.checkEssayList("additional", mList.get(position).getModuleid(), mList.get(position).getName());
+                                if (fragment!=null) fragment.checkEssayList("additional", mList.get(position).getModuleid(), mList.get(position).getName());
                             } else if (mList.get(position).getMachineName().equalsIgnoreCase("visa_main")) {
-                                fragment.getVisaModuleData();
+                                if (fragment!=null) fragment.getVisaModuleData();
                             }
                             else {
                                 // Any enabled item with an unmatched machine name opens the
