@@ -141,6 +141,9 @@ public class DashboardPremiumModuleAdapter extends RecyclerView.Adapter<Dashboar
             rv_free.setLayoutManager(new GridLayoutManager(mContext,3));
             // Dividers are added only when there are at least two items, so a single-item grid
             // draws none.
+            while (rv_free.getItemDecorationCount() > 0) {
+                rv_free.removeItemDecorationAt(0);
+            }
             if(mPackageList.get(position).getData().size()>1) {
                 rv_free.addItemDecoration(new GridDividerItemDecoration(
                         ContextCompat.getDrawable(mContext, R.drawable.line_background),
