@@ -117,6 +117,7 @@ public class DashboardPremiumModuleNewAdapter extends RecyclerView.Adapter<Dashb
         public void update(final int position) {
 
             txt_free.setText(mPackageList.get(position).getName());
+            cardmain.setVisibility(View.VISIBLE);
             Constant.log(TAG,mPackageList.get(position).getName());
             // The type match ignores case, so "card" and "CARD" also take the image branch.
             if(mPackageList.get(position).getType().equalsIgnoreCase("Card")) {
@@ -176,6 +177,7 @@ public class DashboardPremiumModuleNewAdapter extends RecyclerView.Adapter<Dashb
                 // Hidden here so that a holder recycled from a card row does not keep showing the
                 // image.
                 img_card.setVisibility(View.GONE);
+                iv_plus_free.setVisibility(View.VISIBLE);
 
                 iv_plus_free.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -240,7 +242,7 @@ public class DashboardPremiumModuleNewAdapter extends RecyclerView.Adapter<Dashb
                     }
                     adapter.notifyDataSetChanged();
                 } catch (Exception e) {
-
+                    e.printStackTrace();
                 }
             }
 
