@@ -97,7 +97,7 @@ public class DashboardSubscribedModuleAdapter extends RecyclerView.Adapter<Dashb
     @Override
     public int getItemCount() {
         // With enable false there is one tile per module. With enable true there are at most six,
-        // e.g. 9 modules give 6 tiles, the sixth labelled "+3".
+        // e.g. 9 modules give 6 tiles, the sixth labelled "+4".
         if (!enable) {
             return mPackageList.size();
         } else {
@@ -145,7 +145,7 @@ public class DashboardSubscribedModuleAdapter extends RecyclerView.Adapter<Dashb
          * be notified and the tiles rebound whenever mPackageList changes.
          */
         public void update(int position) {
-            // Only modules whose display value is 1 are bound here.
+            // Only modules whose display value is 1 are bound here; any other tile is cleared.
             if (mPackageList.get(position).getDisplay() == 1) {
                 // Index 5 is the sixth tile, the last one getItemCount allows when enable is true.
                 // Keep this 5 and the cap of 6 in step, or the more tile lands on the wrong tile
@@ -156,8 +156,8 @@ public class DashboardSubscribedModuleAdapter extends RecyclerView.Adapter<Dashb
                         if (enable) {
                             rl_main.setVisibility(View.GONE);
                             rl_more.setVisibility(View.VISIBLE);
-                            // e.g. 10 modules give "+4".
-                            txt_module_count.setText("+" + (mPackageList.size() - 6));
+                            // e.g. 10 modules give "+5".
+                            txt_module_count.setText("+" + (mPackageList.size() - 5));
                             rl_module.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -201,6 +201,8 @@ public class DashboardSubscribedModuleAdapter extends RecyclerView.Adapter<Dashb
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                Glide.with(mContext).clear(iv_icon);
+                                iv_icon.setImageResource(R.mipmap.app_icon);
                             }
                             try {
                                 // Only "1", in any letter case, counts as subscribed and hides the
@@ -328,6 +330,8 @@ public class DashboardSubscribedModuleAdapter extends RecyclerView.Adapter<Dashb
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Glide.with(mContext).clear(iv_icon);
+                            iv_icon.setImageResource(R.mipmap.app_icon);
                         }
                         try {
                             if (mPackageList.get(position).getIs_enabled().equalsIgnoreCase("1")) {
@@ -438,6 +442,8 @@ public class DashboardSubscribedModuleAdapter extends RecyclerView.Adapter<Dashb
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Glide.with(mContext).clear(iv_icon);
+                        iv_icon.setImageResource(R.mipmap.app_icon);
                     }
                     try {
                         if (mPackageList.get(position).getIs_enabled().equalsIgnoreCase("1")) {
@@ -544,6 +550,10 @@ public class DashboardSubscribedModuleAdapter extends RecyclerView.Adapter<Dashb
                     });
 
                 }
+            } else {
+                rl_more.setVisibility(View.GONE);
+                rl_main.setVisibility(View.GONE);
+                rl_module.setOnClickListener(null);
             }
 
 
