@@ -97,6 +97,7 @@ public class DeadlineAdapter extends RecyclerView.Adapter<DeadlineAdapter.Counse
         public void update(final int position) {
 
             txt_deadline.setText(mPackageList.get(position).getDate());
+            txt_deadline_value.setText("");
             if (mPackageList.get(position).getTitle() != null && !TextUtils.isEmpty(mPackageList.get(position).getTitle())) {
                 txt_deadline_value.setText("(" + mPackageList.get(position).getTitle() + ")");
             }
@@ -150,7 +151,7 @@ public class DeadlineAdapter extends RecyclerView.Adapter<DeadlineAdapter.Counse
 
             // An empty selectedDeadline skips this check entirely. After one row matches,
             // firsttime stays false for the rest of this adapter's life.
-            if(firsttime && !selectedDeadline.isEmpty()) {
+            if(firsttime && !selectedDeadline.isEmpty() && formattedDate != null) {
 
                 Constant.log("Converted Date :","Selected Date: "+ selectedDeadline + " Deadline date: " + formattedDate);
                 Constant.log("Converted Date :","Selected Date: "+ selectedDeadline.substring(0,5) + " Deadline date: "+ formattedDate.substring(0,5));
@@ -161,6 +162,7 @@ public class DeadlineAdapter extends RecyclerView.Adapter<DeadlineAdapter.Counse
                     img_select.setImageResource(R.mipmap.selecticon);
                     UniversityMyListFragment.et_date.setText("");
                     firsttime = false;
+                    lastCheckedPosition = position;
                     // A preselected row also fills deadline and deadlineTitle, so the caller gets
                     // a value without a tap.
                     deadline = mPackageList.get(position).getDeadline_date();
