@@ -123,9 +123,9 @@ public class FAQAdapter extends RecyclerView.Adapter<FAQAdapter.FAQViewHolder> {
             }
 
             if(mPackageList.get(position).getSubDescription().contains("text-align: justify")){
-                txt_answer.setText(String.valueOf(Html.fromHtml(value)));
+                txt_answer.setText(Html.fromHtml(value));
             }else {
-                txt_answer.setText(String.valueOf(Html.fromHtml("<p style=\"text-align: justify\">"+ value +"</p>")));
+                txt_answer.setText(Html.fromHtml("<p style=\"text-align: justify\">"+ value +"</p>"));
             }
 
             txt_question.setOnClickListener(new View.OnClickListener() {
@@ -225,7 +225,7 @@ public class FAQAdapter extends RecyclerView.Adapter<FAQAdapter.FAQViewHolder> {
                         @Override
                         public void onClick(View v) {
                             dialog1.dismiss();
-                            mPackageList.get(position).setSubDescription(txt_answer.getText().toString());
+                            mPackageList.get(position).setSubDescription(Html.toHtml(txt_answer.getText()));
                             mPackageList.get(position).setSubTitle(txt_ques.getText().toString());
                             mfragment.saveFaq(position);
                         }
