@@ -29,6 +29,7 @@ public class FilterUniversityCourseAdapter extends ExpandableRecyclerAdapter<Uni
     Context mcontext;
     private LayoutInflater mInflater;
     private List<UniversityCourseData> mRecipeList;
+    private List<UniversityCourseData> mFullList;
     FilterUniversityCourseAdapter madapter;
     RecyclerView rv;
     public static HashMap<String,String> coursefilter=new HashMap<>();
@@ -94,16 +95,19 @@ public class FilterUniversityCourseAdapter extends ExpandableRecyclerAdapter<Uni
 
     /**
      * Matches the text case-insensitively as a substring. Returns mRecipeList itself after
-     * rewriting it, so each later query searches only what this one kept.
+     * rewriting it; each query searches all courses held when the first query ran.
      */
     public List<UniversityCourseData> filterData(String text){
         List<UniversityCourseData>listfilterdata=new ArrayList<>();
         text=text.toLowerCase();
+        if (mFullList == null) {
+            mFullList = new ArrayList<>(mRecipeList);
+        }
         // Empty text keeps every course unchanged.
         if (text.isEmpty()) {
-            listfilterdata.addAll(mRecipeList);
+            listfilterdata.addAll(mFullList);
         } else {
-            for (UniversityCourseData item : mRecipeList) {
+            for (UniversityCourseData item : mFullList) {
                 List<UniversitySpecialization>listitemfilter=item.getSpecialization();
                 List<UniversitySpecialization>filter=new ArrayList<>();
                 for (UniversitySpecialization spl_child : listitemfilter){
