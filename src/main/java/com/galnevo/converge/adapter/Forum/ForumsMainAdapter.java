@@ -39,6 +39,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -82,9 +83,9 @@ public class ForumsMainAdapter extends RecyclerView.Adapter<ForumsMainAdapter.Mo
         if (inflater == null) {
             inflater = LayoutInflater.from(parent.getContext());
         }
-        // viewType is the layout id from getItemViewType. With a null parent, the root's layout_*
-        // attributes are not applied.
-        return new ModuleViewHolder(inflater.inflate(viewType, null, false));
+        // viewType is the layout id from getItemViewType. The parent supplies the root's layout_*
+        // attributes without attaching the view.
+        return new ModuleViewHolder(inflater.inflate(viewType, parent, false));
     }
 
     @Override
@@ -135,9 +136,10 @@ public class ForumsMainAdapter extends RecyclerView.Adapter<ForumsMainAdapter.Mo
         public void update(final int position) {
 
             txt_title.setText(mList.get(position).title);
-            // The quoted 'Z' is matched as a literal, so bumpedAt is read in the device's default
-            // time zone, not as UTC.
+            // The quoted 'Z' is matched as a literal, so the parser's time zone is set to UTC
+            // explicitly.
             SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+            sdf1.setTimeZone(TimeZone.getTimeZone("UTC"));
             SimpleDateFormat output = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             try {
                 SimpleDateFormat curFormater = new SimpleDateFormat("yyyy-MM-dd");
@@ -152,6 +154,8 @@ public class ForumsMainAdapter extends RecyclerView.Adapter<ForumsMainAdapter.Mo
             }
 
             // Edit and delete are only offered on topics started by the current user
+            iv_Delete.setVisibility(View.GONE);
+            img_edit.setVisibility(View.GONE);
             if (mList.get(position).posters != null) {
                 for (int i = 0; i < mList.get(position).posters.size(); i++) {
                     if (mList.get(position).posters.get(i).description.contains("Original Poster")) {
@@ -165,8 +169,8 @@ public class ForumsMainAdapter extends RecyclerView.Adapter<ForumsMainAdapter.Mo
                                     // are still scanned.
                                     break;
                                 } else {
-                                    // Visibility changes only when an Original Poster is found in
-                                    // userList; otherwise the icons keep their earlier state.
+                                    // Icons stay hidden unless an Original Poster found in
+                                    // userList is the current user.
                                     iv_Delete.setVisibility(View.GONE);
                                     img_edit.setVisibility(View.GONE);
                                 }
@@ -177,11 +181,16 @@ public class ForumsMainAdapter extends RecyclerView.Adapter<ForumsMainAdapter.Mo
             }
 
 
+            txt_tag.setText("");
+            txt_archetype.setText("");
+            parentCat.setText("");
+            colornext.setText("");
+            ivSubCat.setBackgroundColor(Color.TRANSPARENT);
             try {
 
                 for (int i = 0; i < siteData.size(); i++) {
                     // Only a category that has a parentCategoryId fills the tag, parent name and
-                    // colour views. A parent missing from tempsiteData leaves them unchanged.
+                    // colour views. A parent missing from tempsiteData leaves them empty.
                     if (mList.get(position).categoryId.equals(siteData.get(i).id)) {
 
                         String subSite = siteData.get(i).name;
