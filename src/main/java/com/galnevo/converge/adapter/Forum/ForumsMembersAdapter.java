@@ -78,12 +78,15 @@ public class ForumsMembersAdapter extends RecyclerView.Adapter<ForumsMembersAdap
 
             if (mPackageList != null) {
                 try {
-                    // "{size}" in the template is replaced by 50. A null or empty template loads
-                    // nothing, so the view keeps its current image.
+                    // "{size}" in the template is replaced by 50. A null or empty template clears
+                    // any earlier request and shows the default avatar.
                     if (mPackageList.get(position).avatarTemplate != null && !TextUtils.isEmpty(mPackageList.get(position).avatarTemplate)) {
                         final RequestOptions requestOptions = new RequestOptions().placeholder(R.mipmap.avatar).error(R.mipmap.avatar);
                         // Both the placeholder and a failed load show R.mipmap.avatar.
                         Glide.with(mContext).load(mPackageList.get(position).avatarTemplate.replace("{size}", "50")).apply(requestOptions).into(tv_name);
+                    } else {
+                        Glide.with(mContext).clear(tv_name);
+                        tv_name.setImageResource(R.mipmap.avatar);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
