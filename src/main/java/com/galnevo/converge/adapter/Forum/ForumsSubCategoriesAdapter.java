@@ -127,7 +127,9 @@ public class ForumsSubCategoriesAdapter extends RecyclerView.Adapter<ForumsSubCa
                     Constant.subcat_id = mPackageList.get(position).subcat_id;
                     // The select screen held in a static field is closed first. The sub-category
                     // screen given to the constructor is closed second.
-                    FourmSelectActivity.fourmSelectActivity.finish();
+                    if (FourmSelectActivity.fourmSelectActivity != null) {
+                        FourmSelectActivity.fourmSelectActivity.finish();
+                    }
                     fragment.finish();
                 }
             });
