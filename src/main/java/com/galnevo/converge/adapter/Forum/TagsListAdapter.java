@@ -182,8 +182,8 @@ public class TagsListAdapter extends RecyclerView.Adapter<TagsListAdapter.Histor
                         mPackageList.get(position).setChecked(false);
                         cb_child.setChecked(false);
 
-                        fragment.coursefilter.remove("tags["+fragment.arraysize+"]");
-                        fragment.arraysize = fragment.arraysize-1;
+                        fragment.coursefilter.values().remove(mPackageList.get(position).text);
+                        if(!fragment.coursefilter.containsKey("tags["+fragment.arraysize+"]")) fragment.arraysize = fragment.arraysize-1;
                         Constant.log("TAG", " child deselcted clicked parent " + mPackageList.get(position).text);
                     }
 
@@ -196,6 +196,8 @@ public class TagsListAdapter extends RecyclerView.Adapter<TagsListAdapter.Histor
             cb_child. setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton cb, boolean isChecked) {
+                    // Changes that only mirror the row's stored state were already handled.
+                    if (mPackageList.get(position).isChecked() == isChecked) return;
                     if (cb.isChecked()) {
 
                         if(fragment.coursefilter.size()<5) {
@@ -214,13 +216,14 @@ public class TagsListAdapter extends RecyclerView.Adapter<TagsListAdapter.Histor
                         }else {
 
                             Toast.makeText(mContext, "Only 5 tags allowed", Toast.LENGTH_LONG).show();
+                            cb.setChecked(false);
                         }
 
                     } else {
                         txt_pname.setTextColor(mContext.getResources().getColor(R.color.darkgrey));
                         mPackageList.get(position).setChecked(false);
-                        fragment.coursefilter.remove("tags["+fragment.arraysize+"]");
-                        fragment.arraysize = fragment.arraysize-1;
+                        fragment.coursefilter.values().remove(mPackageList.get(position).text);
+                        if(!fragment.coursefilter.containsKey("tags["+fragment.arraysize+"]")) fragment.arraysize = fragment.arraysize-1;
                         Constant.log("TAG", " child deselcted clicked parent " + mPackageList.get(position).text);
                     }
 
