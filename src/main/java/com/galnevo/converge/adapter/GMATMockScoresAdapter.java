@@ -44,7 +44,7 @@ public class GMATMockScoresAdapter extends RecyclerView.Adapter<GMATMockScoresAd
         }
         // viewType is the layout resource id returned by getItemViewType, so it is inflated
         // directly.
-        return new MyTemplateViewHolder(inflater.inflate(viewType, null, false));
+        return new MyTemplateViewHolder(inflater.inflate(viewType, parent, false));
 
     }
 
