@@ -85,6 +85,7 @@ public class GPAEducationLevelAdapter extends RecyclerView.Adapter<GPAEducationL
                 img_up.setVisibility(View.VISIBLE);
                 txtTitle.setTextColor(mContext.getResources().getColor(R.color.black));
             }else{
+                img_up.setVisibility(View.INVISIBLE);
                 txtTitle.setTextColor(mContext.getResources().getColor(R.color.darkgrey));
             }
 
