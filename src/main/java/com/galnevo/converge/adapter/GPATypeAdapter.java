@@ -85,6 +85,7 @@ public class GPATypeAdapter extends
                 img_up.setVisibility(View.VISIBLE);
                 txtTitle.setTextColor(mContext.getResources().getColor(R.color.black));
             } else {
+                img_up.setVisibility(View.GONE);
                 txtTitle.setTextColor(mContext.getResources().getColor(R.color.darkgrey));
             }
 
