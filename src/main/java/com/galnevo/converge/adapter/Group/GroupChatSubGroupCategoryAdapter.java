@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +25,7 @@ import java.util.List;
 
 /**
  * Rows of group categories showing a name and an image. Tapping a row opens
- * GroupCategoryWiseSearchActivity for that category.
+ * GroupCategoryWiseSearchActivity for that category, or shows the message when disabled.
  */
 public class GroupChatSubGroupCategoryAdapter extends RecyclerView.Adapter<GroupChatSubGroupCategoryAdapter.DashboardViewHolder> {
 
@@ -125,6 +126,11 @@ public class GroupChatSubGroupCategoryAdapter extends RecyclerView.Adapter<Group
             rl_main.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+
+                    if (Boolean.FALSE.equals(enable)) {
+                        Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
+                        return;
+                    }
 
                     // The name and id are passed under "modulename" and "id", the same keys
                     // GroupChatBoxGroupSubCategoriesActivity reads.
