@@ -124,8 +124,7 @@ public class GroupExploreAdapter extends RecyclerView.Adapter<GroupExploreAdapte
                 cv_join_btn.setCardBackgroundColor(mContext.getResources().getColor(R.color.colorAccent));
                 txt_join_button.setText("Explore");
             } else {
-                // When joined is null, neither branch runs, and the button keeps the text and
-                // color it last had.
+                // When joined is null, the button shows "Join", as for a group not joined.
                 if (mPackageList.get(position).getJoined() != null) {
                     if (mPackageList.get(position).getJoined().equalsIgnoreCase("0")) {
                         cv_join_btn.setCardBackgroundColor(mContext.getResources().getColor(R.color.colorAccent));
@@ -134,6 +133,9 @@ public class GroupExploreAdapter extends RecyclerView.Adapter<GroupExploreAdapte
                         cv_join_btn.setCardBackgroundColor(mContext.getResources().getColor(R.color.skyblue));
                         txt_join_button.setText("Joined");
                     }
+                } else {
+                    cv_join_btn.setCardBackgroundColor(mContext.getResources().getColor(R.color.colorAccent));
+                    txt_join_button.setText("Join");
                 }
             }
 
@@ -148,7 +150,7 @@ public class GroupExploreAdapter extends RecyclerView.Adapter<GroupExploreAdapte
                         intent.putExtra("id", mPackageList.get(position).getId());
                         mContext.startActivity(intent);
                     } else {
-                        if (mPackageList.get(position).getJoined().equalsIgnoreCase("0")) {
+                        if (mPackageList.get(position).getJoined() == null || mPackageList.get(position).getJoined().equalsIgnoreCase("0")) {
                             // The "0" flag goes with the join path here; the leave confirmation
                             // passes "1". The fragment call runs before analytics, so a tracking
                             // failure cannot stop the request.
@@ -233,8 +235,7 @@ public class GroupExploreAdapter extends RecyclerView.Adapter<GroupExploreAdapte
                     } else {
                         // The joined state is read back from the button label set in update(), not
                         // from the model. Changing the "Joined" text in update() changes which
-                        // branch runs here. If joined was null, the label left over from a
-                        // recycled row decides.
+                        // branch runs here. If joined was null, the label reads "Join".
                         if (txt_join_button.getText().toString().equalsIgnoreCase("Joined")) {
                             // A joined group without a Sendbird id opens nothing.
                             if (mPackageList.get(position).getSendbird_id() != null) {
@@ -285,6 +286,9 @@ public class GroupExploreAdapter extends RecyclerView.Adapter<GroupExploreAdapte
                                 GroupChannel.getChannel(mPackageList.get(position).getSendbird_id(), new GroupChannel.GroupChannelGetHandler() {
                                     @Override
                                     public void onResult(GroupChannel groupChannel, com.sendbird.android.SendBirdException exception) {
+                                        if (groupChannel == null) {
+                                            return;
+                                        }
                                         try {
                                             if (String.valueOf(groupChannel.getMemberCount()) != null) {
                                                 txtMembersCount.setText(String.valueOf(groupChannel.getMemberCount()));
@@ -324,9 +328,9 @@ public class GroupExploreAdapter extends RecyclerView.Adapter<GroupExploreAdapte
                             txt_grp_name.setText(mPackageList.get(position).getGrName());
                             txt_grp_desc.setText(mPackageList.get(position).getGrDescription());
 
-                            // This follows the same join rule as the row button, but a null joined
-                            // value throws here because there is no null check.
-                            if (mPackageList.get(position).getJoined().equalsIgnoreCase("0")) {
+                            // This follows the same join rule as the row button, and a null joined
+                            // value counts as not joined.
+                            if (mPackageList.get(position).getJoined() == null || mPackageList.get(position).getJoined().equalsIgnoreCase("0")) {
                                 cv_join_btn.setCardBackgroundColor(mContext.getResources().getColor(R.color.colorAccent));
                                 txt_join_group.setText("Join");
                             } else {
@@ -340,7 +344,7 @@ public class GroupExploreAdapter extends RecyclerView.Adapter<GroupExploreAdapte
 
                                     // Join and leave from this dialog push no analytics event,
                                     // unlike the row button.
-                                    if (mPackageList.get(position).getJoined().equalsIgnoreCase("0")) {
+                                    if (mPackageList.get(position).getJoined() == null || mPackageList.get(position).getJoined().equalsIgnoreCase("0")) {
                                         fragment.leaveGroup(mPackageList.get(position), "0", type, mPackageList.get(position).getSendbird_id());
                                     } else {
                                         final Dialog dialog = new Dialog(mContext);
