@@ -121,7 +121,7 @@ public class GroupExploreCategoryWiseAdapter extends RecyclerView.Adapter<GroupE
       // The index equal to the list size is the extra row added by getItemCount. For an empty list
       // it is the only row.
       if (position == mUniversityList.size()) {
-        ll_university_suggest.setVisibility(View.GONE);
+        ll_university_suggest.setVisibility(View.VISIBLE);
         ll_university.setVisibility(View.GONE);
 
         txt_suggest_group.setOnClickListener(new View.OnClickListener() {
