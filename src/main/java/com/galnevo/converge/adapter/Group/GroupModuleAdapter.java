@@ -152,8 +152,8 @@ public class GroupModuleAdapter extends RecyclerView.Adapter<GroupModuleAdapter.
                 Toast.makeText(mContext, "Pin", Toast.LENGTH_SHORT).show();
             });
             txt_grp_name.setText(mGroupList.get(position).getGrName());
-            // When the count is null, the badge keeps the visibility and text from its previous
-            // bind. A non-numeric string makes parseInt throw NumberFormatException.
+            // When the count is null, the badge is hidden.
+            // A non-numeric string makes parseInt throw NumberFormatException.
             if (mGroupList.get(position).getUnReadCount() != null) {
                 // INVISIBLE rather than GONE keeps the badge's space in the row layout.
                 if (Integer.parseInt(mGroupList.get(position).getUnReadCount()) == 0) {
@@ -162,6 +162,8 @@ public class GroupModuleAdapter extends RecyclerView.Adapter<GroupModuleAdapter.
                     txt_grp_unreadcount.setVisibility(View.VISIBLE);
                     txt_grp_unreadcount.setText(mGroupList.get(position).getUnReadCount());
                 }
+            } else {
+                txt_grp_unreadcount.setVisibility(View.INVISIBLE);
             }
             txt_grp_chat.setText(mGroupList.get(position).getLastMsg());
             // Appending "" turns the result into a String. A null result shows as the text "null".
