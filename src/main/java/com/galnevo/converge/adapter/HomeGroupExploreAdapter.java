@@ -274,9 +274,11 @@ public class HomeGroupExploreAdapter extends RecyclerView.Adapter<HomeGroupExplo
                             GroupChannel.getChannel(mPackageList.get(position).getSendbirdId(), new GroupChannel.GroupChannelGetHandler() {
                                 @Override
                                 public void onResult(final GroupChannel groupChannel, SendBirdException e) {
-                                    // If the lookup fails and groupChannel is null, the exception
-                                    // is caught here. The member count then stays unset and no
+                                    // If the lookup fails, the member count stays unset and no
                                     // share listener is attached, so tapping share does nothing.
+                                    if (e != null || groupChannel == null) {
+                                        return;
+                                    }
                                     try {
                                         if (String.valueOf(groupChannel.getMemberCount()) != null) {
                                             txtMembersCount.setText(String.valueOf(groupChannel.getMemberCount()));
