@@ -112,7 +112,7 @@ public class HomeUpcomingEventAdapter extends RecyclerView.Adapter<HomeUpcomingE
                     e.printStackTrace();
                 }
                 SimpleDateFormat outputFormat = new SimpleDateFormat("dd/MM/yyyy hh:mm a");
-                String newFormat = outputFormat.format(date);
+                String newFormat = date != null ? outputFormat.format(date) : mPackageList.get(position).getSeminarDatetime();
                 txt_date.setText("" + newFormat);
 
                 // Only user group "6" may book seminars
@@ -121,7 +121,7 @@ public class HomeUpcomingEventAdapter extends RecyclerView.Adapter<HomeUpcomingE
                 }
 
                 // A seminar whose start time has already passed cannot be booked.
-                if (date.before(new Date())) {
+                if (date != null && date.before(new Date())) {
                     btn_book.setVisibility(View.GONE);
                 }
 
