@@ -44,7 +44,7 @@ public class IELTSMockScoresAdapter extends RecyclerView.Adapter<IELTSMockScores
         if (inflater == null) {
             inflater = LayoutInflater.from(parent.getContext());
         }
-        return new MyTemplateViewHolder(inflater.inflate(viewType, null, false));
+        return new MyTemplateViewHolder(inflater.inflate(viewType, parent, false));
     }
 
     @Override
