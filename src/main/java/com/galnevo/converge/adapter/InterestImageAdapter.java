@@ -140,8 +140,8 @@ public class InterestImageAdapter extends RecyclerView.Adapter<InterestImageAdap
             try {
                 // Checked state is decided by id, so an item shows as selected wherever it lands
                 // after filtering.
-                if (selectedImageId != null && !selectedImageId.isEmpty()) {
-                    if (selectedImageId.contains(id)) {
+                if (selectedImageId != null) {
+                    if (selectedImageId.contains(id.trim())) {
                         iv_check.setImageResource(R.mipmap.selecticon);
                     } else {
                         iv_check.setImageResource(R.mipmap.unselect);
@@ -156,7 +156,7 @@ public class InterestImageAdapter extends RecyclerView.Adapter<InterestImageAdap
 
                 @Override
                 public void onClick(View v) {
-                    if (selectedImageId.contains(mPackageList.get(position).getId())) {
+                    if (selectedImageId.contains(mPackageList.get(position).getId().trim())) {
                         selectedImage.remove("" + mPackageList.get(position).getName());
                         selectedImageId.remove(mPackageList.get(position).getId().trim());
                         iv_check.setImageResource(R.mipmap.unselect);
