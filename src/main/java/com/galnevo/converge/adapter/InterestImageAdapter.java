@@ -102,7 +102,8 @@ public class InterestImageAdapter extends RecyclerView.Adapter<InterestImageAdap
         public void update(final int position, final Context mContext, String imageurl, String id, String color, String name) {
 
             // Color.parseColor throws on a malformed code. The exception is caught and the
-            // background stays as it was.
+            // background stays transparent.
+            iv_interest.setBackgroundColor(Color.TRANSPARENT);
             if (color != null) {
                 try {
 

@@ -114,9 +114,10 @@ public class InterestImageDeleteAdapter extends RecyclerView.Adapter<InterestIma
             try {
 
                 // A missing or malformed colour code is caught here and leaves the background
-                // unchanged.
+                // transparent.
                 iv_interest.setBackgroundColor(Color.parseColor(color));
             }catch (Exception e){
+                iv_interest.setBackgroundColor(Color.TRANSPARENT);
                 e.printStackTrace();
             }
 
