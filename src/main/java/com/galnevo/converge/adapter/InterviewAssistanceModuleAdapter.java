@@ -85,9 +85,9 @@ public class InterviewAssistanceModuleAdapter extends RecyclerView.Adapter<Inter
             Glide.with(mContext).load(mIconList.get(position)).into(img_ViewIcon);
             txt_title.setText(mTitleList.get(position));
 
-            // Rows from index 4 onward hide the lock. INVISIBLE keeps the icon's space, so titles
+            // Available rows (index 0 to 2) hide the lock. INVISIBLE keeps the icon's space, so titles
             // stay aligned across rows.
-            if (position > 3){
+            if (position <= 2){
                 img_lock.setVisibility(View.INVISIBLE);
             }else {
                 img_lock.setVisibility(View.VISIBLE);
