@@ -97,4 +97,14 @@ public class DashboardShellTest extends AppTestBase {
         assertNull(shadowOf(loan).getNextStartedActivity());
         assertEquals(3, DashboardActivity.tabs.getSelectedTabPosition());
     }
+
+    /** A recreated dashboard (turned, say) does not open the notification's screen a second time. */
+    @Test
+    public void aRecreatedDashboardOpensTheNotificationsScreenOnce() {
+        org.robolectric.android.controller.ActivityController<DashboardActivity> c =
+                Robolectric.buildActivity(DashboardActivity.class, notification("60")).setup();
+        assertEquals(CalendarActivity.class.getName(), shadowOf(c.get()).getNextStartedActivity().getComponent().getClassName());
+        c.recreate();
+        assertNull(shadowOf(c.get()).getNextStartedActivity());
+    }
 }

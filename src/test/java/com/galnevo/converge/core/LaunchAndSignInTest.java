@@ -171,6 +171,19 @@ public class LaunchAndSignInTest extends AppTestBase {
         verify.findViewById(R.id.txt_mobile_resend).performClick();
         await(() -> requests("mobapi/Login/getResendVerifyCode").size() == 1);
         assertEquals("9876543219", requests("mobapi/Login/getResendVerifyCode").get(0).field("mobile_no"));
+        assertEquals("1", requests("mobapi/Login/getResendVerifyCode").get(0).field("phone_code"));
+    }
+
+    /** The sign-up place search asks the server once four letters are typed, one by one. */
+    @Test
+    public void signUpPlaceSearchAsksOnceFourLettersAreTyped() throws Exception {
+        login("6", "0");
+        Activity signUp = Robolectric.buildActivity(SignUpActivity.class).setup().get();
+        signUp.findViewById(R.id.et_country).performClick();
+        EditText search = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.searchView);
+        for (String letter : new String[]{"P", "u", "n", "e"}) search.append(letter);
+        await(() -> !requests("api/Login/getCityList").isEmpty());
+        assertEquals("Pune", last("api/Login/getCityList").field("search"));
     }
 
     static String dialogText() {
