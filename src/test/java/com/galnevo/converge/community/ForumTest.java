@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -22,7 +23,9 @@ import com.galnevo.converge.activity.Fourm.FourmDetailsActivity;
 import com.galnevo.converge.activity.Fourm.FourmReplyActivity;
 import com.galnevo.converge.activity.Fourm.FourmTagSearchActivity;
 import com.galnevo.converge.activity.FourmSearchActivity;
+import com.galnevo.converge.adapter.Forum.TagsListAdapter;
 import com.galnevo.converge.dataset.Fourms.Category1;
+import com.galnevo.converge.dataset.Fourms.Tag;
 import com.galnevo.converge.fragment.Forums.ForumsActivityFragment;
 import com.galnevo.converge.activity.Fourm.ReplyPostEditActivity;
 import com.galnevo.converge.appointments.PartTest;
@@ -30,6 +33,7 @@ import com.galnevo.converge.stubs.PortalServer;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -139,6 +143,18 @@ public class ForumTest extends PartTest {
         assertEquals("Which intake is best?", r.field("raw"));
     }
 
+    /** Topic > reply: a reply of spaces only is refused, not posted. */
+    @Test
+    public void blankReplyIsRefused() throws Exception {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), FourmReplyActivity.class)
+                .putExtra("topic_id", 123).putExtra("from", "mentor").putExtra("title", "Ask a mentor: MS in Germany");
+        FourmReplyActivity activity = Robolectric.buildActivity(FourmReplyActivity.class, in).setup().get();
+        ((EditText) activity.findViewById(R.id.et_desc)).setText("   ");
+        activity.findViewById(R.id.btn_proceed).performClick();
+        TextView alert = dialogWith(android.R.id.message).findViewById(android.R.id.message);
+        assertEquals("Reply cannot be empty.", alert.getText().toString());
+    }
+
     /** Forum > search: from the fourth letter on, the category's matching topics are listed. */
     @Test
     public void searchListsMatchingTopics() throws Exception {
@@ -177,6 +193,34 @@ public class ForumTest extends PartTest {
                 + "|" + topic.field("topic_id") + "|" + topic.field("tags[0]"));
         assertEquals("PUT", last("posts/901.json").method);
         assertEquals("Ask about admits and jobs", last("posts/901.json").field("raw"));
+    }
+
+    /** Edit a topic's tags: a tag ticked and then unticked is not saved, the other new one is. */
+    @Test
+    public void untickedTagIsNotSaved() throws Exception {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), FourmAddActivity.class)
+                .putExtra("from", "update").putExtra("id", 123).putExtra("categoryId", 5).putExtra("slug", "ask-a-mentor")
+                .putExtra("title", "Ask a mentor: MS in Germany").putExtra("categoryname", "Mentors")
+                .putStringArrayListExtra("tags", new ArrayList<>(Collections.singletonList("germany")));
+        FourmAddActivity activity = Robolectric.buildActivity(FourmAddActivity.class, in).setup().get();
+        awaitCall("t/123.json");
+        List<Tag> tags = new ArrayList<>();
+        for (String text : new String[]{"visa", "fees"}) {
+            Tag tag = new Tag();
+            tag.text = text;
+            tags.add(tag);
+        }
+        TagsListAdapter adapter = new TagsListAdapter(activity, tags, activity);
+        View[] rows = new View[2];
+        for (int i = 0; i < 2; i++) {
+            RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(activity), adapter.getItemViewType(i));
+            adapter.onBindViewHolder((TagsListAdapter.HistoryViewHolder) row, i);
+            rows[i] = row.itemView.findViewById(R.id.txt_pname);
+        }
+        rows[0].performClick();
+        rows[1].performClick();
+        rows[0].performClick();
+        assertEquals("[germany, fees]", activity.coursefilter.values().toString());
     }
 
     /** The forum topic list (latest): open topics, closed ones left out. */
