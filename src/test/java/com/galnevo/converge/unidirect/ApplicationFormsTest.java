@@ -72,6 +72,19 @@ public class ApplicationFormsTest extends PartTest {
         await(a::isFinishing);
     }
 
+    /** Nationality: a draft without the passport issue country is sent as incomplete. */
+    @Test
+    public void nationalityDraftIncomplete() throws Exception {
+        NationalityActivity a = Robolectric.buildActivity(NationalityActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NationalityActivity.class)).setup().get();
+        TextView no = a.findViewById(R.id.et_passport_no);
+        await(() -> "K1234567".contentEquals(no.getText()));
+        ((TextView) a.findViewById(R.id.et_passport_issue_country)).setText("");
+        a.findViewById(R.id.btn_savedarft).performClick();
+        String form = sent("mobapi/Unidirect/updateAddApplicationDetails").field("nationality_form");
+        assertTrue(form, form.contains("\"passport_issue_country\":\"\"") && form.contains("\"is_completed\":\"0\""));
+    }
+
     /** A country's partner universities: the applied one can't be ticked; ticking another and Apply sends it with its fees. */
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
@@ -133,6 +146,22 @@ public class ApplicationFormsTest extends PartTest {
         assertTrue(form, form.contains("{\"institution_name\":\"IIT Bombay\",\"study_level\":\"Masters\"")
                 && form.contains("\"start_date\":\"01/07/2019\"") && form.contains("\"is_completed\":\"1\"")
                 && form.contains("\"score\":\"8.6\"") && form.contains("\"grading_scale\":\"10\""));
+    }
+
+    /** Academic qualifications: a city typed letter by letter is looked up once two letters are in. */
+    @Test
+    public void academicCityLookupWhileTyping() throws Exception {
+        AcademicQualificationsActivity a = open(AcademicQualificationsActivity.class, "Academic Qualifications");
+        RecyclerView rows = a.findViewById(R.id.rv_education);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
+        a.findViewById(R.id.fab_add_work).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.list_view) instanceof ListView);
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list_view)).performItemClick(null, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.et_city).performClick();
+        TextView search = ShadowDialog.getLatestDialog().findViewById(R.id.searchView);
+        search.append("M");
+        search.append("u");
+        assertEquals("Mu", sent("api/Login/getCityList").field("search"));
     }
 
     /** Academic qualification rows fill the width of the window. */
