@@ -14,12 +14,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnevo.converge.R;
 import com.galnevo.converge.activity.AppointmentActivity;
 import com.galnevo.converge.activity.CalendarActivity;
 import com.galnevo.converge.activity.WebinarjamActivity;
+import com.galnevo.converge.adapter.AppointmentEventAdapter;
 import com.galnevo.converge.fragment.AppointmentActivityFragment;
 import com.galnevo.converge.fragment.AppointmentActivityModuleWiseFragment;
 import com.galnevo.converge.stubs.PortalServer;
@@ -83,6 +85,19 @@ public class AppointmentsTest extends PartTest {
         PortalServer.Request r = server.requests("mobapi/Appointment/cancelAppointment").get(0);
         assertEquals("9001", r.field("id"));
         assertEquals("12", r.field("slot_id"));
+    }
+
+    /** A feedback reminder opens the appointment with its feedback button in place of cancel. */
+    @Test
+    public void feedbackReminderOffersFeedback() throws Exception {
+        login("6", "502");
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), AppointmentActivity.class).putExtra("eventdetail", true)
+                .putExtra("event_id", "9001").putExtra("event_type", "appointment").putExtra("button_action", "appointment_feedback");
+        AppointmentActivity activity = Robolectric.buildActivity(AppointmentActivity.class, in).setup().get();
+        TextView counsellor = activity.findViewById(R.id.txt_cname);
+        await(() -> "Priya Nair".contentEquals(counsellor.getText()));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_feedback).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.btn_cancel).getVisibility());
     }
 
     /** My appointments: upcoming ones (that can still be cancelled) and the history. */
@@ -152,6 +167,24 @@ public class AppointmentsTest extends PartTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         await(() -> screen(activity.getWindow().getDecorView()).contains("Visa interview prep"));
         assertEquals("visa", last("mobapi/Schedule/getCalendarListings").field("search"));
+    }
+
+    /** Calendar > search: an entry a month after another, on the same day of the month, shows its own date. */
+    @Test
+    public void searchShowsTheDateOfEachMonth() {
+        ArrayList<WeekViewEvent> found = new ArrayList<>();
+        for (String day : new String[]{"2030-01-07", "2030-02-07"}) {
+            WeekViewEvent e = new WeekViewEvent();
+            e.setTitle("Call the bank");
+            e.setEvent_type("note");
+            e.setStart(day + " 10:00:00");
+            e.setEnd(day + " 11:00:00");
+            found.add(e);
+        }
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        list.setAdapter(new AppointmentEventAdapter(RuntimeEnvironment.getApplication(), found, true, "6"));
+        assertTrue(screen(laidOut(list).getChildAt(1)).contains("Feb"));
     }
 
     /** Counsellor, calendar > open slots: type, then a branch offering it; the slots are opened there. */

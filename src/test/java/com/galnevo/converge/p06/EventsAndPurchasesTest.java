@@ -43,6 +43,20 @@ public class EventsAndPurchasesTest extends PartTestBase {
         assertEquals("https://webinar.example/room/5", join.getStringExtra("url"));
     }
 
+    /** From an events list (details passed along): the booked webinar joins in the app. */
+    @Test
+    public void aBookedWebinarFromAListJoins() {
+        Intent open = new Intent(app(), SeminarNewActivity.class).putExtra("id", "5").putExtra("schedule_id", "5")
+                .putExtra("name", "Study in Canada").putExtra("type", "Webinar").putExtra("paidtype", "0").putExtra("source", "Webinar")
+                .putExtra("seminar_datetime", "2030-01-20 18:00:00").putExtra("webinar_link", "https://webinar.example/room/5")
+                .putExtra("load", "detail");
+        SeminarNewActivity screen = Robolectric.buildActivity(SeminarNewActivity.class, open).setup().get();
+        waitFor(() -> screen.findViewById(R.id.rl_sem_detail).getVisibility() == View.VISIBLE);
+        screen.findViewById(R.id.btn_join_webinar).performClick();
+        Intent join = shadowOf(screen).getNextStartedActivity();
+        assertEquals("https://webinar.example/room/5", join.getStringExtra("url"));
+    }
+
     /** The lead form screen (it shares the webinar screen's layout) opens its form page in its web view. */
     @Test
     public void theLeadFormOpensItsPage() {
