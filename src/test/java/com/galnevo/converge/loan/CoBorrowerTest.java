@@ -126,4 +126,17 @@ public class CoBorrowerTest extends PartTest {
         assertEquals("Please enter Email", ((TextView) p.findViewById(R.id.txt_email)).getText().toString());
         assertEquals(before, server.requests("mobapi/Loan/addUpdateCoBorrowerDetails").size());
     }
+
+    /** Edit: a salaried co-borrower opens with that income source, so its documents page lists salaried documents. */
+    @Test
+    public void editSalariedCoBorrower() throws Exception {
+        startPortalOnCopy("src/test/resources/portal/p08p13p14");
+        serve("mobapi/Loan/getListOfCoBorrowers.json", "{\"status\":\"true\",\"data\":[{\"id\":\"7\",\"personal_details\":{\"co_borrower_id\":\"7\","
+                + "\"first_name\":\"Ravi\",\"last_name\":\"Rao\",\"relationship_with_applicant\":\"Father\",\"income_source\":\"Salaried\"}}]}");
+        AppCompatActivity list = host(new CoBorrowerDetailsFragment(RuntimeEnvironment.getApplication()));
+        RecyclerView rows = list.findViewById(R.id.coborrowerList);
+        await(() -> rows.getChildCount() > 0);
+        rows.getChildAt(0).findViewById(R.id.imgEdit).performClick();
+        assertEquals("Salaried", shadowOf(list).getNextStartedActivity().getStringExtra("income_source"));
+    }
 }

@@ -75,4 +75,20 @@ public class LoanStatusTest extends PartTest {
         assertEquals("0", r.field("disbursement_index"));
         await(() -> "Requested".contentEquals(step.getText()));
     }
+
+    /** An expanded loan shows its details card and each loan step with its own date, not a disbursement's. */
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void expandedLoanDetails() throws Exception {
+        login("6", "808");
+        AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, LoanStatusFragment.newInstance(0, a)).commitNow();
+        RecyclerView list = a.findViewById(R.id.rvListUpload);
+        await(() -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.rr_Main).performClick();
+        RecyclerView card = list.getChildAt(0).findViewById(R.id.rvStatus), steps = list.getChildAt(0).findViewById(R.id.rv_loanStatus);
+        await(() -> card.getChildCount() > 0 && steps.getChildCount() > 0);
+        assertEquals("Sanctioned", ((TextView) card.getChildAt(0).findViewById(R.id.loanStatus)).getText().toString());
+        assertEquals("10/01/2026", ((TextView) steps.getChildAt(0).findViewById(R.id.tv_Date)).getText().toString());
+    }
 }
