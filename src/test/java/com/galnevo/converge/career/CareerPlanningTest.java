@@ -146,6 +146,18 @@ public class CareerPlanningTest extends ModuleTestBase {
         await(() -> requests("mobapi/Careers/getCompleteCourseList").size() == 2);
     }
 
+    /** Career recommendations: a row the counsellor has not confirmed shows its own specialization. */
+    @Test
+    public void unconfirmedRecommendationShowsItsSpecialization() throws Exception {
+        start("6", "827");
+        serve("mobapi/Careers/getCompleteCourseList/827.json", "{\"data\":[{\"ids\":\"43\",\"select_course\":\"Data Science\","
+                + "\"course_specialization_value\":\"Statistics\",\"specialization_status\":\"0\",\"counsellor_confirm\":\"0\"}]}");
+        CustomActivity activity = openModule("1", new String[]{"trending_careers", "career_recommendation"}, "Career");
+        RecyclerView list = activity.findViewById(R.id.rv_recommend);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertEquals("Statistics", ((TextView) row(list, 0).findViewById(R.id.txt_coursename)).getText().toString());
+    }
+
     /** Career recommendations: a missing course is named in its error; a student confirms a course from its row. */
     @Test
     public void recommendationConfirmedByStudent() throws Exception {

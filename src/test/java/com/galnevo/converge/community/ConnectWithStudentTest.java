@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +43,23 @@ public class ConnectWithStudentTest extends PartTest {
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(current(activity) instanceof ConnectWithStudentDashboardFragment);
+    }
+
+    /** Connect with students: turned while on the dashboard, it stays there and a featured student still opens the Q&A. */
+    @Test
+    public void turnedScreenKeepsItsPage() throws Exception {
+        startPortal("src/test/resources/portal/p04p07");
+        login("6", "501");
+        ActivityController<ConnectWithStudentActivity> c = Robolectric.buildActivity(ConnectWithStudentActivity.class).setup();
+        c.get().findViewById(R.id.btn_done).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ConnectWithStudentActivity activity = c.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(current(activity) instanceof ConnectWithStudentDashboardFragment);
+        screen(activity.getWindow().getDecorView());
+        ((RecyclerView) activity.findViewById(R.id.rv_featured)).getChildAt(0).findViewById(R.id.ll_row).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(current(activity) instanceof ConnectWithStudentQAFragment);
     }
 
     private static Fragment current(ConnectWithStudentActivity activity) {

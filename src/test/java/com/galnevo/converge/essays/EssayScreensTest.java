@@ -59,6 +59,19 @@ public class EssayScreensTest extends PartTest {
         assertEquals("7", last("mobapi/sop/deleteUniEssayType").field("metaid"));
     }
 
+    /** Customised essays: the student card's star marks the task important, then a second tap unmarks it. */
+    @Test
+    public void starTogglesTheTaskImportance() throws Exception {
+        Activity a = open(CustomizedEssayActivity.class, "modulename", "customized", "taskid", "88", "priority", "0");
+        for (String sent : new String[]{"1", "0"}) {
+            int before = count("mobapi/Taskgrid/updateTaskImportantance");
+            a.findViewById(R.id.iv_student).performClick();
+            dialogWith(R.id.iv_markimportatnt).findViewById(R.id.iv_markimportatnt).performClick();
+            await(() -> count("mobapi/Taskgrid/updateTaskImportantance") > before);
+            assertEquals(sent, last("mobapi/Taskgrid/updateTaskImportantance").field("is_important"));
+        }
+    }
+
     /** Customised essays: the essay list gets the window below the toolbar (its host frame was pushed off the window). */
     @Test
     public void customisedEssaysShowOnTheWindow() throws Exception {
