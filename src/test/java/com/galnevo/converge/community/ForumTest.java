@@ -176,15 +176,21 @@ public class ForumTest extends PartTest {
         assertFalse(screen(activity.getWindow().getDecorView()).contains("About the visa category"));
     }
 
-    /** Edit a topic: title, category and tags go to the portal, the new text to the topic's first post. */
-    @Test
-    public void editTopicSavesTitleTagsAndText() throws Exception {
+    /** Opens the edit screen of topic 123 (tag "germany") once the topic has loaded. */
+    private FourmAddActivity editTopic() throws Exception {
         Intent in = new Intent(RuntimeEnvironment.getApplication(), FourmAddActivity.class)
                 .putExtra("from", "update").putExtra("id", 123).putExtra("categoryId", 5).putExtra("slug", "ask-a-mentor")
                 .putExtra("title", "Ask a mentor: MS in Germany").putExtra("categoryname", "Mentors")
                 .putStringArrayListExtra("tags", new ArrayList<>(Collections.singletonList("germany")));
         FourmAddActivity activity = Robolectric.buildActivity(FourmAddActivity.class, in).setup().get();
         awaitCall("t/123.json");
+        return activity;
+    }
+
+    /** Edit a topic: title, category and tags go to the portal, the new text to the topic's first post. */
+    @Test
+    public void editTopicSavesTitleTagsAndText() throws Exception {
+        FourmAddActivity activity = editTopic();
         ((EditText) activity.findViewById(R.id.et_desc)).setText("Ask about admits and jobs");
         activity.findViewById(R.id.btn_proceed).performClick();
         await(() -> !server.requests("posts/901.json").isEmpty());
@@ -198,12 +204,7 @@ public class ForumTest extends PartTest {
     /** Edit a topic's tags: a tag ticked and then unticked is not saved, the other new one is. */
     @Test
     public void untickedTagIsNotSaved() throws Exception {
-        Intent in = new Intent(RuntimeEnvironment.getApplication(), FourmAddActivity.class)
-                .putExtra("from", "update").putExtra("id", 123).putExtra("categoryId", 5).putExtra("slug", "ask-a-mentor")
-                .putExtra("title", "Ask a mentor: MS in Germany").putExtra("categoryname", "Mentors")
-                .putStringArrayListExtra("tags", new ArrayList<>(Collections.singletonList("germany")));
-        FourmAddActivity activity = Robolectric.buildActivity(FourmAddActivity.class, in).setup().get();
-        awaitCall("t/123.json");
+        FourmAddActivity activity = editTopic();
         List<Tag> tags = new ArrayList<>();
         for (String text : new String[]{"visa", "fees"}) {
             Tag tag = new Tag();

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 
 import com.galnevo.converge.stubs.PortalServer;
@@ -48,17 +49,22 @@ public class LoanStatusTest extends PartTest {
         assertEquals("Disbursed", ((TextView) list.getChildAt(0).findViewById(R.id.txt_saction_status)).getText().toString());
     }
 
-    /** Disbursement timeline: a due instalment is requested for another amount and date, and its step then shows "Requested". */
-    @Test
-    @Config(qualifiers = "w360dp-h2000dp")
-    public void disbursementRequested() throws Exception {
+    /** Opens the loan status tab of student 808 and expands its first loan; answers that row. */
+    private View expandFirstLoan() throws Exception {
         login("6", "808");
         AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, LoanStatusFragment.newInstance(0, a)).commitNow();
         RecyclerView list = a.findViewById(R.id.rvListUpload);
         await(() -> list.getChildCount() > 0);
         list.getChildAt(0).findViewById(R.id.rr_Main).performClick();
-        RecyclerView steps = list.getChildAt(0).findViewById(R.id.rv_disbursmentStatus);
+        return list.getChildAt(0);
+    }
+
+    /** Disbursement timeline: a due instalment is requested for another amount and date, and its step then shows "Requested". */
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void disbursementRequested() throws Exception {
+        RecyclerView steps = expandFirstLoan().findViewById(R.id.rv_disbursmentStatus);
         await(() -> steps.getChildCount() > 0);
         TextView step = steps.getChildAt(0).findViewById(R.id.tv_status);
         assertEquals("Request", step.getText().toString());
@@ -80,13 +86,8 @@ public class LoanStatusTest extends PartTest {
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
     public void expandedLoanDetails() throws Exception {
-        login("6", "808");
-        AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, LoanStatusFragment.newInstance(0, a)).commitNow();
-        RecyclerView list = a.findViewById(R.id.rvListUpload);
-        await(() -> list.getChildCount() > 0);
-        list.getChildAt(0).findViewById(R.id.rr_Main).performClick();
-        RecyclerView card = list.getChildAt(0).findViewById(R.id.rvStatus), steps = list.getChildAt(0).findViewById(R.id.rv_loanStatus);
+        View row = expandFirstLoan();
+        RecyclerView card = row.findViewById(R.id.rvStatus), steps = row.findViewById(R.id.rv_loanStatus);
         await(() -> card.getChildCount() > 0 && steps.getChildCount() > 0);
         assertEquals("Sanctioned", ((TextView) card.getChildAt(0).findViewById(R.id.loanStatus)).getText().toString());
         assertEquals("10/01/2026", ((TextView) steps.getChildAt(0).findViewById(R.id.tv_Date)).getText().toString());

@@ -557,17 +557,7 @@ public class CustomDocumentActivity extends AppCompatActivity {
 
                                 Uri fileUri = resultData.getData();
                                 try {
-                                    InputStream imageStream = context.getContentResolver()
-                                            .openInputStream(fileUri);
-                                    Bitmap bitmap;
-                                    try {
-                                        bitmap = BitmapFactory.decodeStream(imageStream);
-                                    } finally {
-                                        if (imageStream != null) {
-                                            imageStream.close();
-                                        }
-                                    }
-                                    addImage(bitmap, fileUri);
+                                    addImage(decodeImage(fileUri), fileUri);
                                 } catch (Exception ex) {
                                     Constant.log("nanananan", ex.toString());
                                 }
@@ -680,15 +670,7 @@ public class CustomDocumentActivity extends AppCompatActivity {
         try {
             for (int i = 0; i < imageUris.size(); i++) {
                 Uri resultUri = imageUris.get(i);
-                InputStream imageStream = context.getContentResolver().openInputStream(resultUri);
-                Bitmap bitmap;
-                try {
-                    bitmap = BitmapFactory.decodeStream(imageStream);
-                } finally {
-                    if (imageStream != null) {
-                        imageStream.close();
-                    }
-                }
+                Bitmap bitmap = decodeImage(resultUri);
                 imageUris.clear();
                 addImage(bitmap, resultUri);
             }
@@ -738,6 +720,13 @@ public class CustomDocumentActivity extends AppCompatActivity {
     /**
      * Reads in 1 KiB chunks until end of stream, so the result does not depend on available().
      */
+    /** Decodes the picked image and closes its stream. */
+    private Bitmap decodeImage(Uri uri) throws IOException {
+        try (InputStream imageStream = context.getContentResolver().openInputStream(uri)) {
+            return BitmapFactory.decodeStream(imageStream);
+        }
+    }
+
     public byte[] getBytes(InputStream inputStream) throws IOException {
         ByteArrayOutputStream byteBuffer = new ByteArrayOutputStream();
 

@@ -1031,13 +1031,23 @@ public class TestDetails extends AppCompatActivity implements AdapterView.OnItem
 
     }
 
+    /** False, with a note to try again, while a picker's score lists have not arrived. */
+    private boolean scoresLoaded(String[]... lists) {
+        for (String[] list : lists) {
+            if (list == null) {
+                Toast.makeText(TestDetails.this, "Scores are still loading. Please try again.", Toast.LENGTH_SHORT).show();
+                return false;
+            }
+        }
+        return true;
+    }
+
     /**
      * GMAT section picker. The four pickers in dialog_numberpicker map to quantitative, verbal,
      * AWA and IR.
      */
     void getGmatValueDialog() {
-        if (GMATQUANT == null || GMATVERB == null || GMATAWA == null || GMATIR == null) {
-            Toast.makeText(TestDetails.this, "Scores are still loading. Please try again.", Toast.LENGTH_SHORT).show();
+        if (!scoresLoaded(GMATQUANT, GMATVERB, GMATAWA, GMATIR)) {
             return;
         }
         final Dialog dialog = new Dialog(TestDetails.this);
@@ -1321,8 +1331,7 @@ public class TestDetails extends AppCompatActivity implements AdapterView.OnItem
      * order. No overall is derived here, because the IELTS overall is chosen in ieltspopup.
      */
     void getIeltsTestValueDialog() {
-        if (IELTSLISTEN == null || IELTSREAD == null || IELTSWRITE == null || IELTSSPEAK == null) {
-            Toast.makeText(TestDetails.this, "Scores are still loading. Please try again.", Toast.LENGTH_SHORT).show();
+        if (!scoresLoaded(IELTSLISTEN, IELTSREAD, IELTSWRITE, IELTSSPEAK)) {
             return;
         }
         final Dialog dialog = new Dialog(TestDetails.this);
@@ -1451,8 +1460,7 @@ public class TestDetails extends AppCompatActivity implements AdapterView.OnItem
      * labels above.
      */
     void getToeflDialog() {
-        if (TOEFLLISTEN == null || TOEFLREAD == null || TOEFLWRITE == null || TOEFLSPEAK == null) {
-            Toast.makeText(TestDetails.this, "Scores are still loading. Please try again.", Toast.LENGTH_SHORT).show();
+        if (!scoresLoaded(TOEFLLISTEN, TOEFLREAD, TOEFLWRITE, TOEFLSPEAK)) {
             return;
         }
         final Dialog dialog = new Dialog(TestDetails.this);
@@ -1589,8 +1597,7 @@ public class TestDetails extends AppCompatActivity implements AdapterView.OnItem
      * Single picker for the GMAT overall, which is stored in txt_essayvalue.
      */
     void getGmatDialog() {
-        if (GMAT == null) {
-            Toast.makeText(TestDetails.this, "Scores are still loading. Please try again.", Toast.LENGTH_SHORT).show();
+        if (!scoresLoaded(GMAT)) {
             return;
         }
         final Dialog dialog = new Dialog(TestDetails.this);
@@ -1713,8 +1720,7 @@ public class TestDetails extends AppCompatActivity implements AdapterView.OnItem
      * Single picker for the DUOLINGO overall, stored in txt_Duolingototal.
      */
     void getDUOLINGODialog() {
-        if (DUOLINGOENGLISH == null) {
-            Toast.makeText(TestDetails.this, "Scores are still loading. Please try again.", Toast.LENGTH_SHORT).show();
+        if (!scoresLoaded(DUOLINGOENGLISH)) {
             return;
         }
         final Dialog dialog = new Dialog(TestDetails.this);
@@ -1777,8 +1783,7 @@ public class TestDetails extends AppCompatActivity implements AdapterView.OnItem
      * Single picker for the PTE overall, stored in txt_ptetotal.
      */
     void getPTEDialog() {
-        if (PTE == null) {
-            Toast.makeText(TestDetails.this, "Scores are still loading. Please try again.", Toast.LENGTH_SHORT).show();
+        if (!scoresLoaded(PTE)) {
             return;
         }
         final Dialog dialog = new Dialog(TestDetails.this);
@@ -1838,8 +1843,7 @@ public class TestDetails extends AppCompatActivity implements AdapterView.OnItem
     }
 
     void getGreDialog() {
-        if (GREQUANT == null || GREVERB == null || GREAWA == null) {
-            Toast.makeText(TestDetails.this, "Scores are still loading. Please try again.", Toast.LENGTH_SHORT).show();
+        if (!scoresLoaded(GREQUANT, GREVERB, GREAWA)) {
             return;
         }
         final Dialog dialog = new Dialog(TestDetails.this);

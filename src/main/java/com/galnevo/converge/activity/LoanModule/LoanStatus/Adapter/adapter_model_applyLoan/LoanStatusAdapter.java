@@ -142,12 +142,7 @@ public class LoanStatusAdapter extends RecyclerView.Adapter<LoanStatusAdapter.vi
         }
 
         // A bound row always starts collapsed
-        holder.rvStatus.setVisibility(GONE);
-        holder.rv_loanStatus.setVisibility(GONE);
-        holder.rv_disbursmentStatus.setVisibility(GONE);
-        holder.txt1.setVisibility(GONE);
-        holder.txt1.setText("");
-        holder.txt12.setVisibility(GONE);
+        collapse(holder);
 
         // Show all child stats on click
         holder.rr_Main.setOnClickListener(new View.OnClickListener() {
@@ -159,12 +154,7 @@ public class LoanStatusAdapter extends RecyclerView.Adapter<LoanStatusAdapter.vi
                 // lists.
                 if(holder.rvStatus.getVisibility() == VISIBLE)
                 {
-                    holder.rvStatus.setVisibility(GONE);
-                    holder.rv_loanStatus.setVisibility(GONE);
-                    holder.rv_disbursmentStatus.setVisibility(GONE);
-                    holder.txt1.setVisibility(GONE);
-                    holder.txt1.setText("");
-                    holder.txt12.setVisibility(GONE);
+                    collapse(holder);
                 }
                 else
                 {
@@ -230,6 +220,16 @@ public class LoanStatusAdapter extends RecyclerView.Adapter<LoanStatusAdapter.vi
 
     public int getItemCount() {
         return dataModelArrayList.size();
+    }
+
+    /** Hides the row's three lists and the disbursement header. */
+    private static void collapse(viewHolder holder) {
+        holder.rvStatus.setVisibility(GONE);
+        holder.rv_loanStatus.setVisibility(GONE);
+        holder.rv_disbursmentStatus.setVisibility(GONE);
+        holder.txt1.setVisibility(GONE);
+        holder.txt1.setText("");
+        holder.txt12.setVisibility(GONE);
     }
 
     public static class viewHolder extends RecyclerView.ViewHolder {
