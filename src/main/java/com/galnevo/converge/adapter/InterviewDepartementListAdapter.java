@@ -110,7 +110,7 @@ public class InterviewDepartementListAdapter extends RecyclerView.Adapter<Interv
                         img_select.setTag(R.mipmap.selecticon);
 
                         // These fields are static, so they keep the most recently selected row's
-                        // values until another selection overwrites them.
+                        // values until another selection overwrites them or the row is deselected.
                         InterviewShortlistedAddList.departmentName = mPackageList.get(position).getName();
                         InterviewShortlistedAddList.courseName = mPackageList.get(position).getCoursename();
                         InterviewShortlistedAddList.specializationName = mPackageList.get(position).getSpecializationname();
@@ -124,6 +124,12 @@ public class InterviewDepartementListAdapter extends RecyclerView.Adapter<Interv
                         mPackageList.get(position).setSelected(false);
                         img_select.setImageResource(R.mipmap.unselecticon);
                         img_select.setTag(R.mipmap.unselecticon);
+                        selectedPosition = -1;
+                        InterviewShortlistedAddList.departmentName = "";
+                        InterviewShortlistedAddList.courseName = "";
+                        InterviewShortlistedAddList.specializationName = "";
+                        InterviewShortlistedAddList.universityName = "";
+                        InterviewShortlistedAddList.logo = "";
                     }
                 }
             });
