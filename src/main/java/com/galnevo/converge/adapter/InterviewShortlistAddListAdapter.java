@@ -118,6 +118,7 @@ public class InterviewShortlistAddListAdapter extends RecyclerView.Adapter<Inter
                         if (rv_department.getVisibility() == View.VISIBLE) {
                             rv_department.setVisibility(View.GONE);
                             mPackageList.get(position).setIsopen(false);
+                            lastPosition = -1;
                         } else {
                             rv_department.setVisibility(View.VISIBLE);
                             mPackageList.get(position).setIsopen(true);
