@@ -157,9 +157,11 @@ public class InterviewsCourseAdapter extends RecyclerView.Adapter<InterviewsCour
                         notifyDataSetChanged();
 
                         if (manuallyclicked) {
-                            // performClick toggles, so a course that is already open collapses
-                            // here instead of opening.
-                            iv_expand.performClick();
+                            // performClick toggles, so it is only used while the course is closed
+                            // and an open course stays open.
+                            if (rv_department.getVisibility() == View.GONE) {
+                                iv_expand.performClick();
+                            }
                             // The adapter list and fragment.courseType are updated at the same
                             // indices, so both must hold the same courses in the same order.
                             for (int i = 0; i < mPackageList.get(position).getChildList().size(); i++) {
@@ -191,6 +193,9 @@ public class InterviewsCourseAdapter extends RecyclerView.Adapter<InterviewsCour
                         }
                         mPackageList.get(position).setSelected(false);
                         fragment.courseType.get(position).setSelected(false);
+                        if (selectedPosition == position) {
+                            selectedPosition = -1;
+                        }
                     }
                     // Reset so the next check event counts as a tap by the user.
                     manuallyclicked = true;

@@ -198,6 +198,9 @@ public class UniversityMyListCourseAdapter extends RecyclerView.Adapter<Universi
                         }
                         mPackageList.get(position).setSelected(false);
                         fragment.courseType.get(position).setSelected(false);
+                        if (selectedPosition == position) {
+                            selectedPosition = -1;
+                        }
                     }
                     // Reset so the next event is treated as a user tap.
                     manuallyclicked = true;
