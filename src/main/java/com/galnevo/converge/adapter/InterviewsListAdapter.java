@@ -3,6 +3,8 @@ package com.galnevo.converge.adapter;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.res.ColorStateList;
+import android.graphics.ColorFilter;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -91,6 +93,8 @@ public class InterviewsListAdapter extends RecyclerView.Adapter<InterviewsListAd
         LinearLayout ll_feedback_detail, ll_date_time;
         View view;
         String[] exp;
+        ColorFilter defaultTimeFilter, defaultCalenderFilter;
+        ColorStateList defaultTimeColors, defaultDateColors;
 
         public ModuleViewHolder(View itemView) {
             super(itemView);
@@ -112,6 +116,10 @@ public class InterviewsListAdapter extends RecyclerView.Adapter<InterviewsListAd
             ll_feedback_detail = itemView.findViewById(R.id.ll_feeback_detail);
             ll_date_time = itemView.findViewById(R.id.ll_date_time);
             view = itemView.findViewById(R.id.view);
+            defaultTimeFilter = img_time.getColorFilter();
+            defaultCalenderFilter = img_calender.getColorFilter();
+            defaultTimeColors = txt_time.getTextColors();
+            defaultDateColors = txt_date.getTextColors();
             // Feedback parts start hidden; update shows them only for past interviews with text.
             ll_feedback_detail.setVisibility(View.GONE);
             view.setVisibility(View.GONE);
@@ -141,6 +149,7 @@ public class InterviewsListAdapter extends RecyclerView.Adapter<InterviewsListAd
                 String[] str = mList.get(pos).getInterviews_universityname().split("_");
                 txt_uname.setText(str[0]);
             } catch (Exception e) {
+                txt_uname.setText("");
                 e.printStackTrace();
             }
 
@@ -148,6 +157,7 @@ public class InterviewsListAdapter extends RecyclerView.Adapter<InterviewsListAd
                 String[] str = mList.get(pos).getInterviews_department().split("_");
                 txt_dep_name.setText(str[0]);
             } catch (Exception e) {
+                txt_dep_name.setText("");
                 e.printStackTrace();
             }
 
@@ -155,6 +165,7 @@ public class InterviewsListAdapter extends RecyclerView.Adapter<InterviewsListAd
                 String[] str = mList.get(pos).getInterviews_specialization().split("_");
                 txt_specilization_name.setText(str[0]);
             } catch (Exception e) {
+                txt_specilization_name.setText("");
                 e.printStackTrace();
             }
 
@@ -162,6 +173,7 @@ public class InterviewsListAdapter extends RecyclerView.Adapter<InterviewsListAd
                 String[] str = mList.get(pos).getInterviews_type().split("_");
                 txt_type.setText(str[0]);
             } catch (Exception e) {
+                txt_type.setText("");
                 e.printStackTrace();
             }
 
@@ -200,6 +212,10 @@ public class InterviewsListAdapter extends RecyclerView.Adapter<InterviewsListAd
                     view.setVisibility(View.GONE);
                 } else {
                     img_edit.setVisibility(View.INVISIBLE);
+                    img_time.setColorFilter(defaultTimeFilter);
+                    img_calender.setColorFilter(defaultCalenderFilter);
+                    txt_time.setTextColor(defaultTimeColors);
+                    txt_date.setTextColor(defaultDateColors);
                     try {
                         if (mList.get(pos).getInterviews_experience() != null) {
                             img_edit.setVisibility(View.INVISIBLE);
@@ -211,7 +227,10 @@ public class InterviewsListAdapter extends RecyclerView.Adapter<InterviewsListAd
                             // shown.
                             if (exp[0].equals("")) {
                                 btn_feedback.setVisibility(View.VISIBLE);
+                                ll_feedback_detail.setVisibility(View.GONE);
+                                view.setVisibility(View.GONE);
                             } else {
+                                btn_feedback.setVisibility(View.GONE);
                                 ll_feedback_detail.setVisibility(View.VISIBLE);
                                 view.setVisibility(View.VISIBLE);
                                 // Text longer than 160 characters is cut, e.g. 200 characters
@@ -230,6 +249,8 @@ public class InterviewsListAdapter extends RecyclerView.Adapter<InterviewsListAd
                         } else {
                             // A null experience also offers the add button.
                             btn_feedback.setVisibility(View.VISIBLE);
+                            ll_feedback_detail.setVisibility(View.GONE);
+                            view.setVisibility(View.GONE);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
