@@ -39,8 +39,8 @@ public class InterviewsSpecializationAdapter extends RecyclerView.Adapter<Interv
 		this.mPackageList = mPackageList;
 		this.mPackageListAll = mPackageListAll;
 		fragment = stepsPagerActivity;
-		// Creating an adapter resets the fragment's shared filter index, so the indexes in
-		// coursefilter restart from 0.
+		// Creating an adapter resets the fragment's shared filter index; new pairs take their
+		// index from the number of pairs stored.
 		stepsPagerActivity.arraysize = 0;
 	}
 
@@ -91,16 +91,11 @@ public class InterviewsSpecializationAdapter extends RecyclerView.Adapter<Interv
 				if (mPackageList.get(position).isSelected()) {
 					cb_child.setChecked(true);
 					manuallyclicked = false;
-					// A pair is added only if the specialization is not already stored at the
-					// current index. The index becomes 0 for an empty map and otherwise moves up
-					// by one. For example, with one pair at index 0, the next new selection is
-					// stored at index 1.
-					if (!fragment.coursefilter.containsValue("filter[specialization][" + fragment.arraysize + "]:" + fragment.courseType.get(mPackageList.get(position).getParentPosition()).getSpecialization().get(position).getId())) {
-						if (fragment.coursefilter.isEmpty()) {
-							fragment.arraysize = 0;
-						} else {
-							fragment.arraysize = fragment.arraysize + 1;
-						}
+					// A pair is added only if this row has none stored yet. It takes the next
+					// free index, the number of pairs stored. For example, with one pair at index
+					// 0, the next new selection is stored at index 1.
+					if (!fragment.coursefilter.containsKey((mPackageList.get(position).getParentPosition())+"specialization"+position)) {
+						fragment.arraysize = fragment.coursefilter.size() / 2;
 						fragment.coursefilter.put((mPackageList.get(position).getParentPosition())+"course"+position, "filter[course][" + fragment.arraysize + "]:" + fragment.courseType.get(mPackageList.get(position).getParentPosition()).getId());
 						fragment.coursefilter.put((mPackageList.get(position).getParentPosition())+"specialization"+position, "filter[specialization][" + fragment.arraysize + "]:" + fragment.courseType.get(mPackageList.get(position).getParentPosition()).getSpecialization().get(position).getId());
 
@@ -178,7 +173,8 @@ public class InterviewsSpecializationAdapter extends RecyclerView.Adapter<Interv
 						// Records the course in the static selection held by the course adapter.
 						InterviewsCourseAdapter.selectedPosition = mPackageList.get(position).getParentPosition();
 						Constant.log(TAG," child selected clicked parent "+mPackageList.get(position).getParentPosition());
-						// A checked row is stored at the current index without moving it forward.
+						// A checked row is stored at the next free index, the number of pairs stored.
+						fragment.arraysize = fragment.coursefilter.size() / 2;
 						fragment.coursefilter.put((mPackageList.get(position).getParentPosition())+"course"+position, "filter[course][" + fragment.arraysize+ "]:" + fragment.courseType.get(mPackageList.get(position).getParentPosition()).getId());
 						fragment.coursefilter.put((mPackageList.get(position).getParentPosition())+"specialization"+position, "filter[specialization][" + fragment.arraysize + "]:" + fragment.courseType.get(mPackageList.get(position).getParentPosition()).getSpecialization().get(position).getId());
 
