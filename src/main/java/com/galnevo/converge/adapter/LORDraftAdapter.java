@@ -41,6 +41,7 @@ import com.facebook.FacebookSdk;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * Shows one row per questionnaire item, with the row layout chosen by the item's field type.
@@ -571,11 +572,11 @@ public class LORDraftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                     try {
                         if(object.getCheckboxAnswer()!=null) {
-                            Constant.log("selectedm:",object.getCheckboxAnswer().get(Integer.toString(i)));
+                            Constant.log("selectedm:",object.getCheckboxAnswer().get(object.getFieldTypeValues().get(i).replaceAll(" ", "_").replaceAll(Pattern.quote("."), "")));
                             // Boolean.parseBoolean returns false for null or for anything other
                             // than "true" in any letter case, so a missing key leaves the box
                             // unchecked.
-                            checkBox.setChecked(Boolean.parseBoolean(object.getCheckboxAnswer().get(object.getFieldTypeValues().get(i))));
+                            checkBox.setChecked(Boolean.parseBoolean(object.getCheckboxAnswer().get(object.getFieldTypeValues().get(i).replaceAll(" ", "_").replaceAll(Pattern.quote("."), ""))));
                         }
                         else
                         {
@@ -597,18 +598,10 @@ public class LORDraftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 // below, so the first tick starts the answer map.
                                 if (hashMap == null)
                                     hashMap = new HashMap<>();
-                                // The answer map is keyed by the option's index as a string, with
-                                // "true" or "false" as the value. A label that matches no option
-                                // falls back to index 0.
-                                int pos = 0;
-                                for (int j = 0; j < object.getFieldTypeValues().size(); j++) {
-                                    if (compoundButton.getText().toString().equalsIgnoreCase(object.getFieldTypeValues().get(j))) {
-                                        pos = j;
-                                        break;
-                                    }
-                                }
-
-                                hashMap.put(Integer.toString(pos), String.valueOf(b));
+                                // The answer map is keyed by the option's label with spaces turned
+                                // into underscores and dots removed, as the loaded answers are,
+                                // with "true" or "false" as the value.
+                                hashMap.put(compoundButton.getText().toString().replaceAll(" ", "_").replaceAll(Pattern.quote("."), ""), String.valueOf(b));
                                 object.setCheckboxAnswer(hashMap);
 
                             }
