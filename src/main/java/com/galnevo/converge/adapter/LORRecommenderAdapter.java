@@ -3,6 +3,7 @@ package com.galnevo.converge.adapter;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,7 +48,7 @@ public class LORRecommenderAdapter extends RecyclerView.Adapter<LORRecommenderAd
         if (inflater == null) {
             inflater = LayoutInflater.from(parent.getContext());
         }
-        return new RecommenderViewHolder(inflater.inflate(viewType, null, false));
+        return new RecommenderViewHolder(inflater.inflate(viewType, parent, false));
     }
 
     @Override
@@ -72,11 +73,13 @@ public class LORRecommenderAdapter extends RecyclerView.Adapter<LORRecommenderAd
         private ImageView img_delete, img_lor_recommender_edit;
         LinearLayout ll_counsellor;
         TextView txt_counsellor;
+        private final ColorStateList defaultStatusColors;
 
         public RecommenderViewHolder(final View itemView) {
             super(itemView);
 
             txt_rc_status = (TextView) itemView.findViewById(R.id.txt_lor_recommender_rcstatus);
+            defaultStatusColors = txt_rc_status.getTextColors();
             txt_rc_academics = (TextView) itemView.findViewById(R.id.txt_lor_recommender_academic);
             txt_rc_orgnisation = (TextView) itemView.findViewById(R.id.txt_lor_recommender_rcorganisation);
             txt_rc_rc_name = (TextView) itemView.findViewById(R.id.txt_lor_recommender_rc_name);
@@ -184,6 +187,12 @@ public class LORRecommenderAdapter extends RecyclerView.Adapter<LORRecommenderAd
             txt_rc_rc_name.setText(mList.get(pos).getLor_recommender_name());
             txt_rc_designation.setText(mList.get(pos).getLor_designation());
             txt_counsellor.setText(mList.get(pos).getCounsellor());
+            // A recycled row starts from the layout's defaults; the status blocks below change
+            // them.
+            img_delete.setVisibility(View.VISIBLE);
+            rl_confirm.setVisibility(View.VISIBLE);
+            rl_goto_lor.setVisibility(View.VISIBLE);
+            txt_rc_status.setTextColor(defaultStatusColors);
 
             // A status of "-" shows confirm and delete, but only for usergroup "6"; other groups
             // get neither.
@@ -243,7 +252,11 @@ public class LORRecommenderAdapter extends RecyclerView.Adapter<LORRecommenderAd
                 rl_unconfirm.setVisibility(View.GONE);
                 img_lor_recommender_edit.setVisibility(View.GONE);
             }else {
-                rl_unconfirm.setVisibility(View.GONE);
+                img_lor_recommender_edit.setVisibility(View.VISIBLE);
+                if (!mList.get(pos).getLor_recommender_status().equalsIgnoreCase("Ongoing")
+                        || mfragment.usergroup.equalsIgnoreCase("6")) {
+                    rl_unconfirm.setVisibility(View.GONE);
+                }
             }
             // The relationship must be non-null, since its length is read.
             String getrelationship = mList.get(pos).getLor_relationship();
