@@ -76,7 +76,11 @@ public class LoadSubjectAdapter extends RecyclerView.Adapter<LoadSubjectAdapter.
 
                     // Only the fragment is told. This adapter's list is not changed here, so the
                     // row stays until the owner updates the list and notifies.
-                    mfragment.loadRemoveSubjectSwot(mPackageList.get(getAdapterPosition()).getIds());
+                    int pos = getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    mfragment.loadRemoveSubjectSwot(mPackageList.get(pos).getIds());
                 }
             });
         }
