@@ -80,7 +80,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
                     // parse(String) ignores any text after the time. Example: "...module on
                     // 05/03/2021 10:15:00" parses as 5 March 2021, 10:15.
-                    Date date = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss").parse(cid_date[1]);
+                    Date date = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").parse(cid_date[1]);
                     // Uses the same "MMM dd, yyyy" form as the today and yesterday strings below,
                     // so the day check is a plain string match.
                     String input_date=new SimpleDateFormat("MMM dd, yyyy").format(date);
