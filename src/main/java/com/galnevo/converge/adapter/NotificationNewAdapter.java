@@ -489,11 +489,11 @@ public class NotificationNewAdapter extends RecyclerView.Adapter<NotificationNew
                                 // The web link is tried before the deeplink here. If opening it
                                 // throws anything other than JSONException, the catch below
                                 // retries with the deeplink first.
-                                if (wzrk_dl != null) {
+                                if (wzrk_dl != null && !wzrk_dl.isEmpty()) {
                                     Uri webpage = Uri.parse(wzrk_dl);
                                     Intent myIntent = new Intent(Intent.ACTION_VIEW, webpage);
                                     mContext.startActivity(myIntent);
-                                } else if (deeplink != null) {
+                                } else if (deeplink != null && !deeplink.isEmpty()) {
                                     try {
                                         Intent intent = new Intent(mContext, LaunchActivity.class);
                                         // These flags clear the existing task so that
@@ -523,7 +523,7 @@ public class NotificationNewAdapter extends RecyclerView.Adapter<NotificationNew
                                         } catch (Exception ex) {
                                             ex.printStackTrace();
                                         }
-                                    } else if (wzrk_dl != null) {
+                                    } else if (wzrk_dl != null && !wzrk_dl.isEmpty()) {
                                         Uri webpage = Uri.parse(wzrk_dl);
                                         Intent myIntent = new Intent(Intent.ACTION_VIEW, webpage);
                                         mContext.startActivity(myIntent);
