@@ -41,7 +41,7 @@ public class MultipalPaymentAdapter extends RecyclerView.Adapter<MultipalPayment
             inflater = LayoutInflater.from(parent.getContext());
         }
         // Always inflates the same layout, whatever the viewType.
-        return new UpcomingListViewHolder(inflater.inflate(R.layout.adapter_multipal_list, null, false));
+        return new UpcomingListViewHolder(inflater.inflate(R.layout.adapter_multipal_list, parent, false));
     }
 
     @Override
