@@ -72,6 +72,9 @@ public class PremiumListAdapter extends RecyclerView.Adapter<PremiumListAdapter.
             inflater = LayoutInflater.from(parent.getContext());
         }
         // viewType is a layout id produced by getItemViewType, not an index.
+        if (viewType == 0) {
+            return new MessageViewHolder(new View(parent.getContext()));
+        }
         return new MessageViewHolder((View) inflater.inflate(viewType, parent, false));
     }
 
@@ -109,6 +112,10 @@ public class PremiumListAdapter extends RecyclerView.Adapter<PremiumListAdapter.
 
     public String extractYoutubeId(String url) throws MalformedURLException {
         String query = new URL(url).getQuery();
+        if (query == null) {
+            Matcher matcher = Pattern.compile(".*(?:youtu.be\\/|v\\/|u\\/\\w\\/|embed\\/|watch\\?v=)([^#\\&\\?]*).*", Pattern.CASE_INSENSITIVE).matcher(url);
+            return matcher.matches() ? matcher.group(1) : null;
+        }
         String[] param = query.split("&");
         String id = null;
         for (String row : param) {
@@ -347,6 +354,9 @@ public class PremiumListAdapter extends RecyclerView.Adapter<PremiumListAdapter.
                     }
 
                     if (mPackageList.get(position).getVideoUrl() != null && !mPackageList.get(position).getVideoUrl().isEmpty()) {
+                        rl_thumbnail.setVisibility(View.VISIBLE);
+                        webview_video.setVisibility(View.GONE);
+                        youtube_view.setVisibility(View.GONE);
                         // The listener is replaced on every bind. It reads the URL from the list
                         // at click time, through the position captured here. A click hides the
                         // thumbnail and shows the web player. The YouTube branch then swaps that
@@ -364,7 +374,8 @@ public class PremiumListAdapter extends RecyclerView.Adapter<PremiumListAdapter.
                                         // Throws MalformedURLException for text that is not a URL;
                                         // the catch below prints it and the row stays as set
                                         // above.
-                                        urlid = extractYoutubeId(mPackageList.get(position).getVideoUrl());
+                                        final String videoId = extractYoutubeId(mPackageList.get(position).getVideoUrl());
+                                        urlid = videoId;
                                         youtube_view.bringToFront();
                                         webview_video.setVisibility(View.GONE);
                                         youtube_view.setVisibility(View.VISIBLE);
@@ -383,7 +394,7 @@ public class PremiumListAdapter extends RecyclerView.Adapter<PremiumListAdapter.
                                                 // are adapter fields, so they always hold the values
                                                 // from the most recently clicked row.
                                                 if (!b) {
-                                                    player.cueVideo(urlid);
+                                                    player.cueVideo(videoId);
                                                     youplayer = player;
                                                 }
                                             }
@@ -436,7 +447,9 @@ public class PremiumListAdapter extends RecyclerView.Adapter<PremiumListAdapter.
                                                     "\n" +
                                                     "col {width: 400px !important; } @font-face {font-family: MyFont;src: url(\"file:///android_asset/font/helveticaheue.ttf\")}body {font-family: MyFont;font-size: medium;text-align: justify;}</style></head><body>" + mPackageList.get(position).getVideoUrl() + "</body></html>", "text/html", "utf-8");
 
-                                            webview_video.loadUrl("https:"+mPackageList.get(position).getVideoUrl().substring(mPackageList.get(position).getVideoUrl().indexOf("//"), mPackageList.get(position).getVideoUrl().indexOf("width")-2));
+                                            String embed = mPackageList.get(position).getVideoUrl();
+                                            int srcStart = embed.indexOf("//", embed.indexOf("src="));
+                                            webview_video.loadUrl("https:" + embed.substring(srcStart, embed.indexOf("\"", srcStart)));
 
                                             webview_video.setBackgroundColor(mContext.getColor(R.color.black));
                                         } else {
@@ -450,6 +463,7 @@ public class PremiumListAdapter extends RecyclerView.Adapter<PremiumListAdapter.
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    Toast.makeText(mContext, mContext.getString(R.string.player_error), Toast.LENGTH_LONG).show();
                                 }
                             }
                         });
@@ -510,11 +524,12 @@ public class PremiumListAdapter extends RecyclerView.Adapter<PremiumListAdapter.
                     // in the outer catch. Type "1" passes style 2 to the carousel adapter and type
                     // "2" passes style 1; types "3" and "4" pass their own number. Any other value
                     // binds only the title and description.
+                    recyclerView.setVisibility(View.GONE);
                     if (mPackageList.get(position).getCarouselType().equalsIgnoreCase("1")) {
                         if (mPackageList.get(position).getSubSections() != null && !mPackageList.get(position).getSubSections().isEmpty()) {
                             // Only subsections with a non-null image are shown. When the
-                            // subsection list is null or empty, the recycler view's visibility is
-                            // left as it was. The same filter repeats for every carousel type.
+                            // subsection list is null or empty, the recycler view stays hidden.
+                            // The same filter repeats for every carousel type.
                             ArrayList array = new ArrayList<SubSection>();
                             for (int i = 0; i < mPackageList.get(position).getSubSections().size(); i++) {
                                 if (mPackageList.get(position).getSubSections().get(i).getImage() != null) {
