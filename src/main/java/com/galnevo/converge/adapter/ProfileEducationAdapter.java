@@ -190,6 +190,8 @@ public class ProfileEducationAdapter extends RecyclerView.Adapter<ProfileEducati
                                     @Override
                                     public void onItemClick(AdapterView<?> parent, View view, int position1, long id) {
                                         mPackageList.get(position).setFilled(false);
+                                        ((ImageView) degree_et.getTag()).setImageResource(R.mipmap.saveicon);
+                                        ((ImageView) degree_et.getTag()).setTag(R.mipmap.saveicon);
                                         mfragment.enableSubmit();
                                         // The search box can filter the list, so the choice is
                                         // read from the list view rather than from testDatalist by
@@ -264,6 +266,7 @@ public class ProfileEducationAdapter extends RecyclerView.Adapter<ProfileEducati
        LinearLayout ll_edudetail;
        ImageView iv_delete,iv_save;
        TextView txt_header;
+       TextWatcher backlogWatcher, rankWatcher, aggWatcher, commentWatcher;
 
         public ProfileEducationViewHolder(View itemView) {
             super(itemView);
@@ -317,6 +320,10 @@ public class ProfileEducationAdapter extends RecyclerView.Adapter<ProfileEducati
          */
         public void update(int position,Context mContext) {
 
+            et_backlog.removeTextChangedListener(backlogWatcher);
+            et_rank.removeTextChangedListener(rankWatcher);
+            et_aggpercent.removeTextChangedListener(aggWatcher);
+            et_comment.removeTextChangedListener(commentWatcher);
             et_degree.setText(mPackageList.get(position).getEducationalQualification());
             et_edulevel.setText(mPackageList.get(position).getEducationalLevel());
             et_instname.setText(mPackageList.get(position).getEducationalInstname());
@@ -336,6 +343,7 @@ public class ProfileEducationAdapter extends RecyclerView.Adapter<ProfileEducati
             et_aggpercent.setTag(mPackageList.get(position));
             et_graddate.setTag(mPackageList.get(position));
             et_comment.setTag(mPackageList.get(position));
+            et_degree.setTag(iv_save);
             Constant.log("EDU"," "+position + " -- "+mPackageList.get(position).isFilled());
             // The holder keeps its visibility across binds, so the arrow is set to match the
             // current state rather than reset.
@@ -523,9 +531,9 @@ public class ProfileEducationAdapter extends RecyclerView.Adapter<ProfileEducati
                             cancel = true;
                         }
                         // This check is reached only with non-empty text. Values up to and
-                        // including 100 pass, so "100" is accepted and "100.5" shows the second
-                        // message. Both messages share the same label.
-                        if (!TextUtils.isEmpty(aggpercentage1)&&Double.parseDouble(aggpercentage1)>100){
+                        // including 100 pass, so "100" is accepted and "100.5" or text that is not
+                        // a number shows the second message. Both messages share the same label.
+                        if (!TextUtils.isEmpty(aggpercentage1)&&isOverHundred(aggpercentage1)){
                             txt_aggpercent.setVisibility(View.VISIBLE);
                             txt_aggpercent.setText(R.string.error_empty_aggpercent1);
                             cancel = true;
@@ -617,7 +625,7 @@ public class ProfileEducationAdapter extends RecyclerView.Adapter<ProfileEducati
                             txt_aggpercent.setText(R.string.error_empty_aggpercent);
                             cancel = true;
                         }
-                        if (!TextUtils.isEmpty(aggpercentage1)&&Double.parseDouble(aggpercentage1)>100){
+                        if (!TextUtils.isEmpty(aggpercentage1)&&isOverHundred(aggpercentage1)){
                             txt_aggpercent.setVisibility(View.VISIBLE);
                             txt_aggpercent.setText(R.string.error_empty_aggpercent1);
                             cancel = true;
@@ -682,7 +690,7 @@ public class ProfileEducationAdapter extends RecyclerView.Adapter<ProfileEducati
                 }
             });
 
-            et_comment.addTextChangedListener(new TextWatcher() {
+            et_comment.addTextChangedListener(commentWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
                 @Override
@@ -701,7 +709,7 @@ public class ProfileEducationAdapter extends RecyclerView.Adapter<ProfileEducati
 
             // Each change copies the text straight into the row model and marks the row as needing
             // a save. Rank and aggregate marks below follow the same rule.
-            et_backlog.addTextChangedListener(new TextWatcher() {
+            et_backlog.addTextChangedListener(backlogWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
                 @Override
@@ -718,7 +726,7 @@ public class ProfileEducationAdapter extends RecyclerView.Adapter<ProfileEducati
                 }
             });
 
-            et_rank.addTextChangedListener(new TextWatcher() {
+            et_rank.addTextChangedListener(rankWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
                 @Override
@@ -734,7 +742,7 @@ public class ProfileEducationAdapter extends RecyclerView.Adapter<ProfileEducati
                 }
             });
 
-            et_aggpercent.addTextChangedListener(new TextWatcher() {
+            et_aggpercent.addTextChangedListener(aggWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
                 @Override
@@ -1005,6 +1013,7 @@ public class ProfileEducationAdapter extends RecyclerView.Adapter<ProfileEducati
                     @Override
                     public void onFailure(Call<QualificationData> call, Throwable t) {
                         Constant.log("API Error", t.toString());
+                        Constant.hideProgressBar(mProgressDialog);
                     }
                 });
             }catch (Exception e){
@@ -1102,6 +1111,7 @@ public class ProfileEducationAdapter extends RecyclerView.Adapter<ProfileEducati
                     @Override
                     public void onFailure(Call<QualificationData> call, Throwable t) {
                         Constant.log("API Error", t.toString());
+                        Constant.hideProgressBar(mProgressDialog);
                     }
                 });
             }catch (Exception e){
@@ -1199,6 +1209,7 @@ public class ProfileEducationAdapter extends RecyclerView.Adapter<ProfileEducati
                     @Override
                     public void onFailure(Call<QualificationData> call, Throwable t) {
                         Constant.log("API Error", t.toString());
+                        Constant.hideProgressBar(mProgressDialog);
                     }
                 });
             }catch (Exception e){
@@ -1272,6 +1283,15 @@ public class ProfileEducationAdapter extends RecyclerView.Adapter<ProfileEducati
             iv_save.setImageResource(R.mipmap.saveicon);
             iv_save.setTag(R.mipmap.saveicon);
             mfragment.enableSubmit();
+        }
+
+        /** Text that is not a number counts as over 100, so it gets the same message. */
+        private boolean isOverHundred(String value){
+            try {
+                return Double.parseDouble(value) > 100;
+            } catch (NumberFormatException e) {
+                return true;
+            }
         }
 
 
