@@ -152,6 +152,7 @@ public class ProfileTestAdapter extends RecyclerView.Adapter<ProfileTestAdapter.
          * false means that input is not overwritten.
          */
         boolean univ1 = false, univ2 = false, univ3 = false, univ4=false;
+        TextWatcher totalWatcher;
 
 
         public HistoryViewHolder(View itemView) {
@@ -284,6 +285,7 @@ public class ProfileTestAdapter extends RecyclerView.Adapter<ProfileTestAdapter.
                         // The list shows universityAdapter, not muniList directly. Filtering
                         // changes what is displayed, and lv.getItemAtPosition returns the item at
                         // that filtered position.
+                        universityAdapter.getFilter().filter("");
                         lv.setAdapter(universityAdapter);
                         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
@@ -362,6 +364,7 @@ public class ProfileTestAdapter extends RecyclerView.Adapter<ProfileTestAdapter.
                                 dialog.dismiss();
                             }
                         });
+                        universityAdapter.getFilter().filter("");
                         lv.setAdapter(universityAdapter);
                         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
@@ -425,6 +428,7 @@ public class ProfileTestAdapter extends RecyclerView.Adapter<ProfileTestAdapter.
                         });
                         // Picking here fills et_univ4 and university slot 4 of the row's model.
                         // The same per-test-type rule as the other slots applies.
+                        universityAdapter.getFilter().filter("");
                         lv.setAdapter(universityAdapter);
                         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
@@ -484,6 +488,7 @@ public class ProfileTestAdapter extends RecyclerView.Adapter<ProfileTestAdapter.
                                     dialog.dismiss();
                                 }
                             });
+                            universityAdapter.getFilter().filter("");
                             lv.setAdapter(universityAdapter);
                             lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
@@ -596,12 +601,12 @@ public class ProfileTestAdapter extends RecyclerView.Adapter<ProfileTestAdapter.
 
                 // i is the year, i1 the month counted from 0 (so 1 is added before printing) and
                 // i2 the day. For example, i1 = 2 and i2 = 5 give "05/03/" followed by the year.
-                if (i1 >= 10 && i2 >= 10){
+                if (i1 >= 9 && i2 >= 10){
                     et_date.setText(String.valueOf(i2) + "/" + String.valueOf(i1 + 1) + "/" + String.valueOf(i));
-                }else if (i1 < 10 && i2 < 10){
+                }else if (i1 < 9 && i2 < 10){
                     et_date.setText("0" + String.valueOf(i2) + "/0" + String.valueOf(i1 + 1) + "/" + String.valueOf(i));
 
-                }else if (i1 < 10){
+                }else if (i1 < 9){
                     et_date.setText(String.valueOf(i2) + "/0" + String.valueOf(i1 + 1) + "/" + String.valueOf(i));
                 }else if (i2 < 10){
                     et_date.setText("0" + String.valueOf(i2) + "/" + String.valueOf(i1 + 1) + "/" + String.valueOf(i));
@@ -642,6 +647,7 @@ public class ProfileTestAdapter extends RecyclerView.Adapter<ProfileTestAdapter.
          * saveicon means there are unsaved edits; unsaveicon means the row has been saved.
          */
         public void update(final int position) {
+            if (totalWatcher != null) et_total.removeTextChangedListener(totalWatcher);
 
 
             // Expands or collapses the detail panel and flips the arrow to match the new state.
@@ -1831,9 +1837,9 @@ public class ProfileTestAdapter extends RecyclerView.Adapter<ProfileTestAdapter.
             });
 
 
-            // Watchers added by earlier calls to update stay attached to et_total. The setText
-            // calls in update reach them.
-            et_total.addTextChangedListener(new TextWatcher() {
+            // The watcher from the previous call to update is removed at its start, so the setText
+            // calls in update do not reach it.
+            totalWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -1856,7 +1862,8 @@ public class ProfileTestAdapter extends RecyclerView.Adapter<ProfileTestAdapter.
                         e.printStackTrace();
                     }
                 }
-            });
+            };
+            et_total.addTextChangedListener(totalWatcher);
 
             // Like sp_university, this can run on the spinner's initial selection, not only on
             // user choice.
