@@ -104,6 +104,7 @@ public class ProfileWorkExperienceAdapter extends RecyclerView.Adapter<ProfileWo
         ImageView iv_delete, iv_save;
         LinearLayout ll_workdetail;
         Spinner sp_worktype;
+        TextWatcher compWatcher, designWatcher, durationWatcher;
 
         public ProfileWorkExperienceViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -157,6 +158,9 @@ public class ProfileWorkExperienceAdapter extends RecyclerView.Adapter<ProfileWo
          * below depends on the list being rebound after rows are added or removed.
          */
         public void update(final int position) {
+            et_compname.removeTextChangedListener(compWatcher);
+            et_designation.removeTextChangedListener(designWatcher);
+            et_duration.removeTextChangedListener(durationWatcher);
             et_type.setText(mPackageList.get(position).getWorkCourseName());
             et_compname.setText(mPackageList.get(position).getWorkCompanyName());
             et_designation.setText(mPackageList.get(position).getWorkDesignation());
@@ -228,7 +232,7 @@ public class ProfileWorkExperienceAdapter extends RecyclerView.Adapter<ProfileWo
                 }
             });
 
-            et_compname.addTextChangedListener(new TextWatcher() {
+            compWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -252,8 +256,9 @@ public class ProfileWorkExperienceAdapter extends RecyclerView.Adapter<ProfileWo
                         e.printStackTrace();
                     }
                 }
-            });
-            et_designation.addTextChangedListener(new TextWatcher() {
+            };
+            et_compname.addTextChangedListener(compWatcher);
+            designWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -275,8 +280,9 @@ public class ProfileWorkExperienceAdapter extends RecyclerView.Adapter<ProfileWo
                         e.printStackTrace();
                     }
                 }
-            });
-            et_duration.addTextChangedListener(new TextWatcher() {
+            };
+            et_designation.addTextChangedListener(designWatcher);
+            durationWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -298,7 +304,8 @@ public class ProfileWorkExperienceAdapter extends RecyclerView.Adapter<ProfileWo
                         e.printStackTrace();
                     }
                 }
-            });
+            };
+            et_duration.addTextChangedListener(durationWatcher);
 
             // The description is edited in a dialog rather than inline. The field's text is copied
             // into the dialog, so Cancel leaves both the field and the entry untouched.
@@ -417,10 +424,18 @@ public class ProfileWorkExperienceAdapter extends RecyclerView.Adapter<ProfileWo
                 }
             });
             // btn_next is a single button shared by all rows. Each bind replaces its listener, so
-            // it validates and saves whichever entry was bound last.
+            // it validates whichever entry was bound last; another unsaved entry with an empty
+            // field stops the save and is scrolled into view, since the save sends every entry.
             btn_next.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+
+                    for (int i = 0; i < mPackageList.size(); i++) {
+                        if (i != position && !mPackageList.get(i).isFilled() && isIncomplete(mPackageList.get(i))) {
+                            mfragment.rv_workexp.scrollToPosition(i);
+                            return;
+                        }
+                    }
 
                     // This repeats the save-icon check and validation from iv_save. Keep the two
                     // in step when fields or rules change.
@@ -516,6 +531,17 @@ public class ProfileWorkExperienceAdapter extends RecyclerView.Adapter<ProfileWo
                 }
 
             });
+        }
+
+        /** True when any of the five fields the save checks is empty, trimmed as the save trims. */
+        private boolean isIncomplete(WorkDataDetail entry) {
+            for (String value : new String[]{entry.getWorkCourseName(), entry.getWorkCompanyName(),
+                    entry.getWorkDescription(), entry.getWorkDuration(), entry.getWorkDesignation()}) {
+                if (value == null || TextUtils.isEmpty(value.trim())) {
+                    return true;
+                }
+            }
+            return false;
         }
 
     }
