@@ -59,7 +59,7 @@ public class PurposeListAdapter extends RecyclerView.Adapter<PurposeListAdapter.
         if (inflater == null)
             inflater = LayoutInflater.from(parent.getContext());
         // viewType carries the layout resource id returned by getItemViewType.
-        View view = inflater.inflate(viewType, null, false);
+        View view = inflater.inflate(viewType, parent, false);
         return new PurposeListAdapter.HistoryViewHolder(view);
     }
 
