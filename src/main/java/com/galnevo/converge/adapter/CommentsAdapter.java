@@ -143,9 +143,8 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.Commen
                 red_spannable.setSpan(new AbsoluteSizeSpan(mContext.getResources().getDimensionPixelSize(R.dimen.zm_ui_kit_text_size_14sp)), 0, 9, 0);
                 str.append(red_spannable);
                 try {
-                    // A null mentor flag throws and is caught, so the name keeps whatever text the
-                    // recycled view already had.
-                    if (mPackageList.get(position1).getIs_mentor().equalsIgnoreCase("1")) {
+                    // A null mentor flag shows the plain name.
+                    if ("1".equalsIgnoreCase(mPackageList.get(position1).getIs_mentor())) {
                         txt_uname.setText(str, TextView.BufferType.SPANNABLE);
                     } else {
                         txt_uname.setText(mPackageList.get(position1).getUsername());

@@ -260,9 +260,9 @@ public class CommentsArticleAdapter extends RecyclerView.Adapter<CommentsArticle
                 builder.append(redSpannable);
 
                 try {
-                    // The suffix is shown only when is_mentor equals "1". A null flag throws here,
-                    // is caught, and leaves the name view unchanged.
-                    if (mPackageList.get(position).getIs_mentor().equalsIgnoreCase("1")) {
+                    // The suffix is shown only when is_mentor equals "1"; a null flag shows the
+                    // plain name.
+                    if ("1".equalsIgnoreCase(mPackageList.get(position).getIs_mentor())) {
                         txt_uname.setText(builder, TextView.BufferType.SPANNABLE);
                     } else {
                         txt_uname.setText(mPackageList.get(position).getUsername());

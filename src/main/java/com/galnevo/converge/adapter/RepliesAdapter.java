@@ -91,8 +91,7 @@ public class RepliesAdapter extends RecyclerView.Adapter<RepliesAdapter.Comments
 
         public void update(final int position)
         {
-            // Any exception while binding, such as a null flag, is logged and the rest of this row
-            // is left as it was.
+            // Any exception while binding is logged and the rest of this row is left as it was.
             try{
                 SpannableStringBuilder spannableString = new SpannableStringBuilder();
                 spannableString.append(mPackageList.get(position).getUsername());
@@ -104,7 +103,7 @@ public class RepliesAdapter extends RecyclerView.Adapter<RepliesAdapter.Comments
                 spanString.setSpan(new AbsoluteSizeSpan(mContext.getResources().getDimensionPixelSize(R.dimen.zm_ui_kit_text_size_12sp)),0,spanString.length(), 0);
                 spannableString.append(spanString);
                 // Flag is the string "1", case ignored. Anything else shows the plain name.
-                if(mPackageList.get(position).getIs_mentor().equalsIgnoreCase("1")) {
+                if("1".equalsIgnoreCase(mPackageList.get(position).getIs_mentor())) {
                     txt_uname.setText(spannableString, TextView.BufferType.SPANNABLE);
                 }
                 else {
@@ -135,6 +134,10 @@ public class RepliesAdapter extends RecyclerView.Adapter<RepliesAdapter.Comments
                     Glide.with(mContext).load(mPackageList.get(position).getProfilePicture())
                             .apply(requestOptions)
                             .into(profile_image);
+                }
+                else {
+                    Glide.with(mContext).clear(profile_image);
+                    profile_image.setImageResource(R.mipmap.app_icon);
                 }
 
             }catch (Exception e){e.printStackTrace();}
