@@ -1047,7 +1047,7 @@ public class ChatMessageListAdapter extends RecyclerView.Adapter<ChatMessageList
                                                 }
                                             }
                                         });
-                                        float fontSize = mContext.getResources().getDimension(R.dimen.textsizeverysmall);
+                                        float fontSize = mContext.getResources().getDimension(R.dimen.textsizeverysmall) / mContext.getResources().getDisplayMetrics().density;
                                         webView.getSettings().setDefaultFontSize((int) fontSize);
                                         webView.getSettings().setJavaScriptEnabled(true);
                                         webView.getSettings().setDomStorageEnabled(true);
@@ -1149,7 +1149,7 @@ public class ChatMessageListAdapter extends RecyclerView.Adapter<ChatMessageList
                                                 }
                                             }
                                         });
-                                        float fontSize = mContext.getResources().getDimension(R.dimen.textsizeverysmall);
+                                        float fontSize = mContext.getResources().getDimension(R.dimen.textsizeverysmall) / mContext.getResources().getDisplayMetrics().density;
                                         webView.getSettings().setDefaultFontSize((int) fontSize);
                                         webView.getSettings().setJavaScriptEnabled(true);
                                         webView.getSettings().setDomStorageEnabled(true);

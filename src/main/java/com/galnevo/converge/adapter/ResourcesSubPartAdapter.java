@@ -141,8 +141,8 @@ public class ResourcesSubPartAdapter extends RecyclerView.Adapter<ResourcesSubPa
                     TextView txt_header = dialog.findViewById(R.id.txt_header);
                     txt_header.setText("Resources");
 
-                    // getDimension gives pixels for the current density, truncated to int here.
-                    float webviewtextsize=mContext.getResources().getDimension(R.dimen.textsizeverysmall);
+                    // getDimension gives device pixels, divided by the density to get CSS pixels and truncated to int here.
+                    float webviewtextsize=mContext.getResources().getDimension(R.dimen.textsizeverysmall) / mContext.getResources().getDisplayMetrics().density;
                     webview_resume.getSettings().setDefaultFontSize((int)webviewtextsize);
                     webview_resume.getSettings().setJavaScriptEnabled(true);
                     // Overview mode starts zoomed out so the page fits the dialog width.
