@@ -85,7 +85,8 @@ public class ResumeDocHistoryAdapter extends RecyclerView.Adapter<ResumeDocHisto
             // These checks are independent, so a later match would override an earlier one. "doc"
             // is a case-sensitive substring test, so "docx" also matches. The others compare the
             // whole extension ignoring case. The extension must be non-null. With no match, the
-            // icon already on the recycled view stays.
+            // icon is left empty.
+            img_icon.setImageDrawable(null);
             if (mListDocHistory.get(pos).getExtension().contains("doc")) {
                 Drawable res = mContext.getResources().getDrawable(R.mipmap.wordicon);
                 img_icon.setImageDrawable(res);
