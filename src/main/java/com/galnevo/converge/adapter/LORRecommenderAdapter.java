@@ -128,6 +128,10 @@ public class LORRecommenderAdapter extends RecyclerView.Adapter<LORRecommenderAd
                 rl_done.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (pos == RecyclerView.NO_POSITION) {
+                            dialog.dismiss();
+                            return;
+                        }
                         // The call passes the recommender's ids plus name, organisation and
                         // designation taken from the model, not from the views.
                         mfragment.confirmLORRecommender(mList.get(pos).getIds(),
@@ -158,12 +162,16 @@ public class LORRecommenderAdapter extends RecyclerView.Adapter<LORRecommenderAd
                 rl_done.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (pos == RecyclerView.NO_POSITION) {
+                            dialog.dismiss();
+                            return;
+                        }
                         mfragment.deleteLORRecommender(mList.get(pos).getIds());
                         dialog.dismiss();
                     }
                 });
             }
-            if (v.getId() == R.id.rl_lor_recommender_goto_lor) {
+            if (v.getId() == R.id.rl_lor_recommender_goto_lor && pos != RecyclerView.NO_POSITION) {
                 Intent intent = new Intent(mContext, CustomActivity.class);
                 intent.putExtra("lor_id", mList.get(pos).getLor_id());
                 intent.putExtra("moduleid", "23");

@@ -113,6 +113,9 @@ public class ResumeTemplateAdapter extends RecyclerView.Adapter<ResumeTemplateAd
                 // The position is read at click time rather than captured at bind, so it follows
                 // moves of the item.
                 int pos = getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 Intent iT = new Intent(mContext, WebViewClassActivity.class);
                 // Extra keys are matched by exact string, so they must stay spelled as they are.
                 // "file" and "subDescription" are always sent empty from here.
