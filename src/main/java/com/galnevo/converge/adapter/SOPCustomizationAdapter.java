@@ -3,6 +3,7 @@ package com.galnevo.converge.adapter;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,6 +72,7 @@ public class SOPCustomizationAdapter extends RecyclerView.Adapter<SOPCustomizati
         RelativeLayout rl_confirm, rl_chat;
         TextView txt_course_value, txt_doc_value, txtUniversity, txtStatus;
         ImageView iv_edit, iv_delete;
+        private final ColorStateList defaultStatusColors;
 
         public ArticleViewHolder(View itemView) {
             super(itemView);
@@ -78,6 +80,7 @@ public class SOPCustomizationAdapter extends RecyclerView.Adapter<SOPCustomizati
             txt_doc_value = itemView.findViewById(R.id.txt_doc_value);
             txtUniversity = itemView.findViewById(R.id.txtUniversity);
             txtStatus = itemView.findViewById(R.id.txtStatus);
+            defaultStatusColors = txtStatus.getTextColors();
             iv_delete = itemView.findViewById(R.id.iv_delete);
             iv_edit = itemView.findViewById(R.id.iv_edit);
             rl_confirm = itemView.findViewById(R.id.rl_confirm);
@@ -92,8 +95,9 @@ public class SOPCustomizationAdapter extends RecyclerView.Adapter<SOPCustomizati
             // ignore case.
             txtStatus.setText(mPackageList.get(position).getStatus().toUpperCase());
 
-            // Only "New" and "Ongoing" set a colour. Any other status keeps whatever colour the
-            // recycled view last had.
+            // Only "New" and "Ongoing" set a colour. Any other status uses the layout's default
+            // colour.
+            txtStatus.setTextColor(defaultStatusColors);
             if (mPackageList.get(position).getStatus().equalsIgnoreCase("New")) {
                 txtStatus.setTextColor(mContext.getResources().getColor(R.color.green));
             }
