@@ -53,19 +53,16 @@ public class LORDraftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private LayoutInflater inflater;
     private Context mContext;
     /**
-     * This field is static, so all adapter instances share one list. Constructing another adapter
-     * replaces the list that earlier instances read from.
+     * The list belongs to this instance, so each adapter reads the list passed to its own
+     * constructor.
      */
-    private static List<LOADQuestionnaireDataDetailItem> mPackageList;
+    private List<LOADQuestionnaireDataDetailItem> mPackageList;
     LORDraftFragment mfragment;
     private String mheading;
 
-    /**
-     * The list is stored in the shared static field rather than per instance.
-     */
     public LORDraftAdapter(Context mProjectActivity, List<LOADQuestionnaireDataDetailItem> mPackageList, String heading, LORDraftFragment fragment) {
         mContext = mProjectActivity;
-        LORDraftAdapter.mPackageList = mPackageList;
+        this.mPackageList = mPackageList;
         this.mheading=heading;
         this.mfragment = fragment;
     }

@@ -43,10 +43,10 @@ public class SOPDraftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private Context mContext;
     /**
-     * The list is static, so each new adapter replaces it for every instance, and all instances
-     * then read the list from the most recent constructor call.
+     * The list belongs to this instance, so each adapter reads the list passed to its own
+     * constructor.
      */
-    private static java.util.List<LOADQuestionnaireDataDetailItem> mPackageList;
+    private java.util.List<LOADQuestionnaireDataDetailItem> mPackageList;
     private LayoutInflater inflater;
     private String mheading;
     SOPDraftFragment mfragment;
@@ -436,7 +436,7 @@ public class SOPDraftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         if (object.getCheckboxAnswer() != null) {
                             // parseBoolean returns false for a missing key or a non-"true" value,
                             // so such options show unchecked.
-                            checkBox.setChecked(Boolean.parseBoolean(object.getCheckboxAnswer().get(object.getFieldTypeValues().get(i))));
+                            checkBox.setChecked(Boolean.parseBoolean(object.getCheckboxAnswer().get(object.getFieldTypeValues().get(i).replaceAll(" ", "_").replaceAll(Pattern.quote("."), ""))));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
