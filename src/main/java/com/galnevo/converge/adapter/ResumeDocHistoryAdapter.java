@@ -43,7 +43,7 @@ public class ResumeDocHistoryAdapter extends RecyclerView.Adapter<ResumeDocHisto
             inflater = LayoutInflater.from(parent.getContext());
         }
 
-        View HistView = inflater.inflate(viewType, null, false);
+        View HistView = inflater.inflate(viewType, parent, false);
         return new ResumeDocHistoryAdapter.UpcomingListViewHolder(HistView);
     }
 

@@ -49,7 +49,7 @@ public class ResumeTemplateAdapter extends RecyclerView.Adapter<ResumeTemplateAd
             inflater = LayoutInflater.from(parent.getContext());
         }
 
-        View HistView = inflater.inflate(viewType, null, false);
+        View HistView = inflater.inflate(viewType, parent, false);
         return new MyTemplateViewHolder(HistView);
     }
 

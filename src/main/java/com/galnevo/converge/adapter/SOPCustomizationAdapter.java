@@ -47,7 +47,7 @@ public class SOPCustomizationAdapter extends RecyclerView.Adapter<SOPCustomizati
         if (inflater == null) {
             inflater = LayoutInflater.from(parent.getContext());
         }
-        View curView = inflater.inflate(viewType, null, false);
+        View curView = inflater.inflate(viewType, parent, false);
         return new ArticleViewHolder(curView);
     }
 

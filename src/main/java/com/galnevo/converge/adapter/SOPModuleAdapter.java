@@ -81,7 +81,7 @@ public class SOPModuleAdapter extends RecyclerView.Adapter<SOPModuleAdapter.Dash
         if (inflater == null) {
             inflater = LayoutInflater.from(parent.getContext());
         }
-        return new DashboardViewHolder(inflater.inflate(viewType, null, false));
+        return new DashboardViewHolder(inflater.inflate(viewType, parent, false));
     }
 
     @Override

@@ -49,7 +49,7 @@ public class SOPSampleAdapter extends RecyclerView.Adapter<SOPSampleAdapter.Arti
         if (inflater == null) {
             inflater = LayoutInflater.from(parent.getContext());
         }
-        return new ArticleViewHolder(inflater.inflate(viewType, null, false));
+        return new ArticleViewHolder(inflater.inflate(viewType, parent, false));
     }
 
     @Override
