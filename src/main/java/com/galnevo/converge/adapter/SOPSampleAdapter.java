@@ -3,6 +3,7 @@ package com.galnevo.converge.adapter;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,6 +74,7 @@ public class SOPSampleAdapter extends RecyclerView.Adapter<SOPSampleAdapter.Arti
         TextView txt_course_value, txt_doc_value, txtUniversity, txtStatus;
         RelativeLayout rl_confirm, rl_chat;
         ImageView iv_delete,  iv_edit;
+        ColorStateList statusDefaultColors;
 
 
         public ArticleViewHolder(View itemView) {
@@ -86,6 +88,7 @@ public class SOPSampleAdapter extends RecyclerView.Adapter<SOPSampleAdapter.Arti
             rl_confirm = (RelativeLayout) itemView.findViewById(R.id.rl_confirm);
             rl_chat = (RelativeLayout) itemView.findViewById(R.id.rl_chat);
             txtStatus = (TextView) itemView.findViewById(R.id.txtStatus);
+            statusDefaultColors = txtStatus.getTextColors();
             iv_edit = (ImageView) itemView.findViewById(R.id.iv_edit);
         }
 
@@ -123,12 +126,13 @@ public class SOPSampleAdapter extends RecyclerView.Adapter<SOPSampleAdapter.Arti
                 }
             });
             // Only "New" (green) and "Ongoing" (dark yellow) set a colour, matched
-            // case-insensitively. Any other status leaves the colour as it was.
+            // case-insensitively. Any other status gets the layout's default colour back.
             if(mPackageList.get(position).getStatus().equalsIgnoreCase("New")){
                 txtStatus.setTextColor(mContext.getResources().getColor(R.color.green));
-            }
-            if(mPackageList.get(position).getStatus().equalsIgnoreCase("Ongoing")){
+            }else if(mPackageList.get(position).getStatus().equalsIgnoreCase("Ongoing")){
                 txtStatus.setTextColor(mContext.getResources().getColor(R.color.darkyellow));
+            }else{
+                txtStatus.setTextColor(statusDefaultColors);
             }
 
             // The flag is a string. Only a case-insensitive "true" counts as confirmed, and null
