@@ -48,9 +48,11 @@ public class SearchListAdapter extends ArrayAdapter<SearchModel> {
         // fill data
 
         try {
-            // A null name leaves the text from whatever row this view last showed.
+            // A null name clears the text from whatever row this view last showed.
             if (list.get(position).getName() != null) {
                 viewHolder.txt_name.setText(list.get(position).getName());
+            } else {
+                viewHolder.txt_name.setText("");
             }
         } catch (Exception e) {
         }
