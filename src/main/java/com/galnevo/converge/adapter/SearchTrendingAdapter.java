@@ -106,11 +106,13 @@ public class SearchTrendingAdapter  extends RecyclerView.Adapter<SearchTrendingA
                 txt_trentingtext.setText(mPackageList.get(position).getName());
             }
             // Icons and profile pictures go into different image views. Only the matching view is
-            // loaded here; the other one is not touched.
+            // loaded here; the other one is cleared.
             if(mPackageList.get(position).getIcon() != null) {
+                Glide.with(mContext).clear(iv_studenticon);
                 Glide.with(mContext).asBitmap().load(mPackageList.get(position).getIcon()).apply(new RequestOptions().placeholder(R.mipmap.app_icon)).into(iv_trendingicontype);
             }
             else {
+                Glide.with(mContext).clear(iv_trendingicontype);
                 Glide.with(mContext).asBitmap().load(mPackageList.get(position).getProfile_picture()).apply(new RequestOptions().placeholder(R.mipmap.app_icon)).into(iv_studenticon);
             }
 
