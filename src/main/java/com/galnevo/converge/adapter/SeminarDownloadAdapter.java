@@ -105,7 +105,7 @@ public class SeminarDownloadAdapter extends RecyclerView.Adapter<SeminarDownload
 
                     // Path is base, then seminar id, then filename. For example, seminar "12" with
                     // "notes.pdf" gives .../downloadpdf/12/notes.pdf.
-                    Uri uri =  Uri.parse("https://files.example/app/admin/downloadpdf/" + mSeminarId + "/" + mList.get(position).getFilename());
+                    Uri uri =  Uri.parse("https://files.example/app/admin/downloadpdf/" + mSeminarId + "/" + Uri.encode(mList.get(position).getFilename()));
                     Constant.log(TAG, "URI " + uri.toString());
                     // The filename is passed alongside the URI it was built into.
                     mfragment.download(uri,mList.get(position).getFilename());
