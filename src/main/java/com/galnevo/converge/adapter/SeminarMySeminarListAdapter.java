@@ -4,6 +4,7 @@ import android.app.ActionBar;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
@@ -252,6 +253,9 @@ public class SeminarMySeminarListAdapter extends RecyclerView.Adapter<SeminarMyS
                     // The address is geocoded again on every tap rather than reusing the map's
                     // marker.
                     LatLng markerPosition = getLocationFromAddress(data.getAddress());
+                    if (markerPosition == null) {
+                        return;
+                    }
                     String map = "http://maps.google.com/maps?q=loc:"
                             + markerPosition.latitude + ","
                             + markerPosition.longitude + " ("
@@ -286,7 +290,7 @@ public class SeminarMySeminarListAdapter extends RecyclerView.Adapter<SeminarMyS
             // A MapView outside a fragment receives no lifecycle calls on its own. Initialization,
             // onCreate and onResume are therefore forwarded by hand before asking for the map.
             MapsInitializer.initialize(mContext);
-            MapView mMapView = (MapView) dialog.findViewById(R.id.mapView);
+            final MapView mMapView = (MapView) dialog.findViewById(R.id.mapView);
             mMapView.onCreate(dialog.onSaveInstanceState());
             mMapView.onResume();
             mMapView.getMapAsync(new OnMapReadyCallback() {
@@ -304,6 +308,13 @@ public class SeminarMySeminarListAdapter extends RecyclerView.Adapter<SeminarMyS
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                }
+            });
+            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialogInterface) {
+                    mMapView.onPause();
+                    mMapView.onDestroy();
                 }
             });
 
