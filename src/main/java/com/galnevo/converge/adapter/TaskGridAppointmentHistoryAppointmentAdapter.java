@@ -107,6 +107,9 @@ public class TaskGridAppointmentHistoryAppointmentAdapter extends
                         .load("https://www.counselling-portal.example/"+mPackageList.get(position).getProfile_picture())
                         .apply(requestOptions)
                         .into(profile_image);
+            } else {
+                Glide.with(mContext).clear(profile_image);
+                profile_image.setImageResource(R.mipmap.avatar);
             }
             // A null meeting type throws inside this try. The exception is printed and the rest of
             // the row is still bound.
