@@ -2,6 +2,7 @@ package com.galnevo.converge.adapter;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -111,6 +112,9 @@ public class TaskGridAppointmentUpComingAppointmentAdapter extends
                         .load("https://www.counselling-portal.example/"+mPackageList.get(position).getProfile_picture())
                         .apply(requestOptions)
                         .into(profile_image);
+            } else {
+                Glide.with(mContext).clear(profile_image);
+                profile_image.setImageResource(R.mipmap.avatar);
             }
             // The meeting type must be non-null, because this comparison is not wrapped in a try.
             // Values other than the two known types leave both sections as they were.
@@ -245,11 +249,18 @@ public class TaskGridAppointmentUpComingAppointmentAdapter extends
                         // Initialized before the MapView is used so that map classes such as
                         // CameraUpdateFactory can be used.
                         MapsInitializer.initialize(mContext) ;
-                        MapView mMapView  = (MapView) dialog.findViewById (R.id.mapView);
+                        final MapView mMapView  = (MapView) dialog.findViewById (R.id.mapView);
                         // A MapView outside an activity or fragment lifecycle only renders if
                         // onCreate and onResume are forwarded by hand.
                         mMapView.onCreate(dialog.onSaveInstanceState());
                         mMapView.onResume();
+                        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                            @Override
+                            public void onDismiss(DialogInterface d) {
+                                mMapView.onPause();
+                                mMapView.onDestroy();
+                            }
+                        });
 
                         mMapView.getMapAsync(new OnMapReadyCallback() {
                             @Override
