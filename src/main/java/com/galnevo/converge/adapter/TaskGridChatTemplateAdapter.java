@@ -116,14 +116,14 @@ public class TaskGridChatTemplateAdapter extends RecyclerView.Adapter<TaskGridCh
                     // the dialog open.
                     mdialog.dismiss();
                     // Passes the raw stored message, not the converted text shown in the row.
-                    listener.onEvent(position,mPackageList.get(position).getId(),mPackageList.get(position).getMessage());
+                    if (listener != null) listener.onEvent(position,mPackageList.get(position).getId(),mPackageList.get(position).getMessage());
                 }
             });
             img_delete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The listener tells delete apart from edit by the message "Delete".
-                    listener.onEvent(position,mPackageList.get(position).getId(),"Delete");
+                    if (listener != null) listener.onEvent(position,mPackageList.get(position).getId(),"Delete");
                 }
             });
 
