@@ -107,6 +107,9 @@ public class TaskGridCounsellorListAdapter extends RecyclerView.Adapter<TaskGrid
                         with(mContext)
                         .load("https://www.media-host.example/" + mPackageList.get(position).getProfilePicture())
                         .apply(requestOptions).into(profile_image);
+            } else {
+                Glide.with(mContext).clear(profile_image);
+                profile_image.setImageResource(R.mipmap.avatar);
             }
             txt_pname.setText(mPackageList.get(position).getName());
             txt_cname.setText(mPackageList.get(position).getGroup());
