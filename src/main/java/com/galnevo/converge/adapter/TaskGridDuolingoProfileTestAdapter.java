@@ -88,6 +88,8 @@ public class TaskGridDuolingoProfileTestAdapter extends RecyclerView.Adapter<Tas
             if ((mPackageList.get(position).getDuolingo_test_total() != null) &&
                     (!TextUtils.isEmpty(mPackageList.get(position).getDuolingo_test_total()))) {
                 txt_total_value.setText(mPackageList.get(position).getDuolingo_test_total());
+                txt_total_value.setVisibility(View.VISIBLE);
+                txt_total.setVisibility(View.VISIBLE);
             } else {
                 // The value and its label hide together, so no label is left without a value. GONE
                 // also frees their layout space.
@@ -97,6 +99,8 @@ public class TaskGridDuolingoProfileTestAdapter extends RecyclerView.Adapter<Tas
             if ((mPackageList.get(position).getDuolingo_test_date() != null) &&
                     (!TextUtils.isEmpty(mPackageList.get(position).getDuolingo_test_date()))) {
                 txt_date_value.setText(mPackageList.get(position).getDuolingo_test_date());
+                txt_date_value.setVisibility(View.VISIBLE);
+                txt_date.setVisibility(View.VISIBLE);
             } else {
                 // The date follows the same rule: value and label disappear as a pair.
                 txt_date_value.setVisibility(View.GONE);

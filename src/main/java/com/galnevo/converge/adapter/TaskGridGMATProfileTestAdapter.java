@@ -100,6 +100,8 @@ public class TaskGridGMATProfileTestAdapter extends RecyclerView.Adapter<TaskGri
             // returns true for null.
             if (mPackageList.get(position).getGmatTotalScore() != null && !TextUtils.isEmpty(mPackageList.get(position).getGmatTotalScore())) {
                 txt_speakvalue.setText(mPackageList.get(position).getGmatTotalScore());
+                txt_speakvalue.setVisibility(View.VISIBLE);
+                txt_speak.setVisibility(View.VISIBLE);
             } else {
                 txt_speakvalue.setVisibility(View.GONE);
                 txt_speak.setVisibility(View.GONE);
@@ -108,6 +110,8 @@ public class TaskGridGMATProfileTestAdapter extends RecyclerView.Adapter<TaskGri
 
             if (mPackageList.get(position).getGmatTotalScore() != null && !TextUtils.isEmpty(mPackageList.get(position).getGmatTotalScore())) {
                 txt_total_value.setText(mPackageList.get(position).getGmatTotalScore());
+                txt_total_value.setVisibility(View.VISIBLE);
+                txt_total.setVisibility(View.VISIBLE);
             } else {
                 txt_total_value.setVisibility(View.GONE);
                 txt_total.setVisibility(View.GONE);
@@ -115,6 +119,8 @@ public class TaskGridGMATProfileTestAdapter extends RecyclerView.Adapter<TaskGri
 
             if (mPackageList.get(position).getGmatTestDate() != null && !TextUtils.isEmpty(mPackageList.get(position).getGmatTestDate())) {
                 txt_date_value.setText(mPackageList.get(position).getGmatTestDate());
+                txt_date_value.setVisibility(View.VISIBLE);
+                txt_date.setVisibility(View.VISIBLE);
             } else {
                 txt_date_value.setVisibility(View.GONE);
                 txt_date.setVisibility(View.GONE);

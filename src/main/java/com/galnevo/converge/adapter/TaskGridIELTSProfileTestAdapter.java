@@ -91,6 +91,8 @@ public class TaskGridIELTSProfileTestAdapter extends RecyclerView.Adapter<TaskGr
             // A missing score hides only its own pair.
             if (mPackageList.get(position).getIeltsTestListening() != null && !TextUtils.isEmpty(mPackageList.get(position).getIeltsTestListening())) {
                 txt_listvalue.setText(mPackageList.get(position).getIeltsTestListening());
+                txt_listvalue.setVisibility(View.VISIBLE);
+                txt_list.setVisibility(View.VISIBLE);
             } else {
                 txt_listvalue.setVisibility(View.GONE);
                 txt_list.setVisibility(View.GONE);
@@ -98,6 +100,8 @@ public class TaskGridIELTSProfileTestAdapter extends RecyclerView.Adapter<TaskGr
 
             if (mPackageList.get(position).getIeltsTestSpeaking() != null && !TextUtils.isEmpty(mPackageList.get(position).getIeltsTestSpeaking())) {
                 txt_speakvalue.setText(mPackageList.get(position).getIeltsTestSpeaking());
+                txt_speakvalue.setVisibility(View.VISIBLE);
+                txt_speak.setVisibility(View.VISIBLE);
             } else {
                 txt_speakvalue.setVisibility(View.GONE);
                 txt_speak.setVisibility(View.GONE);
@@ -105,6 +109,8 @@ public class TaskGridIELTSProfileTestAdapter extends RecyclerView.Adapter<TaskGr
 
             if (mPackageList.get(position).getIeltsTestReading() != null && !TextUtils.isEmpty(mPackageList.get(position).getIeltsTestReading())) {
                 txt_readvalue.setText(mPackageList.get(position).getIeltsTestReading());
+                txt_readvalue.setVisibility(View.VISIBLE);
+                txt_read.setVisibility(View.VISIBLE);
             } else {
                 txt_readvalue.setVisibility(View.GONE);
                 txt_read.setVisibility(View.GONE);
@@ -112,6 +118,8 @@ public class TaskGridIELTSProfileTestAdapter extends RecyclerView.Adapter<TaskGr
 
             if (mPackageList.get(position).getIeltsTestWriting() != null && !TextUtils.isEmpty(mPackageList.get(position).getIeltsTestWriting())) {
                 txt_writevalue.setText(mPackageList.get(position).getIeltsTestWriting());
+                txt_writevalue.setVisibility(View.VISIBLE);
+                txt_write.setVisibility(View.VISIBLE);
             } else {
                 txt_writevalue.setVisibility(View.GONE);
                 txt_write.setVisibility(View.GONE);
@@ -119,6 +127,8 @@ public class TaskGridIELTSProfileTestAdapter extends RecyclerView.Adapter<TaskGr
 
             if (mPackageList.get(position).getIeltsTestTotal() != null && !TextUtils.isEmpty(mPackageList.get(position).getIeltsTestTotal())) {
                 txt_total_value.setText(mPackageList.get(position).getIeltsTestTotal());
+                txt_total_value.setVisibility(View.VISIBLE);
+                txt_total.setVisibility(View.VISIBLE);
             } else {
                 txt_total_value.setVisibility(View.GONE);
                 txt_total.setVisibility(View.GONE);
@@ -127,6 +137,8 @@ public class TaskGridIELTSProfileTestAdapter extends RecyclerView.Adapter<TaskGr
 
             if (mPackageList.get(position).getIeltsTestDate() != null && !TextUtils.isEmpty(mPackageList.get(position).getIeltsTestDate())) {
                 txt_date_value.setText(mPackageList.get(position).getIeltsTestDate());
+                txt_date_value.setVisibility(View.VISIBLE);
+                txt_date.setVisibility(View.VISIBLE);
             } else {
                 txt_date_value.setVisibility(View.GONE);
                 txt_date.setVisibility(View.GONE);

@@ -87,6 +87,8 @@ public class TaskGridPTEProfileTestAdapter extends RecyclerView.Adapter<TaskGrid
             // The total value and its label are hidden together when the total is null or empty.
             if (mPackageList.get(position).getPte_test_total()!=null && !TextUtils.isEmpty(mPackageList.get(position).getPte_test_total())){
                 txt_total_value.setText(mPackageList.get(position).getPte_test_total());
+                txt_total.setVisibility(View.VISIBLE);
+                txt_total_value.setVisibility(View.VISIBLE);
             }else {
                 txt_total.setVisibility(View.GONE);
                 txt_total_value.setVisibility(View.GONE);
@@ -94,6 +96,8 @@ public class TaskGridPTEProfileTestAdapter extends RecyclerView.Adapter<TaskGrid
             // The test date follows the same rule, so its label and value disappear as a pair.
             if (mPackageList.get(position).getPte_test_date()!=null && !TextUtils.isEmpty(mPackageList.get(position).getPte_test_date())){
                 txt_date_value.setText(mPackageList.get(position).getPte_test_date());
+                txt_date.setVisibility(View.VISIBLE);
+                txt_date_value.setVisibility(View.VISIBLE);
             }else{
                 txt_date.setVisibility(View.GONE);
                 txt_date_value.setVisibility(View.GONE);
