@@ -78,6 +78,8 @@ public class TaskGridGREProfileTestAdapter extends RecyclerView.Adapter<TaskGrid
             try {
                 if (mPackageList.get(position).getGreTestDate() != null && !TextUtils.isEmpty(mPackageList.get(position).getGreTestDate())) {
                     txt_date_value.setText(mPackageList.get(position).getGreTestDate());
+                    txt_date_value.setVisibility(View.VISIBLE);
+                    txt_date.setVisibility(View.VISIBLE);
                 } else {
                     txt_date_value.setVisibility(View.GONE);
                     txt_date.setVisibility(View.GONE);
@@ -92,6 +94,8 @@ public class TaskGridGREProfileTestAdapter extends RecyclerView.Adapter<TaskGrid
                 // both reject the same values.
                 if (mPackageList.get(position).getGreQuantsScore()!=null && !mPackageList.get(position).getGreQuantsScore().isEmpty()){
                     txt_qtvalue.setText(mPackageList.get(position).getGreQuantsScore());
+                    txt_qtvalue.setVisibility(View.VISIBLE);
+                    txt_quant.setVisibility(View.VISIBLE);
                 }else{
                     txt_qtvalue.setVisibility(View.GONE);
                     txt_quant.setVisibility(View.GONE);
@@ -106,6 +110,8 @@ public class TaskGridGREProfileTestAdapter extends RecyclerView.Adapter<TaskGrid
 
             if (mPackageList.get(position).getGreVerbalScore() != null && !TextUtils.isEmpty(mPackageList.get(position).getGreVerbalScore())) {
                 txt_verbalvalue.setText(mPackageList.get(position).getGreVerbalScore());
+                txt_verbalvalue.setVisibility(View.VISIBLE);
+                txt_verbal.setVisibility(View.VISIBLE);
             } else {
                 txt_verbalvalue.setVisibility(View.GONE);
                 txt_verbal.setVisibility(View.GONE);
@@ -114,6 +120,8 @@ public class TaskGridGREProfileTestAdapter extends RecyclerView.Adapter<TaskGrid
             try {
                 if (mPackageList.get(position).getGreAwaScore() != null && !TextUtils.isEmpty(mPackageList.get(position).getGreAwaScore())) {
                     txt_awavalue.setText(mPackageList.get(position).getGreAwaScore());
+                    txt_awavalue.setVisibility(View.VISIBLE);
+                    txt_awa.setVisibility(View.VISIBLE);
                 } else {
                     txt_awavalue.setVisibility(View.GONE);
                     txt_awa.setVisibility(View.GONE);
@@ -128,6 +136,8 @@ public class TaskGridGREProfileTestAdapter extends RecyclerView.Adapter<TaskGrid
             try {
                 if (mPackageList.get(position).getGreTestTotal() != null && !TextUtils.isEmpty(mPackageList.get(position).getGreTestTotal())) {
                     txt_total_value.setText(mPackageList.get(position).getGreTestTotal());
+                    txt_total_value.setVisibility(View.VISIBLE);
+                    txt_total.setVisibility(View.VISIBLE);
                 } else {
                     txt_total_value.setVisibility(View.GONE);
                     txt_total.setVisibility(View.GONE);
