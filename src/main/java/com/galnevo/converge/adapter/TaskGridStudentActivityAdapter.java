@@ -231,6 +231,8 @@ public class TaskGridStudentActivityAdapter extends RecyclerView.Adapter<TaskGri
                     }
                 });
 
+            } else {
+                txt_modulename.setOnClickListener(null);
             }
 
         }
