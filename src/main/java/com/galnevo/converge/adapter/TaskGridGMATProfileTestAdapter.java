@@ -37,7 +37,7 @@ public class TaskGridGMATProfileTestAdapter extends RecyclerView.Adapter<TaskGri
     public HistoryViewHolder onCreateViewHolder(ViewGroup parent, int p) {
         if (inflater == null)
             inflater = LayoutInflater.from(parent.getContext());
-        return new HistoryViewHolder(inflater.inflate(p, null, false));
+        return new HistoryViewHolder(inflater.inflate(p, parent, false));
 
     }
 

@@ -37,7 +37,7 @@ public class TaskGridIELTSProfileTestAdapter extends RecyclerView.Adapter<TaskGr
     public HistoryViewHolder onCreateViewHolder(ViewGroup parent, int p) {
         if (inflater == null)
             inflater = LayoutInflater.from(parent.getContext());
-        return new HistoryViewHolder(inflater.inflate(p, null, false));
+        return new HistoryViewHolder(inflater.inflate(p, parent, false));
 
     }
 

@@ -41,7 +41,7 @@ public class TaskGridTOEFLProfileTestAdapter extends RecyclerView.Adapter<TaskGr
 		}
 
 
-		View itemView = inflater.inflate(type, null, false);
+		View itemView = inflater.inflate(type, viewGroup, false);
 		HistoryViewHolder holder = new HistoryViewHolder(itemView);
 		return holder;
 	}
