@@ -50,10 +50,13 @@ class UniCourseExpandableParentViewHolder extends ParentViewHolder {
 		// Courses without a child list show no expand arrow.
 		if (universityCourseData.getChildList() == null) {
 			mArrowExpandImageView.setVisibility(View.GONE);
+		} else {
+			mArrowExpandImageView.setVisibility(View.VISIBLE);
 		}
 
-		// This bind's listener is attached only below. So setChecked here reaches at most a
-		// listener left by an earlier bind of this holder.
+		// This bind's listener is attached only below. Any listener left by an earlier bind of
+		// this holder is detached first, so setChecked here reaches no listener.
+		cb_parent.setOnCheckedChangeListener(null);
 		if (mUniCourseList.get(parentindex).isSelected()) {
 			manuallyclicked = false;
 			cb_parent.setChecked(true);// change the checkbox state
