@@ -32,6 +32,7 @@ class UnivCourseExpandableChildViewHolder extends ChildViewHolder {
 
     public void bind(UniversitySpecialization specialization, int childPosition, int parentposition, List<UniversityCourseData> mRecipeList) {
         cb_child.setText(specialization.getName());
+        cb_child.setOnCheckedChangeListener(null);
 
         // The checked state comes from the model at parentposition and childPosition, and both
         // must be valid indexes into mRecipeList.
