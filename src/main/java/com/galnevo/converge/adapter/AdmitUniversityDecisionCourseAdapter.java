@@ -144,11 +144,13 @@ public class AdmitUniversityDecisionCourseAdapter extends RecyclerView.Adapter<A
                         mCounselorAdapter.notifyDataSetChanged();
                         notifyDataSetChanged();
 
-                        // On a user tap, performClick toggles the expand state, so a row that is
-                        // already open collapses. Every child is then selected in both lists. The
-                        // casts require child lists to hold UniversitySpecialization.
+                        // On a user tap, performClick expands a collapsed row; an open row stays
+                        // open. Every child is then selected in both lists. The casts require
+                        // child lists to hold UniversitySpecialization.
                         if (manuallyclicked) {
-                            iv_expand.performClick();
+                            if (rv_department.getVisibility() == View.GONE) {
+                                iv_expand.performClick();
+                            }
                             for (int x = 0; x < mPackageList.size(); x++) {
                                 for (int y = 0; y < fragment.courseType.get(x).getChildList().size(); y++) {
                                     ((UniversitySpecialization) fragment.courseType.get(x).getChildList().get(y)).setSelected(false);

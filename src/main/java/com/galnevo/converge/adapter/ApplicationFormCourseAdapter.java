@@ -141,8 +141,10 @@ public class ApplicationFormCourseAdapter extends RecyclerView.Adapter<Applicati
                         notifyDataSetChanged();
                         if (manuallyclicked) {
                             // Runs the expand listener, which toggles visibility and the open
-                            // flag.
-                            iv_expand.performClick();
+                            // flag, only when the row is collapsed.
+                            if (rv_department.getVisibility() == View.GONE) {
+                                iv_expand.performClick();
+                            }
                             for (int j = 0; j < mPackageList.get(pos).getChildList().size(); j++) {
                                 ((UniversitySpecialization) mPackageList.get(pos).getChildList().get(j)).setSelected(true);
                                 ((UniversitySpecialization) fragment.courseType.get(pos).getChildList().get(j)).setSelected(true);

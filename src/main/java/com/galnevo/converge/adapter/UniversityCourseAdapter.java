@@ -126,6 +126,7 @@ public class UniversityCourseAdapter extends RecyclerView.Adapter<UniversityCour
 
             // Clearing manuallyclicked makes the next check event take the non-manual branch
             // instead of expanding the row and selecting all its children.
+            cb_parent.setOnCheckedChangeListener(null);
             if (selectedPosition == position) {
                 cb_parent.setChecked(true);
                 manuallyclicked = false;
@@ -140,8 +141,11 @@ public class UniversityCourseAdapter extends RecyclerView.Adapter<UniversityCour
 
                         // Only one course can be selected: clear every specialization and the filter first
                         for (int i = 0; i < mPackageList.size(); i++) {
+                            mPackageList.get(i).setSelected(false);
+                            fragment.courseType.get(i).setSelected(false);
                             for (int b = 0; b < mPackageList.get(i).getChildList().size(); b++) {
                                 mPackageList.get(i).getChildList().get(b).setSelected(false);
+                                fragment.courseType.get(i).getChildList().get(b).setSelected(false);
                             }
                         }
                         // Resetting arraysize means the next filter entries start again at index
@@ -155,9 +159,11 @@ public class UniversityCourseAdapter extends RecyclerView.Adapter<UniversityCour
                         notifyDataSetChanged();
 
                         if (manuallyclicked) {
-                            // performClick runs the expand toggle above, so it flips whatever
-                            // visibility the row currently has.
-                            iv_expand.performClick();
+                            // performClick runs the expand toggle above, so it is only used
+                            // when the row is collapsed.
+                            if (rv_department.getVisibility() == View.GONE) {
+                                iv_expand.performClick();
+                            }
 
                             for (int k = 0; k < mPackageList.get(position).getChildList().size(); k++) {
 
@@ -200,6 +206,9 @@ public class UniversityCourseAdapter extends RecyclerView.Adapter<UniversityCour
 
                         mPackageList.get(position).setSelected(false);
                         fragment.courseType.get(position).setSelected(false);
+                        if (selectedPosition == position) {
+                            selectedPosition = -1;
+                        }
 
                     }
 

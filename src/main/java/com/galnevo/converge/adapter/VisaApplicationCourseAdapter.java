@@ -152,9 +152,11 @@ public class VisaApplicationCourseAdapter extends RecyclerView.Adapter<VisaAppli
                         notifyDataSetChanged();
                         if (manuallyclicked) {
 
-                            // Runs the expand toggle, so a list that is already visible gets
-                            // collapsed.
-                            iv_expand.performClick();
+                            // Runs the expand toggle only when the list is collapsed, so a
+                            // visible list stays open.
+                            if (rv_department.getVisibility() == View.GONE) {
+                                iv_expand.performClick();
+                            }
 
                             for (int i = 0; i < mPackageList.get(pos).getChildList().size(); i++) {
 
@@ -193,6 +195,9 @@ public class VisaApplicationCourseAdapter extends RecyclerView.Adapter<VisaAppli
 
                         mPackageList.get(pos).setSelected(false);
                         fragment.courseType.get(pos).setSelected(false);
+                        if (selectedPosition == pos) {
+                            selectedPosition = -1;
+                        }
                     }
                     // Reset so the next change counts as a user action.
                     manuallyclicked = true;
