@@ -48,7 +48,7 @@ public class InterviewDepartementListAdapter extends RecyclerView.Adapter<Interv
         if (inflater == null)
             inflater = LayoutInflater.from(parent.getContext());
         // viewType carries the layout id from getItemViewType and is inflated directly.
-        return new CounselorViewHolder(inflater.inflate(viewType, null, false));
+        return new CounselorViewHolder(inflater.inflate(viewType, parent, false));
     }
 
     @Override

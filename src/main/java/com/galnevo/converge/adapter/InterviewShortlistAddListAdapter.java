@@ -45,7 +45,7 @@ public class InterviewShortlistAddListAdapter extends RecyclerView.Adapter<Inter
             inflater = LayoutInflater.from(parent.getContext());
         }
         // viewType is the layout id returned by getItemViewType.
-        return new CareerMentorUniversityViewHolder(inflater.inflate(viewType, null, false));
+        return new CareerMentorUniversityViewHolder(inflater.inflate(viewType, parent, false));
     }
 
     @Override

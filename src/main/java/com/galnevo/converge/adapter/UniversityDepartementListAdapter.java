@@ -54,9 +54,9 @@ public class UniversityDepartementListAdapter extends RecyclerView.Adapter<Unive
         if (inflater == null) {
             inflater = LayoutInflater.from(parent.getContext());
         }
-        // With a null root, the row's top-level layout_* attributes are not applied, and
-        // RecyclerView supplies default layout params.
-        CounselorViewHolder view = new CounselorViewHolder(inflater.inflate(viewType, null, false));
+        // With the parent as root, the row's top-level layout_* attributes are applied to
+        // its layout params.
+        CounselorViewHolder view = new CounselorViewHolder(inflater.inflate(viewType, parent, false));
         return view;
     }
 

@@ -45,7 +45,7 @@ public class UniversityShortlistAddListAdapter extends RecyclerView.Adapter<Univ
         if (inflater == null) {
             inflater = LayoutInflater.from(parent.getContext());
         }
-        return new CareerMentorUniversityViewHolder(inflater.inflate(viewType, null, false));
+        return new CareerMentorUniversityViewHolder(inflater.inflate(viewType, parent, false));
     }
 
     @Override
