@@ -64,10 +64,12 @@ public class UniversityInfoAdapter extends RecyclerView.Adapter<UniversityInfoAd
 
         public void update(final int position) {
             txt_title.setText(mPackageList.get(position).getTitle());
-            // The value holds HTML markup and is rendered as styled text. A null value skips the
-            // call.
+            // The value holds HTML markup and is rendered as styled text. A null value clears the
+            // text.
             if (mPackageList.get(position).getValue() != null)
             txt_value.setText(Html.fromHtml(mPackageList.get(position).getValue()));
+            else
+            txt_value.setText("");
         }
 
     }
