@@ -156,7 +156,9 @@ public class UniversityMyListCourseAdapter extends RecyclerView.Adapter<Universi
                         if (manuallyclicked) {
                             // performClick runs the expand toggle above, just as a tap on the icon
                             // would.
-                            iv_expand.performClick();
+                            if (rv_department.getVisibility() == View.GONE) {
+                                iv_expand.performClick();
+                            }
                             for (int i = 0; i < mPackageList.get(position).getChildList().size(); i++) {
                                 mPackageList.get(position).getChildList().get(i).setSelected(true);
                                 // mPackageList and fragment.courseType are parallel lists indexed
