@@ -139,6 +139,8 @@ public class InterviewsSpecializationAdapter extends RecyclerView.Adapter<Interv
 							}else {
 
 								mPackageListAll.get(i).getChildList().get(j).setSelected(false);
+								fragment.coursefilter.remove(i + "course" + j);
+								fragment.coursefilter.remove(i + "specialization" + j);
 							}
 						}
 					}

@@ -94,14 +94,10 @@ public class UniversityMyListSpecializationAdapter extends RecyclerView.Adapter<
                     // "<parent>specialization<child>", and the values are "filter[course][n]:<id>"
                     // and "filter[specialization][n]:<id>". For example, parent 2, child 1 and
                     // arraysize 0 give the keys "2course1" and "2specialization1" with index [0].
-                    // The index starts at 0 when the map is empty and grows by one for each
-                    // further selected child bound.
-                    if (!fragment.coursefilter.containsValue("filter[specialization][" + fragment.arraysize + "]:" + fragment.courseType.get(mPackageList.get(position).getParentPosition()).getSpecialization().get(position).getId())) {
-                        if (fragment.coursefilter.isEmpty()) {
-                            fragment.arraysize = 0;
-                        } else {
-                            fragment.arraysize++;
-                        }
+                    // A child with no pair stored yet gets the next free index, the number of
+                    // pairs stored.
+                    if (!fragment.coursefilter.containsKey(mPackageList.get(position).getParentPosition() + "specialization" + position)) {
+                        fragment.arraysize = fragment.coursefilter.size() / 2;
 
                         fragment.coursefilter.put(mPackageList.get(position).getParentPosition() + "course" + position, "filter[course][" + fragment.arraysize + "]:" + fragment.courseType.get(mPackageList.get(position).getParentPosition()).getId());
                         fragment.coursefilter.put(mPackageList.get(position).getParentPosition() + "specialization" + position, "filter[specialization][" + fragment.arraysize + "]:" + fragment.courseType.get(mPackageList.get(position).getParentPosition()).getSpecialization().get(position).getId());
@@ -146,6 +142,10 @@ public class UniversityMyListSpecializationAdapter extends RecyclerView.Adapter<
 
                             } else {
                                 mPackageListAll.get(i).getChildList().get(j).setSelected(false);
+                                fragment.courseType.get(i).getSpecialization().get(j).setSelected(false);
+                                fragment.courseType.get(i).setSelected(false);
+                                fragment.coursefilter.remove(i + "course" + j);
+                                fragment.coursefilter.remove(i + "specialization" + j);
                             }
 
 
@@ -194,8 +194,9 @@ public class UniversityMyListSpecializationAdapter extends RecyclerView.Adapter<
                         Constant.log(TAG, " child selected clicked parent " + mPackageList.get(position).getParentPosition());
 
 
-                        // The current arraysize is used without advancing it. Only the bind path
-                        // above advances the index.
+                        // The pair takes the next free index, the number of pairs stored, as in the
+                        // bind path above.
+                        fragment.arraysize = fragment.coursefilter.size() / 2;
                         fragment.coursefilter.put(mPackageList.get(position).getParentPosition() + "course" + position, "filter[course][" + fragment.arraysize + "]:" + fragment.courseType.get(mPackageList.get(position).getParentPosition()).getId());
                         fragment.coursefilter.put(mPackageList.get(position).getParentPosition() + "specialization" + position, "filter[specialization][" + fragment.arraysize + "]:" + fragment.courseType.get(mPackageList.get(position).getParentPosition()).getSpecialization().get(position).getId());
 
