@@ -261,7 +261,7 @@ public class UniversityResearchDetailListAdapter extends RecyclerView.Adapter<Un
                 if(mPackageList.get(position).isCheckboxVisible()){
                     img_select.setVisibility(View.VISIBLE);
                  }
-                img_select.setTag(R.mipmap.unselecticon);
+                img_select.setTag(mPackageList.get(position).isSetSelected() ? R.mipmap.selecticon : R.mipmap.unselecticon);
                 img_select.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
