@@ -124,7 +124,7 @@ public class UniversityResearchFilterCountryAdapter extends RecyclerView.Adapter
                         // A user check expands the row and selects every child, then the country
                         // itself, in both lists.
                         if(manuallyclicked){
-                            iv_expand.performClick();
+                            if (rv_department.getVisibility() == View.GONE) iv_expand.performClick();
                                 for (int i=0;i<mPackageList.get(position).getChildList().size();i++){
                                     mPackageList.get(position).getChildList().get(i).setSelected(true);
                                     fragment.countryType.get(position).getChildList().get(i).setSelected(true);
