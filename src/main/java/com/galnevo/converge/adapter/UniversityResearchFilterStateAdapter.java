@@ -92,7 +92,10 @@ public class UniversityResearchFilterStateAdapter extends RecyclerView.Adapter<U
                     // Filter indexes restart at 0 when countryfilter is empty and otherwise go up
                     // by one per selection, so the first selected state gets index 0 and the next
                     // gets 1.
-                    if (fragment.countryfilter.size() == 0) {
+                    boolean alreadyFiltered = fragment.countryfilter.containsKey(mPackageList.get(position).getParentPosition() + "state" + position);
+                    if (alreadyFiltered) {
+                        // This state already holds its index in countryfilter.
+                    } else if (fragment.countryfilter.size() == 0) {
                         fragment.arraysize = 0;
                     } else {
                         fragment.arraysize++;
@@ -105,8 +108,10 @@ public class UniversityResearchFilterStateAdapter extends RecyclerView.Adapter<U
                     mPackageList.get(position).setSelected(true);
                     Constant.log(TAG, " child selected clicked parent " + mPackageList.get(position).getParentPosition());
 
-                    fragment.countryfilter.put(mPackageList.get(position).getParentPosition() + "country" + position, "filter[country][" + fragment.arraysize + "]:" + fragment.countryType.get(mPackageList.get(position).getParentPosition()).getName());
-                    fragment.countryfilter.put(mPackageList.get(position).getParentPosition() + "state" + position, "filter[state][" + fragment.arraysize + "]:" + fragment.countryType.get(mPackageList.get(position).getParentPosition()).getStatelist().get(position).getName());
+                    if (!alreadyFiltered) {
+                        fragment.countryfilter.put(mPackageList.get(position).getParentPosition() + "country" + position, "filter[country][" + fragment.arraysize + "]:" + fragment.countryType.get(mPackageList.get(position).getParentPosition()).getName());
+                        fragment.countryfilter.put(mPackageList.get(position).getParentPosition() + "state" + position, "filter[state][" + fragment.arraysize + "]:" + fragment.countryType.get(mPackageList.get(position).getParentPosition()).getStatelist().get(position).getName());
+                    }
                 } else {
                     cb_child.setChecked(false);
                     manuallyclicked = false;
