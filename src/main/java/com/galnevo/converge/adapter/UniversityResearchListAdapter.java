@@ -80,6 +80,8 @@ public class UniversityResearchListAdapter extends RecyclerView.Adapter<Universi
                 // still bind.
                 if (mPackageList.get(position).getImage() != null) {
                     Glide.with(mContext).load(mPackageList.get(position).getImage()).into(iv_background);
+                } else {
+                    Glide.with(mContext).clear(iv_background);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -87,9 +89,11 @@ public class UniversityResearchListAdapter extends RecyclerView.Adapter<Universi
             // Keeps the detail layer drawn above the background image.
             ll_detail.bringToFront();
             txt_number.setText(mPackageList.get(position).getUniCount());
-            if (mPackageList.get(position).getCourseName() != null) {
+            if (mPackageList.get(position).getSpecialization() != null) {
                 // The specialization holds HTML markup and is shown as styled text.
                 txt_text.setText(Html.fromHtml(mPackageList.get(position).getSpecialization()));
+            } else {
+                txt_text.setText("");
             }
             txt_specialization.setText(mPackageList.get(position).getCourseName());
 
