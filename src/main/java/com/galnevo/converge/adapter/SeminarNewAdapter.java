@@ -4,6 +4,7 @@ import android.app.ActionBar;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
@@ -368,11 +369,19 @@ public class SeminarNewAdapter extends RecyclerView.Adapter<SeminarNewAdapter.Mo
             MapView mapView = dialog.findViewById(R.id.mapView);
             // Maps must be initialised before the MapView is created.
             MapsInitializer.initialize(mContext);
-            MapView mMapView = dialog.findViewById(R.id.mapView);
+            final MapView mMapView = dialog.findViewById(R.id.mapView);
             // MapView needs its host's lifecycle calls forwarded to it. Without onCreate and
-            // onResume it does not render.
+            // onResume it does not render; onPause and onDestroy follow when the dialog is
+            // dismissed.
             mMapView.onCreate(dialog.onSaveInstanceState());
             mMapView.onResume();
+            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface d) {
+                    mMapView.onPause();
+                    mMapView.onDestroy();
+                }
+            });
             mMapView.getMapAsync(new OnMapReadyCallback() {
                 @Override
                 public void onMapReady(GoogleMap googleMap) {

@@ -3,6 +3,7 @@ package com.galnevo.converge.adapter;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
@@ -468,10 +469,18 @@ public class SeminarNewMyEventsAdapter extends RecyclerView.Adapter<SeminarNewMy
             // A MapView outside a MapFragment has no lifecycle of its own. It needs initialising
             // and the onCreate and onResume calls forwarded by hand, or the map never draws.
             MapsInitializer.initialize(mContext);
-            MapView mapView = dialog.findViewById(R.id.mapView);
+            final MapView mapView = dialog.findViewById(R.id.mapView);
 
             mapView.onCreate(dialog.onSaveInstanceState());
             mapView.onResume();
+            // The dialog is the MapView's host, so dismissing it pauses and destroys the map.
+            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface d) {
+                    mapView.onPause();
+                    mapView.onDestroy();
+                }
+            });
 
             mapView.getMapAsync(new OnMapReadyCallback() {
                 @Override

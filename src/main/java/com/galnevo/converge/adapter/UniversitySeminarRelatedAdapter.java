@@ -3,6 +3,7 @@ package com.galnevo.converge.adapter;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
@@ -78,8 +79,8 @@ public class UniversitySeminarRelatedAdapter extends RecyclerView.Adapter<Univer
 
         /**
          * The whole bind is inside one try. If any step throws, the steps after it are skipped and
-         * the error is only logged. For example, a date with no space skips all the click
-         * listeners below, so a recycled holder keeps its previous ones.
+         * the error is only logged. A null image name or a date with no space does not throw, so
+         * the click listeners below are still set.
          */
         public void update(final int position) {
             try {
@@ -88,9 +89,9 @@ public class UniversitySeminarRelatedAdapter extends RecyclerView.Adapter<Univer
                 options.error(R.mipmap.articleplaceholder);
                 options.diskCacheStrategy(DiskCacheStrategy.ALL);
 
-                // An empty image name loads the placeholder directly instead of building a URL
-                // from the bare host. A null image name throws here and is caught below.
-                if (!mList.get(position).getImage().equals("")) {
+                // An empty or null image name loads the placeholder directly instead of building a
+                // URL from the bare host.
+                if (mList.get(position).getImage() != null && !mList.get(position).getImage().equals("")) {
                     Glide.with(mContext).load("https://www.seminarhub.example/" + mList.get(position).getImage()).apply(options).into(img_seminar);
                 } else {
                     Glide.with(mContext).load(R.mipmap.articleplaceholder).apply(options).into(img_seminar);
@@ -110,9 +111,9 @@ public class UniversitySeminarRelatedAdapter extends RecyclerView.Adapter<Univer
 
                 // seminar date is "<day> <month>"
                 String[] str_date_array = mList.get(position).getSeminar_date().split(" ");
-                // Example: "12 Mar" splits into month "Mar" and date "12". Index 1 needs at least
-                // one space in the value.
-                txt_month.setText(str_date_array[1]);
+                // Example: "12 Mar" splits into month "Mar" and date "12". Index 1 exists only when
+                // the value has a space; otherwise the month is left empty.
+                txt_month.setText(str_date_array.length > 1 ? str_date_array[1] : "");
                 txt_date.setText(str_date_array[0]);
 
                 // The position is captured at bind time. All three listeners open the item found
@@ -251,7 +252,9 @@ public class UniversitySeminarRelatedAdapter extends RecyclerView.Adapter<Univer
                 @Override
                 public void onClick(View view) {
 
-
+                    if (SeminarPoint == null) {
+                        return;
+                    }
                     String url = "http://maps.google.com/maps?q=loc:" + SeminarPoint.latitude + "," + SeminarPoint.longitude + " (" + data.getName() + ")";
                     Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(url));
                     // The explicit class targets the Google Maps app. If it is absent,
@@ -291,7 +294,7 @@ public class UniversitySeminarRelatedAdapter extends RecyclerView.Adapter<Univer
             // used in the callback.
             MapsInitializer.initialize(mContext);
 
-            MapView mMapView = (MapView) dialog.findViewById(R.id.mapView);
+            final MapView mMapView = (MapView) dialog.findViewById(R.id.mapView);
             Bundle mapViewBundle = null;
             mapViewBundle = dialog.onSaveInstanceState();
             // A MapView draws only after its lifecycle methods are called. The dialog does not
@@ -302,6 +305,14 @@ public class UniversitySeminarRelatedAdapter extends RecyclerView.Adapter<Univer
 
             mMapView.onResume();
 
+            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialogInterface) {
+                    mMapView.onPause();
+                    mMapView.onDestroy();
+                }
+            });
+
 
             mMapView.getMapAsync(new OnMapReadyCallback() {
 
@@ -309,6 +320,9 @@ public class UniversitySeminarRelatedAdapter extends RecyclerView.Adapter<Univer
                 @Override
                 public void onMapReady(GoogleMap map) {
 
+                    if (SeminarPoint == null) {
+                        return;
+                    }
                     MarkerOptions options = new MarkerOptions()
                             .position( SeminarPoint)
                             .title(data.getName());

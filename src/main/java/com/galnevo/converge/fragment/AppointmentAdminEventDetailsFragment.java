@@ -2,6 +2,7 @@ package com.galnevo.converge.fragment;
 
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
@@ -538,6 +539,8 @@ public class AppointmentAdminEventDetailsFragment extends Fragment {
             btn_positive.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (SeminarPoint == null)
+                        return;
                     // The "loc:lat,lng (label)" query pins the exact coordinates and uses the
                     // seminar name as the label.
                     String geoUri = "http://maps.google.com/maps?q=loc:" + SeminarPoint.latitude + "," + SeminarPoint.longitude + " (" + name + ")";
@@ -565,15 +568,25 @@ public class AppointmentAdminEventDetailsFragment extends Fragment {
             MapView mMapView = (MapView) dialog.findViewById(R.id.mapView);
             // Initializes the Maps SDK before the MapView is used.
             MapsInitializer.initialize(getActivity());
-            MapView mapView = (MapView) dialog.findViewById(R.id.mapView);
+            final MapView mapView = (MapView) dialog.findViewById(R.id.mapView);
             // A MapView inside a dialog gets no lifecycle calls from the fragment, so onCreate and
-            // onResume are called by hand. getMapAsync delivers the map only after onCreate.
+            // onResume are called by hand, and onPause and onDestroy when it is dismissed.
+            // getMapAsync delivers the map only after onCreate.
             mapView.onCreate(dialog.onSaveInstanceState());
             mapView.onResume();
+            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface d) {
+                    mapView.onPause();
+                    mapView.onDestroy();
+                }
+            });
 
             mapView.getMapAsync(new OnMapReadyCallback() {
                 @Override
                 public void onMapReady(GoogleMap googleMap) {
+                    if (SeminarPoint == null)
+                        return;
                     googleMap.addMarker(new MarkerOptions().position(SeminarPoint).title(name)).showInfoWindow();
 
                     googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(SeminarPoint, 14));
