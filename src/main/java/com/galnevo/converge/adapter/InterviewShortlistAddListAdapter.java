@@ -143,6 +143,7 @@ public class InterviewShortlistAddListAdapter extends RecyclerView.Adapter<Inter
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    rv_department.setAdapter(null);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

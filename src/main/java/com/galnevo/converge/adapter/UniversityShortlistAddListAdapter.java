@@ -147,14 +147,17 @@ public class UniversityShortlistAddListAdapter extends RecyclerView.Adapter<Univ
             try {
 
                 // get(0) throws on an empty department list. It also fails on header rows where
-                // rv_department is null. In both cases the RecyclerView keeps whatever adapter it
-                // had before.
+                // rv_department is null. On an empty list any adapter left from a previous
+                // binding is cleared.
                 UniversityDepartementListAdapter gallery = new UniversityDepartementListAdapter(mContext, mPackageList.get(position).getDepartment(), mPackageList.get(position).getId(),mPackageList.get(position).getDepartment().get(0).getName(), mPackageList, fragment);
                 rv_department.setLayoutManager(new LinearLayoutManager(mContext));
                 rv_department.setAdapter(gallery);
                 rv_department.invalidate();
             } catch (Exception e) {
                 e.printStackTrace();
+                if (rv_department != null) {
+                    rv_department.setAdapter(null);
+                }
             }
 
         }
