@@ -94,14 +94,10 @@ public class UniversitySpecializationAdapter extends RecyclerView.Adapter<Univer
                     // The specialization is looked up in courseType by the item's parent position
                     // and by this row's position, so a row index must point to the same
                     // specialization in mPackageList and in courseType.
-                    if (!fragment.coursefilter.containsValue("filter[specialization][" + fragment.arraysize + "]:" + fragment.courseType.get(mPackageList.get(position).getParentPosition()).getSpecialization().get(position).getId())) {
+                    if (!fragment.coursefilter.containsKey(mPackageList.get(position).getParentPosition() + "specialization" + position)) {
                         // The first entry in an empty filter gets index 0. Each later pair takes
-                        // the next index.
-                        if (fragment.coursefilter.isEmpty()) {
-                            fragment.arraysize = 0;
-                        } else {
-                            fragment.arraysize = fragment.arraysize + 1;
-                        }
+                        // the next free index, the number of pairs stored.
+                        fragment.arraysize = fragment.coursefilter.size() / 2;
                         // Keys join the parent position and the row position. For example, parent
                         // 2 and row 1 give "2course1" and "2specialization1", so re-binding the
                         // same row overwrites the entry instead of duplicating it.
@@ -136,6 +132,8 @@ public class UniversitySpecializationAdapter extends RecyclerView.Adapter<Univer
                                 Constant.log("annana", String.valueOf(fragment.arraysize));
                             } else {
                                 mPackageListAll.get(i).getChildList().get(j).setSelected(false);
+                                fragment.coursefilter.remove(i + "course" + j);
+                                fragment.coursefilter.remove(i + "specialization" + j);
                             }
                         }
                     }
@@ -171,7 +169,8 @@ public class UniversitySpecializationAdapter extends RecyclerView.Adapter<Univer
                         // UniversityCourseAdapter's static selectedPosition.
                         UniversityCourseAdapter.selectedPosition = mPackageList.get(position).getParentPosition();
                         Constant.log(TAG, " child selected clicked parent " + mPackageList.get(position).getParentPosition());
-                        // Checking adds entries at the current arraysize without incrementing it.
+                        // Checking adds entries at the next free index, the number of pairs stored.
+                        fragment.arraysize = fragment.coursefilter.size() / 2;
                         fragment.coursefilter.put(mPackageList.get(position).getParentPosition() + "course" + position, "filter[" + fragment.arraysize + "][course_id]:" + fragment.courseType.get(mPackageList.get(position).getParentPosition()).getId());
                         fragment.coursefilter.put(mPackageList.get(position).getParentPosition() + "specialization" + position, "filter[" + fragment.arraysize + "][specialization_id]:" + fragment.courseType.get(mPackageList.get(position).getParentPosition()).getSpecialization().get(position).getId());
                         // Analytics push. Any exception here is ignored, so the selection still
