@@ -76,9 +76,8 @@ public class UniversityVideoRealtedAdapter extends RecyclerView.Adapter<Universi
 
         public void update(final int position) {
             try {
-                // An empty image URL shows the placeholder. A null URL throws, and the outer catch
-                // then skips the title, date and views for this row.
-                if (mPackageList.get(position).getVideo_image_url().equals("")) {
+                // An empty or null image URL shows the placeholder.
+                if (mPackageList.get(position).getVideo_image_url() == null || mPackageList.get(position).getVideo_image_url().equals("")) {
                     Glide.with(mContext)
                             .asBitmap()
                             .load(R.mipmap.articleplaceholder)
@@ -110,7 +109,7 @@ public class UniversityVideoRealtedAdapter extends RecyclerView.Adapter<Universi
                 // Titles of 150 characters or more are cut to the first 150 plus "...". A
                 // 200-character title shows as 153 characters, and a 150-character title also
                 // gains the ellipsis.
-                if (title.length() >= 150) {
+                if (title != null && title.length() >= 150) {
                     String short_title = title.substring(0, 150) + "...";
                     textDesc.setText(short_title);
                 } else {
