@@ -33,9 +33,9 @@ public class UnivesityAdmitsAdapter extends RecyclerView.Adapter<UnivesityAdmits
     @Override
     public UnivesityAdmitsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (inflater == null) inflater = LayoutInflater.from(parent.getContext());
-        // Inflating with a null parent means the root's layout params are not resolved against the
+        // Inflating with the parent means the root's layout params are resolved against the
         // RecyclerView.
-        return new  UnivesityAdmitsViewHolder(inflater.inflate(viewType, null, false));
+        return new  UnivesityAdmitsViewHolder(inflater.inflate(viewType, parent, false));
     }
 
     @Override
