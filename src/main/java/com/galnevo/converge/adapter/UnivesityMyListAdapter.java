@@ -108,6 +108,8 @@ public class UnivesityMyListAdapter extends RecyclerView.Adapter<UnivesityMyList
         LinearLayout llDeadline;
         ImageView profile_image;
         TextView txt_unconfirm;
+        int unconfirmVisibility;
+        float knowmoreWeight;
 
         public UnivesityMyListViewHolder(View itemView) {
             super(itemView);
@@ -123,6 +125,8 @@ public class UnivesityMyListAdapter extends RecyclerView.Adapter<UnivesityMyList
             llDeadline = itemView.findViewById(R.id.llDeadline);
             profile_image = itemView.findViewById(R.id.profile_image);
             txt_unconfirm = itemView.findViewById(R.id.txt_unconfirm);
+            unconfirmVisibility = txt_unconfirm.getVisibility();
+            knowmoreWeight = ((LinearLayout.LayoutParams) txt_knowmore.getLayoutParams()).weight;
         }
 
         /**
@@ -145,6 +149,9 @@ public class UnivesityMyListAdapter extends RecyclerView.Adapter<UnivesityMyList
                         txt_unconfirm.setVisibility(View.GONE);
                         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) txt_knowmore.getLayoutParams();
                         params.weight = 1.0f;
+                    } else {
+                        txt_unconfirm.setVisibility(unconfirmVisibility);
+                        ((LinearLayout.LayoutParams) txt_knowmore.getLayoutParams()).weight = knowmoreWeight;
                     }
                     if (mPackageList.get(position).getAdmitsData() != null) {
                         if (mPackageList.get(position).getAdmitsData().getAdmitsIsfinal() != null
@@ -164,6 +171,9 @@ public class UnivesityMyListAdapter extends RecyclerView.Adapter<UnivesityMyList
             if (mPackageList.get(position).getUniv_logo() != null && !TextUtils.isEmpty(mPackageList.get(position).getUniv_logo())) {
                 RequestOptions options = new RequestOptions().placeholder(R.mipmap.avatar).error(R.mipmap.avatar);
                 Glide.with(mContext).load(mPackageList.get(position).getUniv_logo()).apply(options).into(profile_image);
+            } else {
+                Glide.with(mContext).clear(profile_image);
+                profile_image.setImageResource(R.mipmap.avatar);
             }
             txtuniversity.setText(mPackageList.get(position).getUniversity());
             txtSpecialisation.setText(mPackageList.get(position).getActSpecialization());
@@ -171,7 +181,8 @@ public class UnivesityMyListAdapter extends RecyclerView.Adapter<UnivesityMyList
             // deadline_title takes priority over the raw deadline. The raw value must be
             // dd/MM/yyyy; it is shown as a two-digit day plus an abbreviated month in the default
             // locale, with the year dropped. A parse failure is logged and leaves the text
-            // unchanged.
+            // empty.
+            txtDeadline.setText("");
             try {
                 if (mPackageList.get(position).getDeadline_title() != null && !mPackageList.get(position).getDeadline_title().isEmpty()) {
                     txtDeadline.setText(mPackageList.get(position).getDeadline_title());
