@@ -60,11 +60,13 @@ public class UserTypeAdapter extends RecyclerView.Adapter<UserTypeAdapter.Userty
     public class UsertypeViewHolder extends RecyclerView.ViewHolder {
         TextView txt_cname;
         RelativeLayout rl_counsellor;
+        int defaultTextColor;
 
         public UsertypeViewHolder(View itemView) {
             super(itemView);
             txt_cname = (TextView) itemView.findViewById(R.id.txt_cname);
             rl_counsellor = (RelativeLayout) itemView.findViewById(R.id.rl_counsellor);
+            defaultTextColor = txt_cname.getCurrentTextColor();
         }
 
         public void update(final int position) {
@@ -75,6 +77,7 @@ public class UserTypeAdapter extends RecyclerView.Adapter<UserTypeAdapter.Userty
                 txt_cname.setTextColor(mContext.getResources().getColor(R.color.grey));
             } else {
                 rl_counsellor.setBackgroundColor(mContext.getResources().getColor(R.color.white));
+                txt_cname.setTextColor(defaultTextColor);
             }
             rl_counsellor.setOnClickListener(new View.OnClickListener() {
                 @Override
