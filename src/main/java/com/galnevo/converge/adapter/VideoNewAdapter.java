@@ -225,11 +225,14 @@ public class VideoNewAdapter extends RecyclerView.Adapter<VideoNewAdapter.LoadAr
         try {
             File file = new File(mContext.getExternalCacheDir(), "share.png");
             FileOutputStream fOut = new FileOutputStream(file);
-            // PNG is lossless, so the quality value 100 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+            try {
+                // PNG is lossless, so the quality value 100 has no effect.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
 
-            fOut.flush();
-            fOut.close();
+                fOut.flush();
+            } finally {
+                fOut.close();
+            }
             // Made readable by all apps because it is shared as a file URI and the receiving app
             // reads the path directly.
             file.setReadable(true, false);
@@ -274,12 +277,20 @@ public class VideoNewAdapter extends RecyclerView.Adapter<VideoNewAdapter.LoadAr
                 URL url = new URL(params[0]);
                 HttpURLConnection connection = (HttpURLConnection) url
                         .openConnection();
-                connection.setDoInput(true);
-                connection.connect();
-                InputStream input = connection.getInputStream();
-                // Returns null when the stream cannot be decoded as an image.
-                Bitmap myBitmap = BitmapFactory.decodeStream(input);
-                return myBitmap;
+                try {
+                    connection.setDoInput(true);
+                    connection.connect();
+                    InputStream input = connection.getInputStream();
+                    try {
+                        // Returns null when the stream cannot be decoded as an image.
+                        Bitmap myBitmap = BitmapFactory.decodeStream(input);
+                        return myBitmap;
+                    } finally {
+                        input.close();
+                    }
+                } finally {
+                    connection.disconnect();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
                 return null;
