@@ -35,6 +35,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -108,9 +109,8 @@ public class VideoNewCategoryAdapter extends RecyclerView.Adapter<VideoNewCatego
          */
         public void update(int position) {
             try {
-                // An empty URL shows the placeholder directly. A null URL throws here, so the
-                // catch skips all binding below for this row.
-                if (mPackageList.get(position).getVideo_image_url().equals("")) {
+                // A null or empty URL shows the placeholder directly.
+                if (mPackageList.get(position).getVideo_image_url() == null || mPackageList.get(position).getVideo_image_url().equals("")) {
                     Glide.with(mContext).asBitmap().load(R.mipmap.articleplaceholder).into(img_video);
                 } else {
                     RequestOptions requestOptions = new RequestOptions().placeholder(R.mipmap.articleplaceholder).error(R.mipmap.articleplaceholder);
@@ -217,9 +217,12 @@ public class VideoNewCategoryAdapter extends RecyclerView.Adapter<VideoNewCatego
             // The file name is fixed, so each share overwrites the previous image.
             File file = new File(mContext.getExternalCacheDir(), "share.png");
             FileOutputStream out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.flush();
-            out.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
             // The file is made readable by all apps so the receiving app can open it through its
             // file Uri.
             file.setReadable(true, false);
@@ -252,10 +255,19 @@ public class VideoNewCategoryAdapter extends RecyclerView.Adapter<VideoNewCatego
             try {
                 URL url = new URL(strings[0]);
                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-                connection.setDoInput(true);
-                connection.connect();
-                //Download the Image from the Internet
-                return BitmapFactory.decodeStream(connection.getInputStream());
+                try {
+                    connection.setDoInput(true);
+                    connection.connect();
+                    //Download the Image from the Internet
+                    InputStream input = connection.getInputStream();
+                    try {
+                        return BitmapFactory.decodeStream(input);
+                    } finally {
+                        input.close();
+                    }
+                } finally {
+                    connection.disconnect();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
                 // Null is also returned by decodeStream when the data is not a decodable image.
