@@ -37,7 +37,7 @@ public class VideoWebinarCommentListAdapter extends RecyclerView.Adapter<VideoWe
             inflater = LayoutInflater.from(viewGroup.getContext());
         }
         // viewType is the layout id returned by getItemViewType
-        return new HistoryViewHolder(inflater.inflate(viewType, null, false));
+        return new HistoryViewHolder(inflater.inflate(viewType, viewGroup, false));
     }
 
     @Override
