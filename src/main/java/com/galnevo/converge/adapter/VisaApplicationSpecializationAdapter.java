@@ -147,6 +147,9 @@ public class VisaApplicationSpecializationAdapter extends RecyclerView.Adapter<V
                         for (int j = 0; j < mPackageListAll.get(i).getChildList().size(); j++) {
                             if(i!=parentposition){
                                 mPackageListAll.get(i).getChildList().get(j).setSelected(false);
+                                fragment.coursefilter.remove(i+"course"+j);
+                                fragment.coursefilter.remove(i+"specialization"+j);
+                                fragment.courseType.get(i).setSelected(false);
                             }else {
                                 Constant.log("nanna",String.valueOf(i));
                                 Constant.log("annana",String.valueOf(fragment.arraysize));
@@ -194,8 +197,13 @@ public class VisaApplicationSpecializationAdapter extends RecyclerView.Adapter<V
                         VisaApplicationCourseAdapter.selectedPosition = mPackageList.get(pos).getParentPosition();
                         Constant.log(TAG," child selected clicked parent "+mPackageList.get(pos).getParentPosition());
 
-                        // Writes at the current arraysize without incrementing it, using the same
+                        // Writes at the next arraysize, as update() does, using the same
                         // keys update() would build.
+                        if(fragment.coursefilter.isEmpty()){
+                            fragment.arraysize=0;
+                        }else {
+                            fragment.arraysize++;
+                        }
                         fragment.coursefilter.put(mPackageList.get(pos).getParentPosition()+"course"+ pos, "filter[course][" + fragment.arraysize + "]:" +fragment.courseType.get(mPackageList.get(pos).getParentPosition()).getId());
                         fragment.coursefilter.put(mPackageList.get(pos).getParentPosition()+"specialization"+ pos, "filter[specialization][" + fragment.arraysize + "]:" +fragment.courseType.get(mPackageList.get(pos).getParentPosition()).getSpecialization().get(pos).getId());
 
