@@ -82,17 +82,16 @@ public class VisaGrossConsolidatedAdapter extends RecyclerView.Adapter<VisaGross
 
 
         /**
-         * The whole bind sits in one try. A value that fails to parse, or a null one, stops the
-         * rest of this row's fields from being set. The exception is only printed, so the row
-         * keeps whatever text it already held.
+         * The whole bind sits in one try. An amount that fails to parse, or a null one, leaves
+         * only its own field empty; the rest of this row's fields are still set.
          */
         public void update(int pos) {
 
             try {
                 txt_year.setText(mlist.get(pos).getYear());
-                txt_taxable.setText(CurrencyFormatter.format2DecAmountDouble(Double.parseDouble(mlist.get(pos).getTaxable_income())));
-                txt_nontaxable.setText(CurrencyFormatter.format2DecAmountDouble(Double.parseDouble(mlist.get(pos).getNontaxable_income())));
-                txt_total.setText(CurrencyFormatter.format2DecAmountDouble(Double.parseDouble(mlist.get(pos).getTotal())));
+                setAmount(txt_taxable, mlist.get(pos).getTaxable_income());
+                setAmount(txt_nontaxable, mlist.get(pos).getNontaxable_income());
+                setAmount(txt_total, mlist.get(pos).getTotal());
 
                 // Only group "6" keeps the edit icon, and other groups see the view icon instead.
                 // Both icons open showInfoDialog through the same click.
@@ -109,6 +108,14 @@ public class VisaGrossConsolidatedAdapter extends RecyclerView.Adapter<VisaGross
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+            }
+        }
+
+        private void setAmount(TextView view, String value) {
+            try {
+                view.setText(CurrencyFormatter.format2DecAmountDouble(Double.parseDouble(value)));
+            } catch (Exception e) {
+                view.setText("");
             }
         }
     }
