@@ -87,6 +87,8 @@ public class VisaGrossYearwiseSponsorAdapter extends RecyclerView.Adapter<VisaGr
     }
 
     public class ModuleViewHolder extends RecyclerView.ViewHolder {
+        EditText et_sname,et_srelation,et_taxable,et_nontaxable;
+        ImageView img_delete;
         public ModuleViewHolder(View itemView) {
             super(itemView);
 
