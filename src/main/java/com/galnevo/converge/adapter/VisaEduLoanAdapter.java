@@ -41,9 +41,8 @@ public class VisaEduLoanAdapter extends RecyclerView.Adapter<VisaEduLoanAdapter.
         {
             inflater = LayoutInflater.from(viewGroup.getContext());
         }
-        // With a null parent, the layout_* attributes on the root of the layout are not applied,
-        // and RecyclerView supplies default layout params.
-        return new ModuleViewHolder(inflater.inflate(viewType, null, false));
+        // With the parent passed, the layout_* attributes on the root of the layout are applied.
+        return new ModuleViewHolder(inflater.inflate(viewType, viewGroup, false));
     }
 
     @Override

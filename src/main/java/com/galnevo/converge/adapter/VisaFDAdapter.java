@@ -55,7 +55,7 @@ public class VisaFDAdapter extends RecyclerView.Adapter<VisaFDAdapter.ModuleView
             inflater = LayoutInflater.from(parent.getContext());
         }
 
-        return new VisaFDAdapter.ModuleViewHolder(inflater.inflate(viewType, null, false));
+        return new VisaFDAdapter.ModuleViewHolder(inflater.inflate(viewType, parent, false));
     }
 
     @Override

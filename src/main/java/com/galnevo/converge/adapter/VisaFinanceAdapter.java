@@ -45,7 +45,7 @@ public class VisaFinanceAdapter extends RecyclerView.Adapter<VisaFinanceAdapter.
         if (inflater == null) {
             inflater = LayoutInflater.from(parent.getContext());
         }
-        return new ModuleViewHolder(inflater.inflate(viewType, null, false));
+        return new ModuleViewHolder(inflater.inflate(viewType, parent, false));
     }
 
     @Override

@@ -47,7 +47,7 @@ public class VisaGrossConsolidatedAdapter extends RecyclerView.Adapter<VisaGross
             inflater = LayoutInflater.from(parent.getContext());
         }
 
-        return new VisaGrossConsolidatedAdapter.ModuleViewHolder(inflater.inflate(viewType, null, false));
+        return new VisaGrossConsolidatedAdapter.ModuleViewHolder(inflater.inflate(viewType, parent, false));
     }
 
     @Override

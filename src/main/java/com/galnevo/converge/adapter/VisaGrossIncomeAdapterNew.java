@@ -44,7 +44,7 @@ public class VisaGrossIncomeAdapterNew extends RecyclerView.Adapter<VisaGrossInc
             inflater = LayoutInflater.from(parent.getContext());
         }
 
-        return new VisaGrossIncomeAdapterNew.ModuleViewHolder(inflater.inflate(viewType, null, false));
+        return new VisaGrossIncomeAdapterNew.ModuleViewHolder(inflater.inflate(viewType, parent, false));
     }
 
     @Override

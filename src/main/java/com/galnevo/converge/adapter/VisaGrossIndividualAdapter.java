@@ -47,7 +47,7 @@ public class VisaGrossIndividualAdapter extends  RecyclerView.Adapter<VisaGrossI
             inflater = LayoutInflater.from(parent.getContext());
         }
 
-        return new VisaGrossIndividualAdapter.ModuleViewHolder(inflater.inflate(viewType, null, false));
+        return new VisaGrossIndividualAdapter.ModuleViewHolder(inflater.inflate(viewType, parent, false));
     }
 
     @Override

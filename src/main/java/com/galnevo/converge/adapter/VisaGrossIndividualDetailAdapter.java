@@ -37,7 +37,7 @@ public class VisaGrossIndividualDetailAdapter extends RecyclerView.Adapter<VisaG
             inflater = LayoutInflater.from(parent.getContext());
         }
         // viewType is the layout resource id returned by getItemViewType
-        return new ModuleViewHolder(inflater.inflate(viewType, null, false));
+        return new ModuleViewHolder(inflater.inflate(viewType, parent, false));
     }
 
     @Override

@@ -45,7 +45,7 @@ public class VisaInvInBondAdapter extends RecyclerView.Adapter<VisaInvInBondAdap
             inflater = LayoutInflater.from(parent.getContext());
         }
         // viewType is the layout resource id returned by getItemViewType
-        return new ModuleViewHolder(inflater.inflate(viewType, null, false));
+        return new ModuleViewHolder(inflater.inflate(viewType, parent, false));
     }
 
     @Override

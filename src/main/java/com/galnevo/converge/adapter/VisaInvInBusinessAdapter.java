@@ -48,7 +48,7 @@ public class VisaInvInBusinessAdapter extends RecyclerView.Adapter<VisaInvInBusi
             inflater = LayoutInflater.from(parent.getContext());
         }
         // viewType is the layout resource id from getItemViewType, so it can be inflated directly.
-        return new ModuleViewHolder(inflater.inflate(viewType, null, false));
+        return new ModuleViewHolder(inflater.inflate(viewType, parent, false));
     }
 
     @Override

@@ -49,7 +49,7 @@ public class VisaInvInMarketsAdapter extends RecyclerView.Adapter<VisaInvInMarke
             inflater = LayoutInflater.from(parent.getContext());
         }
         // Inflates viewType directly, because getItemViewType returns a layout resource id.
-        return new ModuleViewHolder(inflater.inflate(viewType, null, false));
+        return new ModuleViewHolder(inflater.inflate(viewType, parent, false));
     }
 
     @Override

@@ -48,7 +48,7 @@ public class VisaLifeInsAdapter extends RecyclerView.Adapter<VisaLifeInsAdapter.
             inflater = LayoutInflater.from(parent.getContext());
         }
         // The viewType is a layout resource id, so it is inflated without mapping.
-        return new ModuleViewHolder(inflater.inflate(viewType, null, false));
+        return new ModuleViewHolder(inflater.inflate(viewType, parent, false));
     }
 
     @Override

@@ -44,7 +44,7 @@ public class VisaLiqAssetsAdapter extends RecyclerView.Adapter<VisaLiqAssetsAdap
             inflater = LayoutInflater.from(parent.getContext());
         // viewType is the layout id from getItemViewType. The inflater is created on first use and
         // reused.
-        return new ModuleViewHolder(inflater.inflate(viewType, null, false));
+        return new ModuleViewHolder(inflater.inflate(viewType, parent, false));
     }
 
     @Override

@@ -48,7 +48,7 @@ public class VisaPFAdapter extends RecyclerView.Adapter<VisaPFAdapter.ModuleView
             inflater = LayoutInflater.from(parent.getContext());
         }
         // viewType is the layout id returned by getItemViewType.
-        return new ModuleViewHolder(inflater.inflate(viewType, null, false));
+        return new ModuleViewHolder(inflater.inflate(viewType, parent, false));
     }
 
 

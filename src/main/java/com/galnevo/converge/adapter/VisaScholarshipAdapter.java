@@ -42,7 +42,7 @@ public class VisaScholarshipAdapter extends RecyclerView.Adapter<VisaScholarship
             inflater = LayoutInflater.from(parent.getContext());
         // The view type is the layout resource id returned by getItemViewType, so it can be
         // inflated directly.
-        return new ModuleViewHolder(inflater.inflate(viewType, null, false));
+        return new ModuleViewHolder(inflater.inflate(viewType, parent, false));
     }
 
     @Override

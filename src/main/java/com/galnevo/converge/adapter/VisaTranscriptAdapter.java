@@ -39,7 +39,7 @@ public ModuleViewHolder onCreateViewHolder(final ViewGroup parent, int viewType)
         if (inflater == null)
         inflater = LayoutInflater.from(parent.getContext());
         // The view type is the layout resource id from getItemViewType and is inflated as is.
-        return new ModuleViewHolder(inflater.inflate(viewType, null, false));
+        return new ModuleViewHolder(inflater.inflate(viewType, parent, false));
         }
 
 @Override
