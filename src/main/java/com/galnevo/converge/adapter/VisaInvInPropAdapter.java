@@ -48,7 +48,7 @@ public class VisaInvInPropAdapter extends RecyclerView.Adapter<VisaInvInPropAdap
             inflater = LayoutInflater.from(parent.getContext());
         }
         // The view type doubles as the layout resource id and is inflated as is.
-        return new ModuleViewHolder(inflater.inflate(viewType, null, false));
+        return new ModuleViewHolder(inflater.inflate(viewType, parent, false));
     }
 
     @Override
