@@ -16,14 +16,14 @@ import com.galnevo.converge.fragment.VisaFinanceStmtLiqAssetFragment;
 import java.util.List;
 
 /**
- * Lists liquid assets by name and amount, adding each bound row's amount to the static total
- * liq_tot.
+ * Lists liquid assets by name and amount, setting the static total liq_tot to the sum of all
+ * amounts whenever a row is bound.
  */
 public class VisaLiqAssetsAdapter extends RecyclerView.Adapter<VisaLiqAssetsAdapter.ModuleViewHolder> {
     VisaFinanceStmtLiqAssetFragment mfragment;
     /**
-     * Static, so every instance shares one total and it outlives the adapter; nothing in this
-     * class resets it.
+     * Static, so every instance shares one total and it outlives the adapter; it is recomputed
+     * on each bind.
      */
     public static double liq_tot;
     private final String AdapterPosition = "AdapterPosition";
@@ -75,9 +75,12 @@ public class VisaLiqAssetsAdapter extends RecyclerView.Adapter<VisaLiqAssetsAdap
 
             txt_name.setText(mList.get(position).getAssetname());
             txt_val.setText(mList.get(position).getAssetamount());
-            // Adds on every bind of a row, not once per item. An empty or non-numeric amount
-            // throws NumberFormatException.
-            liq_tot = liq_tot + Double.parseDouble(mList.get(position).getAssetamount());
+            // Recomputes the total over the whole list on every bind. An empty or non-numeric
+            // amount throws NumberFormatException.
+            double total = 0;
+            for (VisaFinanceAdditionalAssetData item : mList)
+                total = total + Double.parseDouble(item.getAssetamount());
+            liq_tot = total;
 
         }
     }
