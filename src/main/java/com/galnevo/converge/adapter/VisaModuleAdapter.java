@@ -48,7 +48,7 @@ public class VisaModuleAdapter extends RecyclerView.Adapter<VisaModuleAdapter.Da
         }
 
         // viewType is the layout id returned by getItemViewType, so it is inflated as-is.
-        return new DashboardViewHolder(inflater.inflate(viewType, null, false));
+        return new DashboardViewHolder(inflater.inflate(viewType, parent, false));
     }
 
     @Override
