@@ -15,8 +15,8 @@ import com.galnevo.converge.fragment.VisaFinanceStmtLiqAssetFragment;
 import java.util.List;
 
 /**
- * Shows name and amount rows for other assets and adds each bound amount to the shared static
- * total other_tot.
+ * Shows name and amount rows for other assets, setting the shared static total other_tot to the
+ * sum of all amounts whenever a row is bound.
  */
 public class VisaOtherAssetsAdapter extends RecyclerView.Adapter<VisaOtherAssetsAdapter.ModuleViewHolder> {
 
@@ -25,8 +25,8 @@ public class VisaOtherAssetsAdapter extends RecyclerView.Adapter<VisaOtherAssets
     private LayoutInflater inflater;
     private final String AdapterPosition = "AdapterPosition";
     /**
-     * Static, so there is one total across all instances. This class only adds to it; any reset
-     * happens outside it.
+     * Static, so there is one total across all instances. It is recomputed on each bind; resets
+     * also happen outside this class.
      */
     public static double other_tot;
 
@@ -84,9 +84,12 @@ public class VisaOtherAssetsAdapter extends RecyclerView.Adapter<VisaOtherAssets
 
             txt_name.setText(mList.get(position).getAssetname());
             txt_val.setText(mList.get(position).getAssetamount());
-            // Runs on every bind of the row, not once per item. The amount must parse as a double:
-            // "12.5" adds 12.5, while null or "" throws.
-            other_tot += Double.parseDouble(mList.get(position).getAssetamount());
+            // Recomputes the total over the whole list on every bind. Each amount must parse as
+            // a double: "12.5" adds 12.5, while null or "" throws.
+            double total = 0;
+            for (VisaFinanceOtherAdditionalAssetData item : mList)
+                total += Double.parseDouble(item.getAssetamount());
+            other_tot = total;
 
         }
 

@@ -2804,7 +2804,7 @@ public class VisaFinanceStmtLiqAssetFragment extends Fragment {
 
             total_liq = sa + fd + invmf + invbs + ppf + lic + pm + sch + edu;
             // The additional other assets are added by the loop below (VisaOtherAssetsAdapter's
-            // static other_tot sums the same rows again on every bind, so it is not added here).
+            // static other_tot holds the sum of the same rows, so it is not added here).
             total_other = inp + bus;
 
             // These loops have no catch of their own. A null or non-numeric assetamount jumps to
