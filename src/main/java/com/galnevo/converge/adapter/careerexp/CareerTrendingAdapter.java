@@ -96,9 +96,11 @@ public class CareerTrendingAdapter extends RecyclerView.Adapter<CareerTrendingAd
             textcourse.setText(mPackageList.get(position).selectCourse);
             textcourse_spec.setText(mPackageList.get(position).courseSpecialization);
 
-            // A null value leaves the TextView's current text as it is.
+            // A null value clears the TextView's text.
             if(mPackageList.get(position).opt_percent_text != null){
                 txtopt_percent.setText(mPackageList.get(position).opt_percent_text);
+            } else {
+                txtopt_percent.setText("");
             }
 
             // A null featured_image throws at equals() and is caught below, so that row gets no
