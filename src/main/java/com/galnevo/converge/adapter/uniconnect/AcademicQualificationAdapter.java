@@ -330,6 +330,7 @@ public class AcademicQualificationAdapter extends RecyclerView.Adapter<AcademicQ
                     txt_end_date.setVisibility(View.GONE);
                     error_gpa_average.setVisibility(View.GONE);
                     error_gpa_scale.setVisibility(View.GONE);
+                    txt_board_university.setVisibility(View.GONE);
 
                     // Institution, board, country, state and city are trimmed, so spaces alone
                     // count as empty. Degree, dates, grading scale and average are not trimmed, so
@@ -416,6 +417,7 @@ public class AcademicQualificationAdapter extends RecyclerView.Adapter<AcademicQ
                     txt_end_date.setVisibility(View.GONE);
                     error_gpa_average.setVisibility(View.GONE);
                     error_gpa_scale.setVisibility(View.GONE);
+                    txt_board_university.setVisibility(View.GONE);
                     String institutionName = et_instname.getText().toString().trim();
                     String boardUniversity = et_board_university.getText().toString().trim();
                     String country = et_country.getText().toString().trim();
@@ -556,6 +558,8 @@ public class AcademicQualificationAdapter extends RecyclerView.Adapter<AcademicQ
                                 // the previous country.
                                 et_city.setText("");
                                 et_state.setText("");
+                                mPackageList.get(position).setState("");
+                                mPackageList.get(position).setCity("");
                                 dialog.dismiss();
                             }
                         });
