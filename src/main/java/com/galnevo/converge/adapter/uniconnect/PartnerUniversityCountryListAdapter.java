@@ -194,11 +194,16 @@ public class PartnerUniversityCountryListAdapter extends RecyclerView.Adapter<Pa
                         }
                         if (mPackageList.get(position).isSetSelected()) {
                         }
-                        // count is shared by all rows: each bind of a selected row adds one, and
-                        // the checkbox listener adds or removes one.
-                        count++;
                     } else {
                         cb_child.setChecked(false);
+                    }
+                    // count is shared by all rows and is recounted on each bind from the selected
+                    // rows that are not applied.
+                    count = 0;
+                    for (UniDirectUniversity.Data item : mPackageList) {
+                        if (item.isSetSelected() && !"1".equalsIgnoreCase(item.is_applied)) {
+                            count++;
+                        }
                     }
                     // The fragment's button is enabled only while count is at least 1.
                     if (count >= 1) {
