@@ -199,10 +199,16 @@ public class PartnerUniversityCourseListAdapter extends RecyclerView.Adapter<Par
                             // index would point at the next row.
                             mfragment.deleteAppliedUniversity(mPackageList.get(position).id);
                             mPackageList.remove(position);
-                            // count is reset because notifyDataSetChanged() re-runs update() on
-                            // every remaining row, which recounts the rows that have courses and
-                            // re-evaluates the button.
+                            // count is recomputed from the whole list and the button re-evaluated
+                            // here, because notifyDataSetChanged() only rebinds on-screen rows and
+                            // rebinds nothing when the list is empty.
                             count = 0;
+                            for (UniDirectUniversityApply.Data item : mPackageList) {
+                                if (item.coursesList != null) {
+                                    count++;
+                                }
+                            }
+                            mfragment.buttonenable(count >= 1);
 
                             notifyDataSetChanged();
                         }
