@@ -62,7 +62,7 @@ public class Partner_universitiesListAdapter extends RecyclerView.Adapter<Partne
 
         // viewType is the layout resource id returned by getItemViewType, so it is inflated
         // directly.
-        return new UnivesityMyListViewHolder(inflater.inflate(viewType, null, false));
+        return new UnivesityMyListViewHolder(inflater.inflate(viewType, parent, false));
     }
 
 
@@ -137,8 +137,10 @@ public class Partner_universitiesListAdapter extends RecyclerView.Adapter<Partne
 
 
 
-            // Glide is called only for a non-null, non-empty logo; otherwise the ImageView is left
-            // untouched and keeps whatever it last showed.
+            // Glide is called only for a non-null, non-empty logo; otherwise the ImageView stays
+            // cleared.
+            Glide.with(mContext).clear(profile_image);
+            profile_image.setImageDrawable(null);
             if(mPackageList.get(position).getCountry_logo()!=null)
             {
                 if(!TextUtils.isEmpty(mPackageList.get(position).getCountry_logo()))
