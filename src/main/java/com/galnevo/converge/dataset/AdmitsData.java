@@ -171,6 +171,13 @@ public class AdmitsData {
         }
 
         public String getAdmitsUniversitydecisionid() {
+                try {
+                        if (admitsUniversitydecision != null && admitsUniversitydecision.contains("_")) {
+                                admitsUniversitydecisionid = admitsUniversitydecision.substring(admitsUniversitydecision.indexOf("_") + 1);
+                        }
+                } catch (Exception e) {
+                        e.printStackTrace();
+                }
                 return admitsUniversitydecisionid;
         }
 
