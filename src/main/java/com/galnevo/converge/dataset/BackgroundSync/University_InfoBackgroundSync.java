@@ -67,7 +67,7 @@ public class University_InfoBackgroundSync extends RealmObject implements Parcel
     }
 
     /**
-     * Reads six strings in exactly the order writeToParcel writes them. Reordering, adding or
+     * Reads seven strings in exactly the order writeToParcel writes them. Reordering, adding or
      * removing a field in one method without the other puts values in the wrong fields.
      */
     protected University_InfoBackgroundSync(Parcel in) {
@@ -82,6 +82,7 @@ public class University_InfoBackgroundSync extends RealmObject implements Parcel
         this.dictInfo = in.readString();
         this.user_id = in.readString();
         this.university_id = in.readString();
+        this.id = in.readString();
 
     }
 
@@ -99,6 +100,7 @@ public class University_InfoBackgroundSync extends RealmObject implements Parcel
         dest.writeString(this.dictInfo);
         dest.writeString(this.user_id);
         dest.writeString(this.university_id);
+        dest.writeString(this.id);
     }
 
     public String getCourse_id() {
