@@ -15,7 +15,7 @@ public class BookmarkTopicResponse implements Serializable {
 @Expose
 public UserBookmarkList userBookmarkList;
 
-public class UserBookmarkList {
+public class UserBookmarkList implements Serializable {
     /**
      * Stays null, not empty, when "bookmarks" is missing.
      */

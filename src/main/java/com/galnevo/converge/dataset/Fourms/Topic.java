@@ -3,6 +3,7 @@ package com.galnevo.converge.dataset.Fourms;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,7 +11,7 @@ import java.util.List;
  * Gson mapping for one topic entry. Besides the forum keys it maps topic_id, discourse_id and
  * several plain strings, and any missing key leaves its field null.
  */
-public class Topic {
+public class Topic implements Serializable {
 
     @SerializedName("id")
     @Expose
@@ -183,7 +184,7 @@ public class Topic {
     /**
      * Carries only a user_id, not a nested user object like SuggestedTopic.Poster.
      */
-    public class Poster {
+    public class Poster implements Serializable {
 
         @SerializedName("extras")
         @Expose
