@@ -13,7 +13,7 @@ public class SingalTopicResponse implements Serializable {
      * This is a non-static inner class, so creating one by hand needs an enclosing instance, as in
      * response.new Details(). Gson builds it itself while parsing the "details" object.
      */
-    public class Details {
+    public class Details implements Serializable {
 
         /**
          * Kept as the raw integer the server sends. No mapping to named levels happens in this
@@ -76,7 +76,7 @@ public class SingalTopicResponse implements Serializable {
          * Same four keys as CreatedBy and User, but the classes are distinct types. A value of one
          * cannot be assigned to another without copying fields.
          */
-        public class LastPoster {
+        public class LastPoster implements Serializable {
 
             @SerializedName("id")
             @Expose
@@ -93,7 +93,7 @@ public class SingalTopicResponse implements Serializable {
 
         }
 
-        public class CreatedBy {
+        public class CreatedBy implements Serializable {
 
             @SerializedName("id")
             @Expose
@@ -115,7 +115,7 @@ public class SingalTopicResponse implements Serializable {
          * fields are typed Object, so Gson fills them with whatever JSON type arrives: a string
          * stays a String, a number becomes a Double, an object becomes a Map.
          */
-        public class Participant {
+        public class Participant implements Serializable {
 
             @SerializedName("id")
             @Expose
@@ -187,7 +187,7 @@ public class SingalTopicResponse implements Serializable {
      * Top-level user entries. Not the same type as SuggestedTopic.Poster.User, which maps only
      * four of these keys.
      */
-    public class User {
+    public class User implements Serializable {
 
         @SerializedName("id")
         @Expose
@@ -396,7 +396,7 @@ public class SingalTopicResponse implements Serializable {
     /**
      * Shape of each suggested topic entry. Its posters list uses the nested Poster type below.
      */
-    public class SuggestedTopic {
+    public class SuggestedTopic implements Serializable {
 
         @SerializedName("id")
         @Expose
@@ -496,7 +496,7 @@ public class SingalTopicResponse implements Serializable {
          * Inside this class the name User resolves to Poster.User, which shadows the outer
          * SingalTopicResponse.User. Refer to the outer one by its qualified name.
          */
-        public class Poster {
+        public class Poster implements Serializable {
 
             @SerializedName("extras")
             @Expose
@@ -508,7 +508,7 @@ public class SingalTopicResponse implements Serializable {
             @Expose
             public User user;
 
-            public class User {
+            public class User implements Serializable {
 
                 @SerializedName("id")
                 @Expose
@@ -533,7 +533,7 @@ public class SingalTopicResponse implements Serializable {
      * posts holds full post objects and stream holds plain integers. Nothing here links the two
      * lists or checks that they match in length or order.
      */
-    public class PostStream {
+    public class PostStream implements Serializable {
 
         @SerializedName("posts")
         @Expose
@@ -542,7 +542,7 @@ public class SingalTopicResponse implements Serializable {
         @Expose
         public List<Integer> stream = null;
 
-        public class Post {
+        public class Post implements Serializable {
 
             @SerializedName("id")
             @Expose
@@ -718,7 +718,7 @@ public class SingalTopicResponse implements Serializable {
             @Expose
             public Boolean acceptedAnswer;
 
-            public class ActionsSummary {
+            public class ActionsSummary implements Serializable {
 
                 @SerializedName("id")
                 @Expose
@@ -744,7 +744,7 @@ public class SingalTopicResponse implements Serializable {
      * Only the field annotations tie this class to the JSON. The class name itself is never
      * matched against a key.
      */
-    public class ActionsSummary__1 {
+    public class ActionsSummary__1 implements Serializable {
 
         @SerializedName("id")
         @Expose
