@@ -206,6 +206,7 @@ public class Groups extends RealmObject implements Parcelable {
         joined = in.readString();
         unReadCount = in.readString();
         lastMsg = in.readString();
+        gr_chat = in.readString();
         // The long comes last on both sides. Reading it earlier would take bytes that belong to a
         // string.
         CreatedAt = in.readLong();
@@ -410,6 +411,7 @@ public class Groups extends RealmObject implements Parcelable {
         dest.writeString(joined);
         dest.writeString(unReadCount);
         dest.writeString(lastMsg);
+        dest.writeString(gr_chat);
         // Must stay the final write because the constructor reads it last.
         dest.writeLong(CreatedAt);
 
