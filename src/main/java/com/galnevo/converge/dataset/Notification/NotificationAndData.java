@@ -68,9 +68,10 @@ public class NotificationAndData extends RealmObject implements Parcelable {
      */
     protected NotificationAndData(Parcel in) {
         id = in.readString();
-        // This is the only int in the sequence. Its readInt must stay at this position, matching
-        // the writeInt after id, or every later readString is misaligned.
+        // These are the only ints in the sequence. Their readInt calls must stay at these positions,
+        // matching the writeInt calls after id, or every later readString is misaligned.
         uniqueModuleId = in.readInt();
+        uniqueStudentModuleId = in.readInt();
         title = in.readString();
         body = in.readString();
         button_action = in.readString();
@@ -374,6 +375,7 @@ public class NotificationAndData extends RealmObject implements Parcelable {
         dest.writeString(id);
         // Written as an int, not a string, to match readInt at the same position on the read side.
         dest.writeInt(uniqueModuleId);
+        dest.writeInt(uniqueStudentModuleId);
         dest.writeString(title);
         dest.writeString(body);
         dest.writeString(button_action);
