@@ -133,6 +133,7 @@ public class MyPaymentList implements Parcelable {
         paymentAmountBywhom = in.readString();
         paymentTotalAmount = in.readString();
         paymentResponseDetails = in.readString();
+        package_status = in.readString();
     }
 
     /**
@@ -283,7 +284,7 @@ public class MyPaymentList implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
 
-        // Writes eighteen strings, and writeString also accepts null values. Any field added here
+        // Writes nineteen strings, and writeString also accepts null values. Any field added here
         // needs a matching readString at the same position in the constructor, or every following
         // field is misread.
         dest.writeString(payment_discount);
@@ -304,5 +305,6 @@ public class MyPaymentList implements Parcelable {
         dest.writeString(paymentAmountBywhom);
         dest.writeString(paymentTotalAmount);
         dest.writeString(paymentResponseDetails);
+        dest.writeString(package_status);
     }
 }
