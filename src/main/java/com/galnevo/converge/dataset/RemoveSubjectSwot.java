@@ -19,8 +19,7 @@ public class RemoveSubjectSwot {
         return message;
     }
 
-    // Assigns the field to itself, so the value stays unchanged.
-    public void setMessage() {
+    public void setMessage(String message) {
         this.message = message;
     }
 
@@ -28,8 +27,7 @@ public class RemoveSubjectSwot {
         return status;
     }
 
-    // Assigns the field to itself, so the value stays unchanged.
-    public void setStatus() {
+    public void setStatus(String status) {
         this.status = status;
     }
 
@@ -37,8 +35,7 @@ public class RemoveSubjectSwot {
         return subjectName;
     }
 
-    // Assigns the field to itself, so the value stays unchanged.
-    public void setSubjectName() {
+    public void setSubjectName(String subjectName) {
         this.subjectName = subjectName;
     }
 
