@@ -13,15 +13,15 @@ import io.realm.annotations.PrimaryKey;
 import java.util.List;
 
 public class SendMsgBackgroundSync extends RealmObject implements Parcelable {
-    public static final Creator<ChatDetailData> CREATOR = new Creator<ChatDetailData>() {
+    public static final Creator<SendMsgBackgroundSync> CREATOR = new Creator<SendMsgBackgroundSync>() {
         @Override
-        public ChatDetailData createFromParcel(Parcel in) {
-            return new ChatDetailData(in);
+        public SendMsgBackgroundSync createFromParcel(Parcel in) {
+            return new SendMsgBackgroundSync(in);
         }
 
         @Override
-        public ChatDetailData[] newArray(int size) {
-            return new ChatDetailData[size];
+        public SendMsgBackgroundSync[] newArray(int size) {
+            return new SendMsgBackgroundSync[size];
         }
     };
     /**
@@ -265,6 +265,7 @@ public class SendMsgBackgroundSync extends RealmObject implements Parcelable {
         skip_status = in.readString();
         version0 = in.readString();
         version1 = in.readString();
+        is_chatHide = in.readString();
 
     }
 
@@ -633,6 +634,7 @@ public class SendMsgBackgroundSync extends RealmObject implements Parcelable {
         dest.writeString(skip_status);
         dest.writeString(version0);
         dest.writeString(version1);
+        dest.writeString(is_chatHide);
 
     }
 }
