@@ -656,7 +656,7 @@ public class TestDataDetail {
             if (duolingo_test_total != null && duolingo_test_total.contains("_#")) {
                 duolingo_test_totalid = duolingo_test_total.substring((duolingo_test_total.indexOf("_#") + 2), duolingo_test_total.length());
                 duolingo_test_total = duolingo_test_total.substring(0, duolingo_test_total.indexOf("_#"));
-                duolingo_test_total = Constant.getddMMyyyy(duolingo_test_total);
+
             }
         } catch (Exception e) {
             e.printStackTrace();
