@@ -25,7 +25,7 @@ public class UniDirectUniversity implements Serializable {
 
     public List<Data> data = null;
 
-    public class Data {
+    public class Data implements Serializable {
 
         @SerializedName("id")
         @Expose
