@@ -7,6 +7,10 @@ import android.os.Bundle;
 import com.google.firebase.messaging.RemoteMessage;
 
 public class FirebaseBroadcastReceiver extends IntentService {
+    public FirebaseBroadcastReceiver() {
+        super("FirebaseBroadcastReceiver");
+    }
+
     public FirebaseBroadcastReceiver(String name) {
         super(name);
     }
