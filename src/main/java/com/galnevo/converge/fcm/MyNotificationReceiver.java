@@ -88,6 +88,7 @@ public class MyNotificationReceiver extends BroadcastReceiver {
                 notificationModuleCount.setReadStatus(0);
 
                 Realm realm = Realm.getDefaultInstance();
+                try {
                 // The count is read before the transaction. The new row carries the previous count
                 // plus one, or 1 for a key not seen before.
                 NotificationModuleCount notification_data = realm.where(NotificationModuleCount.class).equalTo("id", notificationModuleCount.getId()).findFirst();
@@ -106,6 +107,9 @@ public class MyNotificationReceiver extends BroadcastReceiver {
                         realm.insertOrUpdate(notificationModuleCounts);
                     }
                 });
+                } finally {
+                    realm.close();
+                }
                 Constant.log("Noti Receiver", "Save Noti Db");
                 Constant.log("Noti Receiver", "Module id: " + data.get("module_id") + " -- ID: " + notificationModuleCount.getId());
             }
