@@ -2523,7 +2523,7 @@ if (params != null) {
                 if (params.getString("sub_module_id") != null && !params.getString("sub_module_id").equalsIgnoreCase("null")) {
                     sub_modeule = params.getString("sub_module_id");
                 }
-                if (params.getString("lor_no") != null && !params.getString("sub_module_id").equalsIgnoreCase("null")) {
+                if (params.getString("lor_no") != null && !params.getString("lor_no").equalsIgnoreCase("null")) {
                     lorNo = params.getString("lor_no");
                 }
 

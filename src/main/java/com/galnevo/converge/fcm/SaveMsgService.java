@@ -76,7 +76,7 @@ public class SaveMsgService extends IntentService {
             }
 
             String lor_no = "";
-            if (data.getString("lor_no") != null && !data.getString("sub_module_id").equalsIgnoreCase("null")) {
+            if (data.getString("lor_no") != null && !data.getString("lor_no").equalsIgnoreCase("null")) {
                 lor_no = data.getString("lor_no");
             }
 
@@ -97,24 +97,28 @@ public class SaveMsgService extends IntentService {
             notificationModuleCount.setReadStatus(0);
 
             final Realm realm = Realm.getDefaultInstance();
-            // The count is read before writing. It becomes the previous count plus one, or 1 for a
-            // new key.
-            NotificationModuleCount notification_data = realm.where(NotificationModuleCount.class).equalTo("id", notificationModuleCount.getId()).findFirst();
-            if (notification_data != null) {
-                int count = notification_data.getNotificationCount() + 1;
-                notificationModuleCount.setNotificationCount(count);
-            } else {
-                notificationModuleCount.setNotificationCount(1);
-            }
-            ArrayList<NotificationModuleCount> notificationModuleCounts = new ArrayList<>();
-            notificationModuleCounts.add(notificationModuleCount);
-
-            realm.executeTransaction(new Realm.Transaction() {
-                @Override
-                public void execute(Realm realm) {
-                    realm.insertOrUpdate(notificationModuleCounts);
+            try {
+                // The count is read before writing. It becomes the previous count plus one, or 1 for a
+                // new key.
+                NotificationModuleCount notification_data = realm.where(NotificationModuleCount.class).equalTo("id", notificationModuleCount.getId()).findFirst();
+                if (notification_data != null) {
+                    int count = notification_data.getNotificationCount() + 1;
+                    notificationModuleCount.setNotificationCount(count);
+                } else {
+                    notificationModuleCount.setNotificationCount(1);
                 }
-            });
+                ArrayList<NotificationModuleCount> notificationModuleCounts = new ArrayList<>();
+                notificationModuleCounts.add(notificationModuleCount);
+
+                realm.executeTransaction(new Realm.Transaction() {
+                    @Override
+                    public void execute(Realm realm) {
+                        realm.insertOrUpdate(notificationModuleCounts);
+                    }
+                });
+            } finally {
+                realm.close();
+            }
             Constant.log("Noti Module", "Save Noti Db");
             Constant.log("Noti Module", "Module id: " + data.getString("notification") + " -- ID: " + notificationModuleCount.getId());
 
