@@ -100,6 +100,12 @@ public class SendChatMsgWorker extends Worker {
     private String taskgrid_id = "";
 
     Socket socket;
+    /**
+     * IO.socket hands out one socket per address for the whole app, so a socket already connected
+     * when the run begins is the dashboard's and stays open; only a connection this run made is
+     * closed after its send.
+     */
+    boolean socketWasConnected;
     String reply2="";
 
     /**
@@ -132,6 +138,7 @@ public class SendChatMsgWorker extends Worker {
         // field.
         try {
             socket = IO.socket(ApiClient.Chat_Base_Url);
+            socketWasConnected = socket.connected();
             socket.connect();
         } catch (URISyntaxException e) {
             e.printStackTrace();
@@ -140,6 +147,9 @@ public class SendChatMsgWorker extends Worker {
         // by the group reply intent; every other value takes the one-to-one chat path.
         if (getInputData().getString("action").equalsIgnoreCase("GroupReply")){
             addGroupAnswer(getApplicationContext(), getInputData().getString("replyMessage"), getInputData());
+            if (!socketWasConnected) {
+                socket.close();
+            }
         }else {
             try {
                 // task_for "qc" is checked before sent_by, so a QC task always uses the multi-part
@@ -695,6 +705,11 @@ public class SendChatMsgWorker extends Worker {
                                 // saved it, so other clients never see an id the server has not
                                 // issued.
                                 socket.emit("sendchat", roomData, "student");
+                                // An emit made before the socket has connected waits in its buffer, so
+                                // the socket is then left open to send it.
+                                if (!socketWasConnected && socket.connected()) {
+                                    socket.close();
+                                }
 
                                 Constant.log(TAG, "Send Socket: " + roomData.toString());
 
@@ -738,6 +753,9 @@ public class SendChatMsgWorker extends Worker {
                             }catch (Exception e){
                                 e.printStackTrace();
                             }
+                            if (!socketWasConnected) {
+                                socket.close();
+                            }
                         }
                     }
 
@@ -745,6 +763,9 @@ public class SendChatMsgWorker extends Worker {
                     public void onFailure(Call<UploadChatData> call, Throwable t) {
                         Constant.log("API Error", t.toString());
                         Constant.log(TAG, "Oops.. Something went wrong. Please Try Again Later");
+                        if (!socketWasConnected) {
+                            socket.close();
+                        }
                     }
                 });
             }
@@ -952,6 +973,9 @@ public class SendChatMsgWorker extends Worker {
                             // The message is emitted only after a 200 with a non-empty singledata
                             // list.
                             socket.emit("sendchat", roomData, "student");
+                            if (!socketWasConnected && socket.connected()) {
+                                socket.close();
+                            }
 
                             Constant.log(TAG, "Send Socket: " + roomData.toString());
 
@@ -972,6 +996,9 @@ public class SendChatMsgWorker extends Worker {
                         }catch (Exception e){
                             e.printStackTrace();
                         }
+                        if (!socketWasConnected) {
+                            socket.close();
+                        }
                     }
                 }
 
@@ -979,6 +1006,9 @@ public class SendChatMsgWorker extends Worker {
                 public void onFailure(Call<UploadAdminChatData> call, Throwable t) {
                     Constant.log("API Error", t.toString());
                     Constant.log(TAG, "Oops.. Something went wrong. Please Try Again Later");
+                    if (!socketWasConnected) {
+                        socket.close();
+                    }
                 }
             });
         } catch (Exception e) {
@@ -1482,6 +1512,7 @@ public class SendChatMsgWorker extends Worker {
                     Constant.log("Noti Module", "Remove Noti Db Count");
                     Constant.log("Noti Module", "Module id: " + moduleId + " -- ID: " + notificationModuleCount.getId());
                 } else {
+                    realm.cancelTransaction();
                     Constant.log("Noti Module", "For remove count Record Not found");
                 }
             }
