@@ -41,7 +41,7 @@ public class AdditionalEssayDetailFragment extends Fragment  {
     static SessionManagement session;
     /**
      * This is static so that the static setItemClick can switch pages. It points at the pager of
-     * the most recently created view.
+     * the most recently created view while that view exists.
      */
     public static ViewPager mViewPager;
     TabLayout tabLayout;
@@ -192,8 +192,8 @@ public class AdditionalEssayDetailFragment extends Fragment  {
         }
     }
     private void setupViewPager(ViewPager viewPager) {
-        // Pages are registered with the activity's fragment manager, not a child manager.
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager());
+        // Pages are registered with this fragment's child fragment manager.
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
         // The order of addFrag calls fixes the page indices used by setItemClick and
         // onActivityCreated: 0 Instructions, 1 Chatbox, 2 Questionnaire, 3 Resources, 4
         // Appointments, 5 Events, 6 FAQs. Missing arguments default to "1".
@@ -206,13 +206,21 @@ public class AdditionalEssayDetailFragment extends Fragment  {
         adapter.addFrag(FAQFragment.newInstanse(51, session, "Additional Essays"), "FAQs");
         viewPager.setAdapter(adapter);
     }
+    @Override
+    public void onDestroyView() {
+        View root = getView();
+        if (root != null && mViewPager != null && root.findViewById(R.id.custcontainer) == mViewPager) {
+            mViewPager = null;
+        }
+        super.onDestroyView();
+    }
     /**
      * Maps a page name to an index, ignoring case. Null, unknown names and "instructions" leave
      * the page unchanged. This must run after onCreateView has set mViewPager.
      */
     public static void setItemClick(String view)
     {
-        if(view!=null){
+        if(view!=null && mViewPager!=null){
             if(view.equalsIgnoreCase("chatbox")){
                 mViewPager.setCurrentItem(1);
             }

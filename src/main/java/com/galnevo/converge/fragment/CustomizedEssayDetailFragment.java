@@ -242,9 +242,9 @@ public class CustomizedEssayDetailFragment extends Fragment {
      * Instructions, 1 Chatbox, 2 Questionnaire, 3 Resources, 4 Appointments, 5 Events, 6 FAQs.
      */
     private void setupViewPager(ViewPager viewPager) {
-        // Uses the activity's fragment manager, so the page fragments belong to the activity, not
-        // to this fragment.
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager());
+        // Uses this fragment's child fragment manager, so the page fragments belong to this
+        // fragment.
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
         // Any argument key that is missing falls back to "1".
         adapter.addFrag(InstructionSubModuleFragment.newInstance(1 , session , "17" , getArguments().getString("sop_doc_type" , "1")) , "Instructions");
         adapter.addFrag(CareerChatWithCounsellorFragment.newInstance(1 , session , "17" ,"" ,getArguments().getString("sub_module_id" , "1") , getArguments().getString("university" , "1") , getArguments().getString("sop_doc_type" , "1"), "", Constant.taskgrid_id) , "Chatbox");
