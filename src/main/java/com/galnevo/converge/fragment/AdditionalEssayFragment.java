@@ -40,8 +40,8 @@ public class AdditionalEssayFragment extends Fragment {
                 R.layout.fragment_additionalessay,
                 container, false);
         mViewPager = (ViewPager)rootView.findViewById(R.id.univcontainer);
-        // Pages are registered with the activity's fragment manager, not a child manager.
-        mSectionsPagerAdapter = new SectionsPagerAdapter(getActivity().getSupportFragmentManager());
+        // Pages are registered with this fragment's child fragment manager.
+        mSectionsPagerAdapter = new SectionsPagerAdapter(getChildFragmentManager());
         mViewPager.setAdapter(mSectionsPagerAdapter);
         tabLayout = (TabLayout) rootView.findViewById(R.id.tabs);
         // The two listeners keep pager and tab bar in step in both directions. Because
@@ -49,6 +49,13 @@ public class AdditionalEssayFragment extends Fragment {
         mViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager));
         return rootView;
+    }
+    @Override
+    public void onDestroyView() {
+        if (getView() != null && mViewPager == getView().findViewById(R.id.univcontainer)) {
+            mViewPager = null;
+        }
+        super.onDestroyView();
     }
     /**
      * The count of 3 must match cases 0–2. Any other position returns null.

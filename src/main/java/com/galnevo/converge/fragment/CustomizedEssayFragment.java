@@ -51,8 +51,8 @@ public class CustomizedEssayFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_customizedessay, container, false);
         mViewPager = (ViewPager) rootView.findViewById(R.id.univcontainer);
         fm = (FrameLayout) rootView.findViewById(R.id.mainframe);
-        // Pages are managed by the activity's fragment manager.
-        mSectionsPagerAdapter = new SectionsPagerAdapter(getActivity().getSupportFragmentManager());
+        // Pages are managed by this fragment's child fragment manager.
+        mSectionsPagerAdapter = new SectionsPagerAdapter(getChildFragmentManager());
         mViewPager.setAdapter(mSectionsPagerAdapter);
         tabLayout = (TabLayout) rootView.findViewById(R.id.tabs);
         // These two listeners sync in both directions: swiping moves the tab indicator, and
