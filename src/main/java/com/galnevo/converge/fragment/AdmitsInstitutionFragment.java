@@ -346,6 +346,15 @@ public class AdmitsInstitutionFragment extends Fragment {
                                 }
 
                                 try {
+                                    UniversityInfoAdapter universityInfoAdapter = new UniversityInfoAdapter(getActivity(), univeristydata.get(0).getUniversityCustomFields());
+                                    rv_institution.setLayoutManager(new LinearLayoutManager(getActivity()));
+                                    rv_institution.setAdapter(universityInfoAdapter);
+                                    rv_institution.invalidate();
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+
+                                try {
                                     UniversityIFeedbackAdapter feedbackAdapter = new UniversityIFeedbackAdapter(getActivity(), univeristydata.get(0).getStudent_feedback());
                                     rv_studentfeedback.setLayoutManager(new LinearLayoutManager(getActivity()));
                                     rv_studentfeedback.setAdapter(feedbackAdapter);
@@ -841,7 +850,7 @@ public class AdmitsInstitutionFragment extends Fragment {
                         imagesLink.addAll(univeristydata.get(0).getUnivImages());
                     txtphotos.setText(imagesLink.size() + " Photos");
                     initKKViewPager(imagesLink);
-                    Constant.log("mama", imagesLink.get(0));
+                    Constant.log("mama", String.valueOf(imagesLink));
                     txt_location.setText(Html.fromHtml("<b>Location : </b>" + univeristydata.get(0).getCity() + ", " +
                             univeristydata.get(0).getState() + ", " + univeristydata.get(0).getCountry()));
                 } catch (Exception e) {
@@ -1148,13 +1157,15 @@ public class AdmitsInstitutionFragment extends Fragment {
 
                             try {
                                 // The feedback adapter is replaced only when feedback is
-                                // non-empty; otherwise the list keeps the adapter it already had.
+                                // non-empty; otherwise the list's adapter is cleared.
                                 if (response.body().getData().getStudent_feedback().size() > 0) {
                                     txt_no_data.setVisibility(View.GONE);
                                     UniversityIFeedbackAdapter feedbackAdapter = new UniversityIFeedbackAdapter(getActivity(), response.body().getData().getStudent_feedback());
                                     rv_studentfeedback.setLayoutManager(new LinearLayoutManager(getActivity()));
                                     rv_studentfeedback.setAdapter(feedbackAdapter);
                                     rv_studentfeedback.invalidate();
+                                } else {
+                                    rv_studentfeedback.setAdapter(null);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
