@@ -1284,6 +1284,7 @@ public class ApplicationFormFillingUniversityListFragment extends Fragment {
                     }
                 }
             }
+            cursor.close();
         }
     };
 
@@ -1367,6 +1368,8 @@ public class ApplicationFormFillingUniversityListFragment extends Fragment {
                     if (response.code() == 200) {
                         try {
 
+                            courseType.clear();
+                            originalcourseType.clear();
                             courseType.addAll(response.body().getData());
                             for (int i = 0; i < courseType.size(); i++) {
                                 courseType.get(i).setOpen(false);
@@ -1377,7 +1380,9 @@ public class ApplicationFormFillingUniversityListFragment extends Fragment {
                                 }
                             }
 
-                            originalcourseType.addAll(response.body().getData());
+                            if (originalcourseType != courseType) {
+                                originalcourseType.addAll(response.body().getData());
+                            }
 
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1403,6 +1408,12 @@ public class ApplicationFormFillingUniversityListFragment extends Fragment {
     public void onResume() {
         super.onResume();
         loadFormFillingUniversities();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().unregisterReceiver(onComplete);
     }
 
 

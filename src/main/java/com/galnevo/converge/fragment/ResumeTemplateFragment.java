@@ -190,6 +190,7 @@ public class ResumeTemplateFragment extends Fragment {
 
                     }
                 }
+                cursor.close();
             }
             catch (Exception e){e.printStackTrace();}
         }

@@ -425,6 +425,7 @@ public class SearchFragment extends Fragment {
                     }
                 }
             }
+            c.close();
         }
     };
 

@@ -345,6 +345,7 @@ public class SeminarMySeminarListFragment extends Fragment {
                     e.printStackTrace();
                 }
             }
+            c.close();
         }
     };
 

@@ -259,6 +259,7 @@ public class ImageViewerActivity extends AppCompatActivity {
                     }
                 }
             }
+            cursor.close();
         }
     };
 
