@@ -196,10 +196,10 @@ public class AppointmentActivityFragment extends Fragment {
                                     mHistoryRecycler.invalidate();
 
                                 }
-                                // upcominglist is cleared and rebuilt only when the server sends
-                                // at least one upcoming entry.
+                                // upcominglist is cleared on every successful reply and rebuilt
+                                // only when the server sends at least one upcoming entry.
+                                upcominglist.clear();
                                 if (response.body().getData().getUpcoming() != null && response.body().getData().getUpcoming().size() > 0) {
-                                    upcominglist.clear();
                                     // only appointments that can still be cancelled are listed as upcoming
                                     for (int i = 0; i < response.body().getData().getUpcoming().size(); i++) {
                                         if (response.body().getData().getUpcoming().get(i).getCanCancel() == 1) {
@@ -279,6 +279,7 @@ public class AppointmentActivityFragment extends Fragment {
         }
         catch (Exception e){
             e.printStackTrace();
+            Constant.hideProgressBar(mProgressDialog);
         }
     }
 
