@@ -60,13 +60,14 @@ public class AppointmentActivityModuleWiseFragment extends Fragment {
 
     /**
      * session and moduleId are static, so every instance shares the values from the latest
-     * newInstance call. Only section_number goes into the arguments Bundle and survives fragment
-     * recreation.
+     * newInstance call. section_number and the module id go into the arguments Bundle and survive
+     * fragment recreation; each instance loads the module id from its own arguments.
      */
     public static AppointmentActivityModuleWiseFragment newInstance(int sectionNumber, SessionManagement mSession, String modeIdnew) {
         AppointmentActivityModuleWiseFragment fragment = new AppointmentActivityModuleWiseFragment();
         Bundle args = new Bundle();
         args.putInt("section_number", sectionNumber);
+        args.putString("module_id", modeIdnew);
         fragment.setArguments(args);
         session = mSession;
         moduleId = modeIdnew;
@@ -90,7 +91,8 @@ public class AppointmentActivityModuleWiseFragment extends Fragment {
                 mProgressDialog = Constant.showProgressBar("Please Wait..", getActivity(), mProgressDialog);
             }
             ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
-            Call<BookedAppointmentData> call = apiInterface.loadAppointment(session.getTokenId(), session.getStudentId(), moduleId);
+            String mModuleId = getArguments() != null ? getArguments().getString("module_id", moduleId) : moduleId;
+            Call<BookedAppointmentData> call = apiInterface.loadAppointment(session.getTokenId(), session.getStudentId(), mModuleId);
             call.enqueue(new Callback<BookedAppointmentData>() {
                 @Override
                 public void onResponse(Call<BookedAppointmentData> call, Response<BookedAppointmentData> response) {
@@ -122,11 +124,12 @@ public class AppointmentActivityModuleWiseFragment extends Fragment {
                                     mHistoryRecycler.setAdapter(mHistoryAdapter);
                                     mHistoryRecycler.invalidate();
                                 }
+                                // The list is reused across loads and is cleared on every load.
+                                upcominglist.clear();
+                                if (mUpComingAdapter != null) {
+                                    mUpComingAdapter.notifyDataSetChanged();
+                                }
                                 if (response.body().getData().getUpcoming() != null && response.body().getData().getUpcoming().size() > 0) {
-
-                                    // The list is reused across loads and is cleared only when the
-                                    // server sends a non-empty upcoming list.
-                                    upcominglist.clear();
 
                                     // Only appointments that can still be cancelled are listed as upcoming
                                     for (int i = 0; i < response.body().getData().getUpcoming().size(); i++) {
@@ -334,14 +337,14 @@ public class AppointmentActivityModuleWiseFragment extends Fragment {
     }
 
     private void bindView() {
-        // Views are looked up through the activity rather than the inflated root, so this only
-        // works once the fragment's layout is attached to the activity.
-        mUpcomingRecycler = getActivity().findViewById(R.id.rv_upcoming);
-        mHistoryRecycler = getActivity().findViewById(R.id.rv_history);
+        // Lists and empty views are looked up through this fragment's root view, so this only
+        // works once the fragment's view has been created.
+        mUpcomingRecycler = getView().findViewById(R.id.rv_upcoming);
+        mHistoryRecycler = getView().findViewById(R.id.rv_history);
         mUpcomingRecycler.setNestedScrollingEnabled(false);
         mHistoryRecycler.setNestedScrollingEnabled(false);
-        emptyView = getActivity().findViewById(R.id.empty_view);
-        empty_admin_view =getActivity().findViewById(R.id.empty_admin_view);
+        emptyView = getView().findViewById(R.id.empty_view);
+        empty_admin_view =getView().findViewById(R.id.empty_admin_view);
         try {
 
             // usergroup stays "" when the dashboard session has no group.
@@ -376,6 +379,7 @@ public class AppointmentActivityModuleWiseFragment extends Fragment {
         // Reloads on resume only if the view exists and the last visibility change marked the
         // fragment visible.
         if (isViewCreated && visible) {
+            bindView();
             loadAppointment();
         }
     }
@@ -385,10 +389,6 @@ public class AppointmentActivityModuleWiseFragment extends Fragment {
         super.setUserVisibleHint(isVisibleToUser);
         // True only when the fragment turns visible while it was not marked visible before
         this.visible = isVisibleToUser && !visible;
-        if (isViewCreated && visible) {
-            bindView();
-            loadAppointment();
-        }
         // showloader mirrors the current visibility, so loads triggered while hidden show neither
         // a progress dialog nor error alerts.
         if (isVisibleToUser) {
@@ -396,6 +396,10 @@ public class AppointmentActivityModuleWiseFragment extends Fragment {
 
         } else {
             showloader = false;
+        }
+        if (isViewCreated && visible) {
+            bindView();
+            loadAppointment();
         }
 
     }
