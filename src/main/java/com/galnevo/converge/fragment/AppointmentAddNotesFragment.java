@@ -161,11 +161,11 @@ public class AppointmentAddNotesFragment  extends Fragment {
                 tv_allday.setTextColor(getActivity().getResources().getColor(R.color.textdarkgrey));
 
                 // Keeps the first 10 characters of the displayed start text and appends the raw
-                // timestart, e.g. "09:30:00". The end label is also built from the start text, so
-                // both show the start's prefix. substring throws if the label holds fewer than 10
+                // timestart, e.g. "09:30:00". The end label keeps its own first 10 characters and
+                // appends timeend. substring throws if the label holds fewer than 10
                 // characters.
                 tv_startdatetime.setText((tv_startdatetime.getText().toString().substring(0, 10) + " " + timestart));
-                tv_enddatetime.setText(tv_startdatetime.getText().toString().substring(0, 10) + " " + timeend);
+                tv_enddatetime.setText(tv_enddatetime.getText().toString().substring(0, 10) + " " + timeend);
 
 
                 allday = false;
@@ -178,11 +178,11 @@ public class AppointmentAddNotesFragment  extends Fragment {
                 tv_allday.setTextColor(getActivity().getResources().getColor(R.color.colorAccent));
                 tv_time.setTextColor(getActivity().getResources().getColor(R.color.textdarkgrey));
 
-                // All-day keeps only the first 10 characters of the start label on both labels. In
+                // All-day keeps only the first 10 characters of each label. In
                 // the "E dd MMM yyyy hh:mm a" format these are the weekday, day and month. The
                 // stored times change only when createNotes or updateNotes runs.
                 tv_startdatetime.setText((tv_startdatetime.getText().toString().substring(0, 10)));
-                tv_enddatetime.setText((tv_startdatetime.getText().toString().substring(0, 10)));
+                tv_enddatetime.setText((tv_enddatetime.getText().toString().substring(0, 10)));
 
 
                 allday = true;
@@ -453,16 +453,15 @@ public class AppointmentAddNotesFragment  extends Fragment {
                             }else {
                                 timestart= temptimestart;
                             }
-                            // An empty committed date falls back to today, not to the working
-                            // copy.
-                            if (selectedStartDate.isEmpty()) {
+                            // An empty working start or end date falls back to today.
+                            if (tempselectedStartDate.isEmpty()) {
                                 DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
                                 Date date = Calendar.getInstance().getTime();
                                 selectedStartDate = dateFormat.format(date);
                             }else {
                                 selectedStartDate= tempselectedStartDate;
                             }
-                            if (selectedEndDate.isEmpty()) {
+                            if (tempselectedEndDate.isEmpty()) {
                                 DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
                                 Date date = Calendar.getInstance().getTime();
                                 selectedEndDate = dateFormat.format(date);
@@ -539,7 +538,7 @@ public class AppointmentAddNotesFragment  extends Fragment {
                     @Override
                     public void onMonthScroll(Date firstDayOfNewMonth) {
                         tv_month_start.setText(MONTH_NAMES[firstDayOfNewMonth.getMonth()]);
-                        tv_year_start.setText("20" + (firstDayOfNewMonth.getYear() - 100));
+                        tv_year_start.setText(String.valueOf(firstDayOfNewMonth.getYear() + 1900));
                     }
                 });
 
@@ -565,7 +564,7 @@ public class AppointmentAddNotesFragment  extends Fragment {
                     @Override
                     public void onMonthScroll(Date firstDayOfNewMonth) {
                         tv_month_end.setText(MONTH_NAMES[firstDayOfNewMonth.getMonth()]);
-                        tv_year_end.setText("20" + (firstDayOfNewMonth.getYear() - 100));
+                        tv_year_end.setText(String.valueOf(firstDayOfNewMonth.getYear() + 1900));
                     }
                 });
                 time_end.setOnTimeChangedListener(new TimePicker.OnTimeChangedListener() {
@@ -916,14 +915,14 @@ public class AppointmentAddNotesFragment  extends Fragment {
                             } else {
                                timestart= temptimestart;
                             }
-                            if (selectedStartDate.isEmpty()) {
+                            if (tempselectedStartDate.isEmpty()) {
                                 DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
                                 Date date = Calendar.getInstance().getTime();
                                 selectedStartDate = dateFormat.format(date);
                             }else {
                                 selectedStartDate= tempselectedStartDate;
                             }
-                            if (selectedEndDate.isEmpty()) {
+                            if (tempselectedEndDate.isEmpty()) {
                                 DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
                                 Date date = Calendar.getInstance().getTime();
                                 selectedEndDate = dateFormat.format(date);
@@ -993,7 +992,7 @@ public class AppointmentAddNotesFragment  extends Fragment {
                     @Override
                     public void onMonthScroll(Date firstDayOfNewMonth) {
                         tv_month_start.setText(MONTH_NAMES[firstDayOfNewMonth.getMonth()]);
-                        tv_year_start.setText("20" + (firstDayOfNewMonth.getYear() - 100));
+                        tv_year_start.setText(String.valueOf(firstDayOfNewMonth.getYear() + 1900));
                     }
                 });
 
@@ -1019,7 +1018,7 @@ public class AppointmentAddNotesFragment  extends Fragment {
                     @Override
                     public void onMonthScroll(Date firstDayOfNewMonth) {
                         tv_month_end.setText(MONTH_NAMES[firstDayOfNewMonth.getMonth()]);
-                        tv_year_end.setText("20" + (firstDayOfNewMonth.getYear() - 100));
+                        tv_year_end.setText(String.valueOf(firstDayOfNewMonth.getYear() + 1900));
                     }
                 });
 

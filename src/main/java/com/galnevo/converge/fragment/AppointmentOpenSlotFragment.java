@@ -557,10 +557,8 @@ public class AppointmentOpenSlotFragment extends Fragment {
                     public void onMonthScroll(Date firstDayOfNewMonth) {
                         // getMonth() is zero-based, so it indexes MONTH_NAMES directly.
                         tv_month_start.setText(MONTH_NAMES[firstDayOfNewMonth.getMonth()]);
-                        // getYear() counts from 1900, so subtracting 100 gives years since 2000:
-                        // 2025 → 125 → 25 → "2025". The label has four digits only for years 2010
-                        // to 2099.
-                        tv_year_start.setText("20" + (firstDayOfNewMonth.getYear() - 100));
+                        // getYear() counts from 1900, so adding 1900 gives the year: 125 → "2025".
+                        tv_year_start.setText(String.valueOf(firstDayOfNewMonth.getYear() + 1900));
                     }
                 });
                 calendar_end.setListener(new CompactCalendarView.CompactCalendarViewListener() {
@@ -581,7 +579,7 @@ public class AppointmentOpenSlotFragment extends Fragment {
                     @Override
                     public void onMonthScroll(Date firstDayOfNewMonth) {
                         tv_month_end.setText(MONTH_NAMES[firstDayOfNewMonth.getMonth()]);
-                        tv_year_end.setText("20" + (firstDayOfNewMonth.getYear() - 100));
+                        tv_year_end.setText(String.valueOf(firstDayOfNewMonth.getYear() + 1900));
                     }
                 });
 
@@ -957,7 +955,7 @@ public class AppointmentOpenSlotFragment extends Fragment {
                     @Override
                     public void onMonthScroll(Date firstDayOfNewMonth) {
                         tv_month_start.setText(MONTH_NAMES[firstDayOfNewMonth.getMonth()]);
-                        tv_year_start.setText("20" + (firstDayOfNewMonth.getYear() - 100));
+                        tv_year_start.setText(String.valueOf(firstDayOfNewMonth.getYear() + 1900));
                     }
                 });
                 calendar_end.setListener(new CompactCalendarView.CompactCalendarViewListener() {
@@ -978,7 +976,7 @@ public class AppointmentOpenSlotFragment extends Fragment {
                     @Override
                     public void onMonthScroll(Date firstDayOfNewMonth) {
                         tv_month_end.setText(MONTH_NAMES[firstDayOfNewMonth.getMonth()]);
-                        tv_year_end.setText("20" + (firstDayOfNewMonth.getYear() - 100));
+                        tv_year_end.setText(String.valueOf(firstDayOfNewMonth.getYear() + 1900));
                     }
                 });
 
