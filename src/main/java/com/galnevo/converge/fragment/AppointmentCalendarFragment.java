@@ -184,6 +184,7 @@ public class AppointmentCalendarFragment extends Fragment {
             appointment.putExtra("from", "calendar");
             getActivity().startActivity(appointment);
         }
+        view_appointment = view_event = view_note = false;
         gvMonth = rootView.findViewById(R.id.gvMonth);
         sc_content = rootView.findViewById(R.id.sc_content);
         iv_dots = rootView.findViewById(R.id.iv_dots);
@@ -203,20 +204,22 @@ public class AppointmentCalendarFragment extends Fragment {
         btnNext = rootView.findViewById(R.id.btnNext);
         btnLast = rootView.findViewById(R.id.btnLast);
         _calendar = Calendar.getInstance();
-        // book_appointment is static and only the first overload writes it. While it is true,
-        // every view creation starts AppointmentActivity again.
+        // book_appointment is static and only the first overload sets it. It is cleared once
+        // AppointmentActivity has been started.
         if (book_appointment){
             Intent appointment = new Intent(getActivity(), AppointmentActivity.class);
             startActivity(appointment);
+            book_appointment = false;
         }
         tvCurrentDate = rootView.findViewById(R.id.tvCurrentDate);
         recyclerView = rootView.findViewById(R.id.rv_events);
         gvMonth.setVisibility(View.VISIBLE);
         tvMonthYear.setVisibility(View.VISIBLE);
-        // session must be non-null here. The fallback at 228 runs later, and a null session ends
-        // in loadAppointment's catch with no request sent. Retrofit calls back on the main thread
-        // after onCreateView returns, so _monthGridAdapter from 406 exists when the response
-        // arrives.
+        // A null session is created from the activity before the load. Retrofit calls back on the
+        // main thread after onCreateView returns, so _monthGridAdapter from 406 exists when the
+        // response arrives.
+        if (session == null)
+            session = new SessionManagement(getActivity());
         loadAppointment();
         // MONTH_NAMES is indexed by the zero-based Calendar.MONTH: 0 → January.
         tvMonthYear.setText(String.format("%s %d", MONTH_NAMES[_calendar.get(Calendar.MONTH)], _calendar.get(Calendar.YEAR)));
@@ -1032,18 +1035,19 @@ public class AppointmentCalendarFragment extends Fragment {
                 // next qualifying bind show that cell's day list.
                 if (refresh) {
                     if (selectedDate!=null && !selectedDate.isEmpty()) {
-                        refresh = false;
                         try {
                             // The tag read here is the one left by this holder's previous bind,
-                            // because setTag runs further down in update. The first cell bound
-                            // with a non-empty tag and a non-empty selectedDate clears refresh, so
-                            // later cells skip this block.
-                            if (rlmonth.getTag() != null && !rlmonth.getTag().toString().equalsIgnoreCase("")) {
+                            // because setTag runs further down in update. Only a cell tagged with
+                            // the grey-selected day, or else selectedDate, is used. It clears
+                            // refresh once that day's entries are known; until then the delayed
+                            // runnable in onLayoutCompleted still shows the list.
+                            if (rlmonth.getTag() != null && rlmonth.getTag().toString().equalsIgnoreCase(TextUtils.isEmpty(currentgreyselected) ? selectedDate : currentgreyselected)) {
                                 currentgreyselected = rlmonth.getTag().toString();
                                 recyclerView.setVisibility(View.VISIBLE);
                                 Constant.log(TAG, "currentgreyselected:- " + currentgreyselected);
                                 ArrayList<WeekViewEvent> particularDayEventList = new ArrayList<>();
                                 if (eventHashMap.get(rlmonth.getTag().toString()) != null) {
+                                    refresh = false;
                                     particularDayEventList.addAll(eventHashMap.get(rlmonth.getTag().toString()));
                                     selectedDate = rlmonth.getTag().toString();
                                     if (!particularDayEventList.isEmpty()) {
@@ -1179,6 +1183,7 @@ public class AppointmentCalendarFragment extends Fragment {
                 }
 
                 particularDayEventList = new ArrayList<>();
+                tvCount.setVisibility(View.GONE);
                 date = getDate(position);
                 if (date != null) {
                     // Cells of the previous or next month are shaded with white text. They get no
@@ -1226,6 +1231,8 @@ public class AppointmentCalendarFragment extends Fragment {
                             tv.setGravity(Gravity.CENTER);
                             tv.setPadding(25, 10, 25, 10);
                             tv.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.light_grey)));
+                        } else {
+                            tv.setBackground(null);
                         }
 
                         // This tag is the eventHashMap key and becomes currentgreyselected on a
@@ -1371,6 +1378,7 @@ public class AppointmentCalendarFragment extends Fragment {
                         if (eventHashMap.get(selectedDate) != null)
                             particularDayEventList4.addAll(eventHashMap.get(selectedDate));
                         mHistoryAdapter = new AppointmentEventAdapter(getActivity(), particularDayEventList4, false,session.getUserGroup());
+                        recyclerView.setVisibility(View.VISIBLE);
                         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                         recyclerView.setAdapter(mHistoryAdapter);
                         recyclerView.invalidate();
@@ -1384,12 +1392,12 @@ public class AppointmentCalendarFragment extends Fragment {
                         sDate.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
                         DateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy");
                         Constant.log(TAG,simpleDateFormat.format(sDate.getTime()));
-                        // Each step adds a day before the lookup, so this covers the six days
-                        // after that Monday.
-                        for (int j=0; j<6; j++){
-                            sDate.add(Calendar.DATE, 1);
+                        // Each step looks up the day and then adds a day, so this covers that
+                        // Monday and the six days after it.
+                        for (int j=0; j<7; j++){
                             if (eventHashMap.get(simpleDateFormat.format(sDate.getTime())) != null)
                                 particularDayEventList.addAll(eventHashMap.get(simpleDateFormat.format(sDate.getTime())));
+                            sDate.add(Calendar.DATE, 1);
                         }
                         int scrollTo = ((View)recyclerView.getParent().getParent()).getTop() +recyclerView.getTop() + 100;
                         recyclerView.setVisibility(View.VISIBLE);
@@ -1417,15 +1425,15 @@ public class AppointmentCalendarFragment extends Fragment {
                         ArrayList<WeekViewEvent> particularDayEventList1 = new ArrayList<>();
                         Calendar sDate1 = Calendar.getInstance();
                         // Starts from the 1st of the real current month, not the month shown in
-                        // the grid. It adds a day before each of 29 lookups, so it covers days
-                        // 2–30. Example, February 2023: 2 Feb through 2 Mar.
+                        // the grid. It looks up each day of that month in turn. Example, February
+                        // 2023: 1 Feb through 28 Feb.
                         sDate1.set(Calendar.DAY_OF_MONTH, 1);
                         DateFormat simpleDateFormat1 = new SimpleDateFormat("dd/MM/yyyy");
                         Constant.log(TAG,simpleDateFormat1.format(sDate1.getTime()));
-                        for (int j=0; j<29; j++){
-                            sDate1.add(Calendar.DATE, 1);
+                        for (int j=0, n=sDate1.getActualMaximum(Calendar.DAY_OF_MONTH); j<n; j++){
                             if (eventHashMap.get(simpleDateFormat1.format(sDate1.getTime())) != null)
                                 particularDayEventList1.addAll(eventHashMap.get(simpleDateFormat1.format(sDate1.getTime())));
+                            sDate1.add(Calendar.DATE, 1);
                         }
                         int scrollTo1 = ((View)recyclerView.getParent().getParent()).getTop() +recyclerView.getTop() + 100;
                         recyclerView.setVisibility(View.VISIBLE);
