@@ -132,7 +132,10 @@ public class AppointmentCalendarSearchFragment extends Fragment {
                     }
                     if (statusCode == 200) {
                         try {
-                            dayevent.clear();
+                            ArrayList<WeekViewEvent> results = new ArrayList<>();
+                            monthyearscrollposition = 0;
+                            dayscrollposition = 0;
+                            weekscrollposition = 0;
                             // Walks the response from last to first. Element i ends up at list
                             // index size-1-i, and each stored scroll position is size-i, one past
                             // that row. Example: size 5, i 3 gives index 1 and position 2.
@@ -211,10 +214,12 @@ public class AppointmentCalendarSearchFragment extends Fragment {
                                 // An unparseable colour string throws and aborts the whole result
                                 // through the outer catch.
                                 event.setColor(Color.parseColor(response.body().getData().get(i).getBackgroundColor()));
-                                dayevent.add(event);
+                                results.add(event);
                             }
 
 
+                            dayevent.clear();
+                            dayevent.addAll(results);
                             // A new adapter is built for every search rather than updating the old
                             // one.
                             mHistoryAdapter = new AppointmentEventAdapter(getActivity(), dayevent, true, session.getUserGroup());
@@ -223,12 +228,13 @@ public class AppointmentCalendarSearchFragment extends Fragment {
                             recyclerView.invalidate();
                             // Scrolls run month, then week, then day, so the last non-zero target
                             // wins: day beats week, and week beats month.
+                            // Stored positions are one past their rows, so one is subtracted.
                             if (monthyearscrollposition != 0)
-                                recyclerView.scrollToPosition(monthyearscrollposition);
+                                recyclerView.scrollToPosition(monthyearscrollposition - 1);
                             if (weekscrollposition != 0)
-                                recyclerView.scrollToPosition(weekscrollposition);
+                                recyclerView.scrollToPosition(weekscrollposition - 1);
                             if (dayscrollposition != 0)
-                                recyclerView.scrollToPosition(dayscrollposition);
+                                recyclerView.scrollToPosition(dayscrollposition - 1);
 
                             Constant.hideProgressBar(mProgressDialog);
                         } catch (Exception ex) {
