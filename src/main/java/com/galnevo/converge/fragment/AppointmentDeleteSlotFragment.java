@@ -192,7 +192,7 @@ public class AppointmentDeleteSlotFragment extends Fragment {
                         ErrorResponse errorResponse = ErrorUtils.parseError(response);
                         Constant.getToken(session, errorResponse.getError());
                     }
-                    if (statusCode == 200) {
+                    if (statusCode == 200 && getActivity() != null) {
                         // Clears the selection once the server has accepted the request.
                         selectedSlotID = new ArrayList<>();
                         final Dialog dialog = new Dialog(getActivity());
