@@ -151,6 +151,7 @@ public class AppointmentActivity extends BaseActivityNew{
                     addnotes.newInstance(1,session, getIntent().getStringExtra("event_id"));
                     Bundle bundle1=new Bundle();
                     bundle1.putBoolean("update",true);
+                    bundle1.putString("event_id",getIntent().getStringExtra("event_id"));
                     bundle1.putString("title",appointmentEditNotesFragment.title);
                     bundle1.putString("start",appointmentEditNotesFragment.start);
                     bundle1.putString("end",appointmentEditNotesFragment.end);
@@ -189,10 +190,9 @@ public class AppointmentActivity extends BaseActivityNew{
             }
             toolbar_title.setText("");
             toolbar.setNavigationIcon(R.mipmap.closeicon);
-            AppointmentEditNotesFragment editnotes=new AppointmentEditNotesFragment();
+            AppointmentEditNotesFragment editnotes=AppointmentEditNotesFragment.newInstance(1,session,getIntent().getStringExtra("event_id"),getIntent().getIntExtra("color",0));
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.replace(R.id.fragment, editnotes,"AppointmentEditNotesFragment");
-            editnotes.newInstance(1,session,getIntent().getStringExtra("event_id"),getIntent().getIntExtra("color",0));
             transaction.commit();
         }else if (getIntent().getBooleanExtra("search", false)) {
             iv_edit.setVisibility(View.VISIBLE);

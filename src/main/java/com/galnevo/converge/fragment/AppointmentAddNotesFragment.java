@@ -62,7 +62,7 @@ public class AppointmentAddNotesFragment  extends Fragment {
     EditText event_title;
     /**
      * Static, so the value belongs to the class. The most recent newInstance call sets it for
-     * every instance, and updateNotes sends whatever it holds at that moment.
+     * every instance. updateNotes sends the "event_id" argument, and this value only without one.
      */
     static String event_id= "";
     TextView tv_enddatetime,tv_startdatetime,tv_time,tv_allday,txt_error_title;
@@ -1569,7 +1569,7 @@ public class AppointmentAddNotesFragment  extends Fragment {
                     timeend = "23:59:00";
                 }
 
-                Call<MSGStatuData> call = api.updateStudentEvent(session.getTokenId(), id, selectedStartDate+" "+timestart, selectedEndDate+" "+timeend, event_title.getText().toString(), recur_type, recur_interval, notification_type, notification_time.trim(), type,event_id);
+                Call<MSGStatuData> call = api.updateStudentEvent(session.getTokenId(), id, selectedStartDate+" "+timestart, selectedEndDate+" "+timeend, event_title.getText().toString(), recur_type, recur_interval, notification_type, notification_time.trim(), type,getArguments().getString("event_id", event_id));
                 call.enqueue(new Callback<MSGStatuData>() {
                     @Override
                     public void onResponse(Call<MSGStatuData> call, final Response<MSGStatuData> response) {

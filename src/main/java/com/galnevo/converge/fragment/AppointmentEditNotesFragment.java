@@ -40,8 +40,8 @@ import retrofit2.Response;
 
 /**
  * Shows one note-type event, fetched by event_id, and lets the user delete it after a confirmation
- * dialog. session, event_id and mcolor are static, so every instance shares them and the most
- * recent newInstance call decides what all of them load and delete.
+ * dialog. session is static and shared by every instance. Each instance reads its event id and
+ * colour from its own arguments.
  */
 public class AppointmentEditNotesFragment extends Fragment {
 
@@ -55,6 +55,8 @@ public class AppointmentEditNotesFragment extends Fragment {
     public String reccur_interval = "";
     static SessionManagement session;
     private static final String ARG_SECTION_NUMBER = "section_number";
+    private static final String ARG_EVENT_ID = "event_id";
+    private static final String ARG_COLOR = "color";
     static String event_id = "";
     static boolean update = false;
     public static int mcolor;
@@ -66,13 +68,15 @@ public class AppointmentEditNotesFragment extends Fragment {
 
 
     /**
-     * Only sectionNumber goes into the fragment arguments. The session, event id and colour are
-     * written to static fields, not to the arguments Bundle.
+     * sectionNumber, event id and colour go into the fragment arguments. The session is written to
+     * a static field, and the event id and colour are also kept in static fields.
      */
     public static AppointmentEditNotesFragment newInstance(int sectionNumber, SessionManagement ss, String eventid, int color) {
         AppointmentEditNotesFragment fragment = new AppointmentEditNotesFragment();
         Bundle args = new Bundle();
         args.putInt(ARG_SECTION_NUMBER, sectionNumber);
+        args.putString(ARG_EVENT_ID, eventid);
+        args.putInt(ARG_COLOR, color);
         fragment.setArguments(args);
         session = ss;
         event_id = eventid;
@@ -100,7 +104,7 @@ public class AppointmentEditNotesFragment extends Fragment {
         loadDetails();
         // If tinting throws, the exception is logged and the view keeps its layout background.
         try {
-            txt_title_color.setBackgroundTintList(ColorStateList.valueOf(mcolor));
+            txt_title_color.setBackgroundTintList(ColorStateList.valueOf(getArguments().getInt(ARG_COLOR, mcolor)));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -172,7 +176,7 @@ public class AppointmentEditNotesFragment extends Fragment {
             }
             mProgressDialog = Constant.showProgressBar("Please Wait..", getActivity(), mProgressDialog);
             ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
-            Call<EventDetail> call = apiService.loadEventDetail(session.getTokenId(), "note", event_id, userid, usertype);
+            Call<EventDetail> call = apiService.loadEventDetail(session.getTokenId(), "note", getArguments().getString(ARG_EVENT_ID, event_id), userid, usertype);
             call.enqueue(new Callback<EventDetail>() {
                 @Override
                 public void onResponse(Call<EventDetail> call, Response<EventDetail> response) {
@@ -323,7 +327,7 @@ public class AppointmentEditNotesFragment extends Fragment {
         try {
             mProgressDialog = Constant.showProgressBar("Please Wait..", getActivity(), mProgressDialog);
             ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
-            Call<MSGStatuData> call = apiService.deleteStudentEvent(session.getTokenId(), session.getStudentId(), event_id);
+            Call<MSGStatuData> call = apiService.deleteStudentEvent(session.getTokenId(), session.getStudentId(), getArguments().getString(ARG_EVENT_ID, event_id));
             call.enqueue(new Callback<MSGStatuData>() {
                 @Override
                 public void onResponse(Call<MSGStatuData> call, Response<MSGStatuData> response) {
