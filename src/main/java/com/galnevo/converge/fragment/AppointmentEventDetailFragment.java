@@ -2,6 +2,7 @@ package com.galnevo.converge.fragment;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
@@ -93,8 +94,8 @@ public class AppointmentEventDetailFragment extends Fragment {
     Button btn_feedback;
     LinearLayout llData;
     /**
-     * The five-argument newInstance does not reset this, so a value set by an earlier six-argument
-     * call stays in effect.
+     * The five-argument newInstance resets this to empty, so only the six-argument call sets an
+     * action.
      */
     static String button_action = "";
     private String type = "";
@@ -118,6 +119,7 @@ public class AppointmentEventDetailFragment extends Fragment {
         AppointmentEventDetailFragment.session = session;
         event_id = id;
         AppointmentEventDetailFragment.mcolor = mcolor;
+        AppointmentEventDetailFragment.button_action = "";
         return fragment;
     }
 
@@ -268,7 +270,7 @@ public class AppointmentEventDetailFragment extends Fragment {
                         // Assumes a slot shaped like "hh:mm a - hh:mm a". For "10:00 AM - 11:00
                         // AM", substring(0, 8) is "10:00 AM", and a space is added after the date
                         // so it matches the "E dd MMM yyyy hh:mm a" pattern. A shorter slot
-                        // throws, and the outer catch only logs it.
+                        // throws, and the outer catch logs it and shows an alert.
                         Date seminarStartDate = sdf.parse(date + " " + time_slot.substring(0, 8));
 
                         // the meeting can be joined from ten minutes before its start
@@ -328,6 +330,7 @@ public class AppointmentEventDetailFragment extends Fragment {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Constant.showAlert("Oops! Something Went Wrong. Try Again Later", getActivity());
                     }
                 }
             });
@@ -388,11 +391,18 @@ public class AppointmentEventDetailFragment extends Fragment {
                             dialog.show();
                             MapView mapViewHolder = dialog.findViewById(R.id.mapView);
                             MapsInitializer.initialize(getActivity());
-                            MapView mapView = dialog.findViewById(R.id.mapView);
+                            final MapView mapView = dialog.findViewById(R.id.mapView);
                             // The MapView is hosted in a dialog, not the fragment, so its
                             // lifecycle is started by hand with onCreate and onResume.
                             mapView.onCreate(dialog.onSaveInstanceState());
                             mapView.onResume();
+                            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                                @Override
+                                public void onDismiss(DialogInterface d) {
+                                    mapView.onPause();
+                                    mapView.onDestroy();
+                                }
+                            });
                             mapView.getMapAsync(new OnMapReadyCallback() {
                                 @Override
                                 public void onMapReady(GoogleMap googleMap) {
