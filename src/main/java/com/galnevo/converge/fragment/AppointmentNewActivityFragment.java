@@ -382,6 +382,8 @@ public class AppointmentNewActivityFragment extends Fragment {
                 if (!TextUtils.isEmpty(txt_purpose.getText().toString())) {
                     if (!TextUtils.isEmpty(txt_counselor.getText().toString())) {
                         datedialog = new Dialog(getActivity());
+                        final String openedDate = selectedDate, openedDateParam = selectedDateParam, openedBranchId = branchid;
+                        final int openedYear = selectedyear, openedMonth = selectedMonth, openedDay = selectedDay;
                         datedialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         datedialog.setCancelable(false);
                         datedialog.setContentView(R.layout.dialog_appoint_datetime_layout);
@@ -410,7 +412,7 @@ public class AppointmentNewActivityFragment extends Fragment {
                         });
                         // Outside update mode, cancelling clears the chosen time, slot id and
                         // date, so proceeding is refused until a date and time are chosen again.
-                        // In update mode the previous values are kept. The dialog is dismissed on
+                        // In update mode the values held when the dialog opened are restored. The dialog is dismissed on
                         // both the normal and the exception path.
                         negative.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -424,6 +426,17 @@ public class AppointmentNewActivityFragment extends Fragment {
                                             mTimeAdapter.selectedTimeId = "";
                                         }
                                         selectedDate = "";
+                                    } else {
+                                        selectedDate = openedDate;
+                                        selectedDateParam = openedDateParam;
+                                        branchid = openedBranchId;
+                                        selectedyear = openedYear;
+                                        selectedMonth = openedMonth;
+                                        selectedDay = openedDay;
+                                        if (mTimeAdapter != null) {
+                                            mTimeAdapter.selectedTime = selectedTime;
+                                            mTimeAdapter.selectedTimeId = slot_id;
+                                        }
                                     }
 
                                 } catch (Exception e) {
@@ -441,7 +454,7 @@ public class AppointmentNewActivityFragment extends Fragment {
                             @Override
                             public void onClick(View view) {
                                 try {
-                                    if (!TextUtils.isEmpty(mTimeAdapter.selectedTime)) {
+                                    if (mTimeAdapter != null && !TextUtils.isEmpty(mTimeAdapter.selectedTime)) {
                                         if (!TextUtils.isEmpty(selectedDate)) {
                                             datedialog.dismiss();
                                             slot_id = mTimeAdapter.selectedTimeId;
@@ -582,6 +595,11 @@ public class AppointmentNewActivityFragment extends Fragment {
                     txt_inperson.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.selecticon, 0);
                     txt_online.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.unselecticon, 0);
                     meeting_type = "In Person";
+                    if (mTimeAdapter != null) {
+                        mTimeAdapter.selectedTime = "";
+                        txt_dt.setVisibility(View.VISIBLE);
+                        rl_dtvalues.setVisibility(View.GONE);
+                    }
                 }
             }
         });
@@ -592,6 +610,11 @@ public class AppointmentNewActivityFragment extends Fragment {
                     txt_online.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.selecticon, 0);
                     txt_inperson.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.unselecticon, 0);
                     meeting_type = "Web Meeting";
+                    if (mTimeAdapter != null) {
+                        mTimeAdapter.selectedTime = "";
+                        txt_dt.setVisibility(View.VISIBLE);
+                        rl_dtvalues.setVisibility(View.GONE);
+                    }
                 }
             }
         });
@@ -1096,12 +1119,20 @@ public class AppointmentNewActivityFragment extends Fragment {
                                             mCouncelorRecycler.invalidate();
                                         } else {
                                             datePickertxt_time.setText("No slots Available");
+                                            if (mTimeAdapter != null) {
+                                                mTimeAdapter.selectedTime = "";
+                                                mTimeAdapter.selectedTimeId = "";
+                                            }
                                             mCouncelorRecycler.setAdapter(null);
                                             mCouncelorRecycler.invalidate();
                                         }
 
                                     } else {
                                         datePickertxt_time.setText("No slots Available");
+                                        if (mTimeAdapter != null) {
+                                            mTimeAdapter.selectedTime = "";
+                                            mTimeAdapter.selectedTimeId = "";
+                                        }
                                         mCouncelorRecycler.setAdapter(null);
                                         mCouncelorRecycler.invalidate();
                                     }
