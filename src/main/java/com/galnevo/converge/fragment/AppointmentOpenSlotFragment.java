@@ -140,11 +140,10 @@ public class AppointmentOpenSlotFragment extends Fragment {
             public void onClick(View view) {
                 tv_time.setTextColor(getActivity().getResources().getColor(R.color.colorAccent));
                 tv_allday.setTextColor(getActivity().getResources().getColor(R.color.textdarkgrey));
-                // Both labels are rebuilt from the first ten characters of the start label plus
-                // the raw stored time, so the end label takes the start's date part as well. The
-                // start label must hold at least ten characters, or substring throws.
+                // Each label is rebuilt from its own first ten characters plus the raw stored
+                // time. Each label must hold at least ten characters, or substring throws.
                 tv_startdatetime.setText(tv_startdatetime.getText().toString().substring(0, 10) + " " + timestart);
-                tv_enddatetime.setText(tv_startdatetime.getText().toString().substring(0, 10) + " " + timeend);
+                tv_enddatetime.setText(tv_enddatetime.getText().toString().substring(0, 10) + " " + timeend);
                 // allday later decides whether createSlot replaces the stored times with fixed
                 // all-day hours.
                 allday = false;
@@ -157,10 +156,9 @@ public class AppointmentOpenSlotFragment extends Fragment {
             public void onClick(View view) {
                 tv_allday.setTextColor(getActivity().getResources().getColor(R.color.colorAccent));
                 tv_time.setTextColor(getActivity().getResources().getColor(R.color.textdarkgrey));
-                // Both labels are cut to ten characters. The next line reads the already shortened
-                // start label, so the end label also shows the start's date part.
+                // Both labels are cut to ten characters, each from its own text.
                 tv_startdatetime.setText(tv_startdatetime.getText().toString().substring(0, 10));
-                tv_enddatetime.setText(tv_startdatetime.getText().toString().substring(0, 10));
+                tv_enddatetime.setText(tv_enddatetime.getText().toString().substring(0, 10));
                 allday = true;
             }
         });
@@ -188,8 +186,10 @@ public class AppointmentOpenSlotFragment extends Fragment {
                         dialog.dismiss();
                         // mCounselorAdapter is assigned only by a successful loadCounsellor
                         // response.
-                        counsellorId = mCounselorAdapter.selectedpurposeId;
-                        tv_counsellor.setText(mCounselorAdapter.selectedpurposeText);
+                        if (mCounselorAdapter != null) {
+                            counsellorId = mCounselorAdapter.selectedpurposeId;
+                            tv_counsellor.setText(mCounselorAdapter.selectedpurposeText);
+                        }
 
                     }
                 });
@@ -260,6 +260,7 @@ public class AppointmentOpenSlotFragment extends Fragment {
         // The interval is requested once per view creation. The date dialogs read slot_interval
         // when they open.
         SlotDuration();
+        loadCounsellor();
 
         tv_startdatetime.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -361,13 +362,13 @@ public class AppointmentOpenSlotFragment extends Fragment {
                     // the hour and minute. An empty value throws inside the try and leaves the
                     // picker at its default time.
                     timePicker_start.setHour(Integer.parseInt(timestart.split(":")[0]));
-                    timePicker_start.setMinute(Integer.parseInt(timestart.split(":")[1]));
+                    timePicker_start.setMinute(minuteToSlot(Integer.parseInt(timestart.split(":")[1])));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 try {
                     timePicker_end.setHour(Integer.parseInt(timeend.split(":")[0]));
-                    timePicker_end.setMinute(Integer.parseInt(timeend.split(":")[1]));
+                    timePicker_end.setMinute(minuteToSlot(Integer.parseInt(timeend.split(":")[1])));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -470,18 +471,17 @@ public class AppointmentOpenSlotFragment extends Fragment {
                             // position. Otherwise the temp copy edited in the dialog becomes the
                             // committed value.
                             if (timeend.isEmpty()) {
-                                timeend = timePicker_end.getHour() + ":" + timePicker_end.getMinute() + ":00";
+                                timeend = timePicker_end.getHour() + ":" + slotToMinute(timePicker_end.getMinute()) + ":00";
                             } else {
                                 timeend = temptimeend;
                             }
                             if (timestart.isEmpty()) {
-                                timestart = timePicker_start.getHour() + ":" + timePicker_start.getMinute() + ":" + "00";
+                                timestart = timePicker_start.getHour() + ":" + slotToMinute(timePicker_start.getMinute()) + ":" + "00";
                             } else {
                                 timestart = temptimestart;
                             }
-                            // An empty committed date falls back to today's date instead of the
-                            // temp copy.
-                            if (selectedStartDate.isEmpty()) {
+                            // A date left empty in the dialog falls back to today's date.
+                            if (tempselectedStartDate.isEmpty()) {
                                 DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
                                 Calendar cal = Calendar.getInstance();
                                 selectedStartDate = dateFormat.format(cal.getTime());
@@ -491,7 +491,7 @@ public class AppointmentOpenSlotFragment extends Fragment {
 
                             }
 
-                            if (selectedEndDate.isEmpty()) {
+                            if (tempselectedEndDate.isEmpty()) {
                                 DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
                                 Calendar cal = Calendar.getInstance();
                                 selectedEndDate = dateFormat.format(cal.getTime());
@@ -589,9 +589,9 @@ public class AppointmentOpenSlotFragment extends Fragment {
                         // The minute argument is the slot index set up in setTimePickerInterval,
                         // so it is scaled back to minutes: index 2 with a 20-minute interval gives
                         // 40. The result is not zero-padded (for example "9:0:00"), which the
-                        // lenient SimpleDateFormat parse below still accepts. parseInt here needs
-                        // slot_interval to hold a number.
-                        temptimeend = hourOfDay + ":" + minute * Integer.parseInt(slot_interval) + ":00";
+                        // lenient SimpleDateFormat parse below still accepts. Without a loaded
+                        // interval the minute is kept as it is.
+                        temptimeend = hourOfDay + ":" + slotToMinute(minute) + ":00";
                         try {
                             Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(tempselectedEndDate + " " + temptimeend);
                             String enddatetime = new SimpleDateFormat("dd MMM yyyy hh:mm a").format(date);
@@ -607,7 +607,7 @@ public class AppointmentOpenSlotFragment extends Fragment {
                     public void onTimeChanged(TimePicker view, int hourOfDay, int minute) {
                         // This uses the same index-to-minutes scaling as the end picker. For
                         // example, hour 14, index 3 and interval 15 give "14:45:00".
-                        temptimestart = hourOfDay + ":" + Integer.parseInt(slot_interval) * minute + ":00";
+                        temptimestart = hourOfDay + ":" + slotToMinute(minute) + ":00";
                         try {
                             Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(tempselectedStartDate + " " + temptimestart);
                             String startdatetime = new SimpleDateFormat("dd MMM hh:mm a").format(date);
@@ -618,7 +618,7 @@ public class AppointmentOpenSlotFragment extends Fragment {
                         // In this dialog a start-time change also copies the same time into the
                         // end. The end time therefore follows the start until the end picker
                         // itself is moved.
-                        temptimeend = hourOfDay + ":" + minute * Integer.parseInt(slot_interval) + ":00";
+                        temptimeend = hourOfDay + ":" + slotToMinute(minute) + ":00";
                         try {
                             Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(tempselectedEndDate + " " + temptimeend);
                             String enddatetime = new SimpleDateFormat("dd MMM yyyy hh:mm a").format(date);
@@ -760,13 +760,13 @@ public class AppointmentOpenSlotFragment extends Fragment {
                 }
                 try {
                     timePicker_start.setHour(Integer.parseInt(timestart.split(":")[0]));
-                    timePicker_start.setMinute(Integer.parseInt(timestart.split(":")[1]));
+                    timePicker_start.setMinute(minuteToSlot(Integer.parseInt(timestart.split(":")[1])));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 try {
                     timePicker_end.setHour(Integer.parseInt(timeend.split(":")[0]));
-                    timePicker_end.setMinute(Integer.parseInt(timeend.split(":")[1]));
+                    timePicker_end.setMinute(minuteToSlot(Integer.parseInt(timeend.split(":")[1])));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -877,16 +877,16 @@ public class AppointmentOpenSlotFragment extends Fragment {
                         } else {
                             dialog.dismiss();
                             if (timeend.isEmpty()) {
-                                timeend = timePicker_end.getHour() + ":" + timePicker_end.getMinute() + ":00";
+                                timeend = timePicker_end.getHour() + ":" + slotToMinute(timePicker_end.getMinute()) + ":00";
                             } else {
                                 timeend = temptimeend;
                             }
                             if (timestart.isEmpty()) {
-                                timestart = timePicker_start.getHour() + ":" + timePicker_start.getMinute() + ":" + "00";
+                                timestart = timePicker_start.getHour() + ":" + slotToMinute(timePicker_start.getMinute()) + ":" + "00";
                             } else {
                                 timestart = temptimestart;
                             }
-                            if (selectedStartDate.isEmpty()) {
+                            if (tempselectedStartDate.isEmpty()) {
                                 DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
                                 Calendar cal = Calendar.getInstance();
                                 selectedStartDate = dateFormat.format(cal.getTime());
@@ -895,7 +895,7 @@ public class AppointmentOpenSlotFragment extends Fragment {
                                 selectedStartDate = tempselectedStartDate;
                             }
 
-                            if (selectedEndDate.isEmpty()) {
+                            if (tempselectedEndDate.isEmpty()) {
                                 DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
                                 Calendar cal = Calendar.getInstance();
                                 selectedEndDate = dateFormat.format(cal.getTime());
@@ -983,7 +983,7 @@ public class AppointmentOpenSlotFragment extends Fragment {
                 timePicker_end.setOnTimeChangedListener(new TimePicker.OnTimeChangedListener() {
                     @Override
                     public void onTimeChanged(TimePicker view, int hourOfDay, int minute) {
-                        temptimeend = hourOfDay + ":" + minute * Integer.parseInt(slot_interval) + ":00";
+                        temptimeend = hourOfDay + ":" + slotToMinute(minute) + ":00";
                         try {
                             Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(tempselectedEndDate + " " + temptimeend);
                             String enddatetime = new SimpleDateFormat("dd MMM hh:mm a").format(date);
@@ -999,7 +999,7 @@ public class AppointmentOpenSlotFragment extends Fragment {
                     public void onTimeChanged(TimePicker view, int hourOfDay, int minute) {
                         // Unlike the dialog opened from the start label, changing the start time
                         // here leaves the end time as it was.
-                        temptimestart = hourOfDay + ":" + Integer.parseInt(slot_interval) * minute + ":00";
+                        temptimestart = hourOfDay + ":" + slotToMinute(minute) + ":00";
                         try {
                             Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(tempselectedStartDate + " " + temptimestart);
                             String startdatetime = new SimpleDateFormat("dd MMM hh:mm a").format(date);
@@ -1495,6 +1495,22 @@ public class AppointmentOpenSlotFragment extends Fragment {
 
         } catch (Exception e) {
             Constant.log("", "Exception: " + e);
+        }
+    }
+
+    private int minuteToSlot(int minute) {
+        try {
+            return minute / Integer.parseInt(slot_interval);
+        } catch (Exception e) {
+            return minute;
+        }
+    }
+
+    private int slotToMinute(int slot) {
+        try {
+            return slot * Integer.parseInt(slot_interval);
+        } catch (Exception e) {
+            return slot;
         }
     }
 
