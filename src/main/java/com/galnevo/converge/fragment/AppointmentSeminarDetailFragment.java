@@ -83,6 +83,9 @@ public class AppointmentSeminarDetailFragment extends Fragment {
         ll_meeting_link = rootView.findViewById(R.id.ll_meeting_link);
         ll_map = rootView.findViewById(R.id.ll_map);
         txt_desc = rootView.findViewById(R.id.txt_topic_detail);
+        if (getActivity() instanceof AppointmentActivity) {
+            mactivity = (AppointmentActivity) getActivity();
+        }
         ll_meeting_link.setVisibility(View.GONE);
 
         ll_meeting_link.setOnClickListener(new View.OnClickListener() {
