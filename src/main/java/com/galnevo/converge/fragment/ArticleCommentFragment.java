@@ -30,6 +30,10 @@ public class ArticleCommentFragment extends Fragment {
     WebView urlWebView;
     EditText et_message;
 
+    // Created on the first progress callback. At 100 it is dismissed and cleared, so the
+    // next load creates a new dialog.
+    private ProgressDialog mProgress;
+
     /**
      * The fragment argument representing the section number for a
      * fragment.
@@ -85,8 +89,9 @@ public class ArticleCommentFragment extends Fragment {
                 }
             }
         });
-        // getDimension returns device pixels, and the cast truncates, so 10.5 becomes 10.
-        float size = getResources().getDimension(R.dimen.textsizeverysmall);
+        // getDimension returns device pixels, divided by the density to get CSS pixels; the cast
+        // truncates, so 10.5 becomes 10.
+        float size = getResources().getDimension(R.dimen.textsizeverysmall) / getResources().getDisplayMetrics().density;
         urlWebView.getSettings().setDefaultFontSize((int) size);
 
         // The page cannot run scripts or open windows by itself.
@@ -100,10 +105,6 @@ public class ArticleCommentFragment extends Fragment {
         // Pinch zoom works without the on-screen zoom buttons.
         urlWebView.getSettings().setDisplayZoomControls(false);
         urlWebView.setWebChromeClient(new WebChromeClient() {
-            // Created on the first progress callback. At 100 it is dismissed and cleared, so the
-            // next load creates a new dialog.
-            private ProgressDialog mProgress;
-
             @Override
             public void onProgressChanged(WebView view, int progress) {
                 try {
@@ -126,5 +127,16 @@ public class ArticleCommentFragment extends Fragment {
         });
         urlWebView.loadUrl(getArguments().getString("data"));
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        urlWebView.setWebChromeClient(null);
+        urlWebView.stopLoading();
+        if (mProgress != null) {
+            mProgress.dismiss();
+            mProgress = null;
+        }
+        super.onDestroyView();
     }
 }

@@ -94,6 +94,8 @@ public class ArticleDetailFragment extends Fragment {
     EditText et_message;
     ImageView img_send;
     Dialog mProgressDialog;
+    // The page-load progress dialog; dismissed at 100 or when the view is destroyed.
+    private ProgressDialog mProgress;
     CircleImageView iv_dot2;
     WebView urlWebView;
     CardView cv_commentSection;
@@ -268,8 +270,6 @@ public class ArticleDetailFragment extends Fragment {
         // The progress dialog is created on the first progress callback. At 100 it is dismissed
         // and set back to null, so the next page load opens a new one.
         urlWebView.setWebChromeClient(new WebChromeClient() {
-            private ProgressDialog mProgress;
-
             public void onProgressChanged(WebView view, int progress) {
                 try {
                     if (mProgress == null) {
@@ -338,6 +338,17 @@ public class ArticleDetailFragment extends Fragment {
 
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        urlWebView.setWebChromeClient(null);
+        urlWebView.stopLoading();
+        if (mProgress != null) {
+            mProgress.dismiss();
+            mProgress = null;
+        }
+        super.onDestroyView();
     }
 
     /**

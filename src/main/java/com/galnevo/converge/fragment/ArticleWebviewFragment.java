@@ -500,7 +500,7 @@ public class ArticleWebviewFragment extends Fragment {
 
 
         urlWebView = view.findViewById(R.id.wb_chat_attach);
-        float fontSize = getResources().getDimension(R.dimen.textsizeverysmall);
+        float fontSize = getResources().getDimension(R.dimen.textsizeverysmall) / getResources().getDisplayMetrics().density;
         urlWebView.getSettings().setDefaultFontSize((int) fontSize);
         urlWebView.getSettings().setJavaScriptEnabled(false);
         urlWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(false);
