@@ -540,13 +540,16 @@ public class ArticleDetailFragment extends Fragment {
             call3.enqueue(new Callback<LOADPostCommentArticleMSG>() {
                 @Override
                 public void onResponse(Call<LOADPostCommentArticleMSG> call, Response<LOADPostCommentArticleMSG> response) {
-                    // The success dialog below is built for every response that arrives, whatever
-                    // its status code.
+                    // The success dialog below is built only for a successful response.
                     Constant.hideProgressBar(mProgressDialog);
                     int statusCode = response.code();
                     if (statusCode == 401) {
                         ErrorResponse errorResponse = ErrorUtils.parseError(response);
                         Constant.getToken(session, errorResponse.getError());
+                    }
+                    if (!response.isSuccessful()) {
+                        Constant.showAlert("Comment could not be posted", getActivity());
+                        return;
                     }
                     try {
                         final Dialog dialog = new Dialog(getActivity());
@@ -595,24 +598,30 @@ public class ArticleDetailFragment extends Fragment {
 
     /**
      * Downloads the image at the "imageurl" argument and shares it. On an IOException the result
-     * is null, and that null is still passed to shareBitmap.
+     * is null, and a toast is shown instead of sharing.
      */
     public class ImageAsync extends AsyncTask<Void, Void, Bitmap> {
 
         @Override
         protected Bitmap doInBackground(Void... params) {
             Bitmap bitmap = null;
+            HttpURLConnection connection = null;
             try {
                 URL url = new URL(getArguments().getString("imageurl"));
-                HttpURLConnection connection = (HttpURLConnection) url
+                connection = (HttpURLConnection) url
                         .openConnection();
                 connection.setDoInput(true);
                 connection.connect();
                 InputStream input = connection.getInputStream();
                 bitmap = BitmapFactory.decodeStream(input);
+                input.close();
                 return bitmap;
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
             return null;
         }
@@ -620,6 +629,10 @@ public class ArticleDetailFragment extends Fragment {
         @Override
         protected void onPostExecute(Bitmap bitmap) {
             super.onPostExecute(bitmap);
+            if (bitmap == null) {
+                Toast.makeText(getActivity(), "Image could not be downloaded", Toast.LENGTH_SHORT).show();
+                return;
+            }
             shareBitmap(bitmap);
         }
     }
