@@ -2,6 +2,8 @@ package com.galnevo.converge.fragment;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,6 +73,7 @@ public class ArticleListFragment extends Fragment {
     static Dialog mProgressDialog;
     List<ArticlesBackgroundSync> articleListBackground, articleCategoryListBackground;
     ProgressBar progressBar;
+    private Emitter.Listener updateChatListener;
 
 
     /**
@@ -130,7 +133,7 @@ public class ArticleListFragment extends Fragment {
 
                     // This fires when the last item is on screen. For example, first visible 5
                     // plus 5 visible children is at least 10 total items.
-                    if ((visibleItemCount + pastVisiblesItems) >= totalItemCount) {
+                    if (loading && (visibleItemCount + pastVisiblesItems) >= totalItemCount) {
                         // Section number 0 is the featured list. Any other section loads articles
                         // of the content group whose id is in the arguments.
                         if (getArguments().getInt(ARG_SECTION_NUMBER) == 0) {
@@ -158,6 +161,7 @@ public class ArticleListFragment extends Fragment {
                                 // Loading more always asks for page "1". The position is carried
                                 // by the modified date of the last item shown, and update flag "1"
                                 // makes the response handler append rather than reset.
+                                loading = false;
                                 loadFeaturedArticlesNext(true, String.valueOf(1), String.valueOf(ArtVidDashEntries), articlesDataDetailsList.get(articlesDataDetailsList.size() - 1).getModified_date(), "1");
                             }
 
@@ -178,6 +182,7 @@ public class ArticleListFragment extends Fragment {
                                 // Category load-more passes the field PageNo, which stays 1 in
                                 // this class. The last item's modified date and flag "1" select
                                 // the append path.
+                                loading = false;
                                 loadCategorywiseArticlesNext(true, getArguments().getString(ARG_SECTION_ID), String.valueOf(PageNo), String.valueOf(ArtVidDashEntries), articlesCategorywiseDataDetailList.get(articlesCategorywiseDataDetailList.size() - 1).getModified_date(), "1");
                             }
                         }
@@ -200,9 +205,12 @@ public class ArticleListFragment extends Fragment {
             Constant.log(TAG, "First Tym Featured Data: " + articleListBackground.size());
             if (articleListBackground != null && articleListBackground.size() > 0) {
 
-                // The list is only replaced when no featured request has been issued yet.
+                // The list is replaced when no featured request has been issued yet, and emptied
+                // otherwise.
                 if (callFeaturedArticleNext == null) {
                     articlesDataDetailsList = new ArrayList<>();
+                } else {
+                    articlesDataDetailsList.clear();
                 }
                 for (int i = 0; i < articleListBackground.size(); i++) {
                     ArticlesDataDetail object = new Gson().fromJson(articleListBackground.get(i).getDictInfo(), ArticlesDataDetail.class);
@@ -253,7 +261,7 @@ public class ArticleListFragment extends Fragment {
             // On each "updatechat" socket event, the like and comment counts are stored and the
             // current list is redrawn. The work runs on the UI thread because it replaces the
             // adapter.
-            DashboardActivity.commentcountnsocket.on("updatechat", new Emitter.Listener() {
+            DashboardActivity.commentcountnsocket.on("updatechat", updateChatListener = new Emitter.Listener() {
                 @Override
                 public void call(final Object... args) {
                     Utils.runOnUiThread(new Runnable() {
@@ -421,17 +429,17 @@ public class ArticleListFragment extends Fragment {
                     } else if (Code == 403) {
                         if (firstcall) {
                             firstcall = false;
-                            try {
-                                Thread.sleep(1500);
-                            } catch (InterruptedException e) {
-                                e.printStackTrace();
-                            }
-                            // The 403 retry happens at most once, because firstcall is shared by
-                            // both loaders and is never set back. Inside this callback PageNo is
-                            // the method's String parameter, not the field, so the page is kept.
-                            // The entry count comes from the field, and the retry restarts from
-                            // the top with an empty date and update flag "0".
-                            loadCategorywiseArticlesNext(false, getArguments().getString(ARG_SECTION_ID), String.valueOf(PageNo), String.valueOf(ArtVidDashEntries), "", "0");
+                            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    // The 403 retry happens at most once, because firstcall is shared by
+                                    // both loaders and is never set back. Inside this callback PageNo is
+                                    // the method's String parameter, not the field, so the page is kept.
+                                    // The entry count comes from the field, and the retry restarts from
+                                    // the top with an empty date and update flag "0".
+                                    loadCategorywiseArticlesNext(false, getArguments().getString(ARG_SECTION_ID), String.valueOf(PageNo), String.valueOf(ArtVidDashEntries), "", "0");
+                                }
+                            }, 1500);
 
                         }
                     } else if (Code == 200) {
@@ -599,15 +607,14 @@ public class ArticleListFragment extends Fragment {
                     } else if (Code == 403) {
                         if (firstcall) {
                             firstcall = false;
-                            try {
-                                Thread.sleep(1000);
-                            } catch (InterruptedException e) {
-                                e.printStackTrace();
-                            }
-
-                            // This retry keeps the original page, date cursor and update flag.
-                            // Only the entry count is re-read from the field.
-                            loadFeaturedArticlesNext(false, String.valueOf(PageNo), String.valueOf(ArtVidDashEntries), updated_date, updateValue);
+                            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    // This retry keeps the original page, date cursor and update flag.
+                                    // Only the entry count is re-read from the field.
+                                    loadFeaturedArticlesNext(false, String.valueOf(PageNo), String.valueOf(ArtVidDashEntries), updated_date, updateValue);
+                                }
+                            }, 1000);
                         }
                     } else if (Code == 200) {
                         try {
@@ -715,6 +722,16 @@ public class ArticleListFragment extends Fragment {
             ex.printStackTrace();
             Constant.hideProgressBar(mProgressDialog);
             loading = true;
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        try {
+            DashboardActivity.commentcountnsocket.off("updatechat", updateChatListener);
+        } catch (Exception ex) {
+            ex.printStackTrace();
         }
     }
 

@@ -3,6 +3,8 @@ package com.galnevo.converge.fragment;
 import android.app.Dialog;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -285,15 +287,13 @@ public class ArticleModuleWiseFragment extends Fragment {
                         // Retry once after a short pause
                         if (firstcall) {
                             firstcall = !firstcall;
-                            try {
-                                // The pause runs on the thread that delivers the callback, so that
-                                // thread does nothing else for one second.
-                                Thread.sleep(1000);
-                            } catch (InterruptedException e) {
-                                e.printStackTrace();
-                            }
-                            loadCategorywiseArticlesNext(false, getArguments().getString(ARG_COURSEID), String.valueOf(pageNo), String.valueOf(entries),
-                                    "", "0");
+                            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    loadCategorywiseArticlesNext(false, getArguments().getString(ARG_COURSEID), String.valueOf(pageNo), String.valueOf(entries),
+                                            "", "0");
+                                }
+                            }, 1000);
                             // Returning here skips setRefreshing(false) below, so the spinner
                             // stays until the retried call finishes.
                             return;

@@ -2,6 +2,8 @@ package com.galnevo.converge.fragment;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -178,12 +180,12 @@ public class NotificationListFragment extends Fragment {
                         // Retry once after a short pause
                         if (firstcall) {
                             firstcall = false;
-                            try {
-                                Thread.sleep(1500);
-                            } catch (InterruptedException e) {
-                                e.printStackTrace();
-                            }
-                            loadCategorywiseArticlesNext(false, getArguments().getString(ARG_SECTION_ID), String.valueOf(pageNo), String.valueOf(ArtVidDashEntries), "", "0");
+                            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    loadCategorywiseArticlesNext(false, getArguments().getString(ARG_SECTION_ID), String.valueOf(pageNo), String.valueOf(ArtVidDashEntries), "", "0");
+                                }
+                            }, 1500);
                         }
                     } else if (statusCode == 200) {
                         try {

@@ -2,6 +2,8 @@ package com.galnevo.converge.fragment;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -301,19 +303,13 @@ public class SeminarListFragment extends Fragment {
                         String str = error.getError();
                         Constant.getToken(session,str);
                     }
-                    // Only the first 403 seen by this fragment pauses for one second. That pause
-                    // is shared with the featured loader through firstcall.
+                    // Only the first 403 seen by this fragment clears firstcall, which is shared
+                    // with the featured loader.
                     if(response.code()==403)
                     {
                         if(firstcall)
                         {
                             firstcall = false;
-                            try
-                            {
-                                Thread.sleep(1000);
-                            } catch (InterruptedException e) {
-                                e.printStackTrace();
-                            }
                         }
                     }
                     else if(response.code()==200)
@@ -485,15 +481,14 @@ public class SeminarListFragment extends Fragment {
                         if(firstcall)
                         {
                             firstcall = false;
-                            try
-                            {
-                                Thread.sleep(1000);
-                            } catch (InterruptedException e) {
-                                e.printStackTrace();
-                            }
-                            // The retry asks for Entries rows and does not reuse the entries value
-                            // from the first request. It keeps the same cursor and loadMore.
-                            loadFeaturedSeminarsNext(String.valueOf(Entries), String.valueOf(PageNo),created_date,loadMore);
+                            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    // The retry asks for Entries rows and does not reuse the entries value
+                                    // from the first request. It keeps the same cursor and loadMore.
+                                    loadFeaturedSeminarsNext(String.valueOf(Entries), String.valueOf(PageNo),created_date,loadMore);
+                                }
+                            }, 1000);
                         }
                     }
                     else if(response.code()==200)

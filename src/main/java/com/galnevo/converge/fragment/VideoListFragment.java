@@ -2,6 +2,8 @@ package com.galnevo.converge.fragment;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -356,17 +358,15 @@ public class VideoListFragment extends Fragment {
                                 // Cleared before retrying so that a second 403 does not retry
                                 // again.
                                 firstcall = false;
-                                try {
-                                    // Retrofit on Android calls onResponse on the main thread, so
-                                    // this pause holds that thread for one second.
-                                    Thread.sleep(1000);
-                                } catch (InterruptedException e) {
-                                    e.printStackTrace();
-                                }
-                                // The retry reloads the first page with no date and dateType "0",
-                                // whatever the failed request asked for. PageNo and Entries here
-                                // are the string parameters.
-                                loadCategorywiseVideosNext(false, getArguments().getString(ARG_SECTION_Name), String.valueOf(PageNo), String.valueOf(Entries), "", "0");
+                                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        // The retry reloads the first page with no date and dateType "0",
+                                        // whatever the failed request asked for. PageNo and Entries here
+                                        // are the string parameters.
+                                        loadCategorywiseVideosNext(false, getArguments().getString(ARG_SECTION_Name), String.valueOf(PageNo), String.valueOf(Entries), "", "0");
+                                    }
+                                }, 1000);
                             }
                             break;
                     }
@@ -500,12 +500,12 @@ public class VideoListFragment extends Fragment {
                             // Retry once after a short pause
                             if (firstcall) {
                                 firstcall = false;
-                                try {
-                                    Thread.sleep(1000);
-                                } catch (InterruptedException e) {
-                                    e.printStackTrace();
-                                }
-                                loadVideosNext(false, String.valueOf(PageNo), String.valueOf(Entries), "", "0");
+                                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        loadVideosNext(false, String.valueOf(PageNo), String.valueOf(Entries), "", "0");
+                                    }
+                                }, 1000);
                             }
                             break;
                         // Any other code, including server errors, alerts the user. The category
