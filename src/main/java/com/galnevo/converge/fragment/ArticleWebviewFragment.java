@@ -127,6 +127,8 @@ public class ArticleWebviewFragment extends Fragment {
     List<ArticleComment> articleCommentList = new ArrayList<>();
     String articletitle;
     String shareBody;
+    // The page-load progress dialog; dismissed at 100 or when the view is destroyed.
+    private ProgressDialog mProgress;
 
     private BottomNavigationView.OnNavigationItemSelectedListener mOnNavigationItemSelectedListener
             = new BottomNavigationView.OnNavigationItemSelectedListener() {
@@ -140,9 +142,9 @@ public class ArticleWebviewFragment extends Fragment {
                     return true;
                 case R.id.navigation_comment:
 
-                    // Scrolls by the Y offset of viewC to bring the comment area into view before
+                    // Scrolls to the Y offset of viewC to bring the comment area into view before
                     // opening the input.
-                    scrollView.smoothScrollBy(0, (int) viewC.getY());
+                    scrollView.smoothScrollTo(0, (int) viewC.getY());
                     navigation.setVisibility(View.INVISIBLE);
                     rl_bg.setVisibility(View.VISIBLE);
                     rl_commentsection.setVisibility(View.VISIBLE);
@@ -520,7 +522,6 @@ public class ArticleWebviewFragment extends Fragment {
         // dismissed and cleared so the next load starts a fresh one, and rl_comment, btn_more and
         // rl_main, which init leaves hidden, are revealed only here.
         urlWebView.setWebChromeClient(new WebChromeClient() {
-            private ProgressDialog mProgress;
             @Override
             public void onProgressChanged(WebView view, int progress) {
                 //Make the bar disappear after URL is loaded, and changes string to Loading...
@@ -528,6 +529,7 @@ public class ArticleWebviewFragment extends Fragment {
 
                     if (mProgress == null) {
                         mProgress = new ProgressDialog(getActivity());
+                        mProgress.show();
                     }
                     if (mProgress != null) {
                         mProgress.setMessage("Loading " + String.valueOf(progress) + "%");
@@ -607,6 +609,17 @@ public class ArticleWebviewFragment extends Fragment {
         }
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        urlWebView.setWebChromeClient(null);
+        urlWebView.stopLoading();
+        if (mProgress != null) {
+            mProgress.dismiss();
+            mProgress = null;
+        }
+        super.onDestroyView();
     }
 
     /**
@@ -879,7 +892,7 @@ public class ArticleWebviewFragment extends Fragment {
                         ErrorResponse errorResponse = ErrorUtils.parseError(response);
                         Constant.getToken(session, errorResponse.getError());
                     }
-                    if (response.body().getData() != null) {
+                    if (response.body() != null && response.body().getData() != null) {
                         try {
                             Constant.log(TAG, "cmt count : " + response.body().getCount());
                             CommentsArticleAdapter adapter = new CommentsArticleAdapter(getContext(), response.body().getData(),
@@ -990,6 +1003,8 @@ public class ArticleWebviewFragment extends Fragment {
                             rv_comments.invalidate();
                             navigation.setVisibility(View.VISIBLE);
                             et_comment.setText("");
+                            et_message.setText("");
+                            rl_commentsection.setVisibility(View.GONE);
                             img_sendComment.setVisibility(View.INVISIBLE);
                             rl_bg.setVisibility(View.INVISIBLE);
                             // The count shown is the size of the returned data list, not a server
@@ -1026,12 +1041,10 @@ public class ArticleWebviewFragment extends Fragment {
                         articleComment.setUsername(session.getUserName());
                         articleComment.setProfilePicture(session.getProfileLink());
                         articleComment.setDate(arr[0] + " at " + arr[1]);
-                        // The new reply is appended and then the whole list is reversed, so it
-                        // ends up first. Entries already in the list also flip order on each
-                        // reply, and the adapter sees the result because it was built over this
-                        // same list in showReplySheet.
-                        articleCommentList.add(articleComment);
-                        Collections.reverse(articleCommentList);
+                        // The new reply is inserted at the front, so it ends up first, and the
+                        // adapter sees the result because it was built over this same list in
+                        // showReplySheet.
+                        articleCommentList.add(0, articleComment);
                         Constant.log(TAG, "rep list " + articleCommentList.size());
                         // repliesAdapter is only created in showReplySheet; if a reply is posted
                         // before that sheet was ever opened, this throws and is caught below.
@@ -1137,19 +1150,25 @@ public class ArticleWebviewFragment extends Fragment {
         @Override
         protected Bitmap doInBackground(Void... voids) {
 
+            HttpURLConnection connection = null;
             try {
 
                 URL url = new URL(getArguments().getString("imageurl"));
-                HttpURLConnection connection = (HttpURLConnection) url
+                connection = (HttpURLConnection) url
                         .openConnection();
                 connection.setDoInput(true);
                 connection.connect();
                 InputStream input = connection.getInputStream();
                 Bitmap bitmap = BitmapFactory.decodeStream(input);
+                input.close();
                 return bitmap;
             } catch (IOException e) {
                 e.printStackTrace();
                 return null;
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
 
 
