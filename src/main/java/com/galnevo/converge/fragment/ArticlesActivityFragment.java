@@ -99,7 +99,7 @@ public class ArticlesActivityFragment extends Fragment {
         {
             session=new SessionManagement(getActivity());
         }
-        adapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager());
+        adapter = new ViewPagerAdapter(getChildFragmentManager());
         contentGroupBackground = new ArrayList<>();
 
         // Reads the first page from local storage: offset 0, Entries rows (10).
@@ -124,8 +124,10 @@ public class ArticlesActivityFragment extends Fragment {
             }
 
             mViewPager.setAdapter(adapter);
-            // tab_select must hold a decimal page index, because parseInt throws on anything else.
-            mViewPager.setCurrentItem(Integer.parseInt(tab_select));
+            // tab_select is empty or holds a decimal page index, because parseInt throws on anything else.
+            if (!tab_select.isEmpty()) {
+                mViewPager.setCurrentItem(Integer.parseInt(tab_select));
+            }
             // Once linked, the TabLayout takes its tabs from the adapter's page titles, so titles
             // must stay in the same order as the fragments.
             tabLayout.setupWithViewPager(mViewPager);
@@ -300,7 +302,7 @@ public class ArticlesActivityFragment extends Fragment {
                                 }
                             }
                             if (adapter == null) {
-                                adapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager());
+                                adapter = new ViewPagerAdapter(getChildFragmentManager());
                             }
 
                             if (response.body().getContent_groups() != null) {
@@ -334,7 +336,9 @@ public class ArticlesActivityFragment extends Fragment {
                             // The adapter is set again on every successful response, and the pager
                             // resets to the tab_select page.
                             mViewPager.setAdapter(adapter);
-                            mViewPager.setCurrentItem(Integer.parseInt(tab_select));
+                            if (!tab_select.isEmpty()) {
+                                mViewPager.setCurrentItem(Integer.parseInt(tab_select));
+                            }
                             tabLayout.setupWithViewPager(mViewPager);
                             mViewPager.setOffscreenPageLimit(articlesContenGroupList.size());
 

@@ -77,7 +77,7 @@ public class VideoActivityFragment extends Fragment {
         if (session == null) {
             session = new SessionManagement(getActivity());
         }
-        adapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager());
+        adapter = new ViewPagerAdapter(getChildFragmentManager());
         videoCategoryBackground = new ArrayList<>();
         // This reads the first page of cached categories from the local store (offset 0, up to
         // Entries = 10 rows). The network is called only when that page comes back empty.
@@ -94,7 +94,9 @@ public class VideoActivityFragment extends Fragment {
                 adapter.addFrag(VideoListFragment.newInstance(i + 1, categoryDataDetailList.get(i).getId(), session, mProgressDialog), categoryDataDetailList.get(i).getName());
             }
             mViewPager.setAdapter(adapter);
-            mViewPager.setCurrentItem(Integer.parseInt(tab_select));
+            if (!tab_select.isEmpty()) {
+                mViewPager.setCurrentItem(Integer.parseInt(tab_select));
+            }
             tabLayout.setupWithViewPager(mViewPager);
             // The offscreen limit equals the category count, so every category page is kept alive
             // once created instead of being rebuilt on swipe.
@@ -206,13 +208,15 @@ public class VideoActivityFragment extends Fragment {
                                 }
                             }
                             if (adapter == null) {
-                                adapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager());
+                                adapter = new ViewPagerAdapter(getChildFragmentManager());
                             }
                             // The adapter is set again so pages added in this callback are shown.
                             // setupWithViewPager then rebuilds the tabs from the adapter's page
                             // titles.
                             mViewPager.setAdapter(adapter);
-                            mViewPager.setCurrentItem(Integer.parseInt(tab_select));
+                            if (!tab_select.isEmpty()) {
+                                mViewPager.setCurrentItem(Integer.parseInt(tab_select));
+                            }
                             tabLayout.setupWithViewPager(mViewPager);
                             mViewPager.setOffscreenPageLimit(categoryDataDetailList.size());
                         } catch (Exception e) {
