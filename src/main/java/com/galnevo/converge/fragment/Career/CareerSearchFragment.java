@@ -186,6 +186,7 @@ public class CareerSearchFragment extends Fragment {
         // setUserVisibleHint can arrive before onCreateView. Without this guard, atxt_course and
         // the other views would still be null.
         if (isViewCreated && visible) {
+            page = 1;
             getTrendingCareers("", false);
             atxt_course.setText("");
         }
@@ -330,6 +331,9 @@ public class CareerSearchFragment extends Fragment {
                 @Override
                 public void onFailure(Call<SpecCourses> call, Throwable t) {
                     Constant.log("API Error", t.toString());
+                    if (isNext) {
+                        page--;
+                    }
                     Constant.hideProgressBar(mProgressDialog);
                     mSwipeRefreshLayout.setRefreshing(false);
                     Constant.showAlert("Oops.. Something went wrong. Please Try Again Later", getActivity());
