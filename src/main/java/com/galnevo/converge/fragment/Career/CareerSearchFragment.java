@@ -180,9 +180,8 @@ public class CareerSearchFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // A second true call with no false in between sets visible back to false. So the reload
-        // below runs only when the previous call left visible false.
-        visible = isVisibleToUser && !visible;
+        // Copies the latest hint.
+        visible = isVisibleToUser;
         // setUserVisibleHint can arrive before onCreateView. Without this guard, atxt_course and
         // the other views would still be null.
         if (isViewCreated && visible) {
@@ -204,12 +203,9 @@ public class CareerSearchFragment extends Fragment {
 
     void loadCourse(String text) {
         try {
-            // A progress dialog is shown only if one already exists. On the first load
-            // mProgressDialog is still null, so the course list loads without one.
-            if (mProgressDialog != null) {
-                if (!mProgressDialog.isShowing()) {
-                    mProgressDialog = Constant.showProgressBar("Please Wait..", getActivity(), mProgressDialog);
-                }
+            // Shows the dialog unless one is already showing.
+            if (mProgressDialog == null || !mProgressDialog.isShowing()) {
+                mProgressDialog = Constant.showProgressBar("Please Wait..", getActivity(), mProgressDialog);
             }
             ApiInterface apiService =
                     ApiClient.getClient().create(ApiInterface.class);

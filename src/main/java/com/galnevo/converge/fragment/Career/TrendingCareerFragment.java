@@ -94,16 +94,18 @@ public class TrendingCareerFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Toggles rather than copies: a visible hint sets this true only if the previous hint had
-        // not already set it. Two visible hints in a row give true, then false.
-        visible = isVisibleToUser && !visible;
+        // Copies the latest hint.
+        visible = isVisibleToUser;
         if (isViewCreated && visible){
             // On becoming visible with results loaded, the list is hidden and the field cleared.
-            // selectedCourse keeps its value, so a later swipe still queries that course.
+            // The course, page and adapter are reset as well, as for a new view.
             if (list != null && list.size() > 0){
                 txt_no_data.setVisibility(View.VISIBLE);
                 rv_forums.setVisibility(View.GONE);
                 atxt_course.setText("");
+                selectedCourse = "";
+                page = 1;
+                careerTrendingAdapter = null;
             }
         }
     }
@@ -219,9 +221,8 @@ public class TrendingCareerFragment extends Fragment {
 
     void loadCourse(String filter){
         try{
-            // Shows the dialog only if one already exists and is hidden. While mProgressDialog is
-            // still null, the course request runs with no progress dialog.
-            if(mProgressDialog != null && !mProgressDialog.isShowing()){
+            // Shows the dialog unless one is already showing.
+            if(mProgressDialog == null || !mProgressDialog.isShowing()){
                 mProgressDialog = Constant.showProgressBar("Please Wait..", getActivity(), mProgressDialog);
             }
             ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
@@ -277,7 +278,7 @@ public class TrendingCareerFragment extends Fragment {
         }
     }
 
-    void getTrendingCareers(String course, Boolean isRefresh){
+    void getTrendingCareers(String course, final Boolean isRefresh){
         try{
             if (isRefresh){
                 mSwipeRefreshLayout.setRefreshing(true);
@@ -303,15 +304,18 @@ public class TrendingCareerFragment extends Fragment {
                 @Override
                 public void onResponse(Call<TrendingCareers> call, Response<TrendingCareers> response) {
                     int statusCode = response.code();
+                    if (statusCode != 200 && isRefresh) {
+                        page = page - 1;
+                    }
                     if (statusCode == 401) {
                         ErrorResponse errorBody = ErrorUtils.parseError(response);
                         Constant.getToken(session, errorBody.getError());
                     }
                     if (statusCode == 200) {
                         if(response.body().status) {
-                            // Page 1 replaces the list and builds a new adapter. Later pages
-                            // append to the adapter created by an earlier page 1 load.
-                            if (page == 1) {
+                            // Page 1, or any page before an adapter exists, replaces the list and
+                            // builds a new adapter. Later pages append to that adapter.
+                            if (page == 1 || careerTrendingAdapter == null) {
                                 list.clear();
                                 list.addAll(response.body().data.list);
                                 if (list.size() > 0) {
@@ -339,6 +343,9 @@ public class TrendingCareerFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<TrendingCareers> call, Throwable t) {
+                    if (isRefresh) {
+                        page = page - 1;
+                    }
                     Constant.log("API Error",t.toString());
                     Constant.hideProgressBar(mProgressDialog);
                     mSwipeRefreshLayout.setRefreshing(false);
