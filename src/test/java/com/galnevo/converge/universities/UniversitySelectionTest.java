@@ -200,6 +200,28 @@ public class UniversitySelectionTest extends PartTest {
         assertEquals("301", server.requests("mobapi/Universityselection/addUniversity").get(0).field("university[0][selecteduniversity]"));
     }
 
+    /** Shortlist: specializations of a course chosen one after another are each searched for under their own index. */
+    @Test
+    public void searchesEveryChosenSpecialization() throws Exception {
+        login("6", "1012");
+        serve("mobapi/Universityselection/loadCourses/1012.json", "{\"data\":[{\"id\":\"12\",\"name\":\"MS\",\"specialization\":["
+                + "{\"id\":\"88\",\"name\":\"Robotics\"},{\"id\":\"89\",\"name\":\"Vision\"},{\"id\":\"90\",\"name\":\"Control\"}]}]}");
+        Activity a = module4Tab(1);
+        await(() -> {
+            a.findViewById(R.id.fab).performClick();
+            return dialogWith(R.id.btn_search_univ) != null;
+        });
+        Dialog courses = dialogWith(R.id.btn_search_univ);
+        for (int i = 0; i < 3; i++)
+            ((CheckBox) row(row(courses.findViewById(R.id.list_view), 0).findViewById(R.id.rv_department), i).findViewById(R.id.cb_child)).setChecked(true);
+        courses.findViewById(R.id.btn_search_univ).performClick();
+        String path = "mobapi/Universityselection/filteringUniversityList";
+        await(() -> !requests(path).isEmpty());
+        PortalServer.Request sent = last(path);
+        assertEquals("88 89 90", sent.field("filter[specialization][0]") + " " + sent.field("filter[specialization][1]") + " "
+                + sent.field("filter[specialization][2]"));
+    }
+
     /** Admit profile of a university course: GRE, GPA and TOEFL spreads drawn as charts. */
     @Test
     public void chartsTheAdmitProfile() throws Exception {
