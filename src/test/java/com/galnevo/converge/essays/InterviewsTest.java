@@ -25,6 +25,8 @@ import com.galnevo.converge.appointments.PartTest;
 import com.galnevo.converge.fragment.InterviewAddFragment;
 import com.galnevo.converge.stubs.PortalServer;
 
+import java.util.HashMap;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,6 +98,23 @@ public class InterviewsTest extends PartTest {
         assertEquals("Robotics", r.field("interviews_specialization"));
         assertEquals("2026-12-21 11:00 AM", r.field("interviews_date"));
         assertEquals("301", server.requests("mobapi/Universityselection/filteringUniversityList").get(0).field("filter[university][0]"));
+    }
+
+    /** A department tapped a second time is no longer chosen: Add asks for a choice instead of going on with it. */
+    @Test
+    public void addsNoDepartmentThatWasUnchosen() throws Exception {
+        CustomActivity a = (CustomActivity) open(CustomActivity.class, "moduleid", "14", "modulename", "Interviews");
+        await(() -> texts(a.getWindow().getDecorView()).contains("Tech Univ"));
+        a.addIntervieShortlistedFragment("12", new HashMap<>());
+        await(() -> texts(a.findViewById(R.id.mainframe)).contains("Engineering"));
+        View tech = row(a.findViewById(R.id.rv_university), 1);
+        tech.findViewById(R.id.ll_main).performClick();
+        View department = row(tech.findViewById(R.id.rv_department), 0).findViewById(R.id.rl_counsellor);
+        department.performClick();
+        department.performClick();
+        a.findViewById(R.id.btn_add).performClick();
+        assertTrue("Add went on without a department", ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("Please select course and specialization", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     /** Editing an interview: a new date and time slot are sent again for that interview. */
