@@ -222,6 +222,25 @@ public class UniversitySelectionTest extends PartTest {
                 + sent.field("filter[specialization][2]"));
     }
 
+    /** The assigned counsellor's shortlist: a row shown after a confirmed one still offers Unconfirm. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void offersUnconfirmAfterAConfirmedRow() throws Exception {
+        login("2", "1013");
+        Constant.task_assigned_to = "1013";
+        String university = "{\"ids\":\"7%s\",\"universityid\":\"301\",\"university\":\"Tech Univ\",\"status\":\"%s\",\"univ_logo\":\"\"}";
+        serve("mobapi/Universityselection/myuniversityList/1013.json", "{\"data\":[" + String.format(university, "1", "1") + ","
+                + String.format(university, "2", "0") + "]}");
+        Activity a = module4Tab(1);
+        RecyclerView list = a.findViewById(R.id.rv_customization);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.txt_unconfirm).getVisibility());
+    }
+
     /** Admit profile of a university course: GRE, GPA and TOEFL spreads drawn as charts. */
     @Test
     public void chartsTheAdmitProfile() throws Exception {
