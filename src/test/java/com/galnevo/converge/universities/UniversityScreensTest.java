@@ -5,11 +5,13 @@ import static com.galnevo.converge.essays.EssaysVisaTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 
 import com.galnevo.converge.R;
+import com.galnevo.converge.activity.SeminarNewActivity;
 import com.galnevo.converge.activity.Uniconnect.UniversityInfoActivity;
 import com.galnevo.converge.appointments.PartTest;
 import com.galnevo.converge.fragment.ApplicationFormFillingActivityFragment;
@@ -82,6 +84,36 @@ public class UniversityScreensTest extends PartTest {
         screen(a.getWindow().getDecorView());
         androidx.recyclerview.widget.RecyclerView list = a.findViewById(R.id.rv_seminar);
         assertEquals(list.getWidth() - list.getPaddingLeft() - list.getPaddingRight(), list.getChildAt(0).getWidth());
+    }
+
+    /** A seminar that comes without an image still shows its name, and a tap on it opens the seminar. */
+    @Test
+    public void seminarWithoutAnImageOpens() throws Exception {
+        serve("mobapi/Seminar/seminarsList.json", "{\"status\":\"true\",\"data\":{\"total\":\"1\",\"list\":[{\"id\":\"9\",\"name\":\"Tech Univ Open Day\","
+                + "\"seminar_image\":null,\"type\":\"Seminar\",\"seminar_type\":\"Seminar\",\"seminar_datetime\":\"2027-02-10 17:00:00\",\"seminar_date\":\"10 Feb 2027\","
+                + "\"seminar_day\":\"Wed\",\"location\":\"Austin\",\"schedule_id\":\"9\"}]}}");
+        Activity a = open(UniversityInfoActivity.class, "univId", "301", "req_From", "partner");
+        awaitCall("mobapi/Seminar/seminarsList");
+        ((TabLayout) a.findViewById(R.id.tabs)).getTabAt(5).select();
+        screen(a.getWindow().getDecorView());
+        android.view.View row = ((androidx.recyclerview.widget.RecyclerView) a.findViewById(R.id.rv_seminar)).getChildAt(0);
+        assertTrue(texts(row).contains("Tech Univ Open Day"));
+        row.findViewById(R.id.ll_seminar_title).performClick();
+        assertEquals(SeminarNewActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A seminar whose address finds no place still opens its map, and Open map leaves the screen running. */
+    @Test
+    public void seminarMapWithoutAPlace() throws Exception {
+        Activity a = open(UniversityInfoActivity.class, "univId", "301", "req_From", "partner");
+        awaitCall("mobapi/Seminar/seminarsList");
+        ((TabLayout) a.findViewById(R.id.tabs)).getTabAt(5).select();
+        screen(a.getWindow().getDecorView());
+        ((androidx.recyclerview.widget.RecyclerView) a.findViewById(R.id.rv_seminar)).getChildAt(0).findViewById(R.id.txt_seminar_loc).performClick();
+        android.app.Dialog map = dialogWith(R.id.mapView);
+        map.findViewById(R.id.btn_positive).performClick();
+        map.findViewById(R.id.btn_negative).performClick();
+        assertFalse(map.isShowing());
     }
 
     /** The university detail gets the whole window below the toolbar (its host frame was pushed to the bottom). */
