@@ -91,6 +91,17 @@ public class UniversitySelectionTest extends PartTest {
         assertEquals("88", server.requests("mobapi/Universityselection/filteringUniversityList").get(0).field("filter[specialization][0]"));
     }
 
+    /** Research lists a course that comes without a specialization next to one that has one. */
+    @Test
+    public void researchListsACourseWithoutSpecialization() throws Exception {
+        serve("mobapi/Universityselection/universityResearchList/1011.json", "{\"data\":[{\"course_id\":\"12\",\"course_name\":\"MS\","
+                + "\"specialization\":\"Robotics\",\"specialization_id\":\"88\",\"image\":\"\",\"uni_count\":\"7\"},"
+                + "{\"course_id\":\"14\",\"course_name\":\"MBA\",\"image\":\"\",\"uni_count\":\"3\"}]}");
+        Activity a = module4Tab(2);
+        await(() -> texts(a.getWindow().getDecorView()).contains("MBA"));
+        assertTrue(texts(a.getWindow().getDecorView()).contains("Robotics"));
+    }
+
     /** A university of the research results opens its detail: place, labelled values, departments. */
     @Test
     public void showsAUniversityDetail() throws Exception {
