@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -25,12 +26,14 @@ import com.galnevo.converge.adapter.AppointmentEventAdapter;
 import com.galnevo.converge.fragment.AppointmentActivityFragment;
 import com.galnevo.converge.fragment.AppointmentActivityModuleWiseFragment;
 import com.galnevo.converge.stubs.PortalServer;
+import com.galnevo.converge.util.SessionManagement;
 import com.google.android.material.tabs.TabLayout;
 
 import com.alamkanak.weekview.WeekViewEvent;
 
 import java.util.ArrayList;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 import java.util.Locale;
 
@@ -40,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -113,6 +117,17 @@ public class AppointmentsTest extends PartTest {
         assertEquals(View.GONE, activity.findViewById(R.id.rv_upcoming).getVisibility());
     }
 
+    /** My appointments: the only upcoming appointment, once cancelled, leaves the list. */
+    @Test
+    public void cancelledAppointmentLeavesTheList() throws Exception {
+        AppointmentActivityFragment list = AppointmentActivityFragment.newInstance(1, login("6", "505"));
+        AppCompatActivity activity = host(list);
+        await(() -> screen(activity.getWindow().getDecorView()).contains("Priya Nair"));
+        serve("mobapi/Appointment/loadbookedAppointments/505.json", "{\"status\": \"1\", \"data\": {\"upcoming\": [], \"history\": []}}");
+        list.cancelAppt("9001", "Mon 07 Jan 2030", "44", "12", "10:00 AM", "");
+        await(() -> !screen(activity.getWindow().getDecorView()).contains("Priya Nair"));
+    }
+
     /** A module's appointments tab: that module's upcoming appointments. */
     @Test
     public void moduleTabListsItsAppointments() throws Exception {
@@ -122,6 +137,19 @@ public class AppointmentsTest extends PartTest {
         tab.setUserVisibleHint(true); // as the module screen's pager does when the tab is chosen
         await(() -> screen(activity.getWindow().getDecorView()).contains("University shortlist"));
         assertEquals("4", server.requests("mobapi/Appointment/loadbookedAppointments").get(before).field("module_id"));
+    }
+
+    /** Two modules' appointment tabs: the tab chosen loads its own module, not the one made last. */
+    @Test
+    public void moduleTabLoadsItsOwnModule() throws Exception {
+        SessionManagement session = login("6", "501");
+        AppointmentActivityModuleWiseFragment tab = AppointmentActivityModuleWiseFragment.newInstance(1, session, "4");
+        AppointmentActivityModuleWiseFragment.newInstance(1, session, "19");
+        int before = count("mobapi/Appointment/loadbookedAppointments");
+        host(tab);
+        tab.setUserVisibleHint(true);
+        await(() -> count("mobapi/Appointment/loadbookedAppointments") > before);
+        assertEquals("4", last("mobapi/Appointment/loadbookedAppointments").field("module_id"));
     }
 
     /** Calendar > add a reminder: the note is created with its title and the screen closes. */
@@ -154,6 +182,23 @@ public class AppointmentsTest extends PartTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
         await(activity::isFinishing);
         assertEquals("301", server.requests("mobapi/Schedule/deleteStudentEvent").get(0).field("event_id"));
+    }
+
+    /** Calendar > a note opened over another: deleting the one below deletes that note. */
+    @Test
+    public void noteBelowDeletesItself() throws Exception {
+        login("6", "503");
+        AppointmentActivity[] notes = new AppointmentActivity[2];
+        for (int i = 0; i < 2; i++) {
+            Intent in = new Intent(RuntimeEnvironment.getApplication(), AppointmentActivity.class)
+                    .putExtra("editNotes", true).putExtra("event_id", "30" + (i + 1));
+            AppointmentActivity note = notes[i] = Robolectric.buildActivity(AppointmentActivity.class, in).setup().get();
+            await(() -> screen(note.getWindow().getDecorView()).contains("Call the bank"));
+        }
+        notes[0].findViewById(R.id.btn_cancel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        await(notes[0]::isFinishing);
+        assertEquals("301", last("mobapi/Schedule/deleteStudentEvent").field("event_id"));
     }
 
     /** Calendar > search: the entries matching the words typed. */
@@ -206,6 +251,18 @@ public class AppointmentsTest extends PartTest {
         assertEquals("In Person|2|31", r.field("meeting_type") + "|" + r.field("branch_id") + "|" + r.field("counsellor_id"));
     }
 
+    /** Counsellor, calendar > open slots: confirming the counsellor list before it has loaded keeps the form. */
+    @Test
+    public void counsellorListConfirmedBeforeItLoads() throws Exception {
+        login("2", "31");
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), AppointmentActivity.class)
+                .putExtra("openSlot", true).putExtra("start", "07/01/2030");
+        AppointmentActivity activity = Robolectric.buildActivity(AppointmentActivity.class, in).setup().get();
+        activity.findViewById(R.id.ll_counsellor).performClick();
+        dialogWith(R.id.rv_list).findViewById(R.id.btn_positive).performClick();
+        assertFalse(activity.isFinishing());
+    }
+
     /** Counsellor, calendar > an open slot: select all of the day's open slots and delete them. */
     @Test
     public void counsellorDeletesOpenSlots() throws Exception {
@@ -231,6 +288,31 @@ public class AppointmentsTest extends PartTest {
         await(() -> !server.requests("mobapi/Schedule/deleteSlot").isEmpty());
         PortalServer.Request r = last("mobapi/Schedule/deleteSlot");
         assertEquals("12,14,2030-01-07", r.field("slot_id[0]") + "," + r.field("slot_id[1]") + "," + r.field("slot_date"));
+    }
+
+    /** Counsellor, deleting open slots: the answer arriving after the screen was left is let go. */
+    @Test
+    public void slotsDeletedAfterLeaving() throws Exception {
+        login("2", "31");
+        WeekViewEvent slot = new WeekViewEvent();
+        slot.setSlot_id("12");
+        slot.setTitle("Open slot");
+        slot.setEvent_type("open_slot");
+        slot.setStart("2030-01-07 12:00:00");
+        slot.setEnd("2030-01-07 12:30:00");
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("ARRAYLIST", new ArrayList<>(java.util.Collections.singletonList(slot)));
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), AppointmentActivity.class)
+                .putExtra("deleteSlot", true).putExtra("BUNDLE", bundle);
+        ActivityController<AppointmentActivity> screen = Robolectric.buildActivity(AppointmentActivity.class, in).setup();
+        screen.get().findViewById(R.id.iv_selectall).performClick();
+        screen.get().findViewById(R.id.iv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        int before = count("mobapi/Schedule/deleteSlot");
+        screen.pause().stop().destroy();
+        await(() -> count("mobapi/Schedule/deleteSlot") > before);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Calendar > a deadline: university, course and date as the calendar passed them. */
@@ -264,6 +346,22 @@ public class AppointmentsTest extends PartTest {
         Intent note = shadowOf(activity).getNextStartedActivity();
         assertTrue(note.getBooleanExtra("editNotes", false));
         assertEquals("301", note.getStringExtra("event_id"));
+    }
+
+    /** Calendar: on opening, today's entries are listed under the month without a tap. */
+    @Test
+    public void calendarOpensOnTodaysEntries() throws Exception {
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        serve("mobapi/Schedule/getCalendarListings.json", "{\"data\": [{\"id\": \"3\", \"event_id\": \"301\", "
+                + "\"event_type\": \"note\", \"title\": \"Call the bank\", \"start\": \"" + today + " 10:00:00\", \"end\": \"" + today
+                + " 11:00:00\", \"background_color\": \"#FF5722\"}]}");
+        CalendarActivity activity = Robolectric.buildActivity(CalendarActivity.class).setup().get();
+        RecyclerView day = activity.findViewById(R.id.rv_events);
+        await(() -> {
+            screen(activity.getWindow().getDecorView());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the list is filled a second after the month is laid out
+            return day.getVisibility() == View.VISIBLE && day.getAdapter() != null && day.getAdapter().getItemCount() == 1;
+        });
     }
 
     /** Book: purpose > counsellor > in person > an open slot of the day > booked, with a success page. */
