@@ -77,6 +77,21 @@ public class PackagePaymentTest extends PartTestBase {
         assertEquals("Visa\nMock interviews with a counsellor\n\n\nBuy now\n", screen(list.getWindow().getDecorView()));
     }
 
+    /** A section of a type the page has no row for is left out, and the rest of the page shows. */
+    @Test
+    public void aSectionOfAnotherTypeIsLeftOut() throws Exception {
+        String page = "src/test/resources/portal/p05p06/mobapi/Subscription/getIndSubscription.json";
+        startPortalOnCopy("src/test/resources/portal/p05p06");
+        serve("mobapi/Subscription/getIndSubscription.json", new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(page)))
+                .replace("\"section_details\":[", "\"section_details\":[{\"section_type\":\"testimonials\"},"));
+        Intent open = new Intent(app(), PackageListActivity.class).putExtra("moduleid", "7").putExtra("modulename", "Visa");
+        PackageListActivity list = Robolectric.buildActivity(PackageListActivity.class, open).setup().get();
+        RecyclerView sections = list.findViewById(R.id.rv_full_list);
+        waitFor(() -> sections.getAdapter() != null && sections.getAdapter().getItemCount() == 2);
+        idle();
+        assertEquals("Visa\nMock interviews with a counsellor\n\n\nBuy now\n", screen(list.getWindow().getDecorView()));
+    }
+
     @Test
     public void payingShowsTheFailureScreenAndTheModuleStaysLocked() {
         int updates = count(UPDATE);
