@@ -150,6 +150,16 @@ public class ProfileTest extends PartTest {
         assertEquals("5", r.field("profile[0][educational_rank]"));
     }
 
+    /** Education: an aggregate that is not a number ("8,4") is refused at save with the aggregate label. */
+    @Test
+    public void educationAggregateNotANumberRefused() throws Exception {
+        View v = tab(ProfileEducationFragment.class);
+        View row = row(v.findViewById(R.id.rv_education), "City College");
+        ((TextView) row.findViewById(R.id.et_aggpercent)).setText("8,4");
+        row.findViewById(R.id.iv_save).performClick();
+        assertEquals(View.VISIBLE, row.findViewById(R.id.txt_aggpercent).getVisibility());
+    }
+
     /** Test scores: the GRE result shows; deleting it asks first, then removes it on the portal. */
     @Test
     public void testScoreDelete() throws Exception {
