@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,7 +25,9 @@ import com.galnevo.converge.activity.SOPCustomizationAddActivity;
 import com.galnevo.converge.activity.VisaApplication;
 import com.galnevo.converge.activity.VisaModuleActivity;
 import com.galnevo.converge.appointments.PartTest;
+import com.galnevo.converge.fragment.VisaApplicationUniversityDecisionFragment;
 import com.galnevo.converge.stubs.PortalServer;
+import com.galnevo.converge.util.SessionManagement;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -181,5 +184,25 @@ public class EssaysVisaTest extends PartTest {
         assertEquals("88", r.field("selectedspecialization[id]"));
         assertEquals("why_program", r.field("selectedessay[machine_name]"));
         assertEquals("1011", r.field("student_id"));
+    }
+
+    /** Visa university decision, course search: two specializations checked in one course are kept under their own filter indexes. */
+    @Test
+    public void courseSearchKeepsBothSpecializations() throws Exception {
+        SessionManagement session = login("6", "1099");
+        serve("mobapi/Universityselection/loadCourses/1099.json",
+                "{\"data\":[{\"id\":\"12\",\"name\":\"MS\",\"specialization\":[{\"id\":\"88\",\"name\":\"Robotics\"},{\"id\":\"89\",\"name\":\"Vision\"}]}]}");
+        VisaApplicationUniversityDecisionFragment f = new VisaApplicationUniversityDecisionFragment(session, "38", "19");
+        host(f);
+        awaitCall("mobapi/Universityselection/loadCourses");
+        f.getView().findViewById(R.id.fab_add).performClick();
+        RecyclerView specializations = row(dialogWith(R.id.btn_search_univ).findViewById(R.id.list_view), 0).findViewById(R.id.rv_department);
+        View first = row(specializations, 0), second = row(specializations, 1);
+        ((CheckBox) first.findViewById(R.id.cb_child)).setChecked(true);
+        settle();
+        ((CheckBox) second.findViewById(R.id.cb_child)).setChecked(true);
+        settle();
+        assertEquals("[filter[course][0]:12, filter[course][1]:12, filter[specialization][0]:88, filter[specialization][1]:89]",
+                new java.util.TreeSet<>(f.coursefilter.values()).toString());
     }
 }
