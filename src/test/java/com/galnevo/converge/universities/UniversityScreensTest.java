@@ -9,12 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.DownloadManager;
+import android.content.Intent;
+import android.os.Looper;
 
 import com.galnevo.converge.R;
 import com.galnevo.converge.activity.SeminarNewActivity;
 import com.galnevo.converge.activity.Uniconnect.UniversityInfoActivity;
 import com.galnevo.converge.appointments.PartTest;
 import com.galnevo.converge.fragment.ApplicationFormFillingActivityFragment;
+import com.galnevo.converge.fragment.ApplicationFormFillingUniversityListFragment;
 import com.galnevo.converge.util.SessionManagement;
 import com.google.android.material.tabs.TabLayout;
 
@@ -136,5 +140,15 @@ public class UniversityScreensTest extends PartTest {
         assertEquals("University List", tabs.getTabAt(2).getText().toString());
         tabs.getTabAt(2).select();
         await(() -> texts(a.findViewById(R.id.viewpagerCategory)).contains("Tech Univ"));
+    }
+
+    /** A download that completes after the university list has been closed leaves the app running. */
+    @Test
+    public void downloadAfterUniversityListClosed() throws Exception {
+        ApplicationFormFillingUniversityListFragment list = ApplicationFormFillingUniversityListFragment.newInstance(session);
+        androidx.appcompat.app.AppCompatActivity a = host(list);
+        a.getSupportFragmentManager().beginTransaction().remove(list).commitNow();
+        a.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
