@@ -8,6 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.galnevo.converge.R;
 import com.galnevo.converge.activity.ArticleActivity;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -23,5 +24,14 @@ public class ArticleBrowseTest extends PartTestBase {
         ((ViewPager) screen.findViewById(R.id.viewpagerCategory)).setCurrentItem(1);
         waitFor(() -> screen(screen.getWindow().getDecorView()).contains("Scholarships in Canada"));
         assertEquals("3", last("mobapi/Articles/loadCategorywiseArticles").field("content_group"));
+    }
+
+    /** Opened with no tab chosen, the screen still switches categories from its tabs. */
+    @Test
+    public void articlesOpenedWithoutATabSwitchCategoriesFromTheTabs() {
+        ArticleActivity screen = Robolectric.buildActivity(ArticleActivity.class).setup().get();
+        waitFor(() -> screen(screen.getWindow().getDecorView()).contains("Funding your master's"));
+        ((TabLayout) screen.findViewById(R.id.tabs)).getTabAt(1).select();
+        assertEquals(1, ((ViewPager) screen.findViewById(R.id.viewpagerCategory)).getCurrentItem());
     }
 }

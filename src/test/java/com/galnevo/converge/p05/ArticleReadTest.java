@@ -1,7 +1,10 @@
 package com.galnevo.converge.p05;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -15,6 +18,12 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 /** Reading an article, liking it and replying to a comment. */
 public class ArticleReadTest extends PartTestBase {
@@ -72,5 +81,66 @@ public class ArticleReadTest extends PartTestBase {
         assertEquals("300", last("mobapi/Articles/postcomment").field("parent_id"));
         assertEquals("Thanks", last("mobapi/Articles/postcomment").field("comment"));
         assertEquals(2, replies.getAdapter().getItemCount());
+    }
+
+    /** A reply stored without a mentor flag still shows its text. */
+    @Test
+    public void aReplyWithoutAMentorFlagShowsItsText() {
+        WebViewActivity screen = open();
+        RecyclerView comments = screen.findViewById(R.id.rv_comments);
+        waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 1);
+        row(comments, 0).findViewById(R.id.txt_reply).performClick();
+        View reply = row(screen.findViewById(R.id.rv_reply), 0);
+        assertEquals("Most of them", ((TextView) reply.findViewById(R.id.txt_comment)).getText().toString());
+    }
+
+    /** The comment list failing to reload after a comment is posted leaves the article open. */
+    @Test
+    public void aCommentIsPostedWhenTheCommentsCannotBeReloaded() throws Exception {
+        WebViewActivity screen = open();
+        waitFor(() -> ((RecyclerView) screen.findViewById(R.id.rv_comments)).getAdapter() != null);
+        failing("mobapi/Articles/getComments", () -> {
+            screen.findViewById(R.id.rl_addcomment).performClick();
+            ((EditText) screen.findViewById(R.id.et_message)).setText("Great read");
+            screen.findViewById(R.id.iv_send).performClick();
+        });
+        assertEquals("Great read", last("mobapi/Articles/postcomment").field("comment"));
+    }
+
+    /** A comment the server does not take is not reported as posted. */
+    @Test
+    public void aCommentTheServerRefusesIsNotReportedAsPosted() throws Exception {
+        WebViewActivity screen = open();
+        screen.findViewById(R.id.btn_more_articles).performClick();
+        idle();
+        failing("mobapi/Articles/postcomment", () -> {
+            ((BottomNavigationView) screen.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_comment);
+            ((EditText) screen.findViewById(R.id.et_message)).setText("Great read");
+            screen.findViewById(R.id.iv_send).performClick();
+        });
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(screen(shown.getWindow().getDecorView()).contains("Comment Posted Successfully"));
+        }
+        assertEquals("Comment could not be posted", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    /** Runs a step that calls a path while the stand-in answers it 404 (its data file is away meanwhile). */
+    private static void failing(String path, ThrowingRunnable step) throws Exception {
+        startPortalOnCopy("src/test/resources/portal/p05p06");
+        Path file = new File(data, path + ".json").toPath();
+        byte[] kept = Files.readAllBytes(file);
+        Files.delete(file);
+        int before = count(path);
+        try {
+            step.run();
+            await(() -> count(path) > before);
+            awaitCall(path);
+        } finally {
+            Files.write(file, kept);
+        }
+    }
+
+    private interface ThrowingRunnable {
+        void run() throws Exception;
     }
 }
