@@ -134,6 +134,34 @@ public class LorVisaTabsTest extends PartTest {
         assertEquals("41", server.requests("lor/loadAnswers").get(0).field("lor_id"));
     }
 
+    /** LOR draft questionnaire (no host screen): an option the student ticks is sent on Submit. */
+    @Test
+    public void lorDraftSendsATickedOption() throws Exception {
+        serve("mobapi/Sop/loadQuestionnaire/1011.json", "{\"data\":[{\"group\":\"About the recommender\",\"counter\":\"0\",\"group_id\":\"12\",\"item\":["
+                + "{\"id\":\"2\",\"name\":\"What does the recommender know of you?\",\"machine_name\":\"strengths\",\"field_type\":\"checkbox\",\"field_type_values\":[\"Research\",\"Teaching\"]}]}]}");
+        com.facebook.FacebookSdk.sdkInitialize(app()); // the option boxes are made in the SDK's context
+        androidx.appcompat.app.AppCompatActivity a = host(LORDraftFragment.newInstance(1, login("6", "1011"), "9", "41"));
+        android.widget.LinearLayout boxes = row(a.findViewById(R.id.questionnaire_recycler), 1).findViewById(R.id.linearLayout);
+        boxes.getChildAt(0).performClick();
+        a.findViewById(R.id.btnShare).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        await(() -> !server.requests("mobapi/Sop/saveQuestionnaire").isEmpty());
+        assertEquals("true", last("mobapi/Sop/saveQuestionnaire").field("12[0][strengths][Research]"));
+    }
+
+    /** LOR recommenders: the counsellor the task is assigned to can unconfirm an ongoing recommender. */
+    @Test
+    public void assignedCounsellorUnconfirmsARecommender() throws Exception {
+        login("3", "1011");
+        com.galnevo.converge.util.Constant.task_assigned_to = "1011";
+        Activity a = open(CustomActivity.class, "moduleid", "9", "modulename", "LOR");
+        android.view.View unconfirm = row(a.findViewById(R.id.rv_lor_recommender), 0).findViewById(R.id.rl_lor_recommender_unconfirm);
+        assertEquals(android.view.View.VISIBLE, unconfirm.getVisibility());
+        unconfirm.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_dialog_confirmlor_Done).performClick();
+        await(() -> !server.requests("lor/unconfirmLor").isEmpty());
+    }
+
     /** SOP draft tab (module 15): the SOP questionnaire with the student's saved answers. */
     @Test
     public void sopDraftShowsSavedAnswers() throws Exception {
