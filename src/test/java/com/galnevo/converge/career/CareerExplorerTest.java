@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galnevo.converge.R;
 import com.galnevo.converge.activity.CareerCounsellorReadInfoActivity;
 import com.galnevo.converge.activity.CustomActivity;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +55,22 @@ public class CareerExplorerTest extends ModuleTestBase {
         RecyclerView salaries = info.findViewById(R.id.rv_salary);
         await(() -> salaries.getAdapter() != null && salaries.getAdapter().getItemCount() == 1);
         assertEquals("ML Engineer", ((TextView) row(salaries, 0).findViewById(R.id.txt_jobposition)).getText().toString());
+    }
+
+    /** Trending careers: a swipe for more before any course is chosen lists the careers (it crashed the screen). */
+    @Test
+    public void trendingSwipeBeforeChoosingACourse() throws Exception {
+        start("6", "811");
+        CustomActivity activity = openModule("1", "trending_careers", "Career Explorer");
+        await(() -> !requests("mobapi/Careers/getTrendingCoursesList").isEmpty());
+        idle();
+        java.lang.reflect.Field listener = SwipyRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipyRefreshLayout.OnRefreshListener) listener.get(activity.findViewById(R.id.swipe_container))).onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
+        await(() -> !requests("mobapi/Careers/getTrendingCareers").isEmpty());
+        RecyclerView list = activity.findViewById(R.id.rv_trending);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, list.getVisibility());
     }
 
     /** Career search: choosing a course lists its specializations. */
