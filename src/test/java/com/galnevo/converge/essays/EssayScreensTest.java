@@ -119,6 +119,16 @@ public class EssayScreensTest extends PartTest {
         assertEquals("51", last("mobapi/FAQ/getInstructions").field("module"));
     }
 
+    /** Additional essays: once the screen is recreated (e.g. on rotation) its essays show again. */
+    @Test
+    public void additionalEssaysShowAfterRecreation() throws Exception {
+        Intent in = new Intent().putExtra("modulename", "additional");
+        org.robolectric.android.controller.ActivityController<CustomizedEssayActivity> c = org.robolectric.Robolectric.buildActivity(CustomizedEssayActivity.class, in).setup();
+        await(() -> texts(c.get().findViewById(R.id.mainframe)).contains("Why this program"));
+        c.recreate();
+        await(() -> texts(c.get().findViewById(R.id.mainframe)).contains("Why this program"));
+    }
+
     /** LOR samples: the sample list shows its three samples. */
     @Test
     public void lorSamples() throws Exception {
