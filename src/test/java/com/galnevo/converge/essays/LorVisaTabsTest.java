@@ -137,11 +137,9 @@ public class LorVisaTabsTest extends PartTest {
     /** LOR draft questionnaire (no host screen): an option the student ticks is sent on Submit. */
     @Test
     public void lorDraftSendsATickedOption() throws Exception {
-        serve("mobapi/Sop/loadQuestionnaire/1011.json", "{\"data\":[{\"group\":\"About the recommender\",\"counter\":\"0\",\"group_id\":\"12\",\"item\":["
-                + "{\"id\":\"2\",\"name\":\"What does the recommender know of you?\",\"machine_name\":\"strengths\",\"field_type\":\"checkbox\",\"field_type_values\":[\"Research\",\"Teaching\"]}]}]}");
         com.facebook.FacebookSdk.sdkInitialize(app()); // the option boxes are made in the SDK's context
         androidx.appcompat.app.AppCompatActivity a = host(LORDraftFragment.newInstance(1, login("6", "1011"), "9", "41"));
-        android.widget.LinearLayout boxes = row(a.findViewById(R.id.questionnaire_recycler), 1).findViewById(R.id.linearLayout);
+        android.widget.LinearLayout boxes = row(a.findViewById(R.id.questionnaire_recycler), 2).findViewById(R.id.linearLayout);
         boxes.getChildAt(0).performClick();
         a.findViewById(R.id.btnShare).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
@@ -168,5 +166,15 @@ public class LorVisaTabsTest extends PartTest {
         Activity a = open(CustomActivity.class, "moduleid", "15", "modulename", "SOP", "sop_id", "1");
         await(() -> texts(a.getWindow().getDecorView()).contains("Since my first year"));
         assertEquals(true, server.requests("mobapi/Sop/loadQuestionnaire").stream().anyMatch(r -> "16".equals(r.field("master_type_id"))));
+    }
+
+    /** SOP draft tab (module 15): an option saved as ticked shows ticked. */
+    @Test
+    public void sopDraftShowsASavedTick() throws Exception {
+        com.facebook.FacebookSdk.sdkInitialize(app()); // the option boxes are made in the SDK's context
+        Activity a = open(CustomActivity.class, "moduleid", "15", "modulename", "SOP", "sop_id", "1");
+        android.widget.LinearLayout boxes = row(a.findViewById(R.id.questionnaire_recycler), 2).findViewById(R.id.linearLayout);
+        assertEquals("Team sports", ((android.widget.CheckBox) boxes.getChildAt(1)).getText().toString());
+        assertTrue(((android.widget.CheckBox) boxes.getChildAt(1)).isChecked());
     }
 }
