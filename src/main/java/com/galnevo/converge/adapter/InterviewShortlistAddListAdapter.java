@@ -45,7 +45,7 @@ public class InterviewShortlistAddListAdapter extends RecyclerView.Adapter<Inter
             inflater = LayoutInflater.from(parent.getContext());
         }
         // viewType is the layout id returned by getItemViewType.
-        return new CareerMentorUniversityViewHolder(inflater.inflate(viewType, null, false));
+        return new CareerMentorUniversityViewHolder(inflater.inflate(viewType, parent, false));
     }
 
     @Override
@@ -118,6 +118,7 @@ public class InterviewShortlistAddListAdapter extends RecyclerView.Adapter<Inter
                         if (rv_department.getVisibility() == View.VISIBLE) {
                             rv_department.setVisibility(View.GONE);
                             mPackageList.get(position).setIsopen(false);
+                            lastPosition = -1;
                         } else {
                             rv_department.setVisibility(View.VISIBLE);
                             mPackageList.get(position).setIsopen(true);
@@ -142,6 +143,7 @@ public class InterviewShortlistAddListAdapter extends RecyclerView.Adapter<Inter
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    rv_department.setAdapter(null);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

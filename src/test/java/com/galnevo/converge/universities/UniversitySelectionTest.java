@@ -91,6 +91,17 @@ public class UniversitySelectionTest extends PartTest {
         assertEquals("88", server.requests("mobapi/Universityselection/filteringUniversityList").get(0).field("filter[specialization][0]"));
     }
 
+    /** Research lists a course that comes without a specialization next to one that has one. */
+    @Test
+    public void researchListsACourseWithoutSpecialization() throws Exception {
+        serve("mobapi/Universityselection/universityResearchList/1011.json", "{\"data\":[{\"course_id\":\"12\",\"course_name\":\"MS\","
+                + "\"specialization\":\"Robotics\",\"specialization_id\":\"88\",\"image\":\"\",\"uni_count\":\"7\"},"
+                + "{\"course_id\":\"14\",\"course_name\":\"MBA\",\"image\":\"\",\"uni_count\":\"3\"}]}");
+        Activity a = module4Tab(2);
+        await(() -> texts(a.getWindow().getDecorView()).contains("MBA"));
+        assertTrue(texts(a.getWindow().getDecorView()).contains("Robotics"));
+    }
+
     /** A university of the research results opens its detail: place, labelled values, departments. */
     @Test
     public void showsAUniversityDetail() throws Exception {
@@ -198,6 +209,47 @@ public class UniversitySelectionTest extends PartTest {
         results.findViewById(R.id.btn_add).performClick();
         await(() -> !server.requests("mobapi/Universityselection/addUniversity").isEmpty());
         assertEquals("301", server.requests("mobapi/Universityselection/addUniversity").get(0).field("university[0][selecteduniversity]"));
+    }
+
+    /** Shortlist: specializations of a course chosen one after another are each searched for under their own index. */
+    @Test
+    public void searchesEveryChosenSpecialization() throws Exception {
+        login("6", "1012");
+        serve("mobapi/Universityselection/loadCourses/1012.json", "{\"data\":[{\"id\":\"12\",\"name\":\"MS\",\"specialization\":["
+                + "{\"id\":\"88\",\"name\":\"Robotics\"},{\"id\":\"89\",\"name\":\"Vision\"},{\"id\":\"90\",\"name\":\"Control\"}]}]}");
+        Activity a = module4Tab(1);
+        await(() -> {
+            a.findViewById(R.id.fab).performClick();
+            return dialogWith(R.id.btn_search_univ) != null;
+        });
+        Dialog courses = dialogWith(R.id.btn_search_univ);
+        for (int i = 0; i < 3; i++)
+            ((CheckBox) row(row(courses.findViewById(R.id.list_view), 0).findViewById(R.id.rv_department), i).findViewById(R.id.cb_child)).setChecked(true);
+        courses.findViewById(R.id.btn_search_univ).performClick();
+        String path = "mobapi/Universityselection/filteringUniversityList";
+        await(() -> !requests(path).isEmpty());
+        PortalServer.Request sent = last(path);
+        assertEquals("88 89 90", sent.field("filter[specialization][0]") + " " + sent.field("filter[specialization][1]") + " "
+                + sent.field("filter[specialization][2]"));
+    }
+
+    /** The assigned counsellor's shortlist: a row shown after a confirmed one still offers Unconfirm. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void offersUnconfirmAfterAConfirmedRow() throws Exception {
+        login("2", "1013");
+        Constant.task_assigned_to = "1013";
+        String university = "{\"ids\":\"7%s\",\"universityid\":\"301\",\"university\":\"Tech Univ\",\"status\":\"%s\",\"univ_logo\":\"\"}";
+        serve("mobapi/Universityselection/myuniversityList/1013.json", "{\"data\":[" + String.format(university, "1", "1") + ","
+                + String.format(university, "2", "0") + "]}");
+        Activity a = module4Tab(1);
+        RecyclerView list = a.findViewById(R.id.rv_customization);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.txt_unconfirm).getVisibility());
     }
 
     /** Admit profile of a university course: GRE, GPA and TOEFL spreads drawn as charts. */
