@@ -235,10 +235,7 @@ public class AppointmentsTest extends PartTest {
     /** Counsellor, calendar > open slots: type, then a branch offering it; the slots are opened there. */
     @Test
     public void counsellorOpensSlots() throws Exception {
-        login("2", "31");
-        Intent in = new Intent(RuntimeEnvironment.getApplication(), AppointmentActivity.class)
-                .putExtra("openSlot", true).putExtra("start", "07/01/2030");
-        AppointmentActivity activity = Robolectric.buildActivity(AppointmentActivity.class, in).setup().get();
+        AppointmentActivity activity = openSlotForm();
         activity.findViewById(R.id.ll_appointmenttype).performClick();
         pickRow(R.id.rl_purpose);
         activity.findViewById(R.id.ll_branch).performClick();
@@ -251,13 +248,18 @@ public class AppointmentsTest extends PartTest {
         assertEquals("In Person|2|31", r.field("meeting_type") + "|" + r.field("branch_id") + "|" + r.field("counsellor_id"));
     }
 
-    /** Counsellor, calendar > open slots: confirming the counsellor list before it has loaded keeps the form. */
-    @Test
-    public void counsellorListConfirmedBeforeItLoads() throws Exception {
+    /** Counsellor 31 opens the calendar's open-slot form for 07/01/2030. */
+    private AppointmentActivity openSlotForm() throws Exception {
         login("2", "31");
         Intent in = new Intent(RuntimeEnvironment.getApplication(), AppointmentActivity.class)
                 .putExtra("openSlot", true).putExtra("start", "07/01/2030");
-        AppointmentActivity activity = Robolectric.buildActivity(AppointmentActivity.class, in).setup().get();
+        return Robolectric.buildActivity(AppointmentActivity.class, in).setup().get();
+    }
+
+    /** Counsellor, calendar > open slots: confirming the counsellor list before it has loaded keeps the form. */
+    @Test
+    public void counsellorListConfirmedBeforeItLoads() throws Exception {
+        AppointmentActivity activity = openSlotForm();
         activity.findViewById(R.id.ll_counsellor).performClick();
         dialogWith(R.id.rv_list).findViewById(R.id.btn_positive).performClick();
         assertFalse(activity.isFinishing());

@@ -66,10 +66,7 @@ public class ArticleReadTest extends PartTestBase {
 
     @Test
     public void aCommentsReplySheetShowsItsRepliesAndPostsAReplyUnderIt() {
-        WebViewActivity screen = open();
-        RecyclerView comments = screen.findViewById(R.id.rv_comments);
-        waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 1);
-        row(comments, 0).findViewById(R.id.txt_reply).performClick();
+        WebViewActivity screen = openReplySheet();
         assertEquals("Which banks lend?", ((TextView) screen.findViewById(R.id.txt_cmnt)).getText().toString());
         RecyclerView replies = screen.findViewById(R.id.rv_reply);
         assertEquals(1, replies.getAdapter().getItemCount());
@@ -83,13 +80,19 @@ public class ArticleReadTest extends PartTestBase {
         assertEquals(2, replies.getAdapter().getItemCount());
     }
 
-    /** A reply stored without a mentor flag still shows its text. */
-    @Test
-    public void aReplyWithoutAMentorFlagShowsItsText() {
+    /** Opens the article and the reply sheet of its one comment. */
+    private WebViewActivity openReplySheet() {
         WebViewActivity screen = open();
         RecyclerView comments = screen.findViewById(R.id.rv_comments);
         waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 1);
         row(comments, 0).findViewById(R.id.txt_reply).performClick();
+        return screen;
+    }
+
+    /** A reply stored without a mentor flag still shows its text. */
+    @Test
+    public void aReplyWithoutAMentorFlagShowsItsText() {
+        WebViewActivity screen = openReplySheet();
         View reply = row(screen.findViewById(R.id.rv_reply), 0);
         assertEquals("Most of them", ((TextView) reply.findViewById(R.id.txt_comment)).getText().toString());
     }
