@@ -309,8 +309,8 @@ public class AppointmentsTest extends PartTest {
         ActivityController<AppointmentActivity> screen = Robolectric.buildActivity(AppointmentActivity.class, in).setup();
         screen.get().findViewById(R.id.iv_selectall).performClick();
         screen.get().findViewById(R.id.iv_delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
         int before = count("mobapi/Schedule/deleteSlot");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
         screen.pause().stop().destroy();
         await(() -> count("mobapi/Schedule/deleteSlot") > before);
         Thread.sleep(300);
