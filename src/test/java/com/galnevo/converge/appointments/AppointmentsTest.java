@@ -331,11 +331,7 @@ public class AppointmentsTest extends PartTest {
     /** Calendar: today's entries are listed under the month; a note opens as a note. */
     @Test
     public void calendarListsTodayAndOpensANote() throws Exception {
-        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
-        serve("mobapi/Schedule/getCalendarListings.json", "{\"data\": [{\"id\": \"3\", \"event_id\": \"301\", "
-                + "\"event_type\": \"note\", \"title\": \"Call the bank\", \"start\": \"" + today + " 10:00:00\", \"end\": \"" + today
-                + " 11:00:00\", \"background_color\": \"#FF5722\"}]}");
-        CalendarActivity activity = Robolectric.buildActivity(CalendarActivity.class).setup().get();
+        CalendarActivity activity = calendarWithANoteToday();
         await(() -> screen(activity.getWindow().getDecorView()).contains("Call the bank"));
         RecyclerView month = activity.findViewById(R.id.gvMonth);
         String tag = new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(new Date());
@@ -353,17 +349,23 @@ public class AppointmentsTest extends PartTest {
     /** Calendar: on opening, today's entries are listed under the month without a tap. */
     @Test
     public void calendarOpensOnTodaysEntries() throws Exception {
-        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
-        serve("mobapi/Schedule/getCalendarListings.json", "{\"data\": [{\"id\": \"3\", \"event_id\": \"301\", "
-                + "\"event_type\": \"note\", \"title\": \"Call the bank\", \"start\": \"" + today + " 10:00:00\", \"end\": \"" + today
-                + " 11:00:00\", \"background_color\": \"#FF5722\"}]}");
-        CalendarActivity activity = Robolectric.buildActivity(CalendarActivity.class).setup().get();
+        CalendarActivity activity = calendarWithANoteToday();
         RecyclerView day = activity.findViewById(R.id.rv_events);
         await(() -> {
             screen(activity.getWindow().getDecorView());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the list is filled a second after the month is laid out
             return day.getVisibility() == View.VISIBLE && day.getAdapter() != null && day.getAdapter().getItemCount() == 1;
         });
+    }
+
+    /** Opens the calendar with one note, "Call the bank", at 10:00 today. */
+    private CalendarActivity calendarWithANoteToday() throws Exception {
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        serve("mobapi/Schedule/getCalendarListings.json", "{\"data\": [{\"id\": \"3\", \"event_id\": \"301\", "
+                + "\"event_type\": \"note\", \"title\": \"Call the bank\", \"start\": \"" + today + " 10:00:00\", \"end\": \"" + today
+                + " 11:00:00\", \"background_color\": \"#FF5722\"}]}");
+        CalendarActivity activity = Robolectric.buildActivity(CalendarActivity.class).setup().get();
+        return activity;
     }
 
     /** Book: purpose > counsellor > in person > an open slot of the day > booked, with a success page. */
