@@ -135,6 +135,15 @@ public class ArticleModuleWiseFragment extends Fragment {
     }
 
     @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The pager's visible hint for the first page arrives before the view exists.
+        if (visible) {
+            bindView();
+        }
+    }
+
+    @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Binding happens only when the hint turns visible after being not visible. A second

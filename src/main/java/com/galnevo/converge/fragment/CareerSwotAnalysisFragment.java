@@ -101,6 +101,15 @@ public class CareerSwotAnalysisFragment extends Fragment {
         return rootView;
     }
 
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The pager's visible hint for the first page arrives before the view exists.
+        if (visible) {
+            bindView();
+        }
+    }
+
     /**
      * Views are looked up through the activity, not rootView. So this must run only once the
      * fragment's view is attached, and the ids must be unique in the activity's hierarchy.

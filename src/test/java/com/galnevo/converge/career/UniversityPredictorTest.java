@@ -58,6 +58,15 @@ public class UniversityPredictorTest extends ModuleTestBase {
         assertEquals("8.0-9.0", search.field("acads_range"));
     }
 
+    /** The predictor as the page the module opens on: its course and score lists load without a swipe. */
+    @Test
+    public void firstPageLoadsItsLists() throws Exception {
+        start("6", "833");
+        openModule("9", "university_predictor", "University Finder");
+        await(() -> !requests("mobapi/Profile/loadTestValues").isEmpty()
+                && !requests("mobapi/Careers/getListingSearchCourseName").isEmpty());
+    }
+
     /** A GRE range whose start is above its end is refused. */
     @Test
     public void reversedGreRangeRefused() throws Exception {

@@ -253,6 +253,14 @@ public class UniversityPredictorFragment extends Fragment {
 
     private static SessionManagement session;
     @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // The hint can arrive before onCreateView; bind here once the layout is attached.
+        if (visible) {
+            bindView();
+        }
+    }
+    @Override
     public void onResume() {
         super.onResume();
     }
@@ -380,8 +388,11 @@ public class UniversityPredictorFragment extends Fragment {
 
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            Constant.showAlert("Oops! Something Went Wrong. Try Again Later", getActivity());
                         }
 
+                    } else {
+                        Constant.showAlert("Oops! Something Went Wrong. Try Again Later", getActivity());
                     }
                 }
 
