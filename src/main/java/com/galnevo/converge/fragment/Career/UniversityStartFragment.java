@@ -197,9 +197,11 @@ public class UniversityStartFragment extends Fragment {
 
     private void getCountryState(){
         try {
-            // The token here comes from the static session given to newInstance, while getStart
+            // The token here comes from the static session given to newInstance, or from
+            // DashboardActivity.session when that is unset, while getStart
             // reads DashboardActivity.session.
-            Call<UniversityCountry> countrycall = ApiClient.getClient().create(ApiInterface.class).loadCountryStates(session.getTokenId());
+            SessionManagement currentSession = session != null ? session : DashboardActivity.session;
+            Call<UniversityCountry> countrycall = ApiClient.getClient().create(ApiInterface.class).loadCountryStates(currentSession.getTokenId());
             countrycall.enqueue(new Callback<UniversityCountry>() {
                 @Override
                 public void onResponse(Call<UniversityCountry> call, retrofit2.Response<UniversityCountry> response) {
