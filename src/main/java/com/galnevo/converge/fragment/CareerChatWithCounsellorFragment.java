@@ -284,6 +284,7 @@ public class CareerChatWithCounsellorFragment extends Fragment {
         if (isAdded()) {
             et_message.setText("");
         }
+        templateId = "";
         showMessages();
     }
 
