@@ -44,6 +44,7 @@ import com.galnevo.converge.util.SessionManagement;
 import com.github.nkzawa.emitter.Emitter;
 import com.github.nkzawa.socketio.client.IO;
 import com.github.nkzawa.socketio.client.Socket;
+import com.github.nkzawa.thread.EventThread;
 
 import java.net.URISyntaxException;
 import java.text.SimpleDateFormat;
@@ -815,7 +816,6 @@ public class CareerCounselorRecommendationsFragment extends Fragment {
                     }
                     if (status_code == 200) {
                         try {
-                            Constant.showAlert(response.body().getMessage(), getActivity());
                             if (response.body().getStatus().equalsIgnoreCase("true")) {
                                 Constant.showAlert(response.body().getMessage(), getActivity());
                                 sendChatMessage("Counsellor unconfirmed " + course + " - " + specilization_name);
@@ -969,6 +969,16 @@ public class CareerCounselorRecommendationsFragment extends Fragment {
 
     private static Socket internalSocket;
 
+    private static String firstNameOf(String name) {
+        int space = name.indexOf(" ");
+        return space < 0 ? name : name.substring(0, space);
+    }
+
+    private static String lastNameOf(String name) {
+        int space = name.indexOf(" ");
+        return space < 0 ? "" : name.substring(space);
+    }
+
     /**
      * Static method that depends on static state: session, moduleID and mContext come from
      * bindView, and activity comes from onAttach. It first posts the message as multipart form
@@ -1034,7 +1044,7 @@ public class CareerCounselorRecommendationsFragment extends Fragment {
                             // First name is the text before the first space, and last name is the
                             // rest including that space. Example: "First Last" gives "First" and "
                             // Last".
-                            obj.put("username", session.getName().substring(0, session.getName().indexOf(" ")));
+                            obj.put("username", firstNameOf(session.getName()));
                             // Chat room key, for example moduleID "12" and student "34" give
                             // "moduleid_12_userid_34". The same string is rebuilt for room and
                             // room_name in the payload below and must stay identical.
@@ -1048,8 +1058,8 @@ public class CareerCounselorRecommendationsFragment extends Fragment {
                         try {
                             userinfo.put("id", Constant.getUserIds());
                             userinfo.put("user_group", session.getUserGroup());
-                            userinfo.put("first_name", session.getName().substring(0, session.getName().indexOf(" ")));
-                            userinfo.put("last_name", session.getName().substring(session.getName().indexOf(" "), session.getName().length()));
+                            userinfo.put("first_name", firstNameOf(session.getName()));
+                            userinfo.put("last_name", lastNameOf(session.getName()));
                             userinfo.put("mobile_no", session.getMobile());
                             userinfo.put("email", session.getUserEmailId());
                             userinfo.put("intake", session.getKEY_intake());
@@ -1166,7 +1176,7 @@ public class CareerCounselorRecommendationsFragment extends Fragment {
                         JSONObject obj2 = new JSONObject();
                         try {
 
-                            obj2.put("username", session.getName().substring(0, session.getName().indexOf(" ")));
+                            obj2.put("username", firstNameOf(session.getName()));
                             if (session.getUserGroup().equalsIgnoreCase("6")) {
                                 // Group "6" notifies "adminnotifications_<receiverId>" and others
                                 // notify "notifications_<receiverId>". The same rule is repeated
@@ -1185,8 +1195,8 @@ public class CareerCounselorRecommendationsFragment extends Fragment {
                         try {
                             userinfo1.put("id", Constant.getUserIds());
                             userinfo1.put("user_group", session.getUserGroup());
-                            userinfo1.put("first_name", session.getName().substring(0, session.getName().indexOf(" ")));
-                            userinfo1.put("last_name", session.getName().substring(session.getName().indexOf(" "), session.getName().length()));
+                            userinfo1.put("first_name", firstNameOf(session.getName()));
+                            userinfo1.put("last_name", lastNameOf(session.getName()));
                             userinfo1.put("mobile_no", session.getMobile());
                             userinfo1.put("email", session.getUserEmailId());
                             userinfo1.put("intake", session.getKEY_intake());
@@ -1300,9 +1310,24 @@ public class CareerCounselorRecommendationsFragment extends Fragment {
 
                         internalSocket.emit("sendchat", obj5, "student");
                         try {
-                            // The socket is closed right after the second sendchat. Each call
-                            // opens and closes its own connection.
-                            internalSocket.disconnect();
+                            // The socket is closed once the connection is open and the queued
+                            // emits have been sent. Each call opens and closes its own connection.
+                            final Socket openedSocket = internalSocket;
+                            if (openedSocket.connected()) {
+                                openedSocket.disconnect();
+                            } else {
+                                openedSocket.once(Socket.EVENT_CONNECT, new Emitter.Listener() {
+                                    @Override
+                                    public void call(Object... args) {
+                                        EventThread.nextTick(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                openedSocket.disconnect();
+                                            }
+                                        });
+                                    }
+                                });
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

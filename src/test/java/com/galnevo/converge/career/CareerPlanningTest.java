@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnevo.converge.R;
 import com.galnevo.converge.activity.CustomActivity;
+import com.galnevo.converge.rest.ApiClient;
 import com.galnevo.converge.stubs.PortalServer;
 
 import org.junit.Test;
@@ -156,6 +157,27 @@ public class CareerPlanningTest extends ModuleTestBase {
         RecyclerView list = activity.findViewById(R.id.rv_recommend);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertEquals("Statistics", ((TextView) row(list, 0).findViewById(R.id.txt_coursename)).getText().toString());
+    }
+
+    /** Career recommendations: a student with a one-word name confirms a course, and the chat notice is sent. */
+    @Test
+    public void recommendationConfirmedByOneWordName() throws Exception {
+        start("6", "828").setName("Asha");
+        serve("mobapi/Careers/getCompleteCourseList/828.json", "{\"data\":[{\"ids\":\"44\",\"select_course\":\"Data Science\","
+                + "\"course_specialization_value\":\"Statistics\",\"specialization_status\":\"0\",\"counsellor_confirm\":\"0\"}]}");
+        serve("mobapi/Careers/confirmSpecialization.json", "{\"status\":\"true\",\"message\":\"Course confirmed\"}");
+        serve("mobapi/Chatbox/send_chat_message.json", "{\"status\":\"true\",\"singledata\":{\"id\":\"31\",\"receiver_id\":\"501\","
+                + "\"userinfo\":{\"first_name\":\"Asha\"}}}");
+        CustomActivity activity = openModule("1", new String[]{"trending_careers", "career_recommendation"}, "Career");
+        RecyclerView list = activity.findViewById(R.id.rv_recommend);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        row(list, 0).findViewById(R.id.iv_save).performClick();
+        dialogWith(R.id.btn_positive).findViewById(R.id.btn_positive).performClick();
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) ApiClient.getClient().callFactory()).dispatcher();
+        await(() -> !requests("mobapi/Chatbox/send_chat_message").isEmpty() && calls.runningCallsCount() == 0);
+        idle(); // the answer is handled on the main looper
+        assertEquals("Student has confirmed Data Science - Statistics course.",
+                requests("mobapi/Chatbox/send_chat_message").get(0).field("chat_message"));
     }
 
     /** Career recommendations: a missing course is named in its error; a student confirms a course from its row. */

@@ -17,6 +17,7 @@ import com.galnevo.converge.util.Constant;
 import com.github.nkzawa.emitter.Emitter;
 import com.github.nkzawa.socketio.client.IO;
 import com.github.nkzawa.socketio.client.Socket;
+import com.github.nkzawa.thread.EventThread;
 
 import java.net.URISyntaxException;
 import java.text.SimpleDateFormat;
@@ -349,7 +350,7 @@ public class ApiCall extends Activity {
                             // the rest, including that space: "first second third" gives "first"
                             // and " second third". The name must contain a space; otherwise
                             // indexOf returns -1 and substring throws.
-                            jsonObject.put("username", BaseActivityNew.session.getName().substring(0, BaseActivityNew.session.getName().indexOf(" ")));
+                            jsonObject.put("username", firstNameOf(BaseActivityNew.session.getName()));
                             // Chat room keyed by student id, e.g. id "42" gives
                             // "moduleid_18_userid_42". The same string is used for room and
                             // room_name in the payload below.
@@ -361,8 +362,8 @@ public class ApiCall extends Activity {
                         try {
                             attemptSend.put("id", Constant.getUserIds());
                             attemptSend.put("user_group", BaseActivityNew.session.getUserGroup());
-                            attemptSend.put("first_name", BaseActivityNew.session.getName().substring(0, BaseActivityNew.session.getName().indexOf(" ")));
-                            attemptSend.put("last_name", BaseActivityNew.session.getName().substring(BaseActivityNew.session.getName().indexOf(" "), BaseActivityNew.session.getName().length()));
+                            attemptSend.put("first_name", firstNameOf(BaseActivityNew.session.getName()));
+                            attemptSend.put("last_name", lastNameOf(BaseActivityNew.session.getName()));
                             attemptSend.put("mobile_no", BaseActivityNew.session.getMobile());
                             attemptSend.put("email", BaseActivityNew.session.getUserEmailId());
                             attemptSend.put("intake", BaseActivityNew.session.getKEY_intake());
@@ -509,7 +510,7 @@ public class ApiCall extends Activity {
                         // Same message again, to the receiver's notification room
                         JSONObject jsonObject1 = new JSONObject();
                         try {
-                            jsonObject1.put("username", BaseActivityNew.session.getName().substring(0, BaseActivityNew.session.getName().indexOf(" ")));
+                            jsonObject1.put("username", firstNameOf(BaseActivityNew.session.getName()));
                             // The notification room depends on the user group. Group "6" uses
                             // "adminnotifications_" plus the receiver id from the reply, others
                             // use "notifications_", e.g. receiver 7 gives "notifications_7".
@@ -525,8 +526,8 @@ public class ApiCall extends Activity {
                         try {
                             attemptSend1.put("id", Constant.getUserIds());
                             attemptSend1.put("user_group", BaseActivityNew.session.getUserGroup());
-                            attemptSend1.put("first_name", BaseActivityNew.session.getName().substring(0, BaseActivityNew.session.getName().indexOf(" ")));
-                            attemptSend1.put("last_name", BaseActivityNew.session.getName().substring(BaseActivityNew.session.getName().indexOf(" "), BaseActivityNew.session.getName().length()));
+                            attemptSend1.put("first_name", firstNameOf(BaseActivityNew.session.getName()));
+                            attemptSend1.put("last_name", lastNameOf(BaseActivityNew.session.getName()));
                             attemptSend1.put("mobile_no", BaseActivityNew.session.getMobile());
                             attemptSend1.put("email", BaseActivityNew.session.getUserEmailId());
                             attemptSend1.put("intake", BaseActivityNew.session.getKEY_intake());
@@ -637,7 +638,23 @@ public class ApiCall extends Activity {
                         // the same reply fields.
                         internalSocket.emit("sendchat", taskGridDetails1, "student");
                         try {
-                            internalSocket.disconnect();
+                            // Closed once the connection is open and the queued emits have been sent.
+                            final Socket openedSocket = internalSocket;
+                            if (openedSocket.connected()) {
+                                openedSocket.disconnect();
+                            } else {
+                                openedSocket.once(Socket.EVENT_CONNECT, new Emitter.Listener() {
+                                    @Override
+                                    public void call(Object... args) {
+                                        EventThread.nextTick(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                openedSocket.disconnect();
+                                            }
+                                        });
+                                    }
+                                });
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -677,5 +694,15 @@ public class ApiCall extends Activity {
 
 
     public static Socket internalSocket;
+
+    private static String firstNameOf(String name) {
+        int space = name.indexOf(" ");
+        return space < 0 ? name : name.substring(0, space);
+    }
+
+    private static String lastNameOf(String name) {
+        int space = name.indexOf(" ");
+        return space < 0 ? "" : name.substring(space);
+    }
 
 }
