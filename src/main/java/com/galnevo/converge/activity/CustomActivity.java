@@ -1878,11 +1878,10 @@ public class CustomActivity extends BaseActivityNew {
      * entry lets back return to the previous screen.
      */
     public void getListInfoFragment(String moduleid, String from) {
-        Fragment nannafragement = new CareerMentorInfo();
+        Fragment nannafragement = CareerMentorInfo.newInstance(1, session, moduleid, from);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.mainframe, nannafragement);
         transaction.addToBackStack("Info");
-        CareerMentorInfo.newInstance(1, session, moduleid, from);
         transaction.commit();
     }
 

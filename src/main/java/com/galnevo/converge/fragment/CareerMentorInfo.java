@@ -31,9 +31,11 @@ import retrofit2.Response;
 public class CareerMentorInfo extends Fragment {
 
     private static final String ARG_SECTION_NUMBER = "section_number";
+    private static final String ARG_MENTOR_ID = "mentor_id";
+    private static final String ARG_MENTOR_TYPE = "mentor_type";
     /**
-     * session, Id and Type are static, so every instance shares them and the latest newInstance
-     * call decides which mentor and endpoint are used.
+     * session, Id and Type are static, so every instance shares them. Each instance sets Id and
+     * Type from its own arguments before loading, so the mentor and endpoint follow its newInstance call.
      */
     static SessionManagement session;
     RecyclerView rv_company;
@@ -47,6 +49,8 @@ public class CareerMentorInfo extends Fragment {
         CareerMentorInfo fragment = new CareerMentorInfo();
         Bundle args = new Bundle();
         args.putInt(ARG_SECTION_NUMBER, sectionNumber);
+        args.putString(ARG_MENTOR_ID, id);
+        args.putString(ARG_MENTOR_TYPE, type);
         fragment.setArguments(args);
 
         session=sessionManagement;
@@ -62,6 +66,12 @@ public class CareerMentorInfo extends Fragment {
         View rootView = inflater.inflate(R.layout.activity_mentors_info, container, false);
 
         rv_company                  = (RecyclerView)    rootView.findViewById(R.id.rv_company);
+
+        Bundle args = getArguments();
+        if (args != null) {
+            Id = args.getString(ARG_MENTOR_ID);
+            Type = args.getString(ARG_MENTOR_TYPE);
+        }
 
         // Type picks the endpoint, ignoring case. A value other than "university" or "company"
         // loads nothing, and the list stays empty.
