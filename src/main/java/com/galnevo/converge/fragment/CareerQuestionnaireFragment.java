@@ -262,13 +262,9 @@ public class CareerQuestionnaireFragment extends Fragment {
 
             });
 
-            // The flag is written as 1 before the confirmation dialog opens, so it stays 1 if the
-            // user cancels or validation fails.
+            // The flag is written as 1 only after the share request succeeds, so it is not set if
+            // the user cancels or validation fails.
             btn_Submit.setOnClickListener(view -> {
-                SharedPreferences sharedPreferences = getContext().getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
-                SharedPreferences.Editor editor = sharedPreferences.edit();
-                editor.putInt("is_completed_Q", 1);
-                editor.apply();
                 btnShare.performClick();
 
             });
@@ -288,7 +284,7 @@ public class CareerQuestionnaireFragment extends Fragment {
         // "12", doc type "A" and specialization "7" gives "SOP12A7", and the rows are then cached
         // under "SOP12A7Questionnaire" followed by the student id.
         if (university_id != null) {
-            moduleName = moduleName + university_id + doc_type + specialization_id;
+            moduleName = chatmessagemodulename + university_id + doc_type + specialization_id;
         }
         // A LOR id overrides any suffix added above. The module name is dropped and lor_id alone
         // becomes the cache key prefix.
@@ -514,8 +510,7 @@ public class CareerQuestionnaireFragment extends Fragment {
 
     /**
      * Fetches the questionnaire structure, flattens it into rows, then requests the saved answers.
-     * Only questionnaretype is cleared per response; questions, groupid and counterid keep entries
-     * from earlier calls.
+     * questionnaretype, questions, groupid and counterid are all cleared per response.
      */
     private void loadQuestionnaire() {
         try {
@@ -534,6 +529,9 @@ public class CareerQuestionnaireFragment extends Fragment {
                 public void onResponse(Call<LOADQuestionnaireData> call, Response<LOADQuestionnaireData> response) {
                     Constant.hideProgressBar(mProgressDialog);
                     questionnaretype.clear();
+                    questions.clear();
+                    groupid.clear();
+                    counterid.clear();
                     // A 401 refreshes the token, but processing continues. A missing body throws
                     // below and is caught, which hides the share button.
                     if (response.code() == 401) {
@@ -599,6 +597,7 @@ public class CareerQuestionnaireFragment extends Fragment {
                 @Override
                 public void onFailure(Call<LOADQuestionnaireData> call, Throwable t) {
                     Constant.log("API Error", t.toString());
+                    Constant.hideProgressBar(mProgressDialog);
                 }
             });
 
@@ -794,6 +793,11 @@ public class CareerQuestionnaireFragment extends Fragment {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (questionnaire_recycler.getAdapter() == null) {
+                            mQuestionnaireAdapter = new CareerQuestionnaireAdapter(getActivity(), questionnaretype, heading, CareerQuestionnaireFragment.this);
+                            questionnaire_recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
+                            questionnaire_recycler.setAdapter(mQuestionnaireAdapter);
+                        }
                     }
 
 
@@ -1050,6 +1054,9 @@ public class CareerQuestionnaireFragment extends Fragment {
                             if (moduleName.equals("Questionnaire")) {
 
                                 Constant.showAlert(response.body().getMessage(), getActivity(), "Questionnaire", img_bck);
+                                if (response.isSuccessful()) {
+                                    getActivity().getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit().putInt("is_completed_Q", 1).apply();
+                                }
                                 try {
                                     String manufacturer = Build.MANUFACTURER;
                                     HashMap<String, Object> prop = new HashMap<String, Object>();
@@ -1141,7 +1148,7 @@ public class CareerQuestionnaireFragment extends Fragment {
                     try {
 
                         String s = Constant.Questionnaire_LastDate;
-                        String i = Constant.getStringShared(moduleId + "QuestionnaireDate" + session.getStudentId(), getActivity());
+                        String i = Constant.getStringShared(moduleName + "QuestionnaireDate" + session.getStudentId(), getActivity());
 
                         Constant.log(TAG, "Date of s" + s);
                         Constant.log(TAG, "Date of i" + i);
