@@ -15,6 +15,7 @@ import com.galnevo.converge.adapter.CareerSalaryDetailAdapter;
 import com.galnevo.converge.dataset.Salary;
 import com.galnevo.converge.util.SessionManagement;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -29,10 +30,10 @@ public class CareerSalaryDetailFragment extends Fragment {
     static SessionManagement session;
 
     //data
-    static String title_detail;
-    static String descrition_detail;
-    static String requirement_detail;
-    static List<Salary> salaryList_detail;
+    String title_detail;
+    String descrition_detail;
+    String requirement_detail;
+    List<Salary> salaryList_detail;
 
     //layout
     TextView txt_jobdescription_detail, txt_jobreqiurement_detail, txt_jobtitle;
@@ -46,14 +47,13 @@ public class CareerSalaryDetailFragment extends Fragment {
         Bundle args = new Bundle();
         args.putInt(ARG_SECTION_NUMBER, sectionNumber);
         fragment.setArguments(args);
-        // Only the section number goes into the arguments Bundle. The session and detail data go
-        // into static fields, so every instance shares them and the latest newInstance call
-        // decides what each one shows.
+        // Only the section number goes into the arguments Bundle. The session goes into a static
+        // field; the detail data goes into this instance's own fields.
         session = sess;
-        title_detail = tlt;
-        descrition_detail = des;
-        requirement_detail = req;
-        salaryList_detail = salaryList;
+        fragment.title_detail = tlt;
+        fragment.descrition_detail = des;
+        fragment.requirement_detail = req;
+        fragment.salaryList_detail = salaryList;
 
 
         return fragment;
@@ -63,6 +63,8 @@ public class CareerSalaryDetailFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_career_salarydetail, container, false);
+        // Keeps this instance, and the detail data in its fields, across configuration changes.
+        setRetainInstance(true);
         rv_salary = (RecyclerView) rootView.findViewById(R.id.rv_salary);
 
         txt_jobdescription_detail = (TextView) rootView.findViewById(R.id.txt_jobdescription_detail);
@@ -77,8 +79,11 @@ public class CareerSalaryDetailFragment extends Fragment {
         rv_salary.setLayoutManager(linearLayoutManager);
         rv_salary.setHasFixedSize(true);
 
-        // newInstance must have set salaryList_detail before the view is created, because its size
-        // is read here. Passing that size as the item count makes every salary in the list appear.
+        // newInstance sets salaryList_detail; when it is absent an empty list is used. Passing its
+        // size as the item count makes every salary in the list appear.
+        if (salaryList_detail == null) {
+            salaryList_detail = new ArrayList<>();
+        }
         CareerSalaryDetailAdapter careerSalaryDetailAdapter = new CareerSalaryDetailAdapter(getActivity(), salaryList_detail, salaryList_detail.size(), true);
         rv_salary.setAdapter(careerSalaryDetailAdapter);
 
