@@ -115,4 +115,11 @@ public class ConnectWithStudentAllCommentFragment extends Fragment {
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mactivity == getActivity()) {
+            mactivity = null;
+        }
+    }
 }

@@ -86,4 +86,11 @@ public class ConnectWithStudentDashboardFragment extends Fragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mactivity == getActivity()) {
+            mactivity = null;
+        }
+    }
 }

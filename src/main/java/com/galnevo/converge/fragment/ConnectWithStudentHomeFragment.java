@@ -35,6 +35,7 @@ public class ConnectWithStudentHomeFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_connect_with_student_home, container, false);
         mRecyclerView=(RecyclerView) rootView.findViewById(R.id.rv_university);
         btn_done=(Button) rootView.findViewById(R.id.btn_done);
+        mactivity=(ConnectWithStudentActivity) getActivity();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Besides the context, the adapter gets this fragment instance.
         ConnectWithStudentAdapter mAdapter = new ConnectWithStudentAdapter(getActivity(),ConnectWithStudentHomeFragment.this);
@@ -51,5 +52,13 @@ public class ConnectWithStudentHomeFragment extends Fragment {
         });
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mactivity == getActivity()) {
+            mactivity = null;
+        }
     }
 }

@@ -113,4 +113,11 @@ public class ConnectWithStudentQAFragment extends Fragment {
 
     }
     
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mactivity == getActivity()) {
+            mactivity = null;
+        }
+    }
 }
