@@ -27,22 +27,22 @@ import org.sufficientlysecure.htmltextview.HtmlTextView;
 public class CounsellorAboutFragment extends Fragment {
     private static final String ARG_SECTION_NUMBER = "section_number";
     private static final String ARG_SECTION_Text = "section_text";
+    private static final String ARG_SECTION_Image = "section_image";
     HtmlTextView txt_details;
     WebView webview_text;
     static String image_url="";
     ImageView iv_featured;
     Dialog mProgressDialog;
     /**
-     * The text goes in the arguments bundle, which the fragment manager keeps across recreation.
-     * The image URL goes in a static field shared by every instance, so the latest call wins.
+     * The text and image URL go in the arguments bundle, which the fragment manager keeps across recreation.
      */
     public static CounsellorAboutFragment newInstance(int sectionNumber,String text,String image) {
         CounsellorAboutFragment fragment = new CounsellorAboutFragment();
         Bundle args = new Bundle();
         args.putInt(ARG_SECTION_NUMBER, sectionNumber);
         args.putString(ARG_SECTION_Text, text);
+        args.putString(ARG_SECTION_Image, image);
         fragment.setArguments(args);
-        image_url=image;
         return fragment;
     }
     @Override
@@ -52,6 +52,7 @@ public class CounsellorAboutFragment extends Fragment {
         txt_details = (HtmlTextView) rootView.findViewById(R.id.txt_details);
         webview_text= (WebView) rootView.findViewById(R.id.webview_text);
         iv_featured=(ImageView) rootView.findViewById(R.id.iv_featured);
+        image_url = getArguments().getString(ARG_SECTION_Image);
         // A null or empty URL skips loading and leaves the image view at its layout visibility.
         if (image_url!=null&&!TextUtils.isEmpty(image_url)){
             iv_featured.setVisibility(View.VISIBLE);
