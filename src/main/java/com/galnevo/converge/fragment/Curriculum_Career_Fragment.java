@@ -136,13 +136,21 @@ public class Curriculum_Career_Fragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // bindView is not called here. If the visibility hint arrived before the view existed, the
-        // list stays empty until the next hint.
+        // If the visibility hint arrived before the view existed, the list is bound in
+        // onViewCreated.
         View rootView = inflater.inflate(R.layout.fragment_curriculum_career, container, false);
         isViewCreated = true;
 
 
         return rootView;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (visible) {
+            bindView();
+        }
     }
 
     @Override
