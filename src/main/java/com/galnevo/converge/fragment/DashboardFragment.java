@@ -70,14 +70,14 @@ public class DashboardFragment extends Fragment
         // A null module keeps the existing value. Otherwise the value is stored lower-cased, so
         // later comparisons do not depend on case.
         if (notification_module != null) {
-            this.notification_module = notification_module.toLowerCase();
+            fragment.notification_module = notification_module.toLowerCase();
         }
-        this.lor_id = lor_id;
-        this.sop_doc_type = sop_doc_type;
-        this.university_id = university_id;
-        this.sub_module_id = sub_module_id;
-        this.sop_id = sop_id;
-        this.is_appointment_notification = is_appointment_notification;
+        fragment.lor_id = lor_id;
+        fragment.sop_doc_type = sop_doc_type;
+        fragment.university_id = university_id;
+        fragment.sub_module_id = sub_module_id;
+        fragment.sop_id = sop_id;
+        fragment.is_appointment_notification = is_appointment_notification;
         return fragment;
     }
 
@@ -86,7 +86,7 @@ public class DashboardFragment extends Fragment
         View rootView = inflater.inflate(R.layout.fragment_dashboard, container, false);
         mTabLayout = (TabLayout) rootView.findViewById(R.id.tabsGPACategory);
         mViewPager = (CustomViewPager) rootView.findViewById(R.id.viewpagerGPACategory);
-        mSectionsPagerAdapter = new SectionsPagerAdapter(getActivity().getSupportFragmentManager());
+        mSectionsPagerAdapter = new SectionsPagerAdapter(getChildFragmentManager());
         mViewPager.setAdapter(mSectionsPagerAdapter);
         mViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(mTabLayout));
         mTabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager));
