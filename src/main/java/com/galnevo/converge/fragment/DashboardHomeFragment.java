@@ -339,6 +339,10 @@ public class DashboardHomeFragment extends Fragment {
 
                     if (statusCode == 200) {
 
+                        if (getActivity() == null) {
+                            return;
+                        }
+
                         // Here the status is a string and only "1" counts as finalised. Any other
                         // value shows the server's message instead.
                         if (response.body().getStatus().equalsIgnoreCase("1")) {

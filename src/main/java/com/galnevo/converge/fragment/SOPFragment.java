@@ -202,6 +202,9 @@ public class SOPFragment extends Fragment {
                     // else.
                     Constant.hideProgressBar(mProgressDialog);
                     if (response.code() == 200) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (response.body().getStatus().equalsIgnoreCase("1")) {
 
                             Intent sopintent = new Intent(getActivity(), CustomActivity.class);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -91,6 +93,29 @@ public class DashboardTest extends PortalTest {
         next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PackageListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("7", next.getStringExtra("moduleid"));
+    }
+
+    /** Dashboard tab, tracker page: the SOP check answered after the tab was left keeps the app running. */
+    @Test
+    public void sopCheckAnsweredAfterTheTabIsLeft() throws Exception {
+        startPortalOnCopy("src/test/resources/portal/p02p03");
+        serve("mobapi/Frontend/loadApplicationTracker.json", "{\"status\":true,\"data\":[{\"name\":\"Essays\",\"value\":[{\"name\":\"SOP\","
+                + "\"description\":\"Draft\",\"image\":\"s.png\",\"enabled\":\"1\",\"machine_name\":\"sopd\",\"moduleid\":\"16\",\"subscription_id\":\"1\",\"tab_sections\":\"[]\"}]}]}");
+        serve("mobapi/Sop/checkSOPQuestionnaireFinalised.json", "{\"status\":\"1\",\"message\":\"\"}");
+        DashboardActivity activity = open();
+        activity.tabs.getTabAt(2).select();
+        CustomViewPager[] pager = new CustomViewPager[1];
+        await(() -> (pager[0] = activity.findViewById(R.id.viewpagerGPACategory)) != null);
+        pager[0].setCurrentItem(1);
+        RecyclerView[] phases = new RecyclerView[1];
+        await(() -> (phases[0] = tracker(activity)) != null && phases[0].getAdapter() != null
+                && phases[0].getAdapter().getItemCount() == 1);
+        laidOut(laidOut(phases[0]).getChildAt(0).findViewById(R.id.rv_phase)).getChildAt(0).findViewById(R.id.rl_layout).performClick();
+        Dialog wait = ShadowDialog.getLatestDialog();
+        activity.tabs.getTabAt(0).select();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        await(() -> !wait.isShowing());
+        assertEquals(1, server.requests("mobapi/Sop/checkSOPQuestionnaireFinalised").size());
     }
 
     /** Notifications tab: a counselling notification opens its module and is marked read. */
