@@ -67,10 +67,10 @@ public class FAQFragment extends Fragment {
   private ShimmerFrameLayout shimmer_view_container;
   private LinearLayout shimmer_layout;
   /**
-   * Static, like session and moduleName, so every instance reads the values from the most recent
-   * newInstanse or constructor call.
+   * Held per instance and read back from the arguments in onCreateView; session and moduleName
+   * stay static and take the values from the most recent newInstanse or constructor call.
    */
-  static int moduleid;
+  int moduleid;
   TextView txt_heading;
   static String moduleName = "";
 
@@ -81,7 +81,7 @@ public class FAQFragment extends Fragment {
     args.putInt(ARG_SECTION_NUMBER, moduld);
     fragment.setArguments(args);
     session = sessManager;
-    moduleid = moduld;
+    fragment.moduleid = moduld;
     moduleName = Name;
     return fragment;
   }
@@ -97,6 +97,9 @@ public class FAQFragment extends Fragment {
           LayoutInflater inflater, ViewGroup container,
           Bundle savedInstanceState) {
     View rootView = inflater.inflate(R.layout.fragment_faqs, container, false);
+    if (getArguments() != null) {
+      moduleid = getArguments().getInt(ARG_SECTION_NUMBER, moduleid);
+    }
 
     rv_faq = (RecyclerView) rootView.findViewById(R.id.rv_faq);
     fab_add = (FloatingActionButton) rootView.findViewById(R.id.fab_addFaq);
@@ -230,7 +233,8 @@ public class FAQFragment extends Fragment {
           if (statusCode == 200) {
             // A null entry list leaves the UI and the cache as they are.
             if (response.body().getFAQDataDetail() != null) {
-              // Cache the server entries locally, then rebuild the list from the database
+              // Replace the module's cached entries with the server entries, then rebuild the list
+              // from the database
               ArrayList<FAQBackgroundSync> homeModuleBack = new ArrayList<>();
               for (int n = 0; n < response.body().getFAQDataDetail().size(); n++) {
                 FAQDataDetail details = response.body().getFAQDataDetail().get(n);
@@ -242,10 +246,12 @@ public class FAQFragment extends Fragment {
                 homeModuleBack.add(faqBackground);
               }
 
+              BaseActivityNew.realmOperationBackground.deleteFAQData(Constant.getUserIds(), String.valueOf(moduleid));
               BaseActivityNew.realmOperationBackground.insertFAQData(homeModuleBack);
               List<FAQBackgroundSync> newEntries = new ArrayList<>();
               newEntries = BaseActivityNew.realmOperationBackground
                       .fetchPageWiseFAQ(Constant.getUserIds(), String.valueOf(moduleid), "");
+              instructionsListBackground.clear();
               for (int k = 0; k < newEntries.size(); k++) {
                 instructionsListBackground.add(newEntries.get(k));
               }
@@ -339,8 +345,8 @@ public class FAQFragment extends Fragment {
   }
 
   /**
-   * Rebuilds the existing list and appends the new pair. If the list is empty, get(0) throws, the
-   * catch below logs it, and no request is sent.
+   * Rebuilds the existing list and appends the new pair. If the list is empty, the new pair is sent
+   * as the main title and description.
    */
   public void addFaq(String ques, String answer) {
     try {
@@ -351,14 +357,17 @@ public class FAQFragment extends Fragment {
       }
       // The new entry takes the next free index. With 3 entries it becomes sub_sections[3] with
       // sub_ordering 4.
-      params.put("sub_sections[" + fAQDataDetail.size() + "][sub_title]", ques);
-      params.put("sub_sections[" + fAQDataDetail.size() + "][sub_description]", answer);
-      params.put("sub_sections[" + fAQDataDetail.size() + "][sub_ordering]", (fAQDataDetail.size() + 1) + "");
+      if (!fAQDataDetail.isEmpty()) {
+        params.put("sub_sections[" + fAQDataDetail.size() + "][sub_title]", ques);
+        params.put("sub_sections[" + fAQDataDetail.size() + "][sub_description]", answer);
+        params.put("sub_sections[" + fAQDataDetail.size() + "][sub_ordering]", (fAQDataDetail.size() + 1) + "");
+      }
 
       ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
       Call<MSGStatuData> call = apiService.saveFAQ(session.getTokenId(), session.getStudentId(),
-              Integer.toString(moduleid), content_id, fAQDataDetail.get(0).getSubTitle(),
-              fAQDataDetail.get(0).getSubDescription(), params);
+              Integer.toString(moduleid), content_id,
+              fAQDataDetail.isEmpty() ? ques : fAQDataDetail.get(0).getSubTitle(),
+              fAQDataDetail.isEmpty() ? answer : fAQDataDetail.get(0).getSubDescription(), params);
       call.enqueue(new Callback<MSGStatuData>() {
         @Override
         public void onResponse(Call<MSGStatuData> call, Response<MSGStatuData> response) {

@@ -66,4 +66,46 @@ public class ModuleTabsTest extends PartTestBase {
         org.junit.Assert.assertTrue(shown, shown.contains("How long is the visa valid?"));
         org.junit.Assert.assertEquals("19", last("mobapi/FAQ/getFaqDetails").field("module"));
     }
+
+    @Test
+    public void aCounsellorAddsTheFirstFaqOfAModule() throws Exception {
+        startPortalOnCopy("src/test/resources/portal/p05p06");
+        serve("mobapi/FAQ/getFaqDetails/1001.json", "{\"status\":\"true\",\"content_id\":\"\",\"data\":[]}");
+        serve("mobapi/FAQ/saveFaq.json", "{\"status\":\"true\",\"message\":\"Saved\"}");
+        login("2", "1001");
+        BaseActivityNew.realmOperationBackground = new RealmOperationBackground(app());
+        FAQFragment tab = FAQFragment.newInstanse(51, DashboardActivity.session, "Additional Essays");
+        FAQFragment.newInstanse(17, DashboardActivity.session, "Customised Essays"); // another module's tab
+        androidx.appcompat.app.AppCompatActivity host = host(tab);
+        waitFor(() -> ((androidx.recyclerview.widget.RecyclerView) host.findViewById(R.id.rv_faq)).getAdapter() != null);
+        host.findViewById(R.id.fab_addFaq).performClick();
+        android.app.Dialog add = dialogWith(R.id.txt_ques);
+        ((android.widget.EditText) add.findViewById(R.id.txt_ques)).setText("When is the deadline?");
+        ((android.widget.EditText) add.findViewById(R.id.txt_answer)).setText("In March");
+        add.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> !requests("mobapi/FAQ/saveFaq").isEmpty());
+        org.junit.Assert.assertEquals("51", last("mobapi/FAQ/saveFaq").field("module"));
+        org.junit.Assert.assertEquals("When is the deadline?", last("mobapi/FAQ/saveFaq").field("sub_sections[0][sub_title]"));
+    }
+
+    @Test
+    public void aDeletedFaqLeavesEachOtherEntryOnce() throws Exception {
+        startPortalOnCopy("src/test/resources/portal/p05p06");
+        String entry = "{\"sub_title\":\"How long is the visa valid?\",\"sub_description\":\"<p>Two years</p>\",\"sub_ordering\":\"2\"}";
+        serve("mobapi/FAQ/getFaqDetails/1001.json", "{\"status\":\"true\",\"content_id\":\"56\",\"data\":[{\"sub_title\":\"Do I need a bank statement?\",\"sub_description\":\"<p>Yes</p>\",\"sub_ordering\":\"1\"}," + entry + "]}");
+        serve("mobapi/FAQ/saveFaq.json", "{\"status\":\"true\",\"message\":\"Saved\"}");
+        login("2", "1001");
+        BaseActivityNew.realmOperationBackground = new RealmOperationBackground(app());
+        androidx.recyclerview.widget.RecyclerView first = host(FAQFragment.newInstanse(20, DashboardActivity.session, "Visa Finance")).findViewById(R.id.rv_faq);
+        waitFor(() -> first.getAdapter() != null);
+        // Opened again, the tab shows the module's entries from the local store.
+        androidx.recyclerview.widget.RecyclerView list = host(FAQFragment.newInstanse(20, DashboardActivity.session, "Visa Finance")).findViewById(R.id.rv_faq);
+        androidx.recyclerview.widget.RecyclerView.Adapter<?> cached = list.getAdapter();
+        org.junit.Assert.assertEquals(2, cached.getItemCount());
+        serve("mobapi/FAQ/getFaqDetails/1001.json", "{\"status\":\"true\",\"content_id\":\"56\",\"data\":[" + entry + "]}");
+        row(list, 0).findViewById(R.id.iv_delete).performClick();
+        dialogWith(R.id.btn_positive).findViewById(R.id.btn_positive).performClick();
+        waitFor(() -> list.getAdapter() != cached);
+        org.junit.Assert.assertEquals(1, list.getAdapter().getItemCount());
+    }
 }

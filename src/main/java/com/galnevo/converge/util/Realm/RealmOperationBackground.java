@@ -101,6 +101,18 @@ public class RealmOperationBackground {
     }
 
     /*
+     * Realm table Delete FAQ Background Sync Data of a module
+     * */
+    public void deleteFAQData(final String uid, final String mid) {
+        realm.executeTransaction(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                realm.where(FAQBackgroundSync.class).equalTo("user_id", uid).equalTo("module_id", mid).findAll().deleteAllFromRealm();
+            }
+        });
+    }
+
+    /*
      * Realm table Insert University Info Background Sync Data in Table
      * */
     public void insertUniversity_Infoata(final List<University_InfoBackgroundSync> tagModelList) {
