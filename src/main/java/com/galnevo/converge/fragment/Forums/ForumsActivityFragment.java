@@ -394,8 +394,8 @@ public class ForumsActivityFragment extends Fragment {
                                 txt_no_data.setVisibility(View.VISIBLE);
                             }
                         } catch (Exception mE) {
-                            rv_forums.setVisibility(View.VISIBLE);
-                            txt_no_data.setVisibility(View.GONE);
+                            rv_forums.setVisibility(View.GONE);
+                            txt_no_data.setVisibility(View.VISIBLE);
                             Constant.hideProgressBar(mProgressDialog);
                             mE.printStackTrace();
                         }
@@ -533,8 +533,8 @@ public class ForumsActivityFragment extends Fragment {
                                 txt_no_data.setVisibility(View.VISIBLE);
                             }
                         } catch (Exception mE) {
-                            rv_forums.setVisibility(View.VISIBLE);
-                            txt_no_data.setVisibility(View.GONE);
+                            rv_forums.setVisibility(View.GONE);
+                            txt_no_data.setVisibility(View.VISIBLE);
                             Constant.hideProgressBar(mProgressDialog);
                             mE.printStackTrace();
                         }
