@@ -253,7 +253,7 @@ public class ForumsActivityNewFragment extends Fragment {
         try {
             ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
 
-            final Call<FourmsMainCategory> forumscategory = apiInterface.loadcategory1(session.getTokenId());
+            final Call<FourmsMainCategory> forumscategory = apiInterface.loadcategory1((session != null ? session : DashboardActivity.session).getTokenId());
             forumscategory.enqueue(new Callback<FourmsMainCategory>() {
                 @Override
                 public void onResponse(Call<FourmsMainCategory> call, Response<FourmsMainCategory> response) {
