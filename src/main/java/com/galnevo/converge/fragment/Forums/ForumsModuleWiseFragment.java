@@ -74,7 +74,7 @@ public class ForumsModuleWiseFragment extends Fragment {
     private CardView bottom_sheet;
     List<Topic> topics = new ArrayList<>();
     /**
-     * Endpoint name of the last getMentorTopics call, reused when paging by pull-to-refresh.
+     * Endpoint name of the last getMentorTopics call, or "Bookmarks", reused when paging by pull-to-refresh.
      */
     String apinameref="";
 
@@ -260,9 +260,8 @@ public class ForumsModuleWiseFragment extends Fragment {
             public void onClick(View view) {
                 tvFilter.setText("Bookmarks");
                 page = 0;
-                // The bookmark call takes its own parameter and leaves the apinameref field
-                // unchanged. A later pull therefore pages whatever getMentorTopics filter was last
-                // used.
+                // The bookmark call records "Bookmarks" in the apinameref field, so a later pull
+                // does not page a getMentorTopics filter.
                 getBookmarkTopicResponse(false,"Bookmarks");
                 sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
@@ -295,13 +294,13 @@ public class ForumsModuleWiseFragment extends Fragment {
         mSwipeRefreshLayout.setOnRefreshListener(new SwipyRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh(SwipyRefreshLayoutDirection direction) {
-                if (From.equalsIgnoreCase("UniversityFinder") || From.equalsIgnoreCase("CareerExplore")) {
+                if ((From.equalsIgnoreCase("UniversityFinder") || From.equalsIgnoreCase("CareerExplore")) && !"Bookmarks".equals(apinameref)) {
                     // The page number goes up before the request. An empty page adds nothing but
                     // still advances the counter, so repeated pulls keep asking for higher pages.
                     page++;
                     getMentorTopics(true,apinameref);
                 } else {
-                    // Other From values have no paging, so the spinner is just stopped.
+                    // Bookmarks and other From values have no paging, so the spinner is just stopped.
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
             }
@@ -328,6 +327,7 @@ public class ForumsModuleWiseFragment extends Fragment {
 
 
     private void getBookmarkTopicResponse(Boolean IsRefresh, String apinameref) {
+        this.apinameref = apinameref;
 
         try {
             if (IsRefresh)
@@ -447,11 +447,11 @@ public class ForumsModuleWiseFragment extends Fragment {
 
                             Log.e("status_code", "" + statusCode);
                             // Page 0 replaces the list and builds a new adapter. Later pages
-                            // append to the same list and only notify the existing adapter, so
-                            // they depend on an earlier page-0 load having set forumsMainAdapter.
+                            // append to the same list and only notify the existing adapter; when
+                            // no adapter exists yet, a later page is handled like page 0.
                             // The page checked here is the field's value when the response
                             // arrives.
-                            if (page == 0) {
+                            if (page == 0 || forumsMainAdapter == null) {
                                 topics.clear();
                                 for (int i = 0; i < response.body().topics.size(); i++) {
                                     if (!response.body().topics.get(i).pinned) {
@@ -575,7 +575,8 @@ public class ForumsModuleWiseFragment extends Fragment {
             all_cat.setText("All Categories");
             tvFilter.setText("Latest");
         }
-        // The request uses whatever page currently holds, because this method does not reset it.
+        // The list is reloaded from the first page.
+        page = 0;
         getMentorTopics(false,"getMentorTopics");
     }
 
@@ -594,7 +595,9 @@ public class ForumsModuleWiseFragment extends Fragment {
         // the add, select or search screens, so the list is reloaded each time.
         if (isViewCreated) {
             if (visible) {
-                if (siteData != null && siteData.size() > 0) {
+                if (rv_forums == null) {
+                    initialization();
+                } else if (siteData != null && siteData.size() > 0) {
                     FourmListApiCall();
                 }else{
                     page = 0;
