@@ -71,6 +71,7 @@ public class ForumsActivityFragment extends Fragment {
     ImageView ivSearch;
     LinearLayout ll_final;
     String apinameref = "";
+    private Call<?> currentCall;
 
     /**
      * Only section_number goes into the arguments Bundle. session and from are written to static
@@ -272,6 +273,8 @@ public class ForumsActivityFragment extends Fragment {
             }
             ApiInterface mApiInterface = ApiClient.getDiscoursClient().create(ApiInterface.class);
             Call<LatestTopicResponse> mCall = mApiInterface.getTopiclisting("YOUR_DISCOURSE_API_KEY", Constant.api_username, "application/json");
+            if (currentCall != null) currentCall.cancel();
+            currentCall = mCall;
             mCall.enqueue(new Callback<LatestTopicResponse>() {
                 @Override
                 public void onResponse(Call<LatestTopicResponse> call, Response<LatestTopicResponse> response) {
@@ -327,9 +330,11 @@ public class ForumsActivityFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<LatestTopicResponse> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     Constant.hideProgressBar(mProgressDialog);
                     hideShimmer();
-
+                    rv_forums.setVisibility(View.GONE);
+                    txt_no_data.setVisibility(View.VISIBLE);
                 }
             });
         } catch (Exception mE) {
@@ -361,6 +366,8 @@ public class ForumsActivityFragment extends Fragment {
                 mCall = mApiInterface.unread("YOUR_DISCOURSE_API_KEY", Constant.api_username, "application/json");
 
             }
+            if (currentCall != null) currentCall.cancel();
+            currentCall = mCall;
             mCall.enqueue(new Callback<LatestTopicResponse>() {
                 @Override
                 public void onResponse(Call<LatestTopicResponse> call, Response<LatestTopicResponse> response) {
@@ -407,8 +414,11 @@ public class ForumsActivityFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<LatestTopicResponse> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     Constant.hideProgressBar(mProgressDialog);
                     hideShimmer();
+                    rv_forums.setVisibility(View.GONE);
+                    txt_no_data.setVisibility(View.VISIBLE);
                 }
             });
         } catch (Exception mE) {
@@ -431,6 +441,8 @@ public class ForumsActivityFragment extends Fragment {
 
             ApiInterface mApiInterface = ApiClient.getClient().create(ApiInterface.class);
             Call<BookmarkTopicResponse> mCall = mApiInterface.BookmarkTopicResponse(Constant.api_username);
+            if (currentCall != null) currentCall.cancel();
+            currentCall = mCall;
             mCall.enqueue(new Callback<BookmarkTopicResponse>() {
                 @Override
                 public void onResponse(Call<BookmarkTopicResponse> call, Response<BookmarkTopicResponse> response) {
@@ -479,9 +491,11 @@ public class ForumsActivityFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<BookmarkTopicResponse> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     Constant.hideProgressBar(mProgressDialog);
                     hideShimmer();
-
+                    rv_forums.setVisibility(View.GONE);
+                    txt_no_data.setVisibility(View.VISIBLE);
                 }
             });
         } catch (Exception mE) {
@@ -503,6 +517,8 @@ public class ForumsActivityFragment extends Fragment {
             }
             ApiInterface mApiInterface = ApiClient.getDiscoursClient().create(ApiInterface.class);
             Call<LatestTopicResponse> mCall = mApiInterface.topicCategorywise("YOUR_DISCOURSE_API_KEY", Constant.api_username, "application/json", id);
+            if (currentCall != null) currentCall.cancel();
+            currentCall = mCall;
             mCall.enqueue(new Callback<LatestTopicResponse>() {
                 @Override
                 public void onResponse(Call<LatestTopicResponse> call, Response<LatestTopicResponse> response) {
@@ -546,6 +562,7 @@ public class ForumsActivityFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<LatestTopicResponse> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     Constant.hideProgressBar(mProgressDialog);
                     hideShimmer();
                     rv_forums.setVisibility(View.GONE);

@@ -84,6 +84,7 @@ public class ForumsActivityNewFragment extends Fragment {
     String is_direct_forum= "0";
     RecyclerView mCouncelorRecycler;
     private int lastCheckedPosition=0;
+    private Call<?> currentCall;
 
     /**
      * Only the section number goes into the arguments bundle. The session and from values are
@@ -304,6 +305,8 @@ public class ForumsActivityNewFragment extends Fragment {
             ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
 
             final Call<LatestTopicResponseNew> topiclisting = apiInterface.getMentorTopics(Category_id, is_direct_forum);
+            if (currentCall != null) currentCall.cancel();
+            currentCall = topiclisting;
             topiclisting.enqueue(new Callback<LatestTopicResponseNew>() {
                 @Override
                 public void onResponse(Call<LatestTopicResponseNew> call, Response<LatestTopicResponseNew> response) {
@@ -361,8 +364,11 @@ public class ForumsActivityNewFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<LatestTopicResponseNew> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     Constant.hideProgressBar(mProgressDialog);
                     hideShimmer();
+                    rv_forums.setVisibility(View.GONE);
+                    txt_no_data.setVisibility(View.VISIBLE);
                 }
             });
         } catch (Exception ex) {
@@ -389,6 +395,8 @@ public class ForumsActivityNewFragment extends Fragment {
             // The user is identified by Constant.api_username, which initialization sets.
             final Call<BookmarkTopicResponse> topiclisting = apiInterface.BookmarkTopicResponsenew(Constant.api_username
                     ,Category_id,is_direct_forum);
+            if (currentCall != null) currentCall.cancel();
+            currentCall = topiclisting;
             topiclisting.enqueue(new Callback<BookmarkTopicResponse>() {
                 @Override
                 public void onResponse(Call<BookmarkTopicResponse> call, Response<BookmarkTopicResponse> response) {
@@ -449,8 +457,11 @@ public class ForumsActivityNewFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<BookmarkTopicResponse> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     Constant.hideProgressBar(mProgressDialog);
                     hideShimmer();
+                    rv_forums.setVisibility(View.GONE);
+                    txt_no_data.setVisibility(View.VISIBLE);
                 }
             });
         } catch (Exception ex) {

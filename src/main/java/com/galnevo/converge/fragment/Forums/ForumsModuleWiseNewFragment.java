@@ -75,6 +75,7 @@ public class ForumsModuleWiseNewFragment extends Fragment {
     public static String CLick_Cat;
     private CardView bottom_sheet;
     private BottomSheetBehavior sheetBehavior;
+    private Call<?> currentCall;
     /**
      * Only section_number goes into the arguments Bundle. The session, from and moduleID values go
      * into static fields, so every instance sees whatever the latest newInstance call stored.
@@ -227,7 +228,10 @@ public class ForumsModuleWiseNewFragment extends Fragment {
             }
             // Retrofit delivers these callbacks on the Android main thread, which is why views are
             // changed directly inside them.
-            ApiClient.getClient().create(ApiInterface.class).getMentorTopics(category_id,is_direct_forum).enqueue(
+            if (currentCall != null) currentCall.cancel();
+            Call<LatestTopicResponseNew> topicCall = ApiClient.getClient().create(ApiInterface.class).getMentorTopics(category_id,is_direct_forum);
+            currentCall = topicCall;
+            topicCall.enqueue(
                     new Callback<LatestTopicResponseNew>() {
                         @Override
                         public void onResponse(Call<LatestTopicResponseNew> call, Response<LatestTopicResponseNew> response) {
@@ -299,8 +303,11 @@ public class ForumsModuleWiseNewFragment extends Fragment {
 
                         @Override
                         public void onFailure(Call<LatestTopicResponseNew> call, Throwable t) {
+                            if (call.isCanceled()) return;
                             Constant.hideProgressBar(mProgressDialog);
                             hideShimmer();
+                            rv_forums.setVisibility(View.GONE);
+                            txt_no_data.setVisibility(View.VISIBLE);
                         }
                     });
 
@@ -327,8 +334,11 @@ public class ForumsModuleWiseNewFragment extends Fragment {
             // The request reads Constant.api_username. That value is set in both newInstance and
             // initialization from DashboardActivity.session, so it is current whenever the view is
             // built.
-            ApiClient.getClient().create(ApiInterface.class)
-                    .BookmarkTopicResponsenew(Constant.api_username,category_id,is_direct_forum).enqueue(
+            if (currentCall != null) currentCall.cancel();
+            Call<BookmarkTopicResponse> bookmarkCall = ApiClient.getClient().create(ApiInterface.class)
+                    .BookmarkTopicResponsenew(Constant.api_username,category_id,is_direct_forum);
+            currentCall = bookmarkCall;
+            bookmarkCall.enqueue(
                     new Callback<BookmarkTopicResponse>() {
                         @Override
                         public void onResponse(Call<BookmarkTopicResponse> call, Response<BookmarkTopicResponse> response) {
@@ -396,8 +406,11 @@ public class ForumsModuleWiseNewFragment extends Fragment {
 
                         @Override
                         public void onFailure(Call<BookmarkTopicResponse> call, Throwable t) {
+                            if (call.isCanceled()) return;
                             Constant.hideProgressBar(mProgressDialog);
                             hideShimmer();
+                            rv_forums.setVisibility(View.GONE);
+                            txt_no_data.setVisibility(View.VISIBLE);
                         }
                     });
 
