@@ -162,6 +162,12 @@ public class GMATMockScoreFragment extends Fragment {
      */
     public void showDialog(String Operation, String quant, String verbal, String awa, String ir, String total) {
 
+        if (greData == null) {
+            Constant.showAlert("Oops! Something Went Wrong. Try Again Later", getActivity());
+            getData();
+            return;
+        }
+
         // A full-screen dialog with no title. The size is set after setContentView so that it
         // applies to the inflated layout.
         Dialog dialog = new Dialog(getActivity(), R.style.AppTheme);
@@ -379,8 +385,8 @@ public class GMATMockScoreFragment extends Fragment {
                     SimpleDateFormat sdf = null;
                     try {
                         // Converts the picker format "dd MMM yyyy", using English month names, to
-                        // "yyyy-MM-dd" for the API. If parsing fails, edateTemp stays empty and
-                        // the empty date is still sent.
+                        // "yyyy-MM-dd" for the API. If parsing fails, the date error is shown
+                        // and nothing is sent.
                         try {
                             DateFormat df = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
                             Date dateTemp = df.parse(edate);
@@ -388,6 +394,8 @@ public class GMATMockScoreFragment extends Fragment {
                             edateTemp = sdf.format(dateTemp);
                         } catch (ParseException e) {
                             e.printStackTrace();
+                            error_exam_date.setVisibility(View.VISIBLE);
+                            return;
                         }
 
 
@@ -423,6 +431,9 @@ public class GMATMockScoreFragment extends Fragment {
      */
     public void update(String EName, String QVId, String date, String quant, String verbal, String awa, String ir,String total) {
         showDialog("UPDATE", quant, verbal, awa, ir, total);
+        if (greData == null) {
+            return;
+        }
         et_ename.clearFocus();
         et_ename.setText(EName);
         et_edate.setText(date);
@@ -443,13 +454,13 @@ public class GMATMockScoreFragment extends Fragment {
             // a three-letter month. showDatePicker and the submit parser both rely on that fixed
             // layout.
             if (month >= 10 && dayOfMonth >= 10)
-                et_edate.setText(String.valueOf(dayOfMonth) + " " + new DateFormatSymbols().getMonths()[month].substring(0, 3) + " " + String.valueOf(year));
+                et_edate.setText(String.valueOf(dayOfMonth) + " " + new DateFormatSymbols(Locale.ENGLISH).getMonths()[month].substring(0, 3) + " " + String.valueOf(year));
             else if (month < 10 && dayOfMonth < 10)
-                et_edate.setText("0" + String.valueOf(dayOfMonth) + " " + new DateFormatSymbols().getMonths()[month].substring(0, 3) + " " + String.valueOf(year));
+                et_edate.setText("0" + String.valueOf(dayOfMonth) + " " + new DateFormatSymbols(Locale.ENGLISH).getMonths()[month].substring(0, 3) + " " + String.valueOf(year));
             else if (month < 10)
-                et_edate.setText(String.valueOf(dayOfMonth) + " " + new DateFormatSymbols().getMonths()[month].substring(0, 3) + " " + String.valueOf(year));
+                et_edate.setText(String.valueOf(dayOfMonth) + " " + new DateFormatSymbols(Locale.ENGLISH).getMonths()[month].substring(0, 3) + " " + String.valueOf(year));
             else if (dayOfMonth < 10)
-                et_edate.setText("0" + String.valueOf(dayOfMonth) + " " + new DateFormatSymbols().getMonths()[month].substring(0, 3) + " " + String.valueOf(year));
+                et_edate.setText("0" + String.valueOf(dayOfMonth) + " " + new DateFormatSymbols(Locale.ENGLISH).getMonths()[month].substring(0, 3) + " " + String.valueOf(year));
 
         }
     };
@@ -469,7 +480,7 @@ public class GMATMockScoreFragment extends Fragment {
                 // Characters 3 to 6 of "dd MMM yyyy" hold the month abbreviation. This works only
                 // for text written by ondate or passed into update() in that same layout. If
                 // parsing fails, the current month is used.
-                Date dobMonth = new SimpleDateFormat("MMM").parse(et_edate.getText().toString().substring(3, 6));
+                Date dobMonth = new SimpleDateFormat("MMM", Locale.ENGLISH).parse(et_edate.getText().toString().substring(3, 6));
                 Calendar cal = Calendar.getInstance();
                 cal.setTime(dobMonth);
                 args.putInt("setmonth", cal.get(Calendar.MONTH));

@@ -89,18 +89,18 @@ public class GREMockScoreFragment extends Fragment {
         @Override
         public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
             // The day is always zero-padded to two digits, whatever the month branch, and the
-            // month becomes the first three letters of its default-locale name. For example, day 5
+            // month becomes the first three letters of its English name. For example, day 5
             // in month index 0 gives "05 Jan" plus the four-digit year. showDatePicker reads this
             // text back by fixed positions, and the submit handlers parse it as "dd MMM yyyy", so
             // this format must stay in step with both.
             if (monthOfYear >= 10 && dayOfMonth >= 10)
-                et_edate.setText(String.valueOf(dayOfMonth) + " " + (new DateFormatSymbols().getMonths()[monthOfYear].substring(0, 3)) + " " + String.valueOf(year));
+                et_edate.setText(String.valueOf(dayOfMonth) + " " + (new DateFormatSymbols(Locale.ENGLISH).getMonths()[monthOfYear].substring(0, 3)) + " " + String.valueOf(year));
             else if (monthOfYear < 10 && dayOfMonth < 10)
-                et_edate.setText("0" + String.valueOf(dayOfMonth) + " " + (new DateFormatSymbols().getMonths()[monthOfYear].substring(0, 3)) + " " + String.valueOf(year));
+                et_edate.setText("0" + String.valueOf(dayOfMonth) + " " + (new DateFormatSymbols(Locale.ENGLISH).getMonths()[monthOfYear].substring(0, 3)) + " " + String.valueOf(year));
             else if (monthOfYear < 10)
-                et_edate.setText(String.valueOf(dayOfMonth) + " " + (new DateFormatSymbols().getMonths()[monthOfYear].substring(0, 3)) + " " + String.valueOf(year));
+                et_edate.setText(String.valueOf(dayOfMonth) + " " + (new DateFormatSymbols(Locale.ENGLISH).getMonths()[monthOfYear].substring(0, 3)) + " " + String.valueOf(year));
             else if (dayOfMonth < 10)
-                et_edate.setText("0" + String.valueOf(dayOfMonth) + " " + (new DateFormatSymbols().getMonths()[monthOfYear].substring(0, 3)) + " " + String.valueOf(year));
+                et_edate.setText("0" + String.valueOf(dayOfMonth) + " " + (new DateFormatSymbols(Locale.ENGLISH).getMonths()[monthOfYear].substring(0, 3)) + " " + String.valueOf(year));
         }
 
 
@@ -278,6 +278,11 @@ public class GREMockScoreFragment extends Fragment {
     }
 
     public void showDialog(String Operation, String q, String v, String a) {
+        if (greData == null) {
+            showAlert("Oops! Something Went Wrong. Try Again Later", getActivity());
+            getData();
+            return;
+        }
         // This rebinds et_ename, et_edate, the three NumberPickers and the error_exam_* fields to
         // this dialog's views. From here on, ondate, loadGRETestnamesList and update() write into
         // the dialog rather than the fragment layout. It requires greData, which is set only after
@@ -446,7 +451,7 @@ public class GREMockScoreFragment extends Fragment {
                     log(TAG, "VM " + VM[np_verbal.getValue()]);
 
                     // "dd MMM yyyy" is converted to "yyyy-MM-dd": "05 Jan" plus a year becomes
-                    // that year followed by "-01-05". If parsing fails, the date sent stays "".
+                    // that year followed by "-01-05". If parsing fails, the date error is shown.
                     String toefldate = "";
                     try {
                         try {
@@ -457,6 +462,8 @@ public class GREMockScoreFragment extends Fragment {
 
                         } catch (ParseException e) {
                             e.printStackTrace();
+                            error_exam_date.setVisibility(View.VISIBLE);
+                            return;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -486,6 +493,9 @@ public class GREMockScoreFragment extends Fragment {
         // before they are filled. Only the Quant and Verbal scores are trimmed before matching
         // against the picker labels.
         showDialog("UPDATE", score_q.trim(), score_v.trim(), score_a);
+        if (greData == null) {
+            return;
+        }
         Constant.log(TAG, "qm " + score_q.trim());
         Constant.log(TAG, "vm " + score_v.trim());
         // Focus is cleared before setText so the dialog's name watcher, which only reacts while
@@ -524,7 +534,7 @@ public class GREMockScoreFragment extends Fragment {
                 // day, 3 to 6 the month abbreviation, and 7 to 11 the year. For "05 Jan" plus a
                 // year, substring(3, 6) is "Jan". Only the MONTH field of the parsed value is
                 // used.
-                Date date = new SimpleDateFormat("MMM").parse(et_edate.getText().toString().substring(3, 6));
+                Date date = new SimpleDateFormat("MMM", Locale.ENGLISH).parse(et_edate.getText().toString().substring(3, 6));
                 //store the selected month in calendar
                 Calendar cal = Calendar.getInstance();
                 cal.setTime(date);

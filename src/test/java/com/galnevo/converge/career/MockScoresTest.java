@@ -2,10 +2,13 @@ package com.galnevo.converge.career;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -148,5 +154,40 @@ public class MockScoresTest extends ModuleTestBase {
         assertEquals("26", save.field("reading"));
         assertEquals("24", save.field("writing"));
         assertEquals("22", save.field("speaking"));
+    }
+
+    /** GRE, GMAT, IELTS and TOEFL: add, tapped while the score options could not be loaded, opens no form and asks for them again. */
+    @Test
+    public void addWithoutScoreOptionsAsksAgain() throws Exception {
+        start("6", "802");
+        File options = new File(data, "mobapi/Profile/loadTestValues.json");
+        byte[] kept = Files.readAllBytes(options.toPath());
+        Files.delete(options.toPath());
+        try {
+            for (String tab : new String[]{"gre_mock_scores", "gmat_mock_scores", "ielts_mock_scores", "toefl_mock_scores"}) {
+                CustomActivity activity = openModule("6", tab, "Mock scores");
+                await(() -> !requests("mobapi/Profile/loadTestValues").isEmpty());
+                int before = count("mobapi/Profile/loadTestValues");
+                activity.findViewById(tab.startsWith("toefl") ? R.id.fab_toefl : R.id.fab_gre).performClick();
+                await(() -> count("mobapi/Profile/loadTestValues") > before);
+                assertNull(tab, dialogWith(R.id.et_mock_pname));
+            }
+        } finally {
+            Files.write(options.toPath(), kept);
+        }
+    }
+
+    /** GMAT mock scores: on a phone set to Russian, a date chosen in the picker is saved. */
+    @Test
+    @Config(qualifiers = "ru")
+    public void gmatMockDatePickedInRussianSaved() throws Exception {
+        Dialog dialog = fillAddDialog("gmat_mock_scores", R.id.fab_gre, "650");
+        dialog.findViewById(R.id.rl_mock_date).performClick();
+        idle();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, 1, 7);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("2026-02-07", submit(dialog, "mobapi/Applications/saveGmatMock").field("date"));
     }
 }
