@@ -58,6 +58,7 @@ import com.galnevo.converge.util.SessionManagement;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
@@ -414,11 +415,11 @@ public class GPAFormAddFragment extends Fragment {
                         String inst_name = et_insti_name.getText().toString();
                         String gard_date = et_grad_date.getText().toString();
                         // Drops the three characters "0 -" that getAllDegreeDetails puts in front
-                        // of the scale, so "0 - 10" becomes " 10", with the leading space kept.
+                        // of the scale and trims the space after them, so "0 - 10" becomes "10".
                         // This expects the field to carry that prefix. Text shorter than three
                         // characters throws StringIndexOutOfBoundsException inside the click
                         // handler.
-                        String grad_scale = et_grad_scale.getText().toString().substring(3);
+                        String grad_scale = et_grad_scale.getText().toString().substring(3).trim();
                         String avg_per = et_avg_perc.getText().toString();
                         String rank = et_rank.getText().toString();
                         String highest_score = et_highest_score.getText().toString();
@@ -449,9 +450,9 @@ public class GPAFormAddFragment extends Fragment {
                         String degree = et_degree.getText().toString();
                         String inst_name = et_insti_name.getText().toString();
                         String gard_date = et_grad_date.getText().toString();
-                        // Same prefix strip as the student branch: "0 - 10" becomes " 10". Text
+                        // Same prefix strip as the student branch: "0 - 10" becomes "10". Text
                         // shorter than three characters throws here.
-                        String grad_scale = et_grad_scale.getText().toString().substring(3);
+                        String grad_scale = et_grad_scale.getText().toString().substring(3).trim();
                         String avg_per = et_avg_perc.getText().toString();
                         String rank = et_rank.getText().toString();
                         String highest_score = et_highest_score.getText().toString();
@@ -825,6 +826,12 @@ public class GPAFormAddFragment extends Fragment {
         }
     };
 
+    private static int monthIndex(String name) {
+        int index = Arrays.asList(MONTHS).indexOf(name);
+        if (index < 0) throw new IllegalArgumentException(name);
+        return index;
+    }
+
     private void showDatePicker() {
         try {
             // This closes a course dialog that may still be open, as in showInstiNames. The catch
@@ -852,7 +859,7 @@ public class GPAFormAddFragment extends Fragment {
         try {
             if (!TextUtils.isEmpty(et_grad_date.getText().toString())) {
 
-                args.putInt("setmonth", Integer.parseInt(et_grad_date.getText().toString().substring(3, 5)) - 1);
+                args.putInt("setmonth", monthIndex(et_grad_date.getText().toString().substring(3, 6)));
             } else {
 
                 args.putInt("setmonth", calender.get(Calendar.MONTH));
@@ -864,7 +871,7 @@ public class GPAFormAddFragment extends Fragment {
         }
         try {
             if (!TextUtils.isEmpty(et_grad_date.getText().toString())) {
-                args.putInt("setyear", Integer.parseInt(et_grad_date.getText().toString().substring(6, 10)));
+                args.putInt("setyear", Integer.parseInt(et_grad_date.getText().toString().substring(7, 11)));
             } else {
                 args.putInt("setyear", calender.get(Calendar.YEAR));
 
