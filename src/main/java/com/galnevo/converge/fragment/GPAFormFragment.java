@@ -140,6 +140,7 @@ public class GPAFormFragment extends Fragment {
                 @Override
                 public void onResponse(Call<GPAEducationLevelMsgData> call, Response<GPAEducationLevelMsgData> response) {
                     int statusCode = response.code();
+                    gpaScoreList.clear();
                     // A 401 only refreshes the token; the request is not retried, and because 401
                     // is not 200 the progress dialog is hidden and this load ends without data.
                     if (statusCode == 401) {
@@ -191,6 +192,7 @@ public class GPAFormFragment extends Fragment {
                     Constant.hideProgressBar(mProgressDialog);
                     // A failed education-level request still loads saved degrees, so the list can
                     // show scores without empty placeholder rows.
+                    gpaScoreList.clear();
                     loadDegrees();
                 }
             });
@@ -230,14 +232,16 @@ public class GPAFormFragment extends Fragment {
                                 // loadStudentDegrees stay only for degrees with no saved scores,
                                 // and every saved score is appended after them. Both lists must
                                 // already be filled for the same student.
+                                int placeholders = gpaScoreList.size();
                                 for (int x = 0; x < degreeDataDetailList.size(); x++) {
                                     // Drop the placeholder when the degree already has scores
-                                    for (int y = 0; y < gpaScoreList.size(); y++) {
+                                    for (int y = placeholders - 1; y >= 0; y--) {
                                         if (gpaScoreList.get(y).getEducationalids().equalsIgnoreCase(degreeDataDetailList.get(x).getEducationalids())) {
                                             {
-                                                if (!degreeDataDetailList.get(x).getGpa_scores().isEmpty())
+                                                if (degreeDataDetailList.get(x).getGpa_scores() != null && !degreeDataDetailList.get(x).getGpa_scores().isEmpty())
                                                 {
                                                     gpaScoreList.remove(y);
+                                                    placeholders--;
                                                 }
                                             }
                                         }
@@ -283,6 +287,7 @@ public class GPAFormFragment extends Fragment {
                                     txt_head.setVisibility(View.GONE);
                                     ll_nogpa.setVisibility(View.VISIBLE);
                                 } else {
+                                    txt_head.setVisibility(View.VISIBLE);
                                     ll_nogpa.setVisibility(View.GONE);
                                 }
                             }
@@ -307,6 +312,7 @@ public class GPAFormFragment extends Fragment {
                         txt_head.setVisibility(View.GONE);
                         ll_nogpa.setVisibility(View.VISIBLE);
                     } else {
+                        txt_head.setVisibility(View.VISIBLE);
                         ll_nogpa.setVisibility(View.GONE);
                     }
                 }

@@ -80,6 +80,25 @@ public class CareerPlanningTest extends ModuleTestBase {
         await(() -> requests("mobapi/Gpa/loadDegreesList").size() == 2);
     }
 
+    /** GPA calculator: two degrees of one education level are both listed with their scores. */
+    @Test
+    public void gpaTwoDegreesOfOneLevelListed() throws Exception {
+        start("6", "828");
+        serve("mobapi/Gpa/loadDegreesList/828.json", "{\"status\":\"true\",\"data\":["
+                + "{\"educationalids\":\"4\",\"edname\":\"Bachelors\",\"gpa_scores\":[{\"type\":\"Semester\",\"score\":\"8.2\",\"value\":\"82\"}]},"
+                + "{\"educationalids\":\"4\",\"edname\":\"Bachelors\",\"gpa_scores\":[{\"type\":\"Semester\",\"score\":\"7.9\",\"value\":\"79\"}]}]}");
+        CustomActivity activity = openModule("1", "gpa_form", "GPA");
+        RecyclerView list = activity.findViewById(R.id.rv_gpaform);
+        await(() -> !requests("mobapi/Gpa/loadDegreesList").isEmpty() && list.getAdapter() != null);
+        idle();
+        StringBuilder scores = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            scores.append(((TextView) row(list, i).findViewById(R.id.txt_score_val)).getText()).append(' ');
+        }
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertTrue(scores.toString(), scores.toString().contains("8.2") && scores.toString().contains("7.9"));
+    }
+
     /** Add a GPA entry: the form's values are saved under the keys of the chosen GPA type. */
     @Test
     public void gpaEntryAdded() throws Exception {
