@@ -73,6 +73,9 @@ public class GPAMockScoreFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The list and the edit panel swap visibility, so exactly one of them is shown at a time.
         View view = inflater.inflate(R.layout.fragment_gremock_score, container, false);
+        if (mSession == null) {
+            mSession = new SessionManagement(getActivity());
+        }
         mRecyclerView = view.findViewById(R.id.rv_toefl_mock);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
@@ -316,6 +319,7 @@ public class GPAMockScoreFragment extends Fragment {
 
         } catch (Exception e) {
             e.printStackTrace();
+            Constant.hideProgressBar(mProgressDialog);
         }
     }
 
