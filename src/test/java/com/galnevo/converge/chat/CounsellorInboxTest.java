@@ -279,6 +279,11 @@ public class CounsellorInboxTest extends PortalTest {
 
     static RecyclerView pageList(DashboardActivity activity, Class<? extends Fragment> type, int id) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(child) && child.getView() != null) {
+                    return child.getView().findViewById(id);
+                }
+            }
             if (type.isInstance(f) && f.getView() != null) {
                 return f.getView().findViewById(id);
             }

@@ -80,9 +80,8 @@ public class GroupActivityFragment extends Fragment {
         initialization(rootView);
         tabsGroupModule = (TabLayout) rootView.findViewById(R.id.tabsGroupModule);
         viewpagerGroupModule = (CustomViewPager) rootView.findViewById(R.id.viewpagerGroupModule);
-        // The pages are added to the activity's FragmentManager, not this fragment's child
-        // manager.
-        SectionsPagerAdapter sectionsPagerAdapter = new SectionsPagerAdapter(getActivity().getSupportFragmentManager());
+        // The pages are added to this fragment's child FragmentManager.
+        SectionsPagerAdapter sectionsPagerAdapter = new SectionsPagerAdapter(getChildFragmentManager());
         viewpagerGroupModule.setAdapter(sectionsPagerAdapter);
         // These two listeners keep the pager and tabs in sync both ways, so a swipe moves the tab
         // and a tap moves the page.
