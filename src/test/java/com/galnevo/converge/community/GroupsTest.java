@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +71,17 @@ public class GroupsTest extends PartTest {
         Intent chat = shadowOf(activity).getNextStartedActivity();
         assertEquals(OpenChannelActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("grp_ielts", chat.getStringExtra("groupChannelUrl"));
+    }
+
+    /** Groups > explore: a join whose chat answer comes after the screen was left still reaches the portal. */
+    @Test
+    public void joinCompletesAfterTheScreenIsLeft() throws Exception {
+        ActivityController<GroupActivity> c = Robolectric.buildActivity(GroupActivity.class).setup();
+        await(() -> screen(c.get().getWindow().getDecorView()).contains("IELTS prep"));
+        ((RecyclerView) c.get().findViewById(R.id.rv_latest_grp)).getChildAt(0).findViewById(R.id.txt_join_button).performClick();
+        c.pause().stop().destroy();
+        await(() -> !server.requests("mobapi/Groups/joinGroup").isEmpty());
+        assertEquals("grp_ielts", server.requests("mobapi/Groups/joinGroup").get(0).field("sendbird_id"));
     }
 
     /** Explore > a category: its open sub-categories, kept by Realm. */

@@ -374,7 +374,7 @@ public class GroupExploreFragment extends Fragment {
                     @Override
                     public void onResult(final GroupChannel groupChannel, SendBirdException e) {
                         if (e != null) {
-                            Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(mContext, e.getMessage(), Toast.LENGTH_LONG).show();
                             return;
                         }
 
@@ -382,7 +382,7 @@ public class GroupExploreFragment extends Fragment {
                             @Override
                             public void onResult(SendBirdException e) {
                                 if (e != null) {
-                                    Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_LONG).show();
+                                    Toast.makeText(mContext, e.getMessage(), Toast.LENGTH_LONG).show();
                                     return;
                                 } else {
                                     // Push preferences are set for the channel before the chat
@@ -395,7 +395,7 @@ public class GroupExploreFragment extends Fragment {
                                         mContext.startActivity(intent);
                                     }
                                 }
-                                Toast.makeText(getActivity(), "You have joined group successfully!", Toast.LENGTH_LONG).show();
+                                Toast.makeText(mContext, "You have joined group successfully!", Toast.LENGTH_LONG).show();
                                 // Runs after the chat screen has already been started. The
                                 // original status "0" is passed on, so leaveGroup1 marks the group
                                 // as joined.
@@ -428,7 +428,7 @@ public class GroupExploreFragment extends Fragment {
                         if (e != null) {
                             // Error!
                             Toast.makeText(
-                                    getActivity(),
+                                    mContext,
                                     e.getMessage(),
                                     Toast.LENGTH_LONG).show();
 
@@ -444,7 +444,7 @@ public class GroupExploreFragment extends Fragment {
                                     if (e != null) {
                                         // Error!
                                         Toast.makeText(
-                                                getActivity(),
+                                                mContext,
                                                 e.getMessage(),
                                                 Toast.LENGTH_LONG).show();
                                         return;
@@ -452,7 +452,7 @@ public class GroupExploreFragment extends Fragment {
 
                                     // Shown only after SendBird confirms the leave. The server
                                     // update follows in leaveGroup1.
-                                    Toast.makeText(getActivity(), "You have successfully left the group(s).", Toast.LENGTH_LONG).show();
+                                    Toast.makeText(mContext, "You have successfully left the group(s).", Toast.LENGTH_LONG).show();
                                     leaveGroup1(pos, status, type, ChannelUrl);
                                     // The analytics event has its own try, so a failure there
                                     // cannot interrupt the leave handling above.
