@@ -139,6 +139,10 @@ public class IELTSMockScoreFragment extends Fragment {
         fab_add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (greData == null) {
+                    getData();
+                    return;
+                }
                 showDialog("ADD", "", "", "","","");
             }
         });
@@ -366,13 +370,14 @@ public class IELTSMockScoreFragment extends Fragment {
                             // The field holds "dd MMM yyyy" text with an English month
                             // abbreviation, as written by ondate. It is sent as yyyy-MM-dd.
                             SimpleDateFormat simpleDateformat = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
-                            // If parsing fails, mdate stays "" and the request is still sent with
-                            // an empty date.
+                            // If parsing fails, the date error is shown and no request is sent.
                             Date date = simpleDateformat.parse((et_edate.getText().toString()));
                             mdate = new SimpleDateFormat(pattern).format(date);
 
                         } catch (ParseException e) {
                             e.printStackTrace();
+                            error_exam_date.setVisibility(View.VISIBLE);
+                            return;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -397,6 +402,10 @@ public class IELTSMockScoreFragment extends Fragment {
      * clears the date, so the name and date are filled in after it.
      */
     public void update(String PName, String Qid, String used, String listening, String reading,String writing,String speaking,String tot) {
+        if (greData == null) {
+            getData();
+            return;
+        }
         showDialog("UPDATE", listening, reading,writing,speaking,tot);
         // Focus is cleared before the name is filled in. The watcher only asks for suggestions
         // while the field is focused, so filling it from code sends no request.
@@ -420,7 +429,7 @@ public class IELTSMockScoreFragment extends Fragment {
             if (!TextUtils.isEmpty(et_edate.getText().toString())) {
                 // Characters 3 to 6 hold the month abbreviation, because ondate always writes a
                 // two-digit day. Any failure falls back to the current month.
-                Date date1 = new SimpleDateFormat("MMM").parse(et_edate.getText().toString().substring(3, 6));
+                Date date1 = new SimpleDateFormat("MMM", Locale.ENGLISH).parse(et_edate.getText().toString().substring(3, 6));
                 Calendar cal = Calendar.getInstance();
                 cal.setTime(date1);
                 args.putInt("setmonth", cal.get(Calendar.MONTH));
@@ -468,13 +477,13 @@ public class IELTSMockScoreFragment extends Fragment {
             if (month >= 10 && day >= 10) {
                 // month is zero-based here and indexes the full month names directly. The first
                 // three letters give the abbreviation.
-                et_edate.setText(String.valueOf(day) + " " + new DateFormatSymbols().getMonths()[month].substring(0, 3) + " " + String.valueOf(year));
+                et_edate.setText(String.valueOf(day) + " " + new DateFormatSymbols(Locale.ENGLISH).getMonths()[month].substring(0, 3) + " " + String.valueOf(year));
             } else if (month < 10 && day < 10) {
-                et_edate.setText("0" + String.valueOf(day) + " " + new DateFormatSymbols().getMonths()[month].substring(0, 3) + " " + String.valueOf(year));
+                et_edate.setText("0" + String.valueOf(day) + " " + new DateFormatSymbols(Locale.ENGLISH).getMonths()[month].substring(0, 3) + " " + String.valueOf(year));
             } else if (month < 10) {
-                et_edate.setText(String.valueOf(day) + " " + new DateFormatSymbols().getMonths()[month].substring(0, 3) + " " + String.valueOf(year));
+                et_edate.setText(String.valueOf(day) + " " + new DateFormatSymbols(Locale.ENGLISH).getMonths()[month].substring(0, 3) + " " + String.valueOf(year));
             } else if (day < 10) {
-                et_edate.setText("0" + String.valueOf(day) + " " + new DateFormatSymbols().getMonths()[month].substring(0, 3) + " " + String.valueOf(year));
+                et_edate.setText("0" + String.valueOf(day) + " " + new DateFormatSymbols(Locale.ENGLISH).getMonths()[month].substring(0, 3) + " " + String.valueOf(year));
             }
         }
     };
