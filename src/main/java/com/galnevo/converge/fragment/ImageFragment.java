@@ -19,7 +19,7 @@ import com.galnevo.converge.R;
 import com.galnevo.converge.util.Constant;
 
 /**
- * One carousel page showing a single image. The image path is kept in a field, not in the
+ * One carousel page showing a single image. The image path is kept in a field and in the
  * arguments Bundle.
  */
 public final class ImageFragment extends Fragment {
@@ -30,6 +30,9 @@ public final class ImageFragment extends Fragment {
 
         ImageFragment fragment = new ImageFragment();
         fragment.imageeurl = img;
+        Bundle args = new Bundle();
+        args.putString("imageeurl", img);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -43,10 +46,13 @@ public final class ImageFragment extends Fragment {
             @Nullable
                     Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            imageeurl = getArguments().getString("imageeurl", "");
+        }
 
 
         // The retained instance keeps imageeurl across configuration changes. A fragment recreated
-        // by the system still starts with the empty default.
+        // by the system restores it from the arguments.
         setRetainInstance(true);
 
     }
