@@ -39,8 +39,8 @@ import retrofit2.Response;
 public class InstructionFragment extends Fragment {
     private final String TAG = InstructionFragment.class.getSimpleName();
     /**
-     * moduleId and session are static, so every instance shares them. The most recent newInstance
-     * or constructor call decides which module all instances show.
+     * moduleId and session are static, so every instance shares them. Instances made by
+     * newInstance read their module from their arguments; others use the most recent value here.
      */
     static String moduleId = "";
     RecyclerView rv_instruction;
@@ -57,7 +57,7 @@ public class InstructionFragment extends Fragment {
 
     /**
      * The framework recreates fragments through the no-argument constructor, so after recreation
-     * moduleId and session come only from the static fields.
+     * session comes only from the static field, and moduleId from the arguments when set.
      */
     public InstructionFragment(SessionManagement session, String moduleId) {
         this.moduleId = this.moduleId;
@@ -69,10 +69,16 @@ public class InstructionFragment extends Fragment {
         InstructionFragment fragment = new InstructionFragment();
         Bundle args = new Bundle();
         args.putInt("section_number", sectionNumber);
+        args.putString("module_id", moduleId);
         fragment.setArguments(args);
         session = mSession;
         InstructionFragment.moduleId = moduleId;
         return fragment;
+    }
+
+    private String getModuleId() {
+        Bundle args = getArguments();
+        return args != null && args.containsKey("module_id") ? args.getString("module_id") : InstructionFragment.moduleId;
     }
 
     @Override
@@ -80,6 +86,7 @@ public class InstructionFragment extends Fragment {
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_instructions_new, container, false);
         rv_instruction = rootView.findViewById(R.id.rv_instruction);
+        String moduleId = getModuleId();
         Constant.log("nnnn", moduleId);
         instructionsListBackground = new ArrayList<>();
         // Cached rows are keyed by the current user id and moduleId. InstructionFragment passes ""
@@ -112,6 +119,7 @@ public class InstructionFragment extends Fragment {
     }
 
     private void loadInstruction() {
+        final String moduleId = getModuleId();
         try {
             // The list stays hidden until a 200 response yields at least one item. Failures and
             // empty responses leave it hidden.
