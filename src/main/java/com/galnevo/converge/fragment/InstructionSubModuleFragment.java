@@ -36,12 +36,14 @@ import retrofit2.Response;
  */
 public class InstructionSubModuleFragment extends Fragment {
     private static final String ARG_SECTION_NUMBER = "section_number";
+    private static final String ARG_MODULE_ID = "module_id";
+    private static final String ARG_ESSAY_TYPE = "essay_type";
     private final String TAG = InstructionSubModuleFragment.class.getSimpleName();
     /**
-     * These fields are static and shared by all instances. The latest newInstance call sets the
-     * moduleId, essayType and session that every instance uses.
+     * moduleId and essayType are read per instance from the arguments set by newInstance. The
+     * session is static and shared by all instances.
      */
-    static String moduleId = "", essayType = "";
+    String moduleId = "", essayType = "";
     RecyclerView rv_instruction;
     static SessionManagement session;
     LORSubModuleInstructionAdapter instructionAdapter;
@@ -52,16 +54,20 @@ public class InstructionSubModuleFragment extends Fragment {
         InstructionSubModuleFragment fragment = new InstructionSubModuleFragment();
         Bundle args = new Bundle();
         args.putInt(ARG_SECTION_NUMBER, sectionNumber);
+        args.putString(ARG_MODULE_ID, moduleId);
+        args.putString(ARG_ESSAY_TYPE, essayType);
         fragment.setArguments(args);
         session = mSession;
-        InstructionSubModuleFragment.moduleId = moduleId;
-        InstructionSubModuleFragment.essayType = essayType;
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            moduleId = getArguments().getString(ARG_MODULE_ID, "");
+            essayType = getArguments().getString(ARG_ESSAY_TYPE, "");
+        }
         View rootView = inflater.inflate(R.layout.fragment_instructions, container, false);
         rv_instruction = rootView.findViewById(R.id.rv_instruction);
 
