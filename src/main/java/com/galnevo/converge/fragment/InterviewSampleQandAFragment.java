@@ -52,9 +52,12 @@ public class InterviewSampleQandAFragment extends Fragment {
     }
 
     /**
-     * mActivity is set only by the two-argument constructor.
+     * mActivity is set by the two-argument constructor, or taken from the host activity when absent.
      */
     public void loadQASubModules() {
+        if (mActivity == null) {
+            mActivity = (InterviewAssistanceActivity) getActivity();
+        }
         mActivity.loadFragment(new InterviewQASubModuleFragment());
     }
 }

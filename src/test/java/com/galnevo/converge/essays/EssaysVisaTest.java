@@ -152,6 +152,17 @@ public class EssaysVisaTest extends PartTest {
         assertTrue(texts(a.findViewById(R.id.rl_content_interviewQA)).contains("Video"));
     }
 
+    /** Interview assistance, once recreated (e.g. on rotation): a sample question still opens the question sub-modules. */
+    @Test
+    public void sampleQuestionsOpenAfterRecreation() throws Exception {
+        Intent in = new Intent().putExtra("AdapterPosition", "0").putExtra("ATitle", "Interview Assistance");
+        org.robolectric.android.controller.ActivityController<InterviewAssistanceActivity> c = Robolectric.buildActivity(InterviewAssistanceActivity.class, in).setup();
+        c.recreate();
+        Activity a = c.get();
+        row(a.findViewById(R.id.rv_interview_sample_QandA), 0).findViewById(R.id.cv_adapter_interviewQA).performClick();
+        await(() -> texts(a.findViewById(R.id.rl_content_interviewQA)).contains("Group Discussion"));
+    }
+
     /** Visa application (notification target for module 19): its module tabs, the visa instructions from the portal first. */
     @Test
     public void visaApplicationTabs() throws Exception {
