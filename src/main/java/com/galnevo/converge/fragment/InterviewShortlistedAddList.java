@@ -102,7 +102,7 @@ public class InterviewShortlistedAddList extends Fragment {
         // given.
         Bundle bundle = this.getArguments();
         if (bundle.getSerializable("searchmap") != null) {
-            searchMap = (HashMap<String, String>) bundle.getSerializable("searchmap");
+            searchMap = new HashMap<>((HashMap<String, String>) bundle.getSerializable("searchmap"));
         }
         // The specialization value is read here, before getUniversitySearch removes that key, so
         // it travels as its own parameter rather than inside the filter map.
@@ -127,7 +127,7 @@ public class InterviewShortlistedAddList extends Fragment {
 
     /**
      * Returns the index of the first entry whose name begins with search_text, ignoring case, or
-     * 500 when nothing matches. Only a name's first character is compared, so search_text must be
+     * -1 when nothing matches. Only a name's first character is compared, so search_text must be
      * a single letter to match; an empty one matches the first named entry.
      */
     public int getPositionFromData(String search_text) {
@@ -144,7 +144,7 @@ public class InterviewShortlistedAddList extends Fragment {
                 }
             }
         }
-        return 500;
+        return -1;
     }
 
     public void getUniversitySearch(String start_val, String filter_val, final Map<String, String> filterParams) {
@@ -242,10 +242,10 @@ public class InterviewShortlistedAddList extends Fragment {
                                 String text = " Position = " + position + " Char = " + alphabet;
                                 Log.i("View: ", view + "," + text);
 
-                                // Scrolls to the first named entry with that letter; 500 is the
+                                // Scrolls to the first named entry with that letter; -1 is the
                                 // no-match value from getPositionFromData.
                                 int data_position = getPositionFromData(alphabet);
-                                if (data_position != 500) {
+                                if (data_position != -1) {
                                     Toast toast = Toast.makeText(getActivity(), alphabet, Toast.LENGTH_SHORT);
                                     toast.setGravity(Gravity.CENTER, 0, 0);
                                     toast.show();

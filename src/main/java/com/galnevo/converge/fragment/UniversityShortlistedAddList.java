@@ -93,7 +93,7 @@ public class UniversityShortlistedAddList extends Fragment {
         // Without a "searchmap" argument the empty field map stays in use, and the specialization
         // passed below is null.
         if (bundle.getSerializable("searchmap")!=null){
-            searchMap = (HashMap<String, String>) bundle.getSerializable("searchmap");
+            searchMap = new HashMap<>((HashMap<String, String>) bundle.getSerializable("searchmap"));
         }
 
         alphSectionIndex = (Alphabetik) rootView.findViewById(R.id.alphSectionIndex);
