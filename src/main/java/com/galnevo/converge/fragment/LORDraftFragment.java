@@ -58,8 +58,8 @@ public class LORDraftFragment extends Fragment {
     ArrayList<String> counterid = new ArrayList<>();
     RecyclerView questionnaire_recycler;
     Button btnSave, btnShare;
-    static String lorId = "";
-    static String moduleId = "";
+    String lorId = "";
+    String moduleId = "";
     Dialog mProgressDialog;
     LORDraftAdapter mQuestionnaireAdapter;
     private static SessionManagement session;
@@ -78,17 +78,19 @@ public class LORDraftFragment extends Fragment {
     BottomNavigationView navigation;
 
     /**
-     * Only section_number goes into the arguments. lorId, moduleId and session are static, so the
-     * last call to newInstance decides them for every instance.
+     * section_number, lorId and moduleId go into the arguments. session is static, so the last
+     * call to newInstance decides it for every instance.
      */
     public static LORDraftFragment newInstance(int sectionNumber, SessionManagement s, String mId, String id) {
         LORDraftFragment fragment = new LORDraftFragment();
         Bundle args = new Bundle();
         args.putInt("section_number", sectionNumber);
+        args.putString("lor_id", id);
+        args.putString("module_id", mId);
         fragment.setArguments(args);
         session = s;
-        lorId = id;
-        moduleId = mId;
+        fragment.lorId = id;
+        fragment.moduleId = mId;
         return fragment;
     }
 
@@ -98,6 +100,10 @@ public class LORDraftFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_lordraft_questionnaire, container, false);
         session = new SessionManagement(getActivity());
         setRetainInstance(true);
+        if (getArguments() != null) {
+            lorId = getArguments().getString("lor_id", "");
+            moduleId = getArguments().getString("module_id", "");
+        }
         questionnaire_recycler = view.findViewById(R.id.questionnaire_recycler);
 
         btnSave = (Button) view.findViewById(R.id.btnSave);
@@ -146,6 +152,8 @@ public class LORDraftFragment extends Fragment {
                         // The dialog closes before validation. Flagged rows appear once the
                         // adapter is notified below.
                         dialog.dismiss();
+                        if (mQuestionnaireAdapter == null)
+                            return;
                         boolean notAllAnswered = false;
                         for (int i = 0; i < questionnaretype.size(); i++) {
                             // Only an isRequired of "1" (any case) makes a row mandatory. A null
@@ -302,7 +310,7 @@ public class LORDraftFragment extends Fragment {
                             }
                         }
 
-                        // If the server returns no groups, get(0) throws, the catch below swallows
+                        // If the server returns no groups, get(0) throws, the catch below reports
                         // it, and answers are never loaded or shown.
                         String lorHeading = response.body().getData().get(0).getGroup();
 
@@ -317,6 +325,8 @@ public class LORDraftFragment extends Fragment {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (getActivity() != null)
+                            Toast.makeText(getActivity(), "Unable to load the questionnaire.", Toast.LENGTH_SHORT).show();
                     }
 
                 }
@@ -480,6 +490,7 @@ public class LORDraftFragment extends Fragment {
             if (counterid.isEmpty()) {
                 counterid.addAll(Constant.getArrayGroupList(lorId + "counterid" + session.getStudentId(), getActivity()));
             }
+            copyAnswersToQuestions();
             Constant.saveQuestionArrayList(questions, lorId + "questions" + session.getStudentId(), getActivity());
             // The index i of questions must line up with groupid and counterid. All three are
             // filled in the same order in loadQuestionnaire, and that order is kept when they are
@@ -502,7 +513,7 @@ public class LORDraftFragment extends Fragment {
                                 // applies: a value that contains a space gets underscores, and its
                                 // dots are left in place.
                                 if (questions.get(i).getItem().get(j).getFieldTypeValues().get(k).contains(" "))
-                                    data.put(groupid.get(i) + "[" + counterid.get(i) + "]" + "[" + questions.get(i).getItem().get(j).getMachineName() + "]" + "[" + questions.get(i).getItem().get(j).getFieldTypeValues().get(k).replaceAll(" ", "_") + "]", questions.get(i).getItem().get(j).getCheckboxAnswer().get(questions.get(i).getItem().get(j).getFieldTypeValues().get(k).replaceAll(" ", "_")));
+                                    data.put(groupid.get(i) + "[" + counterid.get(i) + "]" + "[" + questions.get(i).getItem().get(j).getMachineName() + "]" + "[" + questions.get(i).getItem().get(j).getFieldTypeValues().get(k).replaceAll(" ", "_") + "]", questions.get(i).getItem().get(j).getCheckboxAnswer().get(questions.get(i).getItem().get(j).getFieldTypeValues().get(k).replaceAll(" ", "_").replaceAll(Pattern.quote("."), "")));
                                 else if (questions.get(i).getItem().get(j).getFieldTypeValues().get(k).contains("."))
                                     data.put(groupid.get(i) + "[" + counterid.get(i) + "]" + "[" + questions.get(i).getItem().get(j).getMachineName() + "]" + "[" + questions.get(i).getItem().get(j).getFieldTypeValues().get(k).replaceAll(Pattern.quote("."), "") + "]", questions.get(i).getItem().get(j).getCheckboxAnswer().get(questions.get(i).getItem().get(j).getFieldTypeValues().get(k).replaceAll(Pattern.quote("."), "")));
 
@@ -549,7 +560,8 @@ public class LORDraftFragment extends Fragment {
                         Constant.getToken(session, error.getError());
                     }
                     Constant.hideProgressBar(mProgressDialog);
-                    Constant.showAlert(response.body().getMessage(), getActivity());
+                    if (response.body() != null)
+                        Constant.showAlert(response.body().getMessage(), getActivity());
                 }
 
                 @Override
@@ -583,6 +595,7 @@ public class LORDraftFragment extends Fragment {
             if (counterid.isEmpty()) {
                 counterid.addAll(Constant.getArrayGroupList(lorId + "counterid" + session.getStudentId(), getActivity()));
             }
+            copyAnswersToQuestions();
             // Unlike saveQuestionnaire, these puts have no per-item try, so any exception abandons
             // the whole share and hides the progress bar in the outer catch.
             for (int i = 0; i < questions.size(); i++) {
@@ -592,7 +605,7 @@ public class LORDraftFragment extends Fragment {
 
                         for (int k = 0; k < questions.get(i).getItem().get(j).getCheckboxAnswer().size(); k++) {
 
-                            data.put(groupid.get(i) + "[" + counterid.get(i) + "]" + "[" + questions.get(i).getItem().get(j).getMachineName() + "]" + "[" + questions.get(i).getItem().get(j).getFieldTypeValues().get(k).replaceAll(" ", "_") + "]", questions.get(i).getItem().get(j).getCheckboxAnswer().get(questions.get(i).getItem().get(j).getFieldTypeValues().get(k)));
+                            data.put(groupid.get(i) + "[" + counterid.get(i) + "]" + "[" + questions.get(i).getItem().get(j).getMachineName() + "]" + "[" + questions.get(i).getItem().get(j).getFieldTypeValues().get(k).replaceAll(" ", "_") + "]", questions.get(i).getItem().get(j).getCheckboxAnswer().get(questions.get(i).getItem().get(j).getFieldTypeValues().get(k).replaceAll(" ", "_").replaceAll(Pattern.quote("."), "")));
 
                         }
                     } else {
@@ -651,6 +664,19 @@ public class LORDraftFragment extends Fragment {
             Constant.hideProgressBar(mProgressDialog);
         }
 
+    }
+
+    private void copyAnswersToQuestions() {
+        for (int i = 0; i < questionnaretype.size(); i++) {
+            for (int k = 0; k < questions.size(); k++) {
+                for (int j = 0; j < questions.get(k).getItem().size(); j++) {
+                    if (questionnaretype.get(i).getMachineName() != null && questionnaretype.get(i).getMachineName().equalsIgnoreCase(questions.get(k).getItem().get(j).getMachineName())) {
+                        questions.get(k).getItem().get(j).setAnswer(questionnaretype.get(i).getAnswer());
+                        questions.get(k).getItem().get(j).setCheckboxAnswer(questionnaretype.get(i).getCheckboxAnswer());
+                    }
+                }
+            }
+        }
     }
 
     void sendChatMessage(String message) {

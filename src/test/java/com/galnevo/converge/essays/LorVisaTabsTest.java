@@ -147,6 +147,17 @@ public class LorVisaTabsTest extends PartTest {
         assertEquals("true", last("mobapi/Sop/saveQuestionnaire").field("12[0][strengths][Research]"));
     }
 
+    /** LOR draft questionnaire (no host screen): Submit confirmed before the questionnaire has loaded sends nothing. */
+    @Test
+    public void lorDraftSubmitBeforeTheQuestionsLoad() throws Exception {
+        androidx.appcompat.app.AppCompatActivity a = host(LORDraftFragment.newInstance(1, login("6", "1011"), "9", "41"));
+        int before = count("mobapi/Sop/saveQuestionnaire");
+        a.findViewById(R.id.btnShare).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        EssaysVisaTest.settle();
+        assertEquals(before, count("mobapi/Sop/saveQuestionnaire"));
+    }
+
     /** LOR recommenders: the counsellor the task is assigned to can unconfirm an ongoing recommender. */
     @Test
     public void assignedCounsellorUnconfirmsARecommender() throws Exception {
