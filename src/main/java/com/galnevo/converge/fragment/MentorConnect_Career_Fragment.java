@@ -131,6 +131,14 @@ public class MentorConnect_Career_Fragment extends Fragment {
         return rootView;
     }
 
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (visible) {
+            bindView();
+        }
+    }
+
     // this method is keeping a track of the visibility of the current fragment.
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -142,8 +150,7 @@ public class MentorConnect_Career_Fragment extends Fragment {
         } else {
             visible = false;
         }
-        // Hints that arrive before onCreateView are dropped, so nothing is bound until the next
-        // visible hint after the view exists.
+        // Hints that arrive before onCreateView are bound once the view has been created.
         if (isViewCreated && visible) {
             bindView();
         }
@@ -201,9 +208,9 @@ public class MentorConnect_Career_Fragment extends Fragment {
 
                 MentorConnect_Model model = new MentorConnect_Model();
                 model.setImage_url(image_url);
-                model.setMentor_name(uni_name);
-                model.setUni_name(job);
-                model.setJob(mentor_name);
+                model.setMentor_name(mentor_name);
+                model.setUni_name(uni_name);
+                model.setJob(job);
                 dataModelArrayList.add(model);
 
             }
