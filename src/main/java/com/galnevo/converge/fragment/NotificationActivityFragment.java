@@ -97,7 +97,7 @@ public class NotificationActivityFragment extends Fragment {
         if (session == null) {
             session = new SessionManagement(getActivity());
         }
-        adapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager());
+        adapter = new ViewPagerAdapter(getChildFragmentManager());
         contentGroupBackground = new ArrayList<>();
         // Reads the first page of cached tabs for the current user, starting at offset 0 with
         // Entries (10) as the page size.
@@ -238,7 +238,7 @@ public class NotificationActivityFragment extends Fragment {
                                 }
                             }
                             if (adapter == null) {
-                                adapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager());
+                                adapter = new ViewPagerAdapter(getChildFragmentManager());
                             }
                             if (response.body().tabCategories != null) {
                                 for (int i = 0; i < articlesContenGroupList.size(); i++) {

@@ -135,8 +135,10 @@ public class DashboardTest extends PortalTest {
 
     private static RecyclerView notifications(DashboardActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof NotificationListFragment && f.getView() != null) {
-                return f.getView().findViewById(R.id.careerContainer2);
+            for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (child instanceof NotificationListFragment && child.getView() != null) {
+                    return child.getView().findViewById(R.id.careerContainer2);
+                }
             }
         }
         return null;
