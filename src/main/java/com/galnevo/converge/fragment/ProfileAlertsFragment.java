@@ -184,13 +184,13 @@ public class ProfileAlertsFragment extends Fragment {
                                 HashMap<String, Object> profileUpdateNew = new HashMap<>();
 
                                 try {
-                                    // The email and SMS switches are only ever turned on here,
-                                    // never off. A switch the user toggled on stays on after a
-                                    // reload that returns "false".
+                                    // The email and SMS switches are set on or off to match the
+                                    // flags the reload returns.
                                     if(profileDataDetail.getEmailNotify().equalsIgnoreCase("true")){
                                         sw_email.setChecked(true);
                                         profileUpdateNew.put("MSG-email", true);
                                     }else{
+                                        sw_email.setChecked(false);
                                         profileUpdateNew.put("MSG-email", false);
                                     }
                                 }catch (Exception e){
@@ -224,6 +224,7 @@ public class ProfileAlertsFragment extends Fragment {
                                         sw_sms.setChecked(true);
                                         profileUpdateNew.put("MSG-sms", true);
                                     }else{
+                                        sw_sms.setChecked(false);
                                         profileUpdateNew.put("MSG-sms", false);
                                     }
                                 }catch (Exception e){
