@@ -85,11 +85,16 @@ public class ProfileCoursesAndCertificationFragment extends Fragment {
         rv_coursecertification = (RecyclerView) rootView.findViewById(R.id.rv_coursecertification);
         btn_next = (Button)rootView.findViewById(R.id.btn_next);
         fab_add_work = (FloatingActionButton)rootView.findViewById(R.id.fab_add_work);
-        // courseCertificationAdapter is assigned only on the success path of getCourseInfo, so
-        // this handler depends on that load having finished first.
+        // courseCertificationAdapter is assigned on the success path of getCourseInfo; this
+        // handler creates it when that load has not done so.
         fab_add_work.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (courseCertificationAdapter == null) {
+                    courseCertificationAdapter = new CourseCertificationAdapter(getActivity(), responseList, ProfileCoursesAndCertificationFragment.this, coursetype,btn_next);
+                    rv_coursecertification.setLayoutManager(new LinearLayoutManager(getActivity()));
+                    rv_coursecertification.setAdapter(courseCertificationAdapter);
+                }
                 // Each tap appends one blank row; the adapter is told about the single new last
                 // position.
                 CourseCertificateDataDetail addingModel = new CourseCertificateDataDetail("","","",false);
@@ -186,12 +191,12 @@ public class ProfileCoursesAndCertificationFragment extends Fragment {
                                 if (responseList == null) {
                                     responseList = new ArrayList<>();
                                 }
-                                // Server data replaces the local list when it is non-null, or when
+                                // Server data replaces the local list when it has rows, or when
                                 // the local list already has rows. Only when the server sends no
                                 // data and the list is empty is one blank row added, so the page
                                 // opens with an empty form, for example 0 rows in gives 1 row
                                 // shown.
-                                if (response.body().getData() != null || responseList.size() >= 1) {
+                                if ((response.body().getData() != null && !response.body().getData().isEmpty()) || responseList.size() >= 1) {
                                     responseList = response.body().getData();
                                 } else {
                                     CourseCertificateDataDetail addingModel = new CourseCertificateDataDetail("", "", "", false);
@@ -392,7 +397,7 @@ public class ProfileCoursesAndCertificationFragment extends Fragment {
                             // their stored positions match the list again.
                             responseList.remove(position);
                             courseCertificationAdapter.notifyItemRemoved(position);
-                            courseCertificationAdapter.notifyItemRangeChanged(position, responseList.size());
+                            courseCertificationAdapter.notifyItemRangeChanged(position, responseList.size() - position);
                         }catch (Exception e){
                             e.printStackTrace();
                             Constant.hideProgressBar(mProgressDialog);

@@ -195,7 +195,7 @@ public class ProfileEducationFragment extends Fragment {
                                 // When the server sends no rows and nothing is held locally, a
                                 // single blank row is shown so the form still has something to
                                 // edit.
-                                if (response.body().getData() == null && responseList.size() < 1) {
+                                if ((response.body().getData() == null || response.body().getData().isEmpty()) && responseList.size() < 1) {
 
                                     EducationalDataDetail ed = new EducationalDataDetail("", "", "", "",
                                             "", "", "", "", "", "", "", "", false);
@@ -621,7 +621,7 @@ public class ProfileEducationFragment extends Fragment {
                             educationAdapter.notifyItemRemoved(poss);
                             // Rows after the removed one have moved up by one position, so they
                             // are rebound from poss onward.
-                            educationAdapter.notifyItemRangeChanged(poss, responseList.size());
+                            educationAdapter.notifyItemRangeChanged(poss, responseList.size() - poss);
                         } catch (Exception exc) {
                             exc.printStackTrace();
 

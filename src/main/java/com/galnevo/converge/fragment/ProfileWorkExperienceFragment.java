@@ -280,7 +280,7 @@ public class ProfileWorkExperienceFragment extends Fragment {
                             workExperienceAdapter.notifyItemRemoved(adapterposition);
                             // Rebinds the rows after the removed one, whose positions have all
                             // dropped by one.
-                            workExperienceAdapter.notifyItemRangeChanged(adapterposition, responseList.size());
+                            workExperienceAdapter.notifyItemRangeChanged(adapterposition, responseList.size() - adapterposition);
                             Constant.hideProgressBar(mProgressDialog);
                         }catch (Exception e){
                             e.printStackTrace();

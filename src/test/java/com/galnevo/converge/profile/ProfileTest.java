@@ -194,6 +194,18 @@ public class ProfileTest extends PartTest {
         assertEquals("Cloud Advanced", r.field("profile[0][course_name]"));
     }
 
+    /** Courses and certifications: when the saved courses can't be loaded, Add still opens a blank course. */
+    @Test
+    public void courseAddAfterFailedLoad() throws Exception {
+        startPortalOnCopy("src/test/resources/portal/p08p13p14");
+        serve("mobapi/Profile/courseCertificate.json", "{\"status\":\"false\"}");
+        View v = tab(ProfileCoursesAndCertificationFragment.class);
+        sent("mobapi/Profile/courseCertificate");
+        v.findViewById(R.id.fab_add_work).performClick();
+        RecyclerView list = v.findViewById(R.id.rv_coursecertification);
+        await(() -> list.getChildCount() == 1);
+    }
+
     /** Personal details: the saved profile fills the form and Save sends it back. */
     @Test
     public void personalDetailsSave() throws Exception {
