@@ -211,7 +211,7 @@ public class ProfileEducationFragment extends Fragment {
                                     // The counter starts at 1 and goes up once per Bachelors row,
                                     // so keys are numbered from 1. With two Bachelors rows the
                                     // keys end in -1 and -2, and "Total Education Details" is sent
-                                    // as "3".
+                                    // as "2".
                                     int i = 1;
                                     HashMap<String, Object> propertyInLifeUser = new HashMap<String, Object>();
 
@@ -228,7 +228,7 @@ public class ProfileEducationFragment extends Fragment {
                                             i++;
                                         }
                                     }
-                                    propertyInLifeUser.put("Total Education Details", String.valueOf(i));
+                                    propertyInLifeUser.put("Total Education Details", String.valueOf(i - 1));
                                     BaseActivityNew.cleverTapAPI.onUserLogin(propertyInLifeUser);
                                 }
 
