@@ -282,6 +282,7 @@ public class ProfileFragment extends Fragment {
                     @Override
                     public void onClick(View view) {
                         et_gender.setText("Male");
+                        enableSubmit();
                         dialog.dismiss();
 
                     }
@@ -480,7 +481,7 @@ public class ProfileFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 // Enrolled profiles ("1") cannot change the intake.
-                if (!profileDataDetail.getIsEnrolled().equalsIgnoreCase("1")) {
+                if (profileDataDetail != null && !"1".equalsIgnoreCase(profileDataDetail.getIsEnrolled())) {
                     applicationyearDialogedit();
                 }
             }
@@ -657,6 +658,9 @@ public class ProfileFragment extends Fragment {
      * array.
      */
     public void applicationyearDialogedit() {
+        if (applicationyearArray == null || applicationyearArray.length == 0) {
+            return;
+        }
         final Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature((int) Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
@@ -919,6 +923,8 @@ public class ProfileFragment extends Fragment {
         errorCourse.setVisibility(View.GONE);
         error_countryname.setVisibility(View.GONE);
         errorhighedu.setVisibility(View.GONE);
+        errorloan.setVisibility(View.GONE);
+        errorInterested.setVisibility(View.GONE);
         fname = et_fname.getText().toString().trim();
         mname = et_mname.getText().toString().trim();
         lname = et_lname.getText().toString().trim();
@@ -1471,9 +1477,13 @@ public class ProfileFragment extends Fragment {
                         public void onResponse(Call<MSGStatus> call, Response<MSGStatus> response) {
                             Constant.hideProgressBar(mProgressDialog);
                             if (response.code() == 200) {
-                                // This alert is shown for any 200 response; the body status is not
-                                // checked.
-                                Constant.showAlert("OTP resend successfully", getActivity());
+                                // This alert is shown only when the body status is "true";
+                                // otherwise the server message is shown.
+                                if (Boolean.parseBoolean(response.body().getStatus())) {
+                                    Constant.showAlert("OTP resend successfully", getActivity());
+                                } else {
+                                    Constant.showAlert(response.body().getMessage(), getActivity());
+                                }
                             }
                         }
 
@@ -1581,6 +1591,8 @@ public class ProfileFragment extends Fragment {
                                     }
                                     et_mobnum.setText(profileDataDetail.getMobileNo());
                                 } catch (Exception e) {
+                                    e.printStackTrace();
+                                    et_mobnum.setText(profileDataDetail.getMobileNo());
                                 }
                                 // Listeners are attached only after the profile values above have
                                 // been written, so filling the fields from the server does not set
@@ -1678,7 +1690,7 @@ public class ProfileFragment extends Fragment {
 
                             if (!coursefilter.isEmpty()) {
                                 countriedAplied.clear();
-                                Set<String> keys = coursefilter.keySet();
+                                List<String> keys = new ArrayList<>(coursefilter.keySet());
                                 chipGroup.removeAllViews();
                                 for (final String key : keys) {
                                     final String value = coursefilter.get(key);
@@ -1985,9 +1997,10 @@ public class ProfileFragment extends Fragment {
                 public void onResponse(Call<CityStateCountry> call, Response<CityStateCountry> response) {
                     int statusCode = response.code();
                     try {
-                        // The name list is emptied on every response, and the adapter is notified
-                        // only when new results arrive.
+                        // The name list is emptied on every response and the adapter is notified
+                        // at once, and again when new results arrive.
                         name.clear();
+                        adapter.notifyDataSetChanged();
                         CityStateCountry cityStateCountry = response.body();
                         if (cityStateCountry != null) {
                             if (cityStateCountry.getStatus()) {
@@ -2249,6 +2262,7 @@ public class ProfileFragment extends Fragment {
                 @Override
                 public void onFailure(Call<QualificationData> call, Throwable t) {
                     Constant.log("API Error", t.toString());
+                    Constant.hideProgressBar(mProgressDialog);
                 }
             });
         } catch (Exception e) {

@@ -219,6 +219,18 @@ public class ProfileTest extends PartTest {
         assertEquals("Bengaluru", r.field("city"));
     }
 
+    /** Personal details: with no intake years on offer, tapping the intake leaves it as it is. */
+    @Test
+    public void intakeWithNoYearsOnOffer() throws Exception {
+        startPortalOnCopy("src/test/resources/portal/p08p13p14");
+        java.io.File values = new java.io.File(data, "mobapi/Profile/loadTestValues.json");
+        serve("mobapi/Profile/loadTestValues.json", new String(java.nio.file.Files.readAllBytes(values.toPath()), java.nio.charset.StandardCharsets.UTF_8).replace("[\"Fall 2027\"]", "[]"));
+        View v = tab(ProfileFragment.class);
+        await(() -> "Fall 2027".equals(text(v, R.id.btn_applicationyear)));
+        v.findViewById(R.id.btn_applicationyear).performClick();
+        assertEquals("Fall 2027", text(v, R.id.btn_applicationyear));
+    }
+
     /** Leaving My Profile with an unsaved edit asks first; OK goes back to the edited tab. */
     @Test
     public void unsavedChangesPromptOnBack() throws Exception {
