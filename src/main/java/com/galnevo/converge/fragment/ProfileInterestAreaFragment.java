@@ -35,6 +35,7 @@ import com.galnevo.converge.util.Constant;
 import com.galnevo.converge.util.SessionManagement;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -464,6 +465,10 @@ public class ProfileInterestAreaFragment extends Fragment {
             ApiInterface apiService =
                     ApiClient.getClient().create(ApiInterface.class);
 
+            // A save made while the delete grid is shown is a removal, named from the saved list.
+            final boolean removed = rv_interestimage.getAdapter() == interestImageDeleteAdapter;
+            final String chosenNames = removed ? savedNames(interestImageDeleteAdapter.getSelectedImageId())
+                    : interestImageAdapter.getSelectedImage().toString().replace("[", "").replace("]", "");
             // interest_area is the comma-separated id string built by the btn_next handler.
             Call<MSGStatuData> call = apiService.setInterestArea(session.getTokenId(), session.getStudentId(), session.getUserGroup(), interest_area);
             call.enqueue(new Callback<MSGStatuData>() {
@@ -475,19 +480,26 @@ public class ProfileInterestAreaFragment extends Fragment {
                         String logoutMsg = errorResponse.getError();
                         Constant.getToken(session, logoutMsg);
                     }
+                    if (statusCode != 200 && statusCode != 401) {
+                        iv_back.performClick();
+                        Constant.showAlert(response.message(), getActivity());
+                    }
                     if (statusCode == 200) {
                         try {
                             Constant.showAlert(response.body().getMessage(), getActivity());
-                            // The reload is asynchronous, so interestImageAdapter below is still
-                            // the picker adapter from before the reload when these lines run.
+                            // The reload is asynchronous; the area names below were taken when
+                            // the request was made.
                             loadSelectedInterestAreaList();
                             HashMap<String,Object> updateInterestArea = new HashMap<String, Object>();
-                            updateInterestArea.put("Interest Areas", interestImageAdapter.getSelectedImage().toString().replace("[", "").replace("]", ""));
+                            updateInterestArea.put("Interest Areas", chosenNames);
                             BaseActivityNew.cleverTapAPI.onUserLogin(updateInterestArea);
                         } catch (Exception e) {
                             e.printStackTrace();
                             // If the alert or profile update fails, the "Interest Area added"
                             // event is not pushed either.
+                            return;
+                        }
+                        if (removed) {
                             return;
                         }
                         // Post notification of interest area addition
@@ -499,7 +511,7 @@ public class ProfileInterestAreaFragment extends Fragment {
                             Interest.put("TimeStamp", new Date());
                             Interest.put("Device", device_manufacturer);
                             Interest.put("OS", "Android");
-                            Interest.put("Added InterestArea", interestImageAdapter.getSelectedImage().toString().replace("[", "").replace("]", ""));
+                            Interest.put("Added InterestArea", chosenNames);
                             BaseActivityNew.cleverTapAPI.pushEvent("Interest Area added", Interest);
                         } catch (Exception e) {
 
@@ -512,6 +524,8 @@ public class ProfileInterestAreaFragment extends Fragment {
                 public void onFailure(Call<MSGStatuData> call, Throwable t) {
                     // Log error here since request failed
                     Constant.log("API Error", t.toString());
+                    iv_back.performClick();
+                    Constant.showAlert(t.getMessage(), getActivity());
                 }
             });
 
@@ -519,6 +533,16 @@ public class ProfileInterestAreaFragment extends Fragment {
             e.printStackTrace();
         }
 
+    }
+
+    private String savedNames(Collection<?> ids) {
+        List<Object> names = new ArrayList<Object>();
+        for (InterestAreaDataDetail area : selectedInterestArea) {
+            if (ids.contains(area.getId())) {
+                names.add(area.getName());
+            }
+        }
+        return names.toString().replace("[", "").replace("]", "");
     }
 
 }
