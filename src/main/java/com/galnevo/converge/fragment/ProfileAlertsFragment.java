@@ -131,11 +131,12 @@ public class ProfileAlertsFragment extends Fragment {
                                 try {
                                     Constant.hideProgressBar(mProgressDialog);
                                     // The confirmation and the reload happen only when the body's
-                                    // status is "true". Any other status closes the loader
-                                    // silently.
+                                    // status is "true". Any other status shows the error alert.
                                     if (response.body().getStatus().equalsIgnoreCase("true")) {
                                         Constant.showAlert(response.body().getMessage(), getActivity());
                                         getPersonalInfo();
+                                    } else {
+                                        Constant.showAlert("Oops! Something Went Wrong. Try Again Later", getActivity());
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -158,6 +159,8 @@ public class ProfileAlertsFragment extends Fragment {
                     });
         } catch (Exception e) {
             e.printStackTrace();
+            Constant.hideProgressBar(mProgressDialog);
+            Constant.showAlert("Oops! Something Went Wrong. Try Again Later", getActivity());
         }
     }
 

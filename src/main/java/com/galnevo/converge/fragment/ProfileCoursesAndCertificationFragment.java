@@ -287,6 +287,8 @@ public class ProfileCoursesAndCertificationFragment extends Fragment {
             });
         }catch (Exception e){
             e.printStackTrace();
+            Constant.hideProgressBar(mProgressDialog);
+            Constant.showAlert("Oops! Something Went Wrong. Try Again Later", getActivity());
         }
     }
     /**
@@ -355,6 +357,8 @@ public class ProfileCoursesAndCertificationFragment extends Fragment {
             });
         }catch (Exception e){
             e.printStackTrace();
+            Constant.hideProgressBar(mProgressDialog);
+            Constant.showAlert("Oops! Something Went Wrong. Try Again Later", getActivity());
         }
     }
     /**
@@ -423,6 +427,8 @@ public class ProfileCoursesAndCertificationFragment extends Fragment {
             });
         }catch (Exception e){
             e.printStackTrace();
+            Constant.hideProgressBar(mProgressDialog);
+            Constant.showAlert("Oops! Something Went Wrong. Try Again Later", getActivity());
         }
 
     }

@@ -492,6 +492,8 @@ public class ProfileEducationFragment extends Fragment {
             });
         } catch (Exception ex) {
             ex.printStackTrace();
+            Constant.hideProgressBar(mProgressDialog);
+            Constant.showAlert("Oops! Something Went Wrong. Try Again Later", getActivity());
         }
     }
 
@@ -572,6 +574,8 @@ public class ProfileEducationFragment extends Fragment {
             });
         } catch (Exception ex) {
             ex.printStackTrace();
+            Constant.hideProgressBar(mProgressDialog);
+            Constant.showAlert("Oops! Something Went Wrong. Try Again Later", getActivity());
         }
     }
 
@@ -646,6 +650,8 @@ public class ProfileEducationFragment extends Fragment {
             });
         } catch (Exception ex) {
             ex.printStackTrace();
+            Constant.hideProgressBar(mProgressDialog);
+            Constant.showAlert("Oops! Something Went Wrong. Try Again Later", getActivity());
         }
     }
 

@@ -1261,6 +1261,8 @@ public class ProfileFragment extends Fragment {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            Constant.hideProgressBar(mProgressDialog);
+            Constant.showAlert("Oops! Something Went Wrong. Try Again Later", getActivity());
         }
     }
 
@@ -1556,28 +1558,28 @@ public class ProfileFragment extends Fragment {
                                 BaseActivityNew.cleverTapAPI.onUserLogin(profileUpdate);
 
                                 try {
-                                    et_fname.setText(profileDataDetail.getFirstName());
+                                    if (et_fname.length() == 0) et_fname.setText(profileDataDetail.getFirstName());
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                et_mname.setText(profileDataDetail.getMiddleName());
-                                et_lname.setText(profileDataDetail.getLastName());
-                                et_email.setText(profileDataDetail.getEmail());
+                                if (et_mname.length() == 0) et_mname.setText(profileDataDetail.getMiddleName());
+                                if (et_lname.length() == 0) et_lname.setText(profileDataDetail.getLastName());
+                                if (et_email.length() == 0) et_email.setText(profileDataDetail.getEmail());
                                 et_dob.setText(profileDataDetail.getDob());
                                 et_gender.setText(profileDataDetail.getGender());
                                 et_gender.setClickable(true);
                                 et_dob.setClickable(true);
-                                et_addl1.setText(profileDataDetail.getAddress());
-                                et_addl2.setText(profileDataDetail.getAddress2());
-                                et_pin.setText(profileDataDetail.getPincode());
+                                if (et_addl1.length() == 0) et_addl1.setText(profileDataDetail.getAddress());
+                                if (et_addl2.length() == 0) et_addl2.setText(profileDataDetail.getAddress2());
+                                if (et_pin.length() == 0) et_pin.setText(profileDataDetail.getPincode());
                                 // Shows "city, state, country", the same format the location
                                 // dialog seeds from these fields.
                                 et_country.setText(profileDataDetail.getCity() + ", " + profileDataDetail.getState() + ", " + profileDataDetail.getCountry());
                                 city = profileDataDetail.getCity();
                                 state = profileDataDetail.getState();
                                 country = profileDataDetail.getCountry();
-                                et_pmobno.setText(profileDataDetail.getParentMobileNo());
-                                et_pemail.setText(profileDataDetail.getParentEmail());
+                                if (et_pmobno.length() == 0) et_pmobno.setText(profileDataDetail.getParentMobileNo());
+                                if (et_pemail.length() == 0) et_pemail.setText(profileDataDetail.getParentEmail());
                                 et_Course.setText(profileDataDetail.getPreferred_course());
                                 // An enrolled profile ("1") makes the mobile field non-focusable
                                 // and non-clickable. Otherwise it stays editable.
@@ -2267,6 +2269,8 @@ public class ProfileFragment extends Fragment {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            Constant.hideProgressBar(mProgressDialog);
+            Constant.showAlert("Oops! Something Went Wrong. Try Again Later", getActivity());
         }
     }
 }

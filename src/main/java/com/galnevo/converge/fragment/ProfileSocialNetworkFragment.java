@@ -3,6 +3,7 @@ package com.galnevo.converge.fragment;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -75,57 +76,63 @@ public class ProfileSocialNetworkFragment extends Fragment {
         et_twitter = (EditText)rootView.findViewById(R.id.et_twitter);
         et_insta = (EditText)rootView.findViewById(R.id.et_insta);
 
-        // Asynchronous: the fields are filled when the response arrives, which can be after the
+        // Asynchronous: empty fields are filled when the response arrives, which can be after the
         // user has started typing.
         getPersonalInfo();
 
 
         // The change flag is raised by a tap on a field, not by typed text. Entering a field
         // without tapping it leaves the flag as it was.
-        et_skype.setOnClickListener(new View.OnClickListener() {
+        et_skype.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public void onClick(View v) {
+            public boolean onTouch(View v, MotionEvent event) {
                 enableSubmit();
+                return false;
             }
         });
 
 
-        et_fb.setOnClickListener(new View.OnClickListener() {
+        et_fb.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public void onClick(View v) {
+            public boolean onTouch(View v, MotionEvent event) {
                 enableSubmit();
+                return false;
             }
         });
 
 
-        et_google.setOnClickListener(new View.OnClickListener() {
+        et_google.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public void onClick(View v) {
+            public boolean onTouch(View v, MotionEvent event) {
                 enableSubmit();
+                return false;
             }
         });
 
 
-        et_linkedin.setOnClickListener(new View.OnClickListener() {
+        et_linkedin.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public void onClick(View v) {
+            public boolean onTouch(View v, MotionEvent event) {
                 enableSubmit();
+                return false;
             }
         });
 
 
-        et_twitter.setOnClickListener(new View.OnClickListener() {
+        et_twitter.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public void onClick(View v) {
+            public boolean onTouch(View v, MotionEvent event) {
                 enableSubmit();
+                return false;
             }
         });
 
 
-        et_insta.setOnClickListener(new View.OnClickListener() {
+        et_insta.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public void onClick(View v) {
+            public boolean onTouch(View v, MotionEvent event) {
                 enableSubmit();
+                return false;
             }
         });
 
@@ -180,6 +187,8 @@ public class ProfileSocialNetworkFragment extends Fragment {
                                 ((ProfileActivity) getActivity()).mViewPager
                                         .setCurrentItem(3);
 
+                            } else {
+                                Constant.showAlert("Oops! Something Went Wrong. Try Again Later", getActivity());
                             }
 
                         } catch (Exception e) {
@@ -210,6 +219,8 @@ public class ProfileSocialNetworkFragment extends Fragment {
             // Only catches errors thrown while building or enqueuing the call. Callback errors are
             // handled inside the callbacks.
             e.printStackTrace();
+            Constant.hideProgressBar(mProgressDialog);
+            Constant.showAlert("Oops! Something Went Wrong. Try Again Later", getActivity());
         }
     }
 
@@ -264,12 +275,12 @@ public class ProfileSocialNetworkFragment extends Fragment {
                             if (response.body().getStatus().equalsIgnoreCase("true")) {
                                 profileDataDetail = response.body().getData();
 
-                                et_skype.setText(profileDataDetail.getSkypeId());
-                                et_fb.setText(profileDataDetail.getFacebook());
-                                et_google.setText(profileDataDetail.getGooglePlus());
-                                et_linkedin.setText(profileDataDetail.getLinkedIn());
-                                et_twitter.setText(profileDataDetail.getTwitter());
-                                et_insta.setText(profileDataDetail.getInstagram());
+                                if (et_skype.length() == 0) et_skype.setText(profileDataDetail.getSkypeId());
+                                if (et_fb.length() == 0) et_fb.setText(profileDataDetail.getFacebook());
+                                if (et_google.length() == 0) et_google.setText(profileDataDetail.getGooglePlus());
+                                if (et_linkedin.length() == 0) et_linkedin.setText(profileDataDetail.getLinkedIn());
+                                if (et_twitter.length() == 0) et_twitter.setText(profileDataDetail.getTwitter());
+                                if (et_insta.length() == 0) et_insta.setText(profileDataDetail.getInstagram());
 
                             }
 

@@ -306,6 +306,8 @@ public class ProfileWorkExperienceFragment extends Fragment {
             });
         }catch (Exception e){
             e.printStackTrace();
+            Constant.hideProgressBar(mProgressDialog);
+            Constant.showAlert("Oops! Something Went Wrong. Try Again Later", getActivity());
         }
     }
 
