@@ -329,6 +329,7 @@ public class ProfileCoursesAndCertificationFragment extends Fragment {
                                 public void onClick(View v) {
                                     dialog.dismiss();
                                     responseList.clear();
+                                    courseCertificationAdapter.notifyDataSetChanged();
                                     getCourseInfo();
                                 }
                             });
@@ -517,6 +518,7 @@ public class ProfileCoursesAndCertificationFragment extends Fragment {
                                 public void onClick(View v) {
                                     dialog.dismiss();
                                     responseList.clear();
+                                    courseCertificationAdapter.notifyDataSetChanged();
                                     getCourseInfo();
                                 }
                             });

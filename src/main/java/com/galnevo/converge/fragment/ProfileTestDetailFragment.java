@@ -820,6 +820,15 @@ public class ProfileTestDetailFragment extends Fragment {
                         try {
                             Constant.hideProgressBar(mProgressDialog);
                             Constant.showAlert("Oops! Something Went Wrong. Try Again Later", getActivity());
+                            if (examDetailList != null && examDetailList.size() > 0) {
+                                greTestAdapter = new ProfileTestAdapter(getActivity(), examDetailList, ProfileTestDetailFragment.this, universitylist, btn_next);
+                                rv_gre.setLayoutManager(new LinearLayoutManager(getActivity()));
+                                rv_gre.setAdapter(greTestAdapter);
+                                fab_add_test.setVisibility(View.VISIBLE);
+                            } else {
+                                fab_add_test.setVisibility(View.GONE);
+                                btn_test.setVisibility(View.VISIBLE);
+                            }
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
@@ -1120,10 +1129,10 @@ public class ProfileTestDetailFragment extends Fragment {
                 }
             }
 
-            cleverTapDefaultInstance.put("Total GREs Taken-", greCount);
-            cleverTapDefaultInstance.put("Total GMATs Taken", gmatCount);
-            cleverTapDefaultInstance.put("Total IELTS Taken", ieltsCount);
-            cleverTapDefaultInstance.put("Total TOEFLs Taken-", toeflCount);
+            cleverTapDefaultInstance.put("Total GREs Taken-", greCount - 1);
+            cleverTapDefaultInstance.put("Total GMATs Taken", gmatCount - 1);
+            cleverTapDefaultInstance.put("Total IELTS Taken", ieltsCount - 1);
+            cleverTapDefaultInstance.put("Total TOEFLs Taken-", toeflCount - 1);
             cleverTapDefaultInstance.put("Total PTEs Taken-", pteCount);
             cleverTapDefaultInstance.put("Total Duolingo Prep", duolingoCount);
 
@@ -1189,6 +1198,9 @@ public class ProfileTestDetailFragment extends Fragment {
                                 public void onClick(View v) {
                                     dialog.dismiss();
                                     examDetailList.clear();
+                                    if (greTestAdapter != null) {
+                                        greTestAdapter.notifyDataSetChanged();
+                                    }
                                     getData();
                                 }
                             });

@@ -413,6 +413,7 @@ public class ProfileWorkExperienceFragment extends Fragment {
                                     // Clearing first lets getWorkInfo add its blank placeholder
                                     // when the server now returns no data.
                                     responseList.clear();
+                                    workExperienceAdapter.notifyDataSetChanged();
                                     getWorkInfo();
                                 }
                             });

@@ -169,6 +169,16 @@ public class ProfileTest extends PartTest {
         assertEquals("90", sent("mobapi/Profile/deleteDetails").field("ids"));
     }
 
+    /** Test scores: when the last scores request (PTE and Duolingo) fails, the scores already loaded still show. */
+    @Test
+    public void testScoresShowWhenLastRequestFails() throws Exception {
+        startPortalOnCopy("src/test/resources/portal/p08p13p14");
+        new java.io.File(data, "mobapi/Profile/getTestResults.json").delete();
+        View v = tab(ProfileTestDetailFragment.class);
+        row(v.findViewById(R.id.rv_gre), "315");
+        assertEquals(View.VISIBLE, v.findViewById(R.id.fab_add_work).getVisibility());
+    }
+
     /** Work experience: an edited designation is saved with the row. */
     @Test
     public void workExperienceEditAndSave() throws Exception {
