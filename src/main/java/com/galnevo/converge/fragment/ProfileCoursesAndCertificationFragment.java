@@ -141,8 +141,8 @@ public class ProfileCoursesAndCertificationFragment extends Fragment {
                     }
                     if (sc == 200) {
                         try {
-                            // Types are appended, not replaced, so calling this again without
-                            // clearing coursetype repeats entries.
+                            // Refills the list the adapter holds rather than replacing it.
+                            coursetype.clear();
                             coursetype.addAll(response.body().getData());
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -191,14 +191,14 @@ public class ProfileCoursesAndCertificationFragment extends Fragment {
                                 if (responseList == null) {
                                     responseList = new ArrayList<>();
                                 }
-                                // Server data replaces the local list when it has rows, or when
-                                // the local list already has rows. Only when the server sends no
-                                // data and the list is empty is one blank row added, so the page
-                                // opens with an empty form, for example 0 rows in gives 1 row
-                                // shown.
-                                if ((response.body().getData() != null && !response.body().getData().isEmpty()) || responseList.size() >= 1) {
+                                // Server data, when present, replaces the local list when it has
+                                // rows, or when the local list already has rows. Only when the
+                                // server sends no rows and the list is empty is one blank row
+                                // added, so the page opens with an empty form, for example 0 rows
+                                // in gives 1 row shown.
+                                if (response.body().getData() != null && (!response.body().getData().isEmpty() || responseList.size() >= 1)) {
                                     responseList = response.body().getData();
-                                } else {
+                                } else if (responseList.size() < 1) {
                                     CourseCertificateDataDetail addingModel = new CourseCertificateDataDetail("", "", "", false);
                                     responseList.add(addingModel);
                                 }
@@ -550,6 +550,7 @@ public class ProfileCoursesAndCertificationFragment extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
             Constant.hideProgressBar(mProgressDialog);
+            Constant.showAlert("Oops! Something Went Wrong. Try Again Later", getActivity());
         }
     }
     public void checkChangedStatus(){

@@ -202,7 +202,7 @@ public class ProfileEducationFragment extends Fragment {
 
 
                                     responseList.add(ed);
-                                } else {
+                                } else if (response.body().getData() != null) {
                                     // This replaces the list reference instead of filling the old
                                     // list. The adapter built below is given this new list, so any
                                     // earlier adapter no longer sees the same rows.
@@ -418,6 +418,7 @@ public class ProfileEducationFragment extends Fragment {
             ex.printStackTrace();
 
             Constant.hideProgressBar(mProgressDialog);
+            Constant.showAlert("Oops! Something Went Wrong. Try Again Later", getActivity());
         }
     }
 

@@ -1230,6 +1230,7 @@ public class ProfileTestDetailFragment extends Fragment {
         } catch (Exception ex) {
             ex.printStackTrace();
             Constant.hideProgressBar(mProgressDialog);
+            Constant.showAlert("Oops! Something Went Wrong. Try Again Later", getActivity());
         }
     }
 

@@ -97,11 +97,14 @@ public class ProfileWorkExperienceFragment extends Fragment {
         fab_add_work.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if(workExperienceAdapter==null){
+                    return;
+                }
                 // Blank row with the same shape as the placeholder getWorkInfo adds when the
                 // server has no entries.
                 WorkDataDetail workDataDetail=new WorkDataDetail("", "", "", "", "", false);
-                // responseList can be null here, because getWorkInfo assigns the server's data
-                // directly when rows already exist.
+                // getWorkInfo assigns only non-null server data, so responseList is expected to be
+                // set here.
                 if(responseList!=null) {
                     responseList.add(workDataDetail);
                     workExperienceAdapter.notifyItemInserted(responseList.size() - 1);
@@ -153,12 +156,12 @@ public class ProfileWorkExperienceFragment extends Fragment {
                                     responseList=new ArrayList<>();
                                 }
                                 // With no server data and no local rows, one blank row is shown so
-                                // there is a form to fill. Otherwise the server list replaces the
-                                // local one, which can be null.
-                                if (response.body().getData() == null && responseList.size() < 1) {
+                                // there is a form to fill. Server data, when present, replaces the
+                                // local list.
+                                if ((response.body().getData() == null || response.body().getData().isEmpty()) && responseList.size() < 1) {
                                     WorkDataDetail workDataDetail = new WorkDataDetail("", "", "", "", "", false);
                                     responseList.add(workDataDetail);
-                                } else {
+                                } else if (response.body().getData() != null) {
                                     responseList = response.body().getData();
                                     // Sends one profile property per entry, numbered from 1: "W
                                     // Exp-1", "W Exp-2" and so on.
@@ -222,7 +225,8 @@ public class ProfileWorkExperienceFragment extends Fragment {
                     }
                     if (statusCode == 200) {
                         try {
-                            // Appends to the list the adapter holds rather than replacing it.
+                            // Refills the list the adapter holds rather than replacing it.
+                            worktype.clear();
                             worktype.addAll(response.body().getData());
 
                         } catch (Exception e) {
@@ -341,11 +345,14 @@ public class ProfileWorkExperienceFragment extends Fragment {
                         String p=String.valueOf(a+1);
                         String duration=responseList.get(a).getWorkDuration();
                         // an empty duration adds nothing to the total
-                        if(!duration.isEmpty()) {
+                        if(duration!=null && !duration.isEmpty()) {
                             // Durations are summed as whole numbers, so "2" and "3" give 5. A
-                            // non-numeric value throws and the outer catch ends the save before
-                            // any request is made.
-                            total_work=total_work+Integer.parseInt(duration);
+                            // non-numeric value is left out of the total.
+                            try {
+                                total_work=total_work+Integer.parseInt(duration);
+                            } catch (NumberFormatException e) {
+                                e.printStackTrace();
+                            }
                         }
                         String details=responseList.get(a).getWorkCompanyName()+","+responseList.get(a).getWorkDesignation()+","+responseList.get(a).getWorkDuration();
                         totalcompany++;
@@ -445,6 +452,7 @@ public class ProfileWorkExperienceFragment extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
             Constant.hideProgressBar(mProgressDialog);
+            Constant.showAlert("Oops! Something Went Wrong. Try Again Later", getActivity());
         }
     }
 

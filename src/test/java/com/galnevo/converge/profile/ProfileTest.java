@@ -192,6 +192,16 @@ public class ProfileTest extends PartTest {
         assertEquals("Acme", r.field("profile[0][work_company_name]"));
     }
 
+    /** Work experience: a duration written in words is saved as written. */
+    @Test
+    public void workExperienceDurationInWordsSaved() throws Exception {
+        View v = tab(ProfileWorkExperienceFragment.class);
+        View row = row(v.findViewById(R.id.rv_workexp), "Acme");
+        ((TextView) row.findViewById(R.id.et_duration)).setText("2 years");
+        v.findViewById(R.id.btn_next).performClick();
+        assertEquals("2 years", sent("mobapi/Profile/updateProfileDetails").field("profile[0][work_duration]"));
+    }
+
     /** Courses and certifications: an edited course name is saved with the row. */
     @Test
     public void courseEditAndSave() throws Exception {
