@@ -58,6 +58,7 @@ public class ResourcesFragment extends Fragment implements AdapterView.OnItemSel
     private final String TAG = ResourcesFragment.class.getSimpleName();
     RecyclerView rv_resources;
     Call<Resources> call;
+    private Call<Resources> categoryCall;
     ResourcesAdapter mCounselorAdapter;
     Dialog mProgressDialog;
     SwipyRefreshLayout mSwipeRefreshLayout;
@@ -153,11 +154,11 @@ public class ResourcesFragment extends Fragment implements AdapterView.OnItemSel
                                         , moduleId, "", 0, Integer.parseInt(Constant.ResourcesEntries)));
 
                             } else {
-                                // The offset is read from responseList before the clear below, so
-                                // with a category selected this fetches the page after the rows
-                                // now shown.
+                                // The count is read from responseList before the clear below, so
+                                // with a category selected this fetches the rows now shown and
+                                // the page after them.
                                 resourcesBackgroundSyncs.addAll(realmOperationBackground.fetchPageWiseResources(Constant.getUserIds()
-                                        , moduleId, category_selected, responseList.size(), Integer.parseInt(Constant.ResourcesEntries)));
+                                        , moduleId, category_selected, 0, responseList.size() + Integer.parseInt(Constant.ResourcesEntries)));
 
                             }
 
@@ -195,10 +196,11 @@ public class ResourcesFragment extends Fragment implements AdapterView.OnItemSel
         Constant.log(TAG, "First Tym Data resources: " + resourcesBackgroundSyncs.size());
         if (resourcesBackgroundSyncs != null && resourcesBackgroundSyncs.size() > 0) {
             // A fresh list is made only while this instance has issued no request; after that,
-            // cached rows are appended to the existing list.
+            // the existing list is emptied before the cached rows are added.
             if (call == null) {
                 responseList = new ArrayList<>();
             }
+            responseList.clear();
 
             for (int i = 0; i < resourcesBackgroundSyncs.size(); i++) {
                 ResourcesData resources = new Gson().fromJson(resourcesBackgroundSyncs.get(i).getDictInfo(), ResourcesData.class);
@@ -487,7 +489,7 @@ public class ResourcesFragment extends Fragment implements AdapterView.OnItemSel
             }
             ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
 
-            Call<Resources> categoryCall = apiInterface.loadResource(session.getTokenId(), session.getStudentId(), moduleId, "ctype", "5", "", String.valueOf(page),
+            categoryCall = apiInterface.loadResource(session.getTokenId(), session.getStudentId(), moduleId, "ctype", "5", "", String.valueOf(page),
                     Constant.ResourcesEntries, "undefined", "undefined", "undefined", categoryid, createdDate, loadmore);
 
             categoryCall.enqueue(new Callback<Resources>() {
@@ -505,7 +507,7 @@ public class ResourcesFragment extends Fragment implements AdapterView.OnItemSel
                     }
                     if (statuscode == 200) {
                         // An empty page leaves the list as it is.
-                        if (response.body().getData().size() > 0) {
+                        if (response.body().getData() != null && response.body().getData().size() > 0) {
                             Constant.log("nanan0000", String.valueOf(response.body().getData().size()));
                             ArrayList<ResourcesBackgroundSync> resourcesLists = new ArrayList<ResourcesBackgroundSync>();
 
@@ -530,13 +532,10 @@ public class ResourcesFragment extends Fragment implements AdapterView.OnItemSel
 
                             List<ResourcesBackgroundSync> resourcesBackgroundSyncs1 = new ArrayList<>();
 
-                            // The store page for this category starts at the current list size and
-                            // is appended to the cached rows.
+                            // The store page for this category starts at the current list size; it
+                            // is only logged, since the server items are appended below.
                             resourcesBackgroundSyncs1 = realmOperationBackground.fetchPageWiseResources(Constant.getUserIds()
                                     , moduleId, categoryid, responseList.size(), Integer.parseInt(Constant.ResourcesEntries));
-                            for (int i = 0; i < resourcesBackgroundSyncs1.size(); i++) {
-                                resourcesBackgroundSyncs.add(resourcesBackgroundSyncs1.get(i));
-                            }
                             Constant.log(TAG, "Data from Server: " + response.body().getData().size());
                             Constant.log(TAG, "Data from Array: HomeList: " + responseList.size());
 
@@ -652,6 +651,17 @@ public class ResourcesFragment extends Fragment implements AdapterView.OnItemSel
 
     }
 
+
+    @Override
+    public void onDestroyView() {
+        if (call != null) {
+            call.cancel();
+        }
+        if (categoryCall != null) {
+            categoryCall.cancel();
+        }
+        super.onDestroyView();
+    }
 
     @Override
     public void onDestroy() {

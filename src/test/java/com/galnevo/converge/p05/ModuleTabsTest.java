@@ -38,6 +38,22 @@ public class ModuleTabsTest extends PartTestBase {
     }
 
     @Test
+    public void aCategoryWithNoResourcesKeepsTheGrid() throws Exception {
+        startPortalOnCopy("src/test/resources/portal/p05p06");
+        BaseActivityNew.realmOperationBackground = new RealmOperationBackground(app());
+        androidx.appcompat.app.AppCompatActivity host = host(ResourcesFragment.newInstance(1, DashboardActivity.session, "20"));
+        waitFor(() -> screen(host.getWindow().getDecorView()).contains("Visa checklist"));
+        serve("mobapi/Applications/getCMSListing/1001.json", "{\"total_records\":\"0\"}");
+        int loads = count("mobapi/Applications/getCMSListing");
+        okhttp3.OkHttpClient http = (okhttp3.OkHttpClient) com.galnevo.converge.rest.ApiClient.getClient().callFactory();
+        ((android.widget.Spinner) host.findViewById(R.id.sp_category)).setSelection(2); // "Checklists"
+        screen(host.getWindow().getDecorView());
+        waitFor(() -> count("mobapi/Applications/getCMSListing") > loads && http.dispatcher().runningCallsCount() == 0);
+        idle();
+        org.junit.Assert.assertTrue(screen(host.getWindow().getDecorView()).contains("Visa checklist"));
+    }
+
+    @Test
     public void aModuleShowsItsArticles() {
         BaseActivityNew.realmOperationBackground = new RealmOperationBackground(app());
         ArticleModuleWiseFragment tab = ArticleModuleWiseFragment.newInstance(9, DashboardActivity.session, 0, "19", "1001");
