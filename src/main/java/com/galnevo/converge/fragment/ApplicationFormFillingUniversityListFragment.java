@@ -134,8 +134,8 @@ public class ApplicationFormFillingUniversityListFragment extends Fragment {
         mRecyclerView = (RecyclerView) v.findViewById(R.id.rv_ulist);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         downloadManager = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
-        // This listens for completion of any download. onComplete narrows it to refid, so
-        // download() must have enqueued something for the handling to do anything.
+        // This listens for completion of any download. onComplete looks up the download the
+        // broadcast names.
         getActivity().registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         // Course and specialization data are fetched once per view creation so the add button has
         // something to show.
@@ -1143,10 +1143,8 @@ public class ApplicationFormFillingUniversityListFragment extends Fragment {
             Constant.log(TAG,"Download Completed.");
 
             DownloadManager.Query query = new DownloadManager.Query();
-            // refid holds only the id from the most recent download() call. The completion
-            // broadcast arrives for every DownloadManager download, but only that id is queried.
-            // If download() was never called, refid is 0.
-            query.setFilterById(refid);
+            // The completion is looked up by the id carried in the broadcast.
+            query.setFilterById(intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1));
             downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
             Cursor cursor = downloadManager.query(query);
 
@@ -1205,19 +1203,18 @@ public class ApplicationFormFillingUniversityListFragment extends Fragment {
                         // This copies the downloaded file into the app's own external files
                         // directory under displayName. FileOutputStream truncates any existing
                         // file with that name.
-                        InputStream is = context.getContentResolver().openInputStream(mUri);
                         File outFile = new File(context.getExternalFilesDir(null), displayName);
 
-                        OutputStream out = new FileOutputStream(new File(context.getExternalFilesDir(null), displayName));
-                        byte buf[] = new byte[1024];
-                        int len;
-                        // read() returns -1 at end of stream and otherwise at least one byte for a
-                        // non-empty buffer. Each pass writes exactly the bytes read, up to 1024.
-                        while ((len = is.read(buf)) > 0) {
-                            out.write(buf, 0, len);
+                        try (InputStream is = context.getContentResolver().openInputStream(mUri);
+                             OutputStream out = new FileOutputStream(new File(context.getExternalFilesDir(null), displayName))) {
+                            byte buf[] = new byte[1024];
+                            int len;
+                            // read() returns -1 at end of stream and otherwise at least one byte for a
+                            // non-empty buffer. Each pass writes exactly the bytes read, up to 1024.
+                            while ((len = is.read(buf)) > 0) {
+                                out.write(buf, 0, len);
+                            }
                         }
-                        out.close();
-                        is.close();
                         Constant.log(TAG,"Path: "+ context.getExternalFilesDir(null) + displayName);
                         File path = new File(context.getExternalFilesDir(null), displayName);
 

@@ -77,19 +77,19 @@ public class ResumeTemplateFragment extends Fragment {
     private long refid;
     boolean showloader=false;
     /**
-     * Each DOWNLOAD_COMPLETE broadcast triggers this receiver, but the query is filtered by refid.
-     * refid holds only the most recently enqueued download, so only that download's row is ever
-     * examined. An earlier download finishing while a later one is still running finds the later
-     * row not yet successful, and nothing happens.
+     * Each DOWNLOAD_COMPLETE broadcast triggers this receiver, and the query is filtered by the
+     * download id carried in the broadcast, so the row of the download that finished is examined.
+     * An earlier download finishing while a later one is still running is handled on its own.
      */
     public BroadcastReceiver onComplete=new BroadcastReceiver() {
         public void onReceive(Context ctxt, final Intent intent) {
             try {
                 Constant.log(TAG, "Download Completed.");
                 DownloadManager.Query query = new DownloadManager.Query();
-                query.setFilterById(refid);
+                query.setFilterById(intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1));
                 downloadManager = (DownloadManager) ctxt.getSystemService(Context.DOWNLOAD_SERVICE);
                 Cursor cursor = downloadManager.query(query);
+                try {
                 if (cursor.moveToFirst()) {
                     int columnIndex = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS);
                     int status = cursor.getInt(columnIndex);
@@ -131,7 +131,9 @@ public class ResumeTemplateFragment extends Fragment {
                         // same display name. FileOutputStream truncates, so a file of the same
                         // name left by an earlier download is overwritten.
                         File mcoppiedFile=new File(ctxt.getExternalFilesDir(null),displayName);
-                        FileOutputStream fileOut = new FileOutputStream(new File(ctxt.getExternalFilesDir(null),displayName));
+                        FileOutputStream fileOut = null;
+                        try {
+                        fileOut = new FileOutputStream(new File(ctxt.getExternalFilesDir(null),displayName));
                         byte[] buffer = new byte[1024];
                         int length;
                         // Copies in 1024-byte chunks until read returns 0 or -1. A 2500-byte file
@@ -139,9 +141,14 @@ public class ResumeTemplateFragment extends Fragment {
                         while ((length = inputStream.read(buffer)) > 0) {
                             fileOut.write(buffer, 0, length);
                         }
+                        } finally {
                         // Close resources
-                        fileOut.close();
-                        inputStream.close();
+                        try {
+                            if (fileOut != null) fileOut.close();
+                        } finally {
+                            inputStream.close();
+                        }
+                        }
                         Constant.log(TAG,"Path: "+ctxt.getExternalFilesDir(null)+displayName);
 
                         File file1=new File(ctxt.getExternalFilesDir(null),displayName);
@@ -190,7 +197,9 @@ public class ResumeTemplateFragment extends Fragment {
 
                     }
                 }
-                cursor.close();
+                } finally {
+                    cursor.close();
+                }
             }
             catch (Exception e){e.printStackTrace();}
         }
@@ -435,7 +444,7 @@ public class ResumeTemplateFragment extends Fragment {
      * appears only for non-swipe loads while the fragment is marked visible. Non-200 responses and
      * null data leave the current list unchanged without an alert.
      */
-    private void loadResumeCategorywise(String category, Boolean flag) {
+    private void loadResumeCategorywise(String category, final Boolean flag) {
         try {
             if (flag) {
                 mSwipeRefreshLayout.setRefreshing(true);
@@ -478,7 +487,12 @@ public class ResumeTemplateFragment extends Fragment {
                                     }
                                     else {
                                         list.addAll(response.body().getData());
-                                        mResumeTemplateAdapter.notifyDataSetChanged();
+                                        if (mResumeTemplateAdapter == null) {
+                                            mResumeTemplateAdapter = new ResumeTemplateAdapter(getActivity(), list,ResumeTemplateFragment.this);
+                                            mRecyclerResumeTemplate.setAdapter(mResumeTemplateAdapter);
+                                        } else {
+                                            mResumeTemplateAdapter.notifyDataSetChanged();
+                                        }
                                     }
                                     txt_emptyview.setVisibility(View.GONE);
 
@@ -491,6 +505,9 @@ public class ResumeTemplateFragment extends Fragment {
                         public void onFailure(Call<ResumeTemplateData> call, Throwable t) {
                             // Log error here since request failed
                             Constant.log("API Error",t.toString());
+                            if (flag) {
+                                page--;
+                            }
                             Constant.hideProgressBar(mProgressDialog);
                             mSwipeRefreshLayout.setRefreshing(false);
                         }
@@ -507,7 +524,7 @@ public class ResumeTemplateFragment extends Fragment {
     /**
      * Enqueues the file only when write permission is already held. Otherwise the permission is
      * requested and nothing is downloaded, so the user has to start the download again. Each call
-     * overwrites refid, so the completion receiver follows only the latest download.
+     * overwrites refid with the id of the latest enqueued download.
      */
     public void download(Uri url,String fileN){
 

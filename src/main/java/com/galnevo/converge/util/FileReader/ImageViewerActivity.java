@@ -64,7 +64,7 @@ public class ImageViewerActivity extends AppCompatActivity {
 
         // Registered before any download can be queued, so this activity's completion is not
         // missed. The broadcast fires for every DownloadManager completion, and the receiver
-        // filters by refid.
+        // looks up the download the broadcast names.
         registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 
         String imgurl =getIntent().getStringExtra("url");
@@ -141,9 +141,8 @@ public class ImageViewerActivity extends AppCompatActivity {
             Toast.makeText(ImageViewerActivity.this,msg,Toast.LENGTH_SHORT).show();
             Constant.log(TAG,"Download Completed.");
             DownloadManager.Query query = new DownloadManager.Query();
-            // refid is 0 until download() has enqueued a request and holds only the latest
-            // enqueue. A completion is therefore looked up against the newest download.
-            query.setFilterById(refid);
+            // The completion is looked up by the id carried in the broadcast.
+            query.setFilterById(intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1));
             downloadManager = (DownloadManager)ctxt.getSystemService(DOWNLOAD_SERVICE);
             Cursor cursor = downloadManager.query(query);
             // Only a successful status leads to the copy and the notification. Any other status
@@ -187,23 +186,21 @@ public class ImageViewerActivity extends AppCompatActivity {
                         // fileName was reduced to its last path segment just above, so the copy
                         // lands directly in the files directory. For example, "sub/pic.jpg"
                         // becomes "pic.jpg".
-                        InputStream in = ctxt.getContentResolver().openInputStream(uri);
                         File outputDir = new File(ctxt.getExternalFilesDir(null),fileName);
-                        OutputStream out = new FileOutputStream(new File(ctxt.getExternalFilesDir(null),fileName));
+                        try (InputStream in = ctxt.getContentResolver().openInputStream(uri);
+                             OutputStream out = new FileOutputStream(new File(ctxt.getExternalFilesDir(null),fileName))) {
 
-                        byte[] buffer = new byte[1024];
-                        int read;
+                            byte[] buffer = new byte[1024];
+                            int read;
 
-                        // Copies in 1 KB chunks until read returns -1 at end of stream. If an
-                        // exception occurs, the streams stay open and the catch below only prints
-                        // it.
-                        while ((read = in.read(buffer)) > 0) {
+                            // Copies in 1 KB chunks until read returns -1 at end of stream. The
+                            // streams are closed on every path.
+                            while ((read = in.read(buffer)) > 0) {
 
-                            out.write(buffer, 0, read);
+                                out.write(buffer, 0, read);
 
+                            }
                         }
-                        out.close();
-                        in.close();
 
                         Constant.log(TAG, "Path: " +ctxt.getExternalFilesDir(null)+fileName);
                         File saveTo = new File(ctxt.getExternalFilesDir(null),fileName);
