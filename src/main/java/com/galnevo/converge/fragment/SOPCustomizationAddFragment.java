@@ -358,8 +358,8 @@ public class SOPCustomizationAddFragment extends Fragment {
 
     /**
      * Loads the universities, specializations and essay types for module_id into the maps and
-     * lists the pickers use. It shows a progress dialog that is hidden on a 200 response or on
-     * network failure.
+     * lists the pickers use. It shows a progress dialog that is hidden when any response arrives
+     * or on network failure.
      */
     void loadCustomisationSOPList() {
         try {
@@ -373,6 +373,7 @@ public class SOPCustomizationAddFragment extends Fragment {
                 public void onResponse(@NonNull Call<SOPAddCustomisationData> call, @NonNull Response<SOPAddCustomisationData> response) {
 
                     int statusCode = response.code();
+                    Constant.hideProgressBar(mProgressDialog);
                     // A 401 hands the parsed error to Constant.getToken. Nothing else is done with
                     // that response here.
                     if (statusCode == 401) {
@@ -385,6 +386,12 @@ public class SOPCustomizationAddFragment extends Fragment {
                             // The progress dialog is hidden before parsing, so a failure in any
                             // list below cannot leave it on screen.
                             Constant.hideProgressBar(mProgressDialog);
+                            universityHashMap.clear();
+                            university.clear();
+                            coursesHashMap.clear();
+                            courses.clear();
+                            docHashMap.clear();
+                            doc.clear();
                             try {
                                 // Each category has its own try block, so a missing or null list
                                 // in the body skips only that category.
@@ -443,9 +450,13 @@ public class SOPCustomizationAddFragment extends Fragment {
         try {
             ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
             // Ids are looked up by the exact, untrimmed field text, so only a name chosen from a
-            // picker is sure to match. The essay type lookup is dereferenced right away: text that
-            // matches no essay name throws here, the catch below swallows it, and no request is
-            // sent. An unmatched university or course name is passed on as null.
+            // picker is sure to match. Text that matches no essay name shows the essay type error
+            // label and no request is sent. An unmatched university or course name is passed on
+            // as null.
+            if (docHashMap.get(et_doctype.getText().toString()) == null) {
+                txt_doctype.setVisibility(View.VISIBLE);
+                return;
+            }
             Call<SOPCustomizationAddMSGStatuData> call = apiService.addSOPCustomization(session.getTokenId(), session.getStudentId(), module_id, universityHashMap.get(et_univ.getText().toString()), coursesHashMap.get(et_coursename.getText().toString()), docHashMap.get(et_doctype.getText().toString()).getId(), docHashMap.get(et_doctype.getText().toString()).getMachineName(), docHashMap.get(et_doctype.getText().toString()).getEssay(), "");
             call.enqueue(new Callback<SOPCustomizationAddMSGStatuData>() {
                 @Override
@@ -563,8 +574,12 @@ public class SOPCustomizationAddFragment extends Fragment {
     void updateCustomizationFull() {
         try {
             ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
-            // The essay type lookup is dereferenced, so an unmatched name throws before the call
-            // is made. An unmatched university or course name is sent as null.
+            // Text that matches no essay name shows the essay type error label and no request is
+            // sent. An unmatched university or course name is sent as null.
+            if (docHashMap.get(et_doctype.getText().toString()) == null) {
+                txt_doctype.setVisibility(View.VISIBLE);
+                return;
+            }
             Call<MSGStatuData> call = apiService.updateaddSOPCustomization(session.getTokenId(), id, "selecteduniversity", universityHashMap.get(et_univ.getText().toString()), "selectedspecialization", coursesHashMap.get(et_coursename.getText().toString()), "selectedessay", docHashMap.get(et_doctype.getText().toString()).getId(), "comment", "");
             call.enqueue(new Callback<MSGStatuData>() {
                 @Override
