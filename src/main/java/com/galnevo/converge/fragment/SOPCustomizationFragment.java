@@ -319,6 +319,7 @@ public class SOPCustomizationFragment extends Fragment {
 
         } catch (Exception e) {
             e.printStackTrace();
+            Constant.hideProgressBar(mProgressDialog);
         }
     }
 }
