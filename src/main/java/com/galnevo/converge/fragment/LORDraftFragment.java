@@ -357,7 +357,7 @@ public class LORDraftFragment extends Fragment {
                     try {
                         // An isShared of "true" or "1" greys out Submit, makes it unclickable, and
                         // sets isShared so that later saves keep the shared flag.
-                        if (response.body().getIsShared().equalsIgnoreCase("true") || response.body().getIsShared().equalsIgnoreCase("1")) {
+                        if (response.body() != null && ("true".equalsIgnoreCase(response.body().getIsShared()) || "1".equalsIgnoreCase(response.body().getIsShared()))) {
                             btnShare.setBackgroundColor(getResources().getColor(R.color.background_grey));
                             btnShare.setTextColor(getResources().getColor(R.color.header_textcolor));
                             btnShare.setFocusable(false);
@@ -438,7 +438,7 @@ public class LORDraftFragment extends Fragment {
                         Constant.saveArrayList(questionnaretype, lorId + "Questionnaire" + session.getStudentId(), getActivity(), lorId + "QuestionnaireDate" + session.getStudentId(), qdate);
 
 
-                        if (response.body().getIsShared().equalsIgnoreCase("true") || response.body().getIsShared().equalsIgnoreCase("1")) {
+                        if (response.body() != null && ("true".equalsIgnoreCase(response.body().getIsShared()) || "1".equalsIgnoreCase(response.body().getIsShared()))) {
                             btnShare.setBackgroundColor(getResources().getColor(R.color.background_grey));
                             btnShare.setTextColor(getResources().getColor(R.color.header_textcolor));
                             btnShare.setFocusable(false);

@@ -209,7 +209,7 @@ public class SOPDraftFragment extends Fragment {
 
                         // Shared means "true" or "1", ignoring case. The share button is then
                         // greyed out and made unclickable.
-                        if (response.body().getIsShared().equalsIgnoreCase("true") || response.body().getIsShared().equalsIgnoreCase("1")) {
+                        if (response.body() != null && ("true".equalsIgnoreCase(response.body().getIsShared()) || "1".equalsIgnoreCase(response.body().getIsShared()))) {
                             btnShare.setBackgroundColor(getResources().getColor(R.color.background_grey));
                             btnShare.setTextColor(getResources().getColor(R.color.header_textcolor));
                             btnShare.setFocusable(false);

@@ -179,6 +179,14 @@ public class LorVisaTabsTest extends PartTest {
         assertEquals(true, server.requests("mobapi/Sop/loadQuestionnaire").stream().anyMatch(r -> "16".equals(r.field("master_type_id"))));
     }
 
+    /** SOP draft tab (module 15): answers sent without a shared flag still show with their questions. */
+    @Test
+    public void sopDraftShowsAnswersWithoutASharedFlag() throws Exception {
+        serve("mobapi/Sop/loadAnswers/1011.json", "{\"data\":[{\"questionnaire\":{\"answers\":[{\"question\":\"12[0][how_known]\",\"answer\":\"Since my first year\"},{\"question\":\"12[0][strengths]\",\"answerobject1\":[{\"chechbox_answer\":\"Team sports#true\"}]}]}}]}");
+        Activity a = open(CustomActivity.class, "moduleid", "15", "modulename", "SOP", "sop_id", "1");
+        await(() -> texts(a.getWindow().getDecorView()).contains("Since my first year"));
+    }
+
     /** SOP draft tab (module 15): an option saved as ticked shows ticked. */
     @Test
     public void sopDraftShowsASavedTick() throws Exception {
