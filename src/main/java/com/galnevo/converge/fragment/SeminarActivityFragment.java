@@ -451,24 +451,24 @@ public class SeminarActivityFragment extends Fragment {
                     public void onDateSelected(int year, int month, int day, int index) {
                         try {
                             if (day < 10) {
-                                if (month < 10) {
+                                if (month < 9) {
                                     filterdate = "0" + day + "/" + "0" + (month + 1) + "/" + year;
                                 } else {
                                     filterdate = "0" + day + "/" + (month + 1) + "/" + year;
                                 }
-                                Date date = new Date(year, month, day - 1);
+                                Date date = new Date(year - 1900, month, day);
                                 SimpleDateFormat simpleDateformat = new SimpleDateFormat("EEE");
                                 String dayOfWeek = simpleDateformat.format(date);
                                 selectedDate = dayOfWeek + ",  " + "0" + day + " " + MONTHS[month] + " " + year;
                                 txt_datetime.setText(selectedDate);
                                 txt_datetime.setVisibility(View.VISIBLE);
                             } else {
-                                if (month < 10) {
+                                if (month < 9) {
                                     filterdate = day + "/" + "0" + (month + 1) + "/" + year;
                                 } else {
                                     filterdate = day + "/" + (month + 1) + "/" + year;
                                 }
-                                Date date = new Date(year, month, day - 1);
+                                Date date = new Date(year - 1900, month, day);
                                 SimpleDateFormat simpleDateformat = new SimpleDateFormat("EEE");
                                 String dayOfWeek = simpleDateformat.format(date);
                                 selectedDate = dayOfWeek + ", " + day + " " + MONTHS[month] + " " + year;
@@ -574,24 +574,24 @@ public class SeminarActivityFragment extends Fragment {
             int month = Calendar.getInstance().get(Calendar.MONTH);
             int year = Calendar.getInstance().get(Calendar.YEAR);
             if (date < 10) {
-                if (month < 10) {
+                if (month < 9) {
                     filterdate = "0" + date + "/" + "0" + (month + 1) + "/" + year;
                 } else {
-                    filterdate = date + "/" + "0" + (month + 1) + "/" + year;
+                    filterdate = "0" + date + "/" + (month + 1) + "/" + year;
                 }
-                Date dt = new Date(year, month, date - 1);
+                Date dt = new Date(year - 1900, month, date);
                 SimpleDateFormat simpleDateformat = new SimpleDateFormat("EEE");
                 String dayOfWeek = simpleDateformat.format(dt);
                 selectedDate = dayOfWeek + ",  " + "0" + date + " " + MONTHS[month] + " " + year;
                 txt_datetime.setText(selectedDate);
                 txt_datetime.setVisibility(View.VISIBLE);
             } else {
-                if (month < 10) {
+                if (month < 9) {
                     filterdate = date + "/" + "0" + (month + 1) + "/" + year;
                 } else {
                     filterdate = date + "/" + (month + 1) + "/" + year;
                 }
-                Date dt = new Date(year, month, date - 1);
+                Date dt = new Date(year - 1900, month, date);
                 SimpleDateFormat simpleDateformat = new SimpleDateFormat("EEE");
                 String dayOfWeek = simpleDateformat.format(dt);
                 selectedDate = dayOfWeek + ", " + date + " " + MONTHS[month] + " " + year;
@@ -601,7 +601,7 @@ public class SeminarActivityFragment extends Fragment {
             Constant.log(TAG, "filterDate " + filterdate);
             String mod_id = "";
             if (!TextUtils.isEmpty(txt_cat.getText().toString())) {
-                mod_id = seminarModuleList.get(catPos).getModule_id();
+                mod_id = catID;
             }
             String loc_id = "";
             if (!TextUtils.isEmpty(txt_loc.getText().toString())) {
@@ -610,32 +610,34 @@ public class SeminarActivityFragment extends Fragment {
         }
 
         if (day == 2) {
-            int date = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-            int month = Calendar.getInstance().get(Calendar.MONTH);
-            int year = Calendar.getInstance().get(Calendar.YEAR);
+            Calendar tomorrow = Calendar.getInstance();
+            tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+            int date = tomorrow.get(Calendar.DAY_OF_MONTH);
+            int month = tomorrow.get(Calendar.MONTH);
+            int year = tomorrow.get(Calendar.YEAR);
 
             if (date < 10) {
-                if (month < 10) {
-                    filterdate = "0" + (date + 1) + "/" + "0" + (month + 1) + "/" + year;
+                if (month < 9) {
+                    filterdate = "0" + date + "/" + "0" + (month + 1) + "/" + year;
                 } else {
-                    filterdate = (date + 1) + "/" + "0" + (month + 1) + "/" + year;
+                    filterdate = "0" + date + "/" + (month + 1) + "/" + year;
                 }
-                Date dt = new Date(year, month, date - 1);
+                Date dt = new Date(year - 1900, month, date);
                 SimpleDateFormat simpleDateformat = new SimpleDateFormat("EEE");
                 String dayOfWeek = simpleDateformat.format(dt);
-                selectedDate = dayOfWeek + ",  " + "0" + (date + 1) + " " + MONTHS[month] + " " + year;
+                selectedDate = dayOfWeek + ",  " + "0" + date + " " + MONTHS[month] + " " + year;
                 txt_datetime.setText(selectedDate);
                 txt_datetime.setVisibility(View.VISIBLE);
             } else {
-                if (month < 10) {
-                    filterdate = (date + 1) + "/" + "0" + (month + 1) + "/" + year;
+                if (month < 9) {
+                    filterdate = date + "/" + "0" + (month + 1) + "/" + year;
                 } else {
-                    filterdate = (date + 1) + "/" + (month + 1) + "/" + year;
+                    filterdate = date + "/" + (month + 1) + "/" + year;
                 }
-                Date dt = new Date(year, month, date - 1);
+                Date dt = new Date(year - 1900, month, date);
                 SimpleDateFormat simpleDateformat = new SimpleDateFormat("EEE");
                 String dayOfWeek = simpleDateformat.format(dt);
-                selectedDate = dayOfWeek + ", " + (date + 1) + " " + MONTHS[month] + " " + year;
+                selectedDate = dayOfWeek + ", " + date + " " + MONTHS[month] + " " + year;
                 txt_datetime.setText(selectedDate);
                 txt_datetime.setVisibility(View.VISIBLE);
             }
@@ -819,6 +821,7 @@ public class SeminarActivityFragment extends Fragment {
                             // Pager fragments are cleared before being re-added, so a reload
                             // replaces the pages instead of appending to them.
                             adapter.mFragmentList.clear();
+                            adapter.mFragmentTitleList.clear();
                             // The read-back size is the field Entries, not the parameter of the
                             // same name. After updateHandler runs, this is 11.
                             contentGroupBackground = BaseActivityNew.realmOperationBackground.fetchPageWiseSemiContentData(Constant.getUserIds(), 0, SeminarActivityFragment.this.Entries);
@@ -846,7 +849,9 @@ public class SeminarActivityFragment extends Fragment {
                                 mViewPager.setCurrentItem(0);
                                 tabLayout.setupWithViewPager(mViewPager);
                                 mViewPager.setOffscreenPageLimit(seminarModuleList.size());
-                                tabLayout.notifyAll();
+                                synchronized (tabLayout) {
+                                    tabLayout.notifyAll();
+                                }
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1067,7 +1072,7 @@ public class SeminarActivityFragment extends Fragment {
         filterdate = "";
         catName = "";
         if (DashboardActivity.actionPerformed) {
-            DashboardActivity.actionPerformed = true;
+            DashboardActivity.actionPerformed = false;
             BaseActivityNew.realmOperationBackground.deleteAllDashboardData();
             loadFeaturedSeminars(String.valueOf(Entries), String.valueOf(PageNo), "", "0");
             loadPurpose();
@@ -1089,8 +1094,7 @@ public class SeminarActivityFragment extends Fragment {
     }
 
     /**
-     * Categories are appended to categoryList, which is not cleared first, so catPos indexes the
-     * whole accumulated list.
+     * Categories replace the contents of categoryList, so catPos indexes the latest loaded list.
      */
     void loadPurpose() {
         try {
@@ -1108,6 +1112,7 @@ public class SeminarActivityFragment extends Fragment {
                         // Both status 200 and a true status flag are required. A null body throws
                         // and is caught.
                         if (response.code() == 200 && response.body().getStatus()) {
+                            categoryList.clear();
                             categoryList.addAll(response.body().getData());
                         }
                     } catch (Exception e) {
