@@ -52,8 +52,8 @@ public class SeminarBookFragment extends Fragment {
     SessionManagement mSession;
 
     /**
-     * Leaves both host fields null; the booking handlers pick mActivity when it is set and
-     * otherwise use mactivity.
+     * Leaves both host fields null until onCreateView takes them from the host activity; the
+     * booking handlers pick mActivity when it is set and otherwise use mactivity.
      */
     public SeminarBookFragment() {
     }
@@ -70,6 +70,14 @@ public class SeminarBookFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View root_view = inflater.inflate(R.layout.dialog_book_seminar_new, container, false);
+
+        if (mActivity == null && mactivity == null) {
+            if (getActivity() instanceof SeminarNewActivity) {
+                mActivity = (SeminarNewActivity) getActivity();
+            } else if (getActivity() instanceof AppointmentActivity) {
+                mactivity = (AppointmentActivity) getActivity();
+            }
+        }
 
         // Only the SeminarNewActivity host has its menu icon hidden while this screen is shown;
         // the AppointmentActivity host is left untouched.
@@ -478,6 +486,7 @@ public class SeminarBookFragment extends Fragment {
                     }
                 }
 
+                txt_price.setText("Total : " + "\u20B9" + " " + price + ".00");
             }
         });
 
@@ -503,6 +512,7 @@ public class SeminarBookFragment extends Fragment {
                         }
                     }
                 }
+                txt_price.setText("Total : " + "\u20B9" + " " + price + ".00");
             }
         });
 
@@ -550,6 +560,7 @@ public class SeminarBookFragment extends Fragment {
                     }
                 }
 
+                txt_price.setText("Total : " + "\u20B9" + " " + price + ".00");
             }
         });
 
