@@ -33,7 +33,8 @@ import retrofit2.Response;
 
 /**
  * Preview shown before a seminar booking. Exactly one of mactivity and mActivity is set, depending
- * on which constructor was used. The other stays null, and the success path branches on that.
+ * on which constructor was used, or on the host activity after recreation. The other stays null,
+ * and the success path branches on that.
  */
 @SuppressLint("RestrictedApi")
 public class SeminarBookPreviewFragment extends Fragment {
@@ -91,6 +92,13 @@ public class SeminarBookPreviewFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_seminar_book_preview, container, false);
 
         mSession = new SessionManagement(getActivity());
+
+        if (mactivity == null && mActivity == null) {
+            if (getActivity() instanceof SeminarNewActivity)
+                mActivity = (SeminarNewActivity) getActivity();
+            else if (getActivity() instanceof AppointmentActivity)
+                mactivity = (AppointmentActivity) getActivity();
+        }
 
         txt_semname = rootView.findViewById(R.id.txt_sem_name);
         txt_semmodulename = rootView.findViewById(R.id.txt_sem_module_name);
@@ -199,7 +207,7 @@ public class SeminarBookPreviewFragment extends Fragment {
                 public void onResponse(Call<BookSeminarData> call, Response<BookSeminarData> response) {
                     int statusCode = response.code();
                     // A 401 starts a token refresh, but the booking is not retried. Because 401 is
-                    // not 200, the else branch below only hides the dialog.
+                    // not 200, the else branch below hides the dialog and shows an alert.
                     if (statusCode == 401) {
                         Constant.getToken(mSession);
                     }
@@ -268,10 +276,11 @@ public class SeminarBookPreviewFragment extends Fragment {
                             Constant.hideProgressBar(mProgressDialog);
                         }
                     } else {
-                        // Any non-200 response, including 401, only closes the dialog. The user
-                        // gets no message.
+                        // Any non-200 response, including 401, closes the dialog and shows an
+                        // alert.
                         try {
                             Constant.hideProgressBar(mProgressDialog);
+                            Constant.showAlert("Oops! Something Went Wrong. Try Again Later",getActivity());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -293,8 +302,8 @@ public class SeminarBookPreviewFragment extends Fragment {
     /**
      * Same flow as bookSeminar, but against rebookSeminars, with the fixed string "testing" before
      * remarks. No analytics event is sent. On success it always dereferences mActivity, so it
-     * needs the SeminarNewActivity constructor. Unlike booking, non-200 responses and exceptions
-     * show an alert.
+     * needs the SeminarNewActivity constructor. Unlike booking, exceptions also show an alert;
+     * non-200 responses show an alert in both.
      */
     public void rebookSeminar(String total_entry, String id, String schedule_id, String remarks) {
         try {
