@@ -72,6 +72,14 @@ public class SeminarBookSuccessFragment extends Fragment {
 
         txt_location.setText(getArguments().getString("location"));
 
+        if (mActivity == null && mactivity == null) {
+            if (getActivity() instanceof SeminarNewActivity) {
+                mActivity = (SeminarNewActivity) getActivity();
+            } else if (getActivity() instanceof AppointmentActivity) {
+                mactivity = (AppointmentActivity) getActivity();
+            }
+        }
+
         // Without a SeminarNewActivity host the "my events" button is hidden, because its listener
         // dereferences mActivity.
         if(mActivity == null)
