@@ -67,9 +67,12 @@ public class SeminarDetailFragment extends Fragment {
 
                 // intNumber is set to 1 before the booking screen opens. The preview screen sets
                 // it back to 0 after a successful booking.
+                if (mActivity == null) {
+                    mActivity = (SeminarNewActivity) getActivity();
+                }
                 mActivity.intNumber = 1;
-                // This needs the SeminarNewActivity constructor. The no-argument constructor
-                // leaves mActivity null.
+                // The no-argument constructor leaves mActivity null, so the host activity is
+                // used in that case.
                 Fragment fragment = new SeminarBookFragment(mActivity);
                 Bundle bundle = mActivity.createBundle();
                 fragment.setArguments(bundle);
