@@ -165,7 +165,8 @@ public class SeminarMyEventsFragment extends Fragment{
                 mSwipeRefreshLayout.setRefreshing(true);
             }
             ApiInterface api = ApiClient.getClient().create(ApiInterface.class);
-            Call<MySeminarStatusData> call = api.loadMySeminars(session.getTokenId(), stringRType, stringRFrom, stringEntries, String.valueOf(stringPage), stringSortBy, stringSortVal, stringSearch, session.getStudentId());
+            final int requestedPage = stringPage;
+            Call<MySeminarStatusData> call = api.loadMySeminars(session.getTokenId(), stringRType, stringRFrom, stringEntries, String.valueOf(requestedPage), stringSortBy, stringSortVal, stringSearch, session.getStudentId());
 
             call.enqueue(new Callback<MySeminarStatusData>() {
                 @Override
@@ -189,7 +190,7 @@ public class SeminarMyEventsFragment extends Fragment{
                                     // Page 1 replaces the rows and builds a new adapter over the
                                     // same myEventsList. Later pages append to that list and rely
                                     // on the adapter created by the page-1 branch.
-                                    if (stringPage == 1) {
+                                    if (requestedPage == 1) {
                                         myEventsList.clear();
                                         myEventsList.addAll(response.body().getData().getList());
                                         myEventsAdapter = new SeminarNewMyEventsAdapter(getActivity(), myEventsList, com.galnevo.converge.fragment.SeminarMyEventsFragment.this);
@@ -267,7 +268,8 @@ public class SeminarMyEventsFragment extends Fragment{
                 mProgressDialog = Constant.showProgressBar("Please Wait..", getActivity(), mProgressDialog);
             }
             ApiInterface api = ApiClient.getClient().create(ApiInterface.class);
-            Call<MySeminarStatusData> call = api.loadMyEventsSeminarsModuleWise(session.getTokenId(), stringRType, stringRFrom, stringEntries, String.valueOf(stringPage), stringSortBy, stringSortVal, stringSearch, session.getStudentId(), module_id);
+            final int requestedPage = stringPage;
+            Call<MySeminarStatusData> call = api.loadMyEventsSeminarsModuleWise(session.getTokenId(), stringRType, stringRFrom, stringEntries, String.valueOf(requestedPage), stringSortBy, stringSortVal, stringSearch, session.getStudentId(), module_id);
 
             call.enqueue(new Callback<MySeminarStatusData>() {
                 @Override
@@ -283,7 +285,7 @@ public class SeminarMyEventsFragment extends Fragment{
                             Constant.hideProgressBar(mProgressDialog);
                             if (response.body().getStatus().equalsIgnoreCase("true")) {
                                 if ((response.body().getData().getList() != null)) {
-                                    if (stringPage == 1) {
+                                    if (requestedPage == 1) {
                                         myEventsList.clear();
                                         myEventsList.addAll(response.body().getData().getList());
                                         myEventsAdapter = new SeminarNewMyEventsAdapter(getActivity(), myEventsList, com.galnevo.converge.fragment.SeminarMyEventsFragment.this);
