@@ -235,6 +235,7 @@ public class SeminarMyFragment extends Fragment {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            Constant.hideProgressBar(mProgressDialog);
         }
     }
     //endregion
