@@ -159,7 +159,7 @@ public class SeminarUpcomingFragment extends Fragment {
 
     /**
      * Only inflation happens here. Setup waits for the fragment to become visible, through
-     * setUserVisibleHint.
+     * setUserVisibleHint, or runs from onViewCreated when it was already visible.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -168,11 +168,20 @@ public class SeminarUpcomingFragment extends Fragment {
 
         View v = inflater.inflate(R.layout.fragment_seminar_category, container, false);
 
-        // initialization checks this flag, so a visibility change before inflation does nothing.
+        // initialization checks this flag, so a visibility change before inflation is handled in
+        // onViewCreated.
         isViewCreated = true;
 
         return v;
 
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (visible && getUserVisibleHint()) {
+            initialization();
+        }
     }
 
 
@@ -726,20 +735,20 @@ public class SeminarUpcomingFragment extends Fragment {
                             // example, index 2 gives "/03/" in filterdate and MONTHS[2] in the
                             // display text.
                             if (day < 10) {
-                                if (month < 10) {
+                                if (month < 9) {
                                     filterdate = "0" + day + "/0" + (month + 1) + "/" + year;
                                 } else {
                                     filterdate = "0" + day + "/" + (month + 1) + "/" + year;
                                 }
 
-                                String strdate = new SimpleDateFormat("EEE").format(new Date(year, month, day - 1));
+                                String strdate = new SimpleDateFormat("EEE").format(new Date(year - 1900, month, day));
 
                                 selectedDate = strdate + ",  0" + day + " " + MONTHS[month] + " " + (year);
                                 txt_datetime.setText(strdate + ",  0" + day + " " + MONTHS[month] + " " + (year));
                                 txt_datetime.setVisibility(View.VISIBLE);
                             } else {
 
-                                if (month < 10) {
+                                if (month < 9) {
 
                                     filterdate = day + "/0" + (month + 1) + "/" + year;
 
@@ -748,7 +757,7 @@ public class SeminarUpcomingFragment extends Fragment {
                                 }
 
                                 String day_of_date = new SimpleDateFormat("EEE")
-                                        .format(new Date(year, month, (day - 1)));
+                                        .format(new Date(year - 1900, month, day));
 
                                 selectedDate = day_of_date + ", " + day + " " + MONTHS[month] + " " + (year);
                                 txt_datetime.setText(day_of_date + ", " + day + " " + MONTHS[month] + " " + (year));
@@ -816,19 +825,34 @@ public class SeminarUpcomingFragment extends Fragment {
 
                 String loc_ID = "";
 
-                // A non-empty category label is turned into an id through catPos. That label is
-                // set only after the positive button with catPos >= 0, or restored from the static
-                // catName.
+                // A non-empty category label is turned into an id through catPos when a category
+                // was picked, otherwise through catID or a label match in categoryList. That label
+                // is set only after the positive button with catPos >= 0, or restored from the
+                // static catName.
                 if (!TextUtils.isEmpty(txt_cat.getText().toString())) {
 
-                    cat_ID = categoryList.get(catPos).getId();
+                    if (catPos >= 0) {
+                        cat_ID = categoryList.get(catPos).getId();
+                    } else {
+                        cat_ID = catID;
+                        for (CategoryListData category : categoryList) {
+                            if (txt_cat.getText().toString().equals(category.getLabel())) {
+                                cat_ID = category.getId();
+                            }
+                        }
+                    }
                 }
 
-                // locPos starts at 0, so a location label restored from the static venueName maps
-                // to whatever venue is currently at position 0 unless a venue was picked again.
+                // A location label is matched by name against the loaded venues, falling back to
+                // the id of the last venue picked here.
                 if (!TextUtils.isEmpty(txt_loc.getText().toString())) {
 
-                    loc_ID = seminarVenueList.get(locPos).getId();
+                    loc_ID = venueID;
+                    for (SeminarVenue venue : seminarVenueList) {
+                        if (txt_loc.getText().toString().equalsIgnoreCase(venue.getName())) {
+                            loc_ID = venue.getId();
+                        }
+                    }
                 }
 
                 // Filtered results are always requested as a single page of 50.
@@ -904,19 +928,19 @@ public class SeminarUpcomingFragment extends Fragment {
             // "05/03/" followed by the year. The display string has two spaces after the comma
             // before the padded day, and one space otherwise.
             if (day < 10) {
-                if (month < 10) {
+                if (month < 9) {
                     filterdate = "0" + day + "/0" + (month + 1) + "/" + year;
                 } else {
                     filterdate = "0" + day + "/" + (month + 1) + "/" + year;
                 }
 
-                String strdate = new SimpleDateFormat("EEE").format(new Date(year, month, day - 1));
+                String strdate = new SimpleDateFormat("EEE").format(new Date(year - 1900, month, day));
                 selectedDate = strdate + ",  0" + day + " " + MONTHS[month] + " " + (year);
                 txt_datetime.setText(strdate + ",  0" + day + " " + MONTHS[month] + " " + (year));
                 txt_datetime.setVisibility(View.VISIBLE);
             } else {
 
-                if (month < 10) {
+                if (month < 9) {
 
                     filterdate = day + "/0" + (month + 1) + "/" + year;
 
@@ -925,7 +949,7 @@ public class SeminarUpcomingFragment extends Fragment {
                 }
 
                 String day_of_date = new SimpleDateFormat("EEE")
-                        .format(new Date(year, month, (day - 1)));
+                        .format(new Date(year - 1900, month, day));
 
                 selectedDate = day_of_date + ", " + day + " " + MONTHS[month] + " " + (year);
                 txt_datetime.setText(day_of_date + ", " + day + " " + MONTHS[month] + " " + (year));
@@ -936,39 +960,41 @@ public class SeminarUpcomingFragment extends Fragment {
         }
 
 
-        // Tomorrow adds 1 to the day number directly, keeping the current month and year.
+        // Tomorrow is today plus one calendar day, rolling over month and year as needed.
         if (pos == 2) {
 
 
-            int day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-            int month = Calendar.getInstance().get(Calendar.MONTH);
-            int year = Calendar.getInstance().get(Calendar.YEAR);
+            Calendar tomorrow = Calendar.getInstance();
+            tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+            int day = tomorrow.get(Calendar.DAY_OF_MONTH);
+            int month = tomorrow.get(Calendar.MONTH);
+            int year = tomorrow.get(Calendar.YEAR);
             if (day < 10) {
-                if (month < 10) {
-                    filterdate = "0" + (day + 1) + "/0" + (month + 1) + "/" + year;
+                if (month < 9) {
+                    filterdate = "0" + day + "/0" + (month + 1) + "/" + year;
                 } else {
-                    filterdate = "0" + (day + 1) + "/" + (month + 1) + "/" + year;
+                    filterdate = "0" + day + "/" + (month + 1) + "/" + year;
                 }
 
-                String strdate = new SimpleDateFormat("EEE").format(new Date(year, month, day - 1));
+                String strdate = new SimpleDateFormat("EEE").format(tomorrow.getTime());
 
-                selectedDate = strdate + ",  0" + (day + 1) + " " + MONTHS[month] + " " + (year);
-                txt_datetime.setText(strdate + ",  0" + (day + 1) + " " + MONTHS[month] + " " + (year));
+                selectedDate = strdate + ",  0" + day + " " + MONTHS[month] + " " + (year);
+                txt_datetime.setText(strdate + ",  0" + day + " " + MONTHS[month] + " " + (year));
 
                 txt_datetime.setVisibility(View.VISIBLE);
             } else {
 
-                if (month < 10) {
-                    filterdate = (day + 1) + "/0" + (month + 1) + "/" + year;
+                if (month < 9) {
+                    filterdate = day + "/0" + (month + 1) + "/" + year;
                 } else {
-                    filterdate = (day + 1) + "/" + (month + 1) + "/" + year;
+                    filterdate = day + "/" + (month + 1) + "/" + year;
                 }
                 String day_of_date = new SimpleDateFormat("EEE")
-                        .format(new Date(year, month, (day - 1)));
+                        .format(tomorrow.getTime());
 
 
-                selectedDate = day_of_date + ", " + (day + 1) + " " + MONTHS[month] + " " + (year);
-                txt_datetime.setText(day_of_date + ", " + (day + 1) + " " + MONTHS[month] + " " + (year));
+                selectedDate = day_of_date + ", " + day + " " + MONTHS[month] + " " + (year);
+                txt_datetime.setText(day_of_date + ", " + day + " " + MONTHS[month] + " " + (year));
 
                 txt_datetime.setVisibility(View.VISIBLE);
             }
@@ -1334,8 +1360,9 @@ public class SeminarUpcomingFragment extends Fragment {
                             // Here status is a boolean, unlike the string "true" checked by the
                             // seminar calls.
                             if (response.body().getStatus()) {
-                                // Categories are appended without clearing, and each
+                                // Categories replace the previous list, and each
                                 // initialization starts another request.
+                                categoryList.clear();
                                 categoryList.addAll(response.body().getData());
                             }
 

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 
 import com.galnevo.converge.R;
@@ -58,5 +60,50 @@ public class EventBrowseTest extends PartTestBase {
         assertEquals(SeminarNewActivity.class.getName(), mine.getComponent().getClassName());
         assertEquals("myevents", mine.getStringExtra("load"));
         assertEquals("7", mine.getStringExtra("moduleid"));
+    }
+
+    /** The Events tab the module screen opens on (its pager marks it shown before its view exists) lists its events. */
+    @Test
+    public void anEventsTabShownFirstListsItsEvents() {
+        BaseActivityNew.realmOperationBackground = new RealmOperationBackground(app());
+        SeminarUpcomingFragment tab = SeminarUpcomingFragment.newInstance(DashboardActivity.session, "7");
+        tab.setUserVisibleHint(true);
+        AppCompatActivity host = host(tab);
+        waitFor(() -> screen(host.getWindow().getDecorView()).contains("Study in Canada"));
+    }
+
+    private AppCompatActivity eventsTab(String moduleId) {
+        SeminarUpcomingFragment tab = SeminarUpcomingFragment.newInstance(DashboardActivity.session, moduleId);
+        AppCompatActivity host = host(tab);
+        tab.setUserVisibleHint(true);
+        waitFor(() -> screen(host.getWindow().getDecorView()).contains("Study in Canada"));
+        host.findViewById(R.id.rl_filter).performClick();
+        return host;
+    }
+
+    /** The category picked in one module's event filter is shown again in the next module's filter, and applying sends it. */
+    @Test
+    public void aCategoryShownAgainInTheNextModulesFilterIsApplied() throws Exception {
+        startPortalOnCopy("src/test/resources/portal/p05p06");
+        serve("mobapi/Seminar/loadContentGroups.json", "{\"status\":true,\"data\":[{\"id\":\"3\",\"label\":\"Scholarships\"}]}");
+        BaseActivityNew.realmOperationBackground = new RealmOperationBackground(app());
+        eventsTab("7");
+        dialogWith(R.id.btn_apply).findViewById(R.id.cv_filter_categories).performClick();
+        Dialog categories = dialogWith(R.id.rv_filter_cats);
+        RecyclerView list = categories.findViewById(R.id.rv_filter_cats);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        row(list, 0).findViewById(R.id.rl_row).performClick();
+        categories.findViewById(R.id.btn_positive).performClick();
+        dialogWith(R.id.btn_apply).findViewById(R.id.btn_apply).performClick();
+        waitFor(() -> dialogWith(R.id.rv_filter_result) != null);
+
+        eventsTab("8");
+        Dialog filter = dialogWith(R.id.btn_apply);
+        assertEquals("Scholarships", ((android.widget.TextView) filter.findViewById(R.id.txt_cat)).getText().toString());
+        int before = count("mobapi/Seminar/seminarsList");
+        filter.findViewById(R.id.btn_apply).performClick();
+        waitFor(() -> count("mobapi/Seminar/seminarsList") > before);
+        assertEquals("3", last("mobapi/Seminar/seminarsList").field("filter[1][value]"));
+        assertEquals("8", last("mobapi/Seminar/seminarsList").field("filter[3][value]"));
     }
 }
