@@ -142,9 +142,23 @@ public class Skills_Req_Career_Fragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_skills_req_career, container, false);
-        // This flag is never reset, so it stays true after the view is destroyed.
+        // This flag is reset in onDestroyView, so it is true only while the view exists.
         isViewCreated = true;
         return v;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (isViewCreated && visible) {
+            bindView();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        isViewCreated = false;
     }
 
     @Override
@@ -154,8 +168,8 @@ public class Skills_Req_Career_Fragment extends Fragment {
         // with no false call in between sets it back to false, so bindView runs once per time the
         // fragment becomes visible.
         visible = isVisibleToUser && !visible;
-        // If the hint arrives before onCreateView, nothing is loaded until the next not-visible to
-        // visible change.
+        // If the hint arrives before onCreateView, the data is loaded in onStart once the view
+        // exists.
         if (isViewCreated && visible) {
             // Load data here
             bindView();
