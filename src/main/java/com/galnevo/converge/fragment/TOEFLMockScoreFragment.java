@@ -252,6 +252,11 @@ public class TOEFLMockScoreFragment extends Fragment {
      * sends anything nor closes the dialog. The four score strings preselect the wheels.
      */
     public void showDialog(String status, String listening, String reading, String writing, String speaking){
+        if (toeflData == null) {
+            Toast.makeText(getActivity(), "Test data is not loaded yet. Please try again.", Toast.LENGTH_SHORT).show();
+            getData();
+            return;
+        }
         final Dialog dialog = new Dialog(getActivity(), R.style.AppTheme);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
@@ -435,6 +440,8 @@ public class TOEFLMockScoreFragment extends Fragment {
                             finalDate = sdf.format(parserSDF.parse(n_edate));
                         } catch (ParseException e) {
                             e.printStackTrace();
+                            error_dialog_date.setVisibility(View.VISIBLE);
+                            return;
                         }
                     }catch (Exception e){
                         e.printStackTrace();
@@ -492,7 +499,7 @@ public class TOEFLMockScoreFragment extends Fragment {
                 // The text is read by fixed positions of the "dd MMM yyyy" layout that ondate
                 // writes: day at 0-1, month abbreviation at 3-5, year at 7-10. Text of any other
                 // shape throws here, and the catch falls back to the current month.
-                Date getDate = new SimpleDateFormat("MMM").parse(et_edate.getText().toString().substring(3, 6));
+                Date getDate = new SimpleDateFormat("MMM", Locale.ENGLISH).parse(et_edate.getText().toString().substring(3, 6));
                 Calendar cal = Calendar.getInstance();
                 cal.setTime(getDate);
                 int month = cal.get(Calendar.MONTH);
@@ -540,13 +547,13 @@ public class TOEFLMockScoreFragment extends Fragment {
             // whatever the month. The two-digit day keeps the positions that showDatePicker reads
             // by substring.
             if (month >= 10 && dayOfMonth >= 10) {
-                et_edate.setText(String.valueOf(dayOfMonth) + " " + new DateFormatSymbols().getMonths()[month].substring(0, 3) + " " + String.valueOf(year));
+                et_edate.setText(String.valueOf(dayOfMonth) + " " + new DateFormatSymbols(Locale.ENGLISH).getMonths()[month].substring(0, 3) + " " + String.valueOf(year));
             } else if (month < 10 && dayOfMonth < 10) {
-                et_edate.setText("0" + String.valueOf(dayOfMonth) + " " + new DateFormatSymbols().getMonths()[month].substring(0, 3) + " " + String.valueOf(year));
+                et_edate.setText("0" + String.valueOf(dayOfMonth) + " " + new DateFormatSymbols(Locale.ENGLISH).getMonths()[month].substring(0, 3) + " " + String.valueOf(year));
             } else if (month < 10) {
-                et_edate.setText(String.valueOf(dayOfMonth) + " " + new DateFormatSymbols().getMonths()[month].substring(0, 3) + " " + String.valueOf(year));
+                et_edate.setText(String.valueOf(dayOfMonth) + " " + new DateFormatSymbols(Locale.ENGLISH).getMonths()[month].substring(0, 3) + " " + String.valueOf(year));
             } else if (dayOfMonth < 10) {
-                et_edate.setText("0" + String.valueOf(dayOfMonth) + " " + new DateFormatSymbols().getMonths()[month].substring(0, 3) + " " + String.valueOf(year));
+                et_edate.setText("0" + String.valueOf(dayOfMonth) + " " + new DateFormatSymbols(Locale.ENGLISH).getMonths()[month].substring(0, 3) + " " + String.valueOf(year));
             }
         }
     };
@@ -634,7 +641,7 @@ public class TOEFLMockScoreFragment extends Fragment {
     public void deleteMock(String id, String ename, String date, String listening, String reading, String writing, String speaking) {
         try {
             mProgressDialog = Constant.showProgressBar("Please Wait..", getActivity(), mProgressDialog);
-            ApiClient.getClient().create(ApiInterface.class).deleteTOEFLMockExam(mSession.getTokenId(),id, ename, date, speaking, reading, writing, speaking,mSession.getStudentId()).enqueue(new Callback<TOEFLMockDeleteData>() {
+            ApiClient.getClient().create(ApiInterface.class).deleteTOEFLMockExam(mSession.getTokenId(),id, ename, date, listening, reading, writing, speaking,mSession.getStudentId()).enqueue(new Callback<TOEFLMockDeleteData>() {
                 @Override
                 public void onResponse(Call<TOEFLMockDeleteData> call, Response<TOEFLMockDeleteData> response) {
                     int statusCode = response.code();
@@ -757,13 +764,15 @@ public class TOEFLMockScoreFragment extends Fragment {
                     } catch (Exception e) {
                         e.printStackTrace();
                         Constant.hideProgressBar(mProgressDialog);
+                        Constant.showAlert("Oops! Something Went Wrong. Try Again Later", getActivity());
                     }
                     }else{
-                    // Unlike the other calls, a failed add shows no alert; only the progress
-                    // dialog is hidden.
+                    // Like the other calls, a failed add hides the progress dialog and shows an
+                    // alert.
                     try {
 
                         Constant.hideProgressBar(mProgressDialog);
+                        Constant.showAlert("Oops! Something Went Wrong. Try Again Later", getActivity());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

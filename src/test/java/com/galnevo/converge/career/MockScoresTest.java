@@ -177,6 +177,24 @@ public class MockScoresTest extends ModuleTestBase {
         }
     }
 
+    /** TOEFL mock scores: a deleted test is sent with its own listening score. */
+    @Test
+    public void toeflMockDeletedWithListening() throws Exception {
+        start("6", "803");
+        serve("mobapi/Applications/getTOEFLResultswithMock/803.json", "{\"status\":\"true\",\"data\":[{\"id\":\"41\","
+                + "\"examname\":\"ETS 1\",\"date\":\"05 Jan 2026\",\"listening\":\"25\",\"reading\":\"26\",\"writing\":\"24\","
+                + "\"speaking\":\"22\",\"total\":\"97\"}]}");
+        CustomActivity activity = openModule("6", "toefl_mock_scores", "TOEFL");
+        RecyclerView list = activity.findViewById(R.id.rv_toefl_mock);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        row(list, 0).findViewById(R.id.img_toefl_mock_adapter_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        await(() -> !requests("mobapi/Applications/deleteTOEFLMockScore").isEmpty());
+        PortalServer.Request delete = requests("mobapi/Applications/deleteTOEFLMockScore").get(0);
+        assertEquals("25", delete.field("listening"));
+        assertEquals("22", delete.field("speaking"));
+    }
+
     /** GMAT mock scores: on a phone set to Russian, a date chosen in the picker is saved. */
     @Test
     @Config(qualifiers = "ru")
