@@ -90,6 +90,9 @@ public class TaskGridAppointmentActivityFragment extends Fragment  {
                     mProgressDialog = Constant.showProgressBar("Please Wait..", getActivity(), mProgressDialog);
                 }
             }
+            if (session == null) {
+                session = DashboardActivity.session;
+            }
             Call<List<History>> call = ApiClient.getClient().create(ApiInterface.class).loadAllAppointment(session.getTokenId(), getArguments().getString(ARG_Studentid));
             call.enqueue(new Callback<List<History>>() {
                 @Override
@@ -105,9 +108,9 @@ public class TaskGridAppointmentActivityFragment extends Fragment  {
                         try {
                             // Loading Process Finish
                             Constant.hideProgressBar(mProgressDialog);
-                            // A null or empty body leaves the history list as it was and shows no
-                            // empty state.
+                            // A null or empty body clears the history list and shows the empty state.
                             if (response.body() != null && response.body().size() > 0) {
+                                emptyView.setVisibility(View.GONE);
 
                                 mHistoryAdapter= new TaskGridAppointmentHistoryAppointmentAdapter(getActivity(), response.body(), TaskGridAppointmentActivityFragment.this);
                                 // The layout manager is set on every successful load, just before
@@ -115,6 +118,9 @@ public class TaskGridAppointmentActivityFragment extends Fragment  {
                                 mHistoryRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
                                 mHistoryRecycler.setAdapter(mHistoryAdapter);
                                 mHistoryRecycler.invalidate();
+                            } else {
+                                mHistoryRecycler.setAdapter(null);
+                                emptyView.setVisibility(View.VISIBLE);
                             }
 
                         } catch (Exception e) {
@@ -136,16 +142,15 @@ public class TaskGridAppointmentActivityFragment extends Fragment  {
                 @Override
                 public void onFailure(Call<List<History>> call, Throwable t) {
                     Constant.log("API Error", t.toString());
-                    // On failure the dialog is hidden only when it could have been shown. The
+                    // On failure the dialog is hidden. The
                     // alert still appears for loads done in the background.
-                    if (showloader){
-                        Constant.hideProgressBar(mProgressDialog);
-                    }
+                    Constant.hideProgressBar(mProgressDialog);
                     Constant.showAlert("Oops.. Something went wrong. Please Try Again Later", getActivity());
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
+            Constant.hideProgressBar(mProgressDialog);
         }
     }
 
