@@ -40,10 +40,12 @@ public class TaskGridStudentActivityFragment extends Fragment {
 
     /**
      * These fields are static, so every instance of this class shares them. The latest newInstance
-     * call sets the session and student for all of them.
+     * call sets the session for all of them; each instance reads its own student from its arguments.
      */
     static SessionManagement session;
     public static String StudentId = "";
+
+    private static final String ARG_STUDENT_ID = "student_id";
 
 
     /**
@@ -59,8 +61,8 @@ public class TaskGridStudentActivityFragment extends Fragment {
     }
 
     /**
-     * The session and id go into static fields, not the fragment's arguments. A fragment recreated
-     * through the empty constructor uses whatever those fields hold at that moment.
+     * The session goes into a static field. The id also goes into the fragment's arguments, so a
+     * fragment recreated through the empty constructor keeps its own student.
      */
     public static TaskGridStudentActivityFragment newInstance(SessionManagement sessionManagement,String id) {
 
@@ -68,6 +70,10 @@ public class TaskGridStudentActivityFragment extends Fragment {
         session = sessionManagement;
 
         StudentId = id;
+
+        Bundle args = new Bundle();
+        args.putString(ARG_STUDENT_ID, id);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -97,7 +103,9 @@ public class TaskGridStudentActivityFragment extends Fragment {
 
             ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
 
-            Call<StudentActivity> call = apiService.getStudentActivty(session.getTokenId(),StudentId);
+            String studentId = getArguments() != null ? getArguments().getString(ARG_STUDENT_ID, StudentId) : StudentId;
+
+            Call<StudentActivity> call = apiService.getStudentActivty(session.getTokenId(),studentId);
 
             // Retrofit on Android delivers this callback on the main thread, so the views can be
             // changed here directly.

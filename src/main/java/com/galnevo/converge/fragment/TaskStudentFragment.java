@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.galnevo.converge.R;
+import com.galnevo.converge.activity.DashboardActivity;
 import com.galnevo.converge.util.SessionManagement;
 import com.google.android.material.tabs.TabLayout;
 
@@ -45,6 +46,9 @@ public class TaskStudentFragment extends Fragment{
         View view=inflater.inflate(R.layout.fragment_taskgrid_student_detail,container,false);
         mViewPager = view.findViewById(R.id.vp_student);
         tabLayout = view.findViewById(R.id.tabs);
+        if (session == null) {
+            session = DashboardActivity.session;
+        }
         // Each getString below needs arguments carrying "studentid". Without arguments,
         // getArguments() is null and the call throws.
         ViewPagerAdapter adapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager());
