@@ -55,10 +55,7 @@ public class TaskGridStudentEventsFragment extends Fragment {
     private boolean loading = true;
 
     static SessionManagement session;
-    /**
-     * The dialog reference is static, so all instances share it.
-     */
-    static Dialog mProgressDialog;
+    Dialog mProgressDialog;
     static String StudentId = "";
     boolean showloader = false;
 
@@ -70,6 +67,9 @@ public class TaskGridStudentEventsFragment extends Fragment {
         session = sessionManagement;
 
         StudentId = id;
+        Bundle args = new Bundle();
+        args.putString("StudentId", id);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -97,9 +97,9 @@ public class TaskGridStudentEventsFragment extends Fragment {
         try {
 
             Constant.log("events","load");
-            // The loader appears only if mProgressDialog already exists and is hidden. This class
-            // never assigns it from null, and showloader depends on setUserVisibleHint.
-            if (showloader && mProgressDialog != null && !mProgressDialog.isShowing()) {
+            // The loader appears if mProgressDialog is missing or hidden, and showloader depends
+            // on setUserVisibleHint.
+            if (showloader && (mProgressDialog == null || !mProgressDialog.isShowing())) {
                 mProgressDialog = Constant.showProgressBar("Please Wait..", getActivity(), mProgressDialog);
 
             }
@@ -108,7 +108,8 @@ public class TaskGridStudentEventsFragment extends Fragment {
 
             ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
 
-            Call<List<SeminarPastData>> call = apiService.loadTaskGridMySeminars(session.getTokenId(), StudentId);
+            String studentId = getArguments() != null ? getArguments().getString("StudentId", StudentId) : StudentId;
+            Call<List<SeminarPastData>> call = apiService.loadTaskGridMySeminars(session.getTokenId(), studentId);
 
             call.enqueue(new Callback<List<SeminarPastData>>() {
                 @Override
@@ -132,9 +133,9 @@ public class TaskGridStudentEventsFragment extends Fragment {
                             // so a failed bind does not leave it on screen.
                             Constant.hideProgressBar(mProgressDialog);
 
-                            // Results are added to seminars, and nothing here clears the list. A
-                            // second load in the same instance repeats entries, and each load
-                            // builds a new adapter over the whole list.
+                            // The list is cleared before results are added to seminars, and each
+                            // load builds a new adapter over the whole list.
+                            seminars.clear();
                             seminars.addAll(response.body());
 
                             eventsAdapter = new TaskGridEventsAdapter(getActivity(), seminars);

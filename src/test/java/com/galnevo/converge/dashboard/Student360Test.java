@@ -182,6 +182,19 @@ public class Student360Test extends PortalTest {
         assertTrue(rows, rows.contains("Study in Germany") && rows.contains("Mumbai") && rows.contains("Dr. Meyer"));
     }
 
+    /** The events page, built again after the pager moved away and back, shows each event once. */
+    @Test
+    public void rebuiltEventsPageShowsEachEventOnce() throws Exception {
+        View first = page(5, TaskGridStudentEventsFragment.class, R.id.rv_events);
+        Fragment f = androidx.fragment.app.FragmentManager.findFragment(first);
+        ViewPager pager = first.getRootView().findViewById(R.id.vp_student);
+        pager.setCurrentItem(0, false);
+        await(() -> f.getView() == null);
+        pager.setCurrentItem(5, false);
+        await(() -> f.getView() != null && ((RecyclerView) f.getView().findViewById(R.id.rv_events)).getAdapter() != null);
+        assertEquals(1, ((RecyclerView) f.getView().findViewById(R.id.rv_events)).getAdapter().getItemCount());
+    }
+
     /** The articles-read and videos-watched pages list what the student read and watched. */
     @Test
     public void counsellorSeesArticlesReadAndVideosWatched() throws Exception {
