@@ -40,14 +40,17 @@ public class TaskGridStudentPaymentFragment extends Fragment {
     static String StudentId = "";
 
     /**
-     * The session and id are stored statically, not in the arguments, so a recreated fragment
-     * reads whatever they hold at that time.
+     * The session is stored statically, not in the arguments, so a recreated fragment reads
+     * whatever it holds at that time. The id is also kept in the fragment's arguments.
      */
     public static TaskGridStudentPaymentFragment newInstance(SessionManagement sessionManagement,String id) {
 
         TaskGridStudentPaymentFragment fragment = new TaskGridStudentPaymentFragment();
         session = sessionManagement;
         StudentId = id;
+        Bundle args = new Bundle();
+        args.putString("student_id", id);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -73,7 +76,9 @@ public class TaskGridStudentPaymentFragment extends Fragment {
 
             ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
 
-            Call<TaskGridStudentPayment> call = apiService.loadTaskGridStudentPayment(session.getTokenId(),StudentId);
+            String studentId = getArguments() != null ? getArguments().getString("student_id", StudentId) : StudentId;
+
+            Call<TaskGridStudentPayment> call = apiService.loadTaskGridStudentPayment(session.getTokenId(),studentId);
 
             call.enqueue(new Callback<TaskGridStudentPayment>() {
                 @Override
