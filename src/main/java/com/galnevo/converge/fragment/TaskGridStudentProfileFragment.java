@@ -131,6 +131,9 @@ public class TaskGridStudentProfileFragment extends Fragment {
         txt_work = view.findViewById(R.id.txt_work);
         txt_Duolingo = view.findViewById(R.id.txt_Duolingo);
         txt_pte = view.findViewById(R.id.txt_pte);
+        greList.clear();
+        gmatlist.clear();
+        tofelist.clear();
         getGRE();
 
         return view;
@@ -178,8 +181,8 @@ public class TaskGridStudentProfileFragment extends Fragment {
                                         greList.add(response.body().getData().get(i));
                                     }
                                 }
-                                getGMAT();
                             }
+                            getGMAT();
                         } catch (Exception e) {
                             e.printStackTrace();
                             rv_gre.setVisibility(View.GONE);
@@ -384,11 +387,11 @@ public class TaskGridStudentProfileFragment extends Fragment {
                                         tofelist.add(response.body().getData().get(i));
                                     }
                                 }
-                                getPTE();
                             }
+                            getPTE();
                         } catch (Exception e) {
                             e.printStackTrace();
-                            getEducationalInfo();
+                            getPTE();
                             rv_toefl.setVisibility(View.GONE);
                             txt_toefl.setVisibility(View.GONE);
                         }
@@ -452,8 +455,8 @@ public class TaskGridStudentProfileFragment extends Fragment {
                                         ptelist.add(response.body().getData().get(i));
                                     }
                                 }
-                                getDuolingo();
                             }
+                            getDuolingo();
                         } catch (Exception e) {
                             e.printStackTrace();
                             getDuolingo();
@@ -519,8 +522,8 @@ public class TaskGridStudentProfileFragment extends Fragment {
                                         duelist.add(response.body().getData().get(i));
                                     }
                                 }
-                                getEducationalInfo();
                             }
+                            getEducationalInfo();
                         } catch (Exception e) {
                             e.printStackTrace();
                             getEducationalInfo();

@@ -161,6 +161,13 @@ public class Student360Test extends PortalTest {
         assertTrue(edu, edu.contains("Degree: B.E. Computer") && edu.contains("Inst Name: Fergusson College"));
     }
 
+    /** A student whose GRE answer carries a false status still gets the later profile sections. */
+    @Test
+    public void profileLoadsOnAfterAFalseGreStatus() throws Exception {
+        View page = page("502", 1, TaskGridStudentProfileFragment.class, R.id.rv_edu);
+        assertEquals(2, ((RecyclerView) page.findViewById(R.id.rv_edu)).getAdapter().getItemCount());
+    }
+
     /** The appointments page lists the student's booked meetings with counsellor, purpose and kind. */
     @Test
     public void counsellorSeesTheStudentsAppointments() throws Exception {
@@ -214,9 +221,13 @@ public class Student360Test extends PortalTest {
         assertEquals("Coming soon\n", screen(page(8, GroupFragment.class, 0)));
     }
 
-    /** Opens the counsellor's view of student 501 on a page, once the page's list (if any, 0 for none) has its adapter. */
+    /** Opens the counsellor's view of student 501 (or the one named) on a page, once the page's list (if any, 0 for none) has its adapter. */
     private static View page(int index, Class<? extends Fragment> type, int list) throws Exception {
-        Intent in = new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class).putExtra("studentid", "501");
+        return page("501", index, type, list);
+    }
+
+    private static View page(String student, int index, Class<? extends Fragment> type, int list) throws Exception {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class).putExtra("studentid", student);
         DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class, in).setup().resume().get();
         ViewPager[] pager = new ViewPager[1];
         await(() -> (pager[0] = activity.findViewById(R.id.vp_student)) != null);
