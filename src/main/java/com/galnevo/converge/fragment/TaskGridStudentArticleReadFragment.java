@@ -40,14 +40,17 @@ public class TaskGridStudentArticleReadFragment extends Fragment {
     static String StudentId = "";
 
     /**
-     * The values go into static fields, not the arguments, so the latest call applies to every
-     * instance.
+     * The session goes into a static field, so the latest call applies to every instance. The
+     * student id is also kept in this instance's arguments.
      */
     public static TaskGridStudentArticleReadFragment newInstance(SessionManagement sessionManagement,String id) {
 
         TaskGridStudentArticleReadFragment fragment = new TaskGridStudentArticleReadFragment();
         session = sessionManagement;
         StudentId = id;
+        Bundle args = new Bundle();
+        args.putString("student_id", id);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -71,7 +74,8 @@ public class TaskGridStudentArticleReadFragment extends Fragment {
 
             ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
 
-            Call<ArticlesCategorywiseData> call = apiService.loadTaskGridArticleRead(session.getTokenId(),StudentId);
+            String studentId = getArguments() != null ? getArguments().getString("student_id", StudentId) : StudentId;
+            Call<ArticlesCategorywiseData> call = apiService.loadTaskGridArticleRead(session.getTokenId(),studentId);
 
             call.enqueue(new Callback<ArticlesCategorywiseData>() {
                 @Override

@@ -94,14 +94,18 @@ public class TaskGridStudentProfileFragment extends Fragment {
     }
 
     /**
-     * The arguments are kept in the static fields above rather than in a Bundle, so a later call
-     * replaces them for every instance.
+     * The arguments are kept in the static fields above, so a later call replaces them for every
+     * instance. The student id is also kept in this instance's arguments and set again when its
+     * view is created.
      */
     public static TaskGridStudentProfileFragment newInstance(SessionManagement sessionManagement,
                                                              String StudentRegId) {
         TaskGridStudentProfileFragment fragment = new TaskGridStudentProfileFragment();
         session = sessionManagement;
         StudentId = StudentRegId;
+        Bundle args = new Bundle();
+        args.putString("student_id", StudentRegId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -134,6 +138,7 @@ public class TaskGridStudentProfileFragment extends Fragment {
         greList.clear();
         gmatlist.clear();
         tofelist.clear();
+        if (getArguments() != null) StudentId = getArguments().getString("student_id", StudentId);
         getGRE();
 
         return view;

@@ -39,14 +39,17 @@ public class TaskGridStudentVideoWatchedFragment extends Fragment {
     static String StudentId = "";
 
     /**
-     * The values go into static fields, not the arguments, so the latest call applies to every
-     * instance.
+     * The session goes into a static field, so the latest call applies to every instance. The
+     * student id is also kept in this instance's arguments.
      */
     public static TaskGridStudentVideoWatchedFragment newInstance(SessionManagement sessionManagement,String id) {
 
         TaskGridStudentVideoWatchedFragment fragment = new TaskGridStudentVideoWatchedFragment();
         session = sessionManagement;
         StudentId = id;
+        Bundle args = new Bundle();
+        args.putString("student_id", id);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -70,7 +73,8 @@ public class TaskGridStudentVideoWatchedFragment extends Fragment {
 
             ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
 
-            Call<VideoCategorywiseData> call = apiService.loadTaskGridVideosWatched(session.getTokenId(),StudentId);
+            String studentId = getArguments() != null ? getArguments().getString("student_id", StudentId) : StudentId;
+            Call<VideoCategorywiseData> call = apiService.loadTaskGridVideosWatched(session.getTokenId(),studentId);
 
             call.enqueue(new Callback<VideoCategorywiseData>() {
                 @Override
