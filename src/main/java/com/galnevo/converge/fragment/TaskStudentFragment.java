@@ -51,7 +51,7 @@ public class TaskStudentFragment extends Fragment{
         }
         // Each getString below needs arguments carrying "studentid". Without arguments,
         // getArguments() is null and the call throws.
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager());
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
         adapter.addFrag(TaskStudentInfoFragment.newInstance(session,getArguments().getString("studentid")), "Overview");
         adapter.addFrag(TaskGridStudentProfileFragment.newInstance(session,getArguments().getString("studentid")), "Student Profile");
         adapter.addFrag(TaskGridStudentPaymentFragment.newInstance(session,getArguments().getString("studentid")), "Payments");

@@ -241,6 +241,9 @@ public class Student360Test extends PortalTest {
     private static View view(DashboardActivity activity, Class<? extends Fragment> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) return f.getView();
+            for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(child)) return child.getView();
+            }
         }
         return null;
     }
