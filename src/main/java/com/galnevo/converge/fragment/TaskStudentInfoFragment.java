@@ -55,12 +55,15 @@ public class TaskStudentInfoFragment extends Fragment {
     CircleImageView img_dialog_per_info_profile;
 
     /**
-     * The id is held only in the static field, not in arguments.
+     * The id is held in the static field and in the fragment arguments.
      */
     public static TaskStudentInfoFragment newInstance(SessionManagement management, String id) {
         TaskStudentInfoFragment fragment = new TaskStudentInfoFragment();
         session = management;
         studentid = id;
+        Bundle args = new Bundle();
+        args.putString("studentid", id);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -90,11 +93,12 @@ public class TaskStudentInfoFragment extends Fragment {
         try {
             Constant.log("search info", "info");
             // The progress dialog is only replaced when one exists and is not already showing.
-            if (mProgressDialog != null && !mProgressDialog.isShowing()) {
+            if (mProgressDialog == null || !mProgressDialog.isShowing()) {
                 mProgressDialog = Constant.showProgressBar("Please Wait..", getActivity(), mProgressDialog);
             }
             ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
-            Call<StudentDetail> call = apiInterface.getStudentDetail(session.getTokenId(), studentid);
+            String id = getArguments() != null ? getArguments().getString("studentid", studentid) : studentid;
+            Call<StudentDetail> call = apiInterface.getStudentDetail(session.getTokenId(), id);
             call.enqueue(new Callback<StudentDetail>() {
                 @Override
                 public void onResponse(Call<StudentDetail> call, Response<StudentDetail> response) {
