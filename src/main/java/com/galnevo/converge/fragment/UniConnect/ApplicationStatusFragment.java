@@ -288,7 +288,7 @@ public class ApplicationStatusFragment extends Fragment {
                 public void onClick(View v) {
                     inputSearch.setText("");
                     // Same reset as Cancel, except the dialog stays open.
-                    courseAdapter = new UniDirectAppstatusCourseAdapter(getActivity(), courseType, ApplicationStatusFragment.this);
+                    courseAdapter = new UniDirectAppstatusCourseAdapter(getActivity(), temppurposeDataDetails, ApplicationStatusFragment.this);
                     courseList.setAdapter(courseAdapter);
                     courseList.setLayoutManager(new LinearLayoutManager(getActivity()));
                 }
