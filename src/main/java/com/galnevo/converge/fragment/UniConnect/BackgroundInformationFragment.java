@@ -231,7 +231,7 @@ public class BackgroundInformationFragment extends Fragment {
                 if( response.getVisaRefusal().equalsIgnoreCase("YES")){
                     RadioButton rj=(RadioButton)rg_visa_refusal.getChildAt(0);
                     rj.setChecked(true);
-                }else if(response.getApplicantApplied().equalsIgnoreCase("NO")) {
+                }else if(response.getVisaRefusal().equalsIgnoreCase("NO")) {
                     RadioButton rj=(RadioButton)rg_visa_refusal.getChildAt(1);
                     rj.setChecked(true);
                 }else{
@@ -247,7 +247,7 @@ public class BackgroundInformationFragment extends Fragment {
                 if( response.getConvictedCriminalOffence().equalsIgnoreCase("YES")){
                     RadioButton rj=(RadioButton)rg_convicted_criminal_offence.getChildAt(0);
                     rj.setChecked(true);
-                }else if(response.getApplicantApplied().equalsIgnoreCase("NO")) {
+                }else if(response.getConvictedCriminalOffence().equalsIgnoreCase("NO")) {
                     RadioButton rj=(RadioButton)rg_convicted_criminal_offence.getChildAt(1);
                     rj.setChecked(true);
                 }else{
@@ -262,7 +262,7 @@ public class BackgroundInformationFragment extends Fragment {
                 if( response.getSeriousMedicalCondition().equalsIgnoreCase("YES")){
                     RadioButton rj=(RadioButton)rg_serious_medical_condition.getChildAt(0);
                     rj.setChecked(true);
-                }else if(response.getApplicantApplied().equalsIgnoreCase("NO")) {
+                }else if(response.getSeriousMedicalCondition().equalsIgnoreCase("NO")) {
                     RadioButton rj=(RadioButton)rg_serious_medical_condition.getChildAt(1);
                     rj.setChecked(true);
                 }else{
@@ -361,6 +361,9 @@ public class BackgroundInformationFragment extends Fragment {
         } catch (Exception ex) {
 
             ex.printStackTrace();
+            if (mProgressDialog != null) {
+                Constant.hideProgressBar(mProgressDialog);
+            }
 
         }
     }
