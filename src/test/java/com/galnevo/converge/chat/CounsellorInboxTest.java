@@ -263,6 +263,11 @@ public class CounsellorInboxTest extends PortalTest {
             if (f instanceof UndirectTaskFragment && f.getView() != null) {
                 return f.getView();
             }
+            for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (child instanceof UndirectTaskFragment && child.getView() != null) {
+                    return child.getView();
+                }
+            }
         }
         return null;
     }
@@ -279,13 +284,13 @@ public class CounsellorInboxTest extends PortalTest {
 
     static RecyclerView pageList(DashboardActivity activity, Class<? extends Fragment> type, int id) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) {
+                return f.getView().findViewById(id);
+            }
             for (Fragment child : f.getChildFragmentManager().getFragments()) {
                 if (type.isInstance(child) && child.getView() != null) {
                     return child.getView().findViewById(id);
                 }
-            }
-            if (type.isInstance(f) && f.getView() != null) {
-                return f.getView().findViewById(id);
             }
         }
         return null;

@@ -87,7 +87,7 @@ public class CustomAdminChatActivityFragment extends Fragment {
         tabsGroupModule = (TabLayout) root.findViewById(R.id.tabsGroupModule);
 
         viewpagerGroupModule = (CustomViewPager) root.findViewById(R.id.viewpagerGroupModule);
-        SectionsPagerAdapter mSectionsPagerAdapter = new SectionsPagerAdapter(getActivity().getSupportFragmentManager());
+        SectionsPagerAdapter mSectionsPagerAdapter = new SectionsPagerAdapter(getChildFragmentManager());
         viewpagerGroupModule.setAdapter(mSectionsPagerAdapter);
 
         viewpagerGroupModule.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabsGroupModule));
