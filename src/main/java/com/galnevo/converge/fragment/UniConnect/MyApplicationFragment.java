@@ -68,12 +68,14 @@ public class MyApplicationFragment extends Fragment {
 
 
     /**
-     * Builds the fragment. Only sectionNumber goes into the argument bundle.
+     * Builds the fragment. sectionNumber, modulesid and from go into the argument bundle.
      */
     public static MyApplicationFragment newInstance(int sectionNumber, SessionManagement sessionManagement, String modulesid, String from) {
         MyApplicationFragment fragment = new MyApplicationFragment();
         Bundle args = new Bundle();
         args.putInt(ARG_SECTION_NUMBER, sectionNumber);
+        args.putString("moduleid", modulesid);
+        args.putString("from", from);
         // session, moduleid and from are static, so the most recent newInstance call sets them for
         // every instance. The click handlers and the request read them later, so they must be set
         // before the view is created.
@@ -87,6 +89,10 @@ public class MyApplicationFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_my_application, container, false);
+        if (getArguments() != null) {
+            if (from == null) from = getArguments().getString("from");
+            if (moduleid == null) moduleid = getArguments().getString("moduleid");
+        }
         // This flag is set here but never read in this class.
         isViewCreated = true;
 
