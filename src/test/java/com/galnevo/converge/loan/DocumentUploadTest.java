@@ -3,6 +3,7 @@ package com.galnevo.converge.loan;
 import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -147,6 +148,19 @@ public class DocumentUploadTest extends PartTest {
         assertEquals("passport_copy", rm.field("doc_type"));
         assertEquals("807", rm.field("student_id"));
         await(a::isFinishing);
+    }
+
+    /** UniDirect documents: a type saved with an empty file list opens its upload screen with no document. */
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void uniDirectEmptyDocumentTypeOpens() throws Exception {
+        AppCompatActivity a = host(com.galnevo.converge.fragment.UniConnect.MyDocumentsFragment.newInstance(1, login("6", "807"), "126", "dashboard"));
+        TextView counted = a.findViewById(R.id.tvTitle1);
+        await(() -> "You have uploaded 2 out of 9 Documents".contentEquals(counted.getText()));
+        a.findViewById(R.id.rl_Consolidated).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals("consolidated_transcript", next.getStringExtra("doc_type"));
+        assertNull(next.getStringExtra("data"));
     }
 
     /** A picked PDF, viewed: the PDF fills the screen under the toolbar that holds its name, and the view reports its pages to the screen, whose bar then reads "name 1 / 5". */

@@ -201,11 +201,11 @@ public class MyDocumentsFragment extends Fragment {
                 intent.putExtra("title", "Login Credentials (Username and Password)");
                // There are three cases for the "data" extra. Before any successful fetch,
                // responseList is null and "data" is an empty string. After a fetch with this field
-               // present, only the first entry, as a string, is sent. After a fetch with this
-               // field null, no "data" extra is added at all. Every row below follows the same
+               // non-empty, only the first entry, as a string, is sent. After a fetch with this
+               // field null or empty, no "data" extra is added at all. Every row below follows the same
                // pattern.
                if(responseList != null){
-                   if(responseList.emergencyContactDetails != null){
+                   if(responseList.emergencyContactDetails != null && !responseList.emergencyContactDetails.isEmpty()){
                        intent.putExtra("data",responseList.emergencyContactDetails.get(0).toString());
                    }
                }else{
@@ -224,7 +224,7 @@ public class MyDocumentsFragment extends Fragment {
                 intent.putExtra("doc_type", "passport_copy");
                 intent.putExtra("title", "Passport copy");
                 if(responseList != null){
-                    if(responseList.passportCopy != null){
+                    if(responseList.passportCopy != null && !responseList.passportCopy.isEmpty()){
                         intent.putExtra("data",responseList.passportCopy.get(0).toString());
                     }
                 }else{
@@ -243,7 +243,7 @@ public class MyDocumentsFragment extends Fragment {
                 intent.putExtra("doc_type", "grading_scale");
                 intent.putExtra("title", "Bachelor’s Degree Certificate/ Provisional Certificate / Bonafide Certificate");
                 if(responseList != null){
-                    if(responseList.gradingScale != null){
+                    if(responseList.gradingScale != null && !responseList.gradingScale.isEmpty()){
                         intent.putExtra("data",responseList.gradingScale.get(0).toString());
                     }
                 }else{
@@ -262,7 +262,7 @@ public class MyDocumentsFragment extends Fragment {
                 intent.putExtra("doc_type", "statement_of_purpose");
                 intent.putExtra("title", "Statement of Purpose");
                 if(responseList != null){
-                    if(responseList.statementOfPurpose != null){
+                    if(responseList.statementOfPurpose != null && !responseList.statementOfPurpose.isEmpty()){
                         intent.putExtra("data",responseList.statementOfPurpose.get(0).toString());
                     }
                 }else{
@@ -281,7 +281,7 @@ public class MyDocumentsFragment extends Fragment {
                 intent.putExtra("doc_type", "resume");
                 intent.putExtra("title", "Resume");
                 if(responseList != null){
-                    if(responseList.resume != null){
+                    if(responseList.resume != null && !responseList.resume.isEmpty()){
                         intent.putExtra("data",responseList.resume.get(0).toString());
                     }
                 }else{
@@ -300,7 +300,7 @@ public class MyDocumentsFragment extends Fragment {
                 intent.putExtra("doc_type", "recommendations_doc");
                 intent.putExtra("title", "Letter of Recommendation 1");
                 if(responseList != null){
-                  if(responseList.recommendationsDoc != null) {
+                  if(responseList.recommendationsDoc != null && !responseList.recommendationsDoc.isEmpty()) {
                       intent.putExtra("data", responseList.recommendationsDoc.get(0).toString());
                   }
                 }else{
@@ -319,7 +319,7 @@ public class MyDocumentsFragment extends Fragment {
                 intent.putExtra("doc_type", "recommendations_doc2");
                 intent.putExtra("title", "Letter of Recommendation 2");
                 if(responseList != null){
-                  if(responseList.recommendationsDoc2 != null) {
+                  if(responseList.recommendationsDoc2 != null && !responseList.recommendationsDoc2.isEmpty()) {
                       intent.putExtra("data", responseList.recommendationsDoc2.get(0).toString());
                   }
                 }else{
@@ -338,7 +338,7 @@ public class MyDocumentsFragment extends Fragment {
                 intent.putExtra("doc_type", "recommendations_doc3");
                 intent.putExtra("title", "Letter of Recommendation 3");
                 if(responseList != null){
-                  if(responseList.recommendationsDoc3 != null) {
+                  if(responseList.recommendationsDoc3 != null && !responseList.recommendationsDoc3.isEmpty()) {
                       intent.putExtra("data", responseList.recommendationsDoc3.get(0).toString());
                   }
                 }else{
@@ -358,7 +358,7 @@ public class MyDocumentsFragment extends Fragment {
                 // Here "title" is added after "data" rather than before it. Both are extras on the
                 // same Intent, so the order makes no difference.
                 if(responseList != null){
-                    if(responseList.greGmatScoreReport != null) {
+                    if(responseList.greGmatScoreReport != null && !responseList.greGmatScoreReport.isEmpty()) {
                         intent.putExtra("data", responseList.greGmatScoreReport.get(0).toString());
                     }
                 }else{
@@ -378,7 +378,7 @@ public class MyDocumentsFragment extends Fragment {
                 intent.putExtra("doc_type", "ielts_tofefl_score_report");
                 intent.putExtra("title", "TOEFL / IELTS Score Report");
                 if(responseList != null){
-                 if(responseList.ieltsTofeflScoreReport != null) {
+                 if(responseList.ieltsTofeflScoreReport != null && !responseList.ieltsTofeflScoreReport.isEmpty()) {
                      intent.putExtra("data", responseList.ieltsTofeflScoreReport.get(0).toString());
                  }
                 }else{
@@ -397,7 +397,7 @@ public class MyDocumentsFragment extends Fragment {
                 intent.putExtra("doc_type", "degree_certificate");
                 intent.putExtra("title", "Diploma Certificate");
                 if(responseList != null){
-                   if(responseList.degreeCertificate != null) {
+                   if(responseList.degreeCertificate != null && !responseList.degreeCertificate.isEmpty()) {
                        intent.putExtra("data", responseList.degreeCertificate.get(0).toString());
                    }
                 }else{
@@ -416,7 +416,7 @@ public class MyDocumentsFragment extends Fragment {
                 intent.putExtra("doc_type", "consolidated_transcript");
                 intent.putExtra("title", "Diploma Transcript");
                 if(responseList != null) {
-                   if(responseList.consolidatedTranscript != null) {
+                   if(responseList.consolidatedTranscript != null && !responseList.consolidatedTranscript.isEmpty()) {
                        intent.putExtra("data", responseList.consolidatedTranscript.get(0).toString());
                    }
                 }else{
@@ -435,7 +435,7 @@ public class MyDocumentsFragment extends Fragment {
                 intent.putExtra("doc_type", "twelveth_marksheet");
                 intent.putExtra("title", "12th Marksheet");
                 if(responseList != null) {
-                   if(responseList.twelvethMarksheet != null) {
+                   if(responseList.twelvethMarksheet != null && !responseList.twelvethMarksheet.isEmpty()) {
                        intent.putExtra("data", responseList.twelvethMarksheet.get(0).toString());
                    }
                 }else{
@@ -456,7 +456,7 @@ public class MyDocumentsFragment extends Fragment {
                 intent.putExtra("doc_type", "semester_mark_sheets");
                 intent.putExtra("title", "Bachelor’s Transcript ");
                 if(responseList != null) {
-                    if(responseList.semesterMarkSheets != null) {
+                    if(responseList.semesterMarkSheets != null && !responseList.semesterMarkSheets.isEmpty()) {
                         intent.putExtra("data", responseList.semesterMarkSheets.get(0).toString());
                     }
                 }else{
@@ -475,7 +475,7 @@ public class MyDocumentsFragment extends Fragment {
                 intent.putExtra("doc_type", "tenth_marksheet");
                 intent.putExtra("title", "10th Marksheet");
                 if(responseList != null) {
-                    if(responseList.tenthMarksheet != null) {
+                    if(responseList.tenthMarksheet != null && !responseList.tenthMarksheet.isEmpty()) {
                         intent.putExtra("data", responseList.tenthMarksheet.get(0).toString());
                     }
                 }else{
