@@ -34,8 +34,11 @@ import com.alamkanak.weekview.WeekViewEvent;
 import java.util.ArrayList;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -155,6 +158,17 @@ public class AppointmentsTest extends PartTest {
     /** Calendar > add a reminder: the note is created with its title and the screen closes. */
     @Test
     public void addNoteCreatesReminder() throws Exception {
+        // A new note starts 5 minutes from now on the chosen day: run it at a local noon, so it can't pass midnight.
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - ZonedDateTime.now(ZoneOffset.UTC).getHour())));
+        try {
+            addNote();
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    private void addNote() throws Exception {
         Intent in = new Intent(RuntimeEnvironment.getApplication(), AppointmentActivity.class)
                 .putExtra("addNotes", true).putExtra("start", "07/01/2030");
         AppointmentActivity activity = Robolectric.buildActivity(AppointmentActivity.class, in).setup().get();

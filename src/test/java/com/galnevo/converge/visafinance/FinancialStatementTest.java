@@ -53,7 +53,8 @@ public class FinancialStatementTest extends ModuleTestBase {
     }
 
     private String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        TextView view = activity.findViewById(id); // null until the page's view is made
+        return view == null ? "" : view.getText().toString();
     }
 
     /** Visa finance > Financial statements: totals from the accounts, another currency, saved. */
