@@ -263,31 +263,31 @@ public class SeminarMySeminarListFragment extends Fragment {
                                     // Note it's called "Display Name".  This is
                                     // provider-specific, and might not necessarily be the file name.
                                     filenmae = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
-                                    // Used only for logging. parseLong throws on a null size, and
-                                    // the outer catch then skips the copy and notification.
+                                    // Used only for logging, and skipped when the provider
+                                    // reports no size.
                                     String sizen = cursor.getString(cursor.getColumnIndex(OpenableColumns.SIZE));
-                                    Constant.log(TAG, "Q Size: "+ Constant.getStringSizeLengthFile(Long.parseLong(sizen)));
+                                    if (sizen != null)
+                                        Constant.log(TAG, "Q Size: "+ Constant.getStringSizeLengthFile(Long.parseLong(sizen)));
                                 }
                             } finally {
                                 cursor.close();
                             }
                         } else if (uri.toString().startsWith("file://")) {
                             Constant.log(TAG, "File uri: "+uri.toString());
+                            filenmae = uri.getLastPathSegment();
                         }
 
                         // Copies the download into the app-specific external directory under its
                         // display name, 1 KB at a time. The loop ends when read returns -1.
-                        InputStream in = ctxt.getContentResolver().openInputStream(uri);
                         File outFile = new File(ctxt.getExternalFilesDir(null) ,filenmae);
-                        OutputStream os=new FileOutputStream(new File(ctxt.getExternalFilesDir(null),filenmae));
-
-                        byte[] buffer = new byte[1024];
-                        int len;
-                        while ((len=in.read(buffer)) > 0){
-                            os.write(buffer,0,len);
+                        try (InputStream in = ctxt.getContentResolver().openInputStream(uri);
+                             OutputStream os=new FileOutputStream(new File(ctxt.getExternalFilesDir(null),filenmae))) {
+                            byte[] buffer = new byte[1024];
+                            int len;
+                            while ((len=in.read(buffer)) > 0){
+                                os.write(buffer,0,len);
+                            }
                         }
-                        os.close();
-                        in.close();
 
 
                         Constant.log(TAG, "Path: " + ctxt.getExternalFilesDir(null) +filenmae);
