@@ -71,7 +71,7 @@ public class SeminarListFragment extends Fragment {
     private SeminarNewAdapter seminarNewAdapter;
     /**
      * The scroll listener clears this flag before it starts a load, so later scroll events do not
-     * start another one.
+     * start another one until the list has been updated.
      */
     private boolean loading = true;
     boolean showloader = false;
@@ -160,6 +160,7 @@ public class SeminarListFragment extends Fragment {
                                     @Override
                                     public void run() {
                                         seminarNewAdapter.notifyDataSetChanged();
+                                        loading = true;
                                     }
                                 });
                             } else {
@@ -192,6 +193,7 @@ public class SeminarListFragment extends Fragment {
                                     @Override
                                     public void run() {
                                         seminarNewAdapter.notifyDataSetChanged();
+                                        loading = true;
                                     }
                                 });
                             }
