@@ -147,7 +147,7 @@ public class EmergencyContactDetailsFragment extends Fragment {
         String strphone = et_Email.getText().toString().trim();
 
         // A draft is sent even when every field is empty; it is marked "1" only when all four
-        // fields are non-empty, otherwise "0".
+        // fields are non-empty and an Indian number is valid, otherwise "0".
         String isCompleted = "0";
 
         if (TextUtils.isEmpty(strfname)) {
@@ -161,7 +161,8 @@ public class EmergencyContactDetailsFragment extends Fragment {
 
         }
 
-        if (TextUtils.isEmpty(stremail)) {
+        if (TextUtils.isEmpty(stremail) || (cpp.getSelectedCountryCode().equalsIgnoreCase("91")
+                && !Constant.isIndianNumberValid(stremail))) {
             isCompleted = "0";
         }
 
@@ -301,6 +302,7 @@ public class EmergencyContactDetailsFragment extends Fragment {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            Constant.hideProgressBar(mProgressDialog);
         }
     }
 
