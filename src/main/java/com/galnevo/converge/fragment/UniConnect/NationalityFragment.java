@@ -732,12 +732,6 @@ public class NationalityFragment extends Fragment {
                     }
 
 
-                    if (statusCode == 401) {
-                        ErrorResponse error = ErrorUtils.parseError(response);
-                        Constant.getToken(session, error.getError());
-                    }
-
-
                     if (statusCode == 200) {
                         try {
                             Constant.hideProgressBar(mProgressDialog);
