@@ -109,7 +109,7 @@ public class SearchFragment extends Fragment {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // A search runs only once a content group has been selected in contentAdapter.
                 // Returning false lets the keyboard handle the action itself.
-                if (actionId == EditorInfo.IME_ACTION_SEARCH && contentAdapter.selectedpurposeId!=null) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH && contentAdapter != null && contentAdapter.selectedpurposeId!=null) {
                     loadSearch(contentAdapter.selectedpurposeId,
                             ((DashboardSearchActivity) getActivity()).auto_search.getText().toString());
                     txt_trending.setText("Search Results");
@@ -118,7 +118,7 @@ public class SearchFragment extends Fragment {
 
                 // Keyboards that show "Go" instead of "Search" send IME_ACTION_GO, so it gets the
                 // same handling.
-                if(contentAdapter.selectedpurposeId!=null && actionId==EditorInfo.IME_ACTION_GO){
+                if(contentAdapter != null && contentAdapter.selectedpurposeId!=null && actionId==EditorInfo.IME_ACTION_GO){
                     loadSearch(contentAdapter.selectedpurposeId,
                             ((DashboardSearchActivity) getActivity()).auto_search.getText().toString());
                     txt_trending.setText("Search Results");
@@ -324,9 +324,8 @@ public class SearchFragment extends Fragment {
             long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0);
 
             DownloadManager.Query query = new DownloadManager.Query();
-            // The query filters by refid, the latest download started here, rather than by the id
-            // carried in the broadcast.
-            query.setFilterById(refid);
+            // The query filters by the id carried in the broadcast.
+            query.setFilterById(downloadId);
 
             downloadManager = (DownloadManager) ctxt.getSystemService(Context.DOWNLOAD_SERVICE);
 
@@ -365,19 +364,18 @@ public class SearchFragment extends Fragment {
                         fileName = new File(fileName).getName();
 
                         // Copy the downloaded file into the app's external files directory
-                        InputStream inputStream = ctxt.getContentResolver().openInputStream(target);
                         File copyFile = new File(ctxt.getExternalFilesDir(null), fileName);
-                        OutputStream outputStream = new FileOutputStream(new File(ctxt.getExternalFilesDir(null), fileName));
+                        try (InputStream inputStream = ctxt.getContentResolver().openInputStream(target);
+                             OutputStream outputStream = new FileOutputStream(new File(ctxt.getExternalFilesDir(null), fileName))) {
 
-                        byte[] buffer = new byte[1024];
-                        int length = 0;
-                        // read returns -1 at end of stream, so the loop stops there. Each write
-                        // covers only the bytes actually read.
-                        while ((length = inputStream.read(buffer)) > 0) {
-                            outputStream.write(buffer, 0, length);
+                            byte[] buffer = new byte[1024];
+                            int length = 0;
+                            // read returns -1 at end of stream, so the loop stops there. Each write
+                            // covers only the bytes actually read.
+                            while ((length = inputStream.read(buffer)) > 0) {
+                                outputStream.write(buffer, 0, length);
+                            }
                         }
-                        outputStream.close();
-                        inputStream.close();
                         Constant.log(TAG,"Path: "+ctxt.getExternalFilesDir(null)+fileName);
 
                         File fff = new File(ctxt.getExternalFilesDir(null), fileName);

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +60,19 @@ public class SearchTest extends PortalTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(YoutubeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("61", next.getStringExtra("id"));
+    }
+
+    /** Search: the keyboard's search key before any content group has loaded (the first load is refused here) sends nothing. */
+    @Test
+    public void searchKeyBeforeTheGroupsLoad() throws Exception {
+        login("6", "501").setToken("Bearer expired");
+        DashboardSearchActivity activity = Robolectric.buildActivity(DashboardSearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DashboardSearchActivity.class)).setup().get();
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        int before = count("mobapi/Login/getSearchListing");
+        activity.auto_search.setText("ielts");
+        activity.auto_search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(before, count("mobapi/Login/getSearchListing"));
     }
 
     /** Back (the arrow), the search box and close share one row at the top, above the results. */
