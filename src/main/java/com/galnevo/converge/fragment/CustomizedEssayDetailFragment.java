@@ -255,6 +255,14 @@ public class CustomizedEssayDetailFragment extends Fragment {
         adapter.addFrag(FAQFragment.newInstanse(17, session, "Customised Essays"), "FAQs");
         viewPager.setAdapter(adapter);
     }
+    @Override
+    public void onDestroyView() {
+        View root = getView();
+        if (root != null && mViewPager != null && root.findViewById(R.id.custcontainer) == mViewPager) {
+            mViewPager = null;
+        }
+        super.onDestroyView();
+    }
 
     /**
      * Maps a case-insensitive tab name to its page index. A null or unknown name leaves the

@@ -61,6 +61,13 @@ public class CustomizedEssayFragment extends Fragment {
         tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager));
         return rootView;
     }
+    @Override
+    public void onDestroyView() {
+        if (getView() != null && mViewPager == getView().findViewById(R.id.univcontainer)) {
+            mViewPager = null;
+        }
+        super.onDestroyView();
+    }
     /**
      * Indices follow getItem: 1 essays, 2 FAQs. Must run after onCreateView, because mViewPager is
      * dereferenced without a null check. Unknown or null names are ignored.
