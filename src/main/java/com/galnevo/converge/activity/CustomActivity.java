@@ -274,8 +274,8 @@ public class CustomActivity extends BaseActivityNew {
                 tabPosition = tab.getPosition();
                 // Switching tabs while questionnaire answers are unshared asks for confirmation.
                 // The new tab is already selected when the dialog opens. "Cancel" moves back to
-                // the questionnaire tab, and "OK" stays on the new tab. Both clear the flag, so
-                // the prompt appears once per edit.
+                // the questionnaire tab, and "OK" stays on the new tab. Only "OK" clears the flag,
+                // as after "Cancel" the answers are still unshared.
                 if (CareerQuestionnaireFragment.isEditted) {
                     final Dialog dialog = new Dialog(CustomActivity.this);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -294,6 +294,7 @@ public class CustomActivity extends BaseActivityNew {
                         public void onClick(View v) {
                             CareerQuestionnaireFragment.isEditted = false;
                             setCustomItemClick("questionnaire");
+                            CareerQuestionnaireFragment.isEditted = true;
                             dialog.dismiss();
                         }
                     });
@@ -356,6 +357,7 @@ public class CustomActivity extends BaseActivityNew {
                         public void onClick(View v) {
                             CareerQuestionnaireFragment.isEditted = false;
                             setCustomItemClick("questionnaire");
+                            CareerQuestionnaireFragment.isEditted = true;
                             dialog.dismiss();
                         }
                     });
@@ -1637,8 +1639,8 @@ public class CustomActivity extends BaseActivityNew {
     @Override
     public void onBackPressed() {
         Constant.log("naanana", String.valueOf(getSupportFragmentManager().getBackStackEntryCount()));
-        // Unshared questionnaire answers block leaving. "Cancel" clears the flag and switches to
-        // the questionnaire tab. "OK" clears it and finishes without sharing. The dialog cannot be
+        // Unshared questionnaire answers block leaving. "Cancel" switches to the questionnaire tab
+        // and keeps the flag. "OK" clears it and finishes without sharing. The dialog cannot be
         // dismissed with back because it is not cancelable.
         if (CareerQuestionnaireFragment.isEditted) {
             final Dialog dialog = new Dialog(this);
@@ -1659,6 +1661,7 @@ public class CustomActivity extends BaseActivityNew {
                 public void onClick(View v) {
                     CareerQuestionnaireFragment.isEditted = false;
                     setCustomItemClick("questionnaire");
+                    CareerQuestionnaireFragment.isEditted = true;
                     dialog.dismiss();
                 }
             });

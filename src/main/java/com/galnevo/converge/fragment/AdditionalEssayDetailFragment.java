@@ -81,7 +81,7 @@ public class AdditionalEssayDetailFragment extends Fragment  {
                     final Dialog dialog = new Dialog(getActivity());
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     // The dialog cannot be dismissed by back or by an outside tap, so the flag is
-                    // cleared only through one of the two buttons.
+                    // cleared only through OK.
                     dialog.setCancelable(false);
                     dialog.setContentView(R.layout.dialog_twobutton_layout);
                     Window window = dialog.getWindow();
@@ -102,9 +102,11 @@ public class AdditionalEssayDetailFragment extends Fragment  {
                         public void onClick(View view) {
                             // The flag must be cleared before setItemClick. The jump to index 2
                             // selects a tab again, and with the flag still set onTabSelected would
-                            // open a second dialog.
+                            // open a second dialog. It is set again afterwards, as the answers are
+                            // still unshared.
                             CareerQuestionnaireFragment.isEditted=false;
                             setItemClick("questionnaire");
+                            CareerQuestionnaireFragment.isEditted = true;
                             dialog.dismiss();
                         }
                     });
@@ -149,6 +151,7 @@ public class AdditionalEssayDetailFragment extends Fragment  {
                         public void onClick(View view) {
                             CareerQuestionnaireFragment.isEditted=false;
                             setItemClick("questionnaire");
+                            CareerQuestionnaireFragment.isEditted = true;
                             dialog.dismiss();
                         }
                     });

@@ -82,7 +82,7 @@ public class CustomizedEssayDetailFragment extends Fragment {
                     final Dialog dialog = new Dialog(getActivity());
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     // The dialog cannot be dismissed by back or outside touch, so the user must
-                    // press a button, and both buttons clear the edit flag.
+                    // press a button. OK clears the edit flag; Cancel keeps it.
                     dialog.setCancelable(false);
                     dialog.setContentView(R.layout.dialog_twobutton_layout);
                     dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -103,9 +103,11 @@ public class CustomizedEssayDetailFragment extends Fragment {
                         public void onClick(View v) {
                             // The flag must be cleared before switching back.
                             // setItemClick("questionnaire") selects a tab again, and a set flag
-                            // would reopen this dialog.
+                            // would reopen this dialog. It is set again afterwards, as the
+                            // answers are still unshared.
                             CareerQuestionnaireFragment.isEditted = false;
                             setItemClick("questionnaire");
+                            CareerQuestionnaireFragment.isEditted = true;
                             dialog.dismiss();
                         }
                     });
@@ -153,6 +155,7 @@ public class CustomizedEssayDetailFragment extends Fragment {
                         public void onClick(View v) {
                             CareerQuestionnaireFragment.isEditted = false;
                             setItemClick("questionnaire");
+                            CareerQuestionnaireFragment.isEditted = true;
                             dialog.dismiss();
                         }
                     });

@@ -44,9 +44,8 @@ public class Questionnaire_Loan extends AppCompatActivity {
         img_bck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // isEditted is a static flag shared across every CareerQuestionnaireFragment. Both
-                // dialog buttons clear it, so a stale true cannot trigger the prompt on a later
-                // screen.
+                // isEditted is a static flag shared across every CareerQuestionnaireFragment. OK
+                // clears it before finishing; Cancel keeps it, as the answers are still unshared.
                 if (CareerQuestionnaireFragment.isEditted) {
                     final Dialog dialog = new Dialog(Questionnaire_Loan.this);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -74,10 +73,11 @@ public class Questionnaire_Loan extends AppCompatActivity {
                     btn_positive.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // Cancel also clears the flag. A second tap on close then exits
-                            // without asking, unless the fragment sets the flag again.
+                            // Cancel clears the flag for the switch and sets it again afterwards,
+                            // so a second tap on close asks again.
                             CareerQuestionnaireFragment.isEditted = false;
                             CustomActivity.setCustomItemClick("questionnaire");
+                            CareerQuestionnaireFragment.isEditted = true;
                             dialog.dismiss();
                         }
                     });
