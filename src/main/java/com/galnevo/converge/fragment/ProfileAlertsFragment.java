@@ -131,11 +131,12 @@ public class ProfileAlertsFragment extends Fragment {
                                 try {
                                     Constant.hideProgressBar(mProgressDialog);
                                     // The confirmation and the reload happen only when the body's
-                                    // status is "true". Any other status closes the loader
-                                    // silently.
+                                    // status is "true". Any other status shows the error alert.
                                     if (response.body().getStatus().equalsIgnoreCase("true")) {
                                         Constant.showAlert(response.body().getMessage(), getActivity());
                                         getPersonalInfo();
+                                    } else {
+                                        Constant.showAlert("Oops! Something Went Wrong. Try Again Later", getActivity());
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -158,6 +159,8 @@ public class ProfileAlertsFragment extends Fragment {
                     });
         } catch (Exception e) {
             e.printStackTrace();
+            Constant.hideProgressBar(mProgressDialog);
+            Constant.showAlert("Oops! Something Went Wrong. Try Again Later", getActivity());
         }
     }
 
@@ -184,13 +187,13 @@ public class ProfileAlertsFragment extends Fragment {
                                 HashMap<String, Object> profileUpdateNew = new HashMap<>();
 
                                 try {
-                                    // The email and SMS switches are only ever turned on here,
-                                    // never off. A switch the user toggled on stays on after a
-                                    // reload that returns "false".
+                                    // The email and SMS switches are set on or off to match the
+                                    // flags the reload returns.
                                     if(profileDataDetail.getEmailNotify().equalsIgnoreCase("true")){
                                         sw_email.setChecked(true);
                                         profileUpdateNew.put("MSG-email", true);
                                     }else{
+                                        sw_email.setChecked(false);
                                         profileUpdateNew.put("MSG-email", false);
                                     }
                                 }catch (Exception e){
@@ -224,6 +227,7 @@ public class ProfileAlertsFragment extends Fragment {
                                         sw_sms.setChecked(true);
                                         profileUpdateNew.put("MSG-sms", true);
                                     }else{
+                                        sw_sms.setChecked(false);
                                         profileUpdateNew.put("MSG-sms", false);
                                     }
                                 }catch (Exception e){

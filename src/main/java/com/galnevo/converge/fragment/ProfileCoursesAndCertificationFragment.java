@@ -85,11 +85,16 @@ public class ProfileCoursesAndCertificationFragment extends Fragment {
         rv_coursecertification = (RecyclerView) rootView.findViewById(R.id.rv_coursecertification);
         btn_next = (Button)rootView.findViewById(R.id.btn_next);
         fab_add_work = (FloatingActionButton)rootView.findViewById(R.id.fab_add_work);
-        // courseCertificationAdapter is assigned only on the success path of getCourseInfo, so
-        // this handler depends on that load having finished first.
+        // courseCertificationAdapter is assigned on the success path of getCourseInfo; this
+        // handler creates it when that load has not done so.
         fab_add_work.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (courseCertificationAdapter == null) {
+                    courseCertificationAdapter = new CourseCertificationAdapter(getActivity(), responseList, ProfileCoursesAndCertificationFragment.this, coursetype,btn_next);
+                    rv_coursecertification.setLayoutManager(new LinearLayoutManager(getActivity()));
+                    rv_coursecertification.setAdapter(courseCertificationAdapter);
+                }
                 // Each tap appends one blank row; the adapter is told about the single new last
                 // position.
                 CourseCertificateDataDetail addingModel = new CourseCertificateDataDetail("","","",false);
@@ -136,8 +141,8 @@ public class ProfileCoursesAndCertificationFragment extends Fragment {
                     }
                     if (sc == 200) {
                         try {
-                            // Types are appended, not replaced, so calling this again without
-                            // clearing coursetype repeats entries.
+                            // Refills the list the adapter holds rather than replacing it.
+                            coursetype.clear();
                             coursetype.addAll(response.body().getData());
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -186,14 +191,14 @@ public class ProfileCoursesAndCertificationFragment extends Fragment {
                                 if (responseList == null) {
                                     responseList = new ArrayList<>();
                                 }
-                                // Server data replaces the local list when it is non-null, or when
-                                // the local list already has rows. Only when the server sends no
-                                // data and the list is empty is one blank row added, so the page
-                                // opens with an empty form, for example 0 rows in gives 1 row
-                                // shown.
-                                if (response.body().getData() != null || responseList.size() >= 1) {
+                                // Server data, when present, replaces the local list when it has
+                                // rows, or when the local list already has rows. Only when the
+                                // server sends no rows and the list is empty is one blank row
+                                // added, so the page opens with an empty form, for example 0 rows
+                                // in gives 1 row shown.
+                                if (response.body().getData() != null && (!response.body().getData().isEmpty() || responseList.size() >= 1)) {
                                     responseList = response.body().getData();
-                                } else {
+                                } else if (responseList.size() < 1) {
                                     CourseCertificateDataDetail addingModel = new CourseCertificateDataDetail("", "", "", false);
                                     responseList.add(addingModel);
                                 }
@@ -282,6 +287,8 @@ public class ProfileCoursesAndCertificationFragment extends Fragment {
             });
         }catch (Exception e){
             e.printStackTrace();
+            Constant.hideProgressBar(mProgressDialog);
+            Constant.showAlert("Oops! Something Went Wrong. Try Again Later", getActivity());
         }
     }
     /**
@@ -322,6 +329,7 @@ public class ProfileCoursesAndCertificationFragment extends Fragment {
                                 public void onClick(View v) {
                                     dialog.dismiss();
                                     responseList.clear();
+                                    courseCertificationAdapter.notifyDataSetChanged();
                                     getCourseInfo();
                                 }
                             });
@@ -350,6 +358,8 @@ public class ProfileCoursesAndCertificationFragment extends Fragment {
             });
         }catch (Exception e){
             e.printStackTrace();
+            Constant.hideProgressBar(mProgressDialog);
+            Constant.showAlert("Oops! Something Went Wrong. Try Again Later", getActivity());
         }
     }
     /**
@@ -392,7 +402,7 @@ public class ProfileCoursesAndCertificationFragment extends Fragment {
                             // their stored positions match the list again.
                             responseList.remove(position);
                             courseCertificationAdapter.notifyItemRemoved(position);
-                            courseCertificationAdapter.notifyItemRangeChanged(position, responseList.size());
+                            courseCertificationAdapter.notifyItemRangeChanged(position, responseList.size() - position);
                         }catch (Exception e){
                             e.printStackTrace();
                             Constant.hideProgressBar(mProgressDialog);
@@ -418,6 +428,8 @@ public class ProfileCoursesAndCertificationFragment extends Fragment {
             });
         }catch (Exception e){
             e.printStackTrace();
+            Constant.hideProgressBar(mProgressDialog);
+            Constant.showAlert("Oops! Something Went Wrong. Try Again Later", getActivity());
         }
 
     }
@@ -506,6 +518,7 @@ public class ProfileCoursesAndCertificationFragment extends Fragment {
                                 public void onClick(View v) {
                                     dialog.dismiss();
                                     responseList.clear();
+                                    courseCertificationAdapter.notifyDataSetChanged();
                                     getCourseInfo();
                                 }
                             });
@@ -537,6 +550,7 @@ public class ProfileCoursesAndCertificationFragment extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
             Constant.hideProgressBar(mProgressDialog);
+            Constant.showAlert("Oops! Something Went Wrong. Try Again Later", getActivity());
         }
     }
     public void checkChangedStatus(){

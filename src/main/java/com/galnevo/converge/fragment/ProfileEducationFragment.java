@@ -195,14 +195,14 @@ public class ProfileEducationFragment extends Fragment {
                                 // When the server sends no rows and nothing is held locally, a
                                 // single blank row is shown so the form still has something to
                                 // edit.
-                                if (response.body().getData() == null && responseList.size() < 1) {
+                                if ((response.body().getData() == null || response.body().getData().isEmpty()) && responseList.size() < 1) {
 
                                     EducationalDataDetail ed = new EducationalDataDetail("", "", "", "",
                                             "", "", "", "", "", "", "", "", false);
 
 
                                     responseList.add(ed);
-                                } else {
+                                } else if (response.body().getData() != null) {
                                     // This replaces the list reference instead of filling the old
                                     // list. The adapter built below is given this new list, so any
                                     // earlier adapter no longer sees the same rows.
@@ -211,7 +211,7 @@ public class ProfileEducationFragment extends Fragment {
                                     // The counter starts at 1 and goes up once per Bachelors row,
                                     // so keys are numbered from 1. With two Bachelors rows the
                                     // keys end in -1 and -2, and "Total Education Details" is sent
-                                    // as "3".
+                                    // as "2".
                                     int i = 1;
                                     HashMap<String, Object> propertyInLifeUser = new HashMap<String, Object>();
 
@@ -228,7 +228,7 @@ public class ProfileEducationFragment extends Fragment {
                                             i++;
                                         }
                                     }
-                                    propertyInLifeUser.put("Total Education Details", String.valueOf(i));
+                                    propertyInLifeUser.put("Total Education Details", String.valueOf(i - 1));
                                     BaseActivityNew.cleverTapAPI.onUserLogin(propertyInLifeUser);
                                 }
 
@@ -418,6 +418,7 @@ public class ProfileEducationFragment extends Fragment {
             ex.printStackTrace();
 
             Constant.hideProgressBar(mProgressDialog);
+            Constant.showAlert("Oops! Something Went Wrong. Try Again Later", getActivity());
         }
     }
 
@@ -492,6 +493,8 @@ public class ProfileEducationFragment extends Fragment {
             });
         } catch (Exception ex) {
             ex.printStackTrace();
+            Constant.hideProgressBar(mProgressDialog);
+            Constant.showAlert("Oops! Something Went Wrong. Try Again Later", getActivity());
         }
     }
 
@@ -572,6 +575,8 @@ public class ProfileEducationFragment extends Fragment {
             });
         } catch (Exception ex) {
             ex.printStackTrace();
+            Constant.hideProgressBar(mProgressDialog);
+            Constant.showAlert("Oops! Something Went Wrong. Try Again Later", getActivity());
         }
     }
 
@@ -621,7 +626,7 @@ public class ProfileEducationFragment extends Fragment {
                             educationAdapter.notifyItemRemoved(poss);
                             // Rows after the removed one have moved up by one position, so they
                             // are rebound from poss onward.
-                            educationAdapter.notifyItemRangeChanged(poss, responseList.size());
+                            educationAdapter.notifyItemRangeChanged(poss, responseList.size() - poss);
                         } catch (Exception exc) {
                             exc.printStackTrace();
 
@@ -646,6 +651,8 @@ public class ProfileEducationFragment extends Fragment {
             });
         } catch (Exception ex) {
             ex.printStackTrace();
+            Constant.hideProgressBar(mProgressDialog);
+            Constant.showAlert("Oops! Something Went Wrong. Try Again Later", getActivity());
         }
     }
 

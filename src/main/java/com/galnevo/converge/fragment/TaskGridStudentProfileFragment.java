@@ -94,14 +94,18 @@ public class TaskGridStudentProfileFragment extends Fragment {
     }
 
     /**
-     * The arguments are kept in the static fields above rather than in a Bundle, so a later call
-     * replaces them for every instance.
+     * The arguments are kept in the static fields above, so a later call replaces them for every
+     * instance. The student id is also kept in this instance's arguments and set again when its
+     * view is created.
      */
     public static TaskGridStudentProfileFragment newInstance(SessionManagement sessionManagement,
                                                              String StudentRegId) {
         TaskGridStudentProfileFragment fragment = new TaskGridStudentProfileFragment();
         session = sessionManagement;
         StudentId = StudentRegId;
+        Bundle args = new Bundle();
+        args.putString("student_id", StudentRegId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -131,6 +135,10 @@ public class TaskGridStudentProfileFragment extends Fragment {
         txt_work = view.findViewById(R.id.txt_work);
         txt_Duolingo = view.findViewById(R.id.txt_Duolingo);
         txt_pte = view.findViewById(R.id.txt_pte);
+        greList.clear();
+        gmatlist.clear();
+        tofelist.clear();
+        if (getArguments() != null) StudentId = getArguments().getString("student_id", StudentId);
         getGRE();
 
         return view;
@@ -178,8 +186,8 @@ public class TaskGridStudentProfileFragment extends Fragment {
                                         greList.add(response.body().getData().get(i));
                                     }
                                 }
-                                getGMAT();
                             }
+                            getGMAT();
                         } catch (Exception e) {
                             e.printStackTrace();
                             rv_gre.setVisibility(View.GONE);
@@ -384,11 +392,11 @@ public class TaskGridStudentProfileFragment extends Fragment {
                                         tofelist.add(response.body().getData().get(i));
                                     }
                                 }
-                                getPTE();
                             }
+                            getPTE();
                         } catch (Exception e) {
                             e.printStackTrace();
-                            getEducationalInfo();
+                            getPTE();
                             rv_toefl.setVisibility(View.GONE);
                             txt_toefl.setVisibility(View.GONE);
                         }
@@ -452,8 +460,8 @@ public class TaskGridStudentProfileFragment extends Fragment {
                                         ptelist.add(response.body().getData().get(i));
                                     }
                                 }
-                                getDuolingo();
                             }
+                            getDuolingo();
                         } catch (Exception e) {
                             e.printStackTrace();
                             getDuolingo();
@@ -519,8 +527,8 @@ public class TaskGridStudentProfileFragment extends Fragment {
                                         duelist.add(response.body().getData().get(i));
                                     }
                                 }
-                                getEducationalInfo();
                             }
+                            getEducationalInfo();
                         } catch (Exception e) {
                             e.printStackTrace();
                             getEducationalInfo();

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnevo.converge.R;
 import com.galnevo.converge.activity.CustomActivity;
+import com.galnevo.converge.rest.ApiClient;
 import com.galnevo.converge.stubs.PortalServer;
 
 import org.junit.Test;
@@ -77,6 +78,25 @@ public class CareerPlanningTest extends ModuleTestBase {
         await(() -> !requests("mobapi/Gpa/addDegreeCourse").isEmpty());
         assertEquals("4", requests("mobapi/Gpa/addDegreeCourse").get(0).field("ids"));
         await(() -> requests("mobapi/Gpa/loadDegreesList").size() == 2);
+    }
+
+    /** GPA calculator: two degrees of one education level are both listed with their scores. */
+    @Test
+    public void gpaTwoDegreesOfOneLevelListed() throws Exception {
+        start("6", "828");
+        serve("mobapi/Gpa/loadDegreesList/828.json", "{\"status\":\"true\",\"data\":["
+                + "{\"educationalids\":\"4\",\"edname\":\"Bachelors\",\"gpa_scores\":[{\"type\":\"Semester\",\"score\":\"8.2\",\"value\":\"82\"}]},"
+                + "{\"educationalids\":\"4\",\"edname\":\"Bachelors\",\"gpa_scores\":[{\"type\":\"Semester\",\"score\":\"7.9\",\"value\":\"79\"}]}]}");
+        CustomActivity activity = openModule("1", "gpa_form", "GPA");
+        RecyclerView list = activity.findViewById(R.id.rv_gpaform);
+        await(() -> !requests("mobapi/Gpa/loadDegreesList").isEmpty() && list.getAdapter() != null);
+        idle();
+        StringBuilder scores = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            scores.append(((TextView) row(list, i).findViewById(R.id.txt_score_val)).getText()).append(' ');
+        }
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertTrue(scores.toString(), scores.toString().contains("8.2") && scores.toString().contains("7.9"));
     }
 
     /** Add a GPA entry: the form's values are saved under the keys of the chosen GPA type. */
@@ -156,6 +176,27 @@ public class CareerPlanningTest extends ModuleTestBase {
         RecyclerView list = activity.findViewById(R.id.rv_recommend);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertEquals("Statistics", ((TextView) row(list, 0).findViewById(R.id.txt_coursename)).getText().toString());
+    }
+
+    /** Career recommendations: a student with a one-word name confirms a course, and the chat notice is sent. */
+    @Test
+    public void recommendationConfirmedByOneWordName() throws Exception {
+        start("6", "828").setName("Asha");
+        serve("mobapi/Careers/getCompleteCourseList/828.json", "{\"data\":[{\"ids\":\"44\",\"select_course\":\"Data Science\","
+                + "\"course_specialization_value\":\"Statistics\",\"specialization_status\":\"0\",\"counsellor_confirm\":\"0\"}]}");
+        serve("mobapi/Careers/confirmSpecialization.json", "{\"status\":\"true\",\"message\":\"Course confirmed\"}");
+        serve("mobapi/Chatbox/send_chat_message.json", "{\"status\":\"true\",\"singledata\":{\"id\":\"31\",\"receiver_id\":\"501\","
+                + "\"userinfo\":{\"first_name\":\"Asha\"}}}");
+        CustomActivity activity = openModule("1", new String[]{"trending_careers", "career_recommendation"}, "Career");
+        RecyclerView list = activity.findViewById(R.id.rv_recommend);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        row(list, 0).findViewById(R.id.iv_save).performClick();
+        dialogWith(R.id.btn_positive).findViewById(R.id.btn_positive).performClick();
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) ApiClient.getClient().callFactory()).dispatcher();
+        await(() -> !requests("mobapi/Chatbox/send_chat_message").isEmpty() && calls.runningCallsCount() == 0);
+        idle(); // the answer is handled on the main looper
+        assertEquals("Student has confirmed Data Science - Statistics course.",
+                requests("mobapi/Chatbox/send_chat_message").get(0).field("chat_message"));
     }
 
     /** Career recommendations: a missing course is named in its error; a student confirms a course from its row. */

@@ -161,6 +161,13 @@ public class Student360Test extends PortalTest {
         assertTrue(edu, edu.contains("Degree: B.E. Computer") && edu.contains("Inst Name: Fergusson College"));
     }
 
+    /** A student whose GRE answer carries a false status still gets the later profile sections. */
+    @Test
+    public void profileLoadsOnAfterAFalseGreStatus() throws Exception {
+        View page = page("502", 1, TaskGridStudentProfileFragment.class, R.id.rv_edu);
+        assertEquals(2, ((RecyclerView) page.findViewById(R.id.rv_edu)).getAdapter().getItemCount());
+    }
+
     /** The appointments page lists the student's booked meetings with counsellor, purpose and kind. */
     @Test
     public void counsellorSeesTheStudentsAppointments() throws Exception {
@@ -182,6 +189,19 @@ public class Student360Test extends PortalTest {
         assertTrue(rows, rows.contains("Study in Germany") && rows.contains("Mumbai") && rows.contains("Dr. Meyer"));
     }
 
+    /** The events page, built again after the pager moved away and back, shows each event once. */
+    @Test
+    public void rebuiltEventsPageShowsEachEventOnce() throws Exception {
+        View first = page(5, TaskGridStudentEventsFragment.class, R.id.rv_events);
+        Fragment f = androidx.fragment.app.FragmentManager.findFragment(first);
+        ViewPager pager = first.getRootView().findViewById(R.id.vp_student);
+        pager.setCurrentItem(0, false);
+        await(() -> f.getView() == null);
+        pager.setCurrentItem(5, false);
+        await(() -> f.getView() != null && ((RecyclerView) f.getView().findViewById(R.id.rv_events)).getAdapter() != null);
+        assertEquals(1, ((RecyclerView) f.getView().findViewById(R.id.rv_events)).getAdapter().getItemCount());
+    }
+
     /** The articles-read and videos-watched pages list what the student read and watched. */
     @Test
     public void counsellorSeesArticlesReadAndVideosWatched() throws Exception {
@@ -201,9 +221,13 @@ public class Student360Test extends PortalTest {
         assertEquals("Coming soon\n", screen(page(8, GroupFragment.class, 0)));
     }
 
-    /** Opens the counsellor's view of student 501 on a page, once the page's list (if any, 0 for none) has its adapter. */
+    /** Opens the counsellor's view of student 501 (or the one named) on a page, once the page's list (if any, 0 for none) has its adapter. */
     private static View page(int index, Class<? extends Fragment> type, int list) throws Exception {
-        Intent in = new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class).putExtra("studentid", "501");
+        return page("501", index, type, list);
+    }
+
+    private static View page(String student, int index, Class<? extends Fragment> type, int list) throws Exception {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class).putExtra("studentid", student);
         DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class, in).setup().resume().get();
         ViewPager[] pager = new ViewPager[1];
         await(() -> (pager[0] = activity.findViewById(R.id.vp_student)) != null);
@@ -217,6 +241,9 @@ public class Student360Test extends PortalTest {
     private static View view(DashboardActivity activity, Class<? extends Fragment> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) return f.getView();
+            for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(child)) return child.getView();
+            }
         }
         return null;
     }

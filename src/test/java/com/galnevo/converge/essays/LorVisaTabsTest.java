@@ -147,6 +147,17 @@ public class LorVisaTabsTest extends PartTest {
         assertEquals("true", last("mobapi/Sop/saveQuestionnaire").field("12[0][strengths][Research]"));
     }
 
+    /** LOR draft questionnaire (no host screen): Submit confirmed before the questionnaire has loaded sends nothing. */
+    @Test
+    public void lorDraftSubmitBeforeTheQuestionsLoad() throws Exception {
+        androidx.appcompat.app.AppCompatActivity a = host(LORDraftFragment.newInstance(1, login("6", "1011"), "9", "41"));
+        int before = count("mobapi/Sop/saveQuestionnaire");
+        a.findViewById(R.id.btnShare).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        EssaysVisaTest.settle();
+        assertEquals(before, count("mobapi/Sop/saveQuestionnaire"));
+    }
+
     /** LOR recommenders: the counsellor the task is assigned to can unconfirm an ongoing recommender. */
     @Test
     public void assignedCounsellorUnconfirmsARecommender() throws Exception {
@@ -166,6 +177,14 @@ public class LorVisaTabsTest extends PartTest {
         Activity a = open(CustomActivity.class, "moduleid", "15", "modulename", "SOP", "sop_id", "1");
         await(() -> texts(a.getWindow().getDecorView()).contains("Since my first year"));
         assertEquals(true, server.requests("mobapi/Sop/loadQuestionnaire").stream().anyMatch(r -> "16".equals(r.field("master_type_id"))));
+    }
+
+    /** SOP draft tab (module 15): answers sent without a shared flag still show with their questions. */
+    @Test
+    public void sopDraftShowsAnswersWithoutASharedFlag() throws Exception {
+        serve("mobapi/Sop/loadAnswers/1011.json", "{\"data\":[{\"questionnaire\":{\"answers\":[{\"question\":\"12[0][how_known]\",\"answer\":\"Since my first year\"},{\"question\":\"12[0][strengths]\",\"answerobject1\":[{\"chechbox_answer\":\"Team sports#true\"}]}]}}]}");
+        Activity a = open(CustomActivity.class, "moduleid", "15", "modulename", "SOP", "sop_id", "1");
+        await(() -> texts(a.getWindow().getDecorView()).contains("Since my first year"));
     }
 
     /** SOP draft tab (module 15): an option saved as ticked shows ticked. */

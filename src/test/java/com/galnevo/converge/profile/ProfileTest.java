@@ -169,6 +169,16 @@ public class ProfileTest extends PartTest {
         assertEquals("90", sent("mobapi/Profile/deleteDetails").field("ids"));
     }
 
+    /** Test scores: when the last scores request (PTE and Duolingo) fails, the scores already loaded still show. */
+    @Test
+    public void testScoresShowWhenLastRequestFails() throws Exception {
+        startPortalOnCopy("src/test/resources/portal/p08p13p14");
+        new java.io.File(data, "mobapi/Profile/getTestResults.json").delete();
+        View v = tab(ProfileTestDetailFragment.class);
+        row(v.findViewById(R.id.rv_gre), "315");
+        assertEquals(View.VISIBLE, v.findViewById(R.id.fab_add_work).getVisibility());
+    }
+
     /** Work experience: an edited designation is saved with the row. */
     @Test
     public void workExperienceEditAndSave() throws Exception {
@@ -180,6 +190,16 @@ public class ProfileTest extends PartTest {
         assertEquals("4", r.field("module_id"));
         assertEquals("Senior Analyst", r.field("profile[0][work_designation]"));
         assertEquals("Acme", r.field("profile[0][work_company_name]"));
+    }
+
+    /** Work experience: a duration written in words is saved as written. */
+    @Test
+    public void workExperienceDurationInWordsSaved() throws Exception {
+        View v = tab(ProfileWorkExperienceFragment.class);
+        View row = row(v.findViewById(R.id.rv_workexp), "Acme");
+        ((TextView) row.findViewById(R.id.et_duration)).setText("2 years");
+        v.findViewById(R.id.btn_next).performClick();
+        assertEquals("2 years", sent("mobapi/Profile/updateProfileDetails").field("profile[0][work_duration]"));
     }
 
     /** Courses and certifications: an edited course name is saved with the row. */
@@ -194,6 +214,18 @@ public class ProfileTest extends PartTest {
         assertEquals("Cloud Advanced", r.field("profile[0][course_name]"));
     }
 
+    /** Courses and certifications: when the saved courses can't be loaded, Add still opens a blank course. */
+    @Test
+    public void courseAddAfterFailedLoad() throws Exception {
+        startPortalOnCopy("src/test/resources/portal/p08p13p14");
+        serve("mobapi/Profile/courseCertificate.json", "{\"status\":\"false\"}");
+        View v = tab(ProfileCoursesAndCertificationFragment.class);
+        sent("mobapi/Profile/courseCertificate");
+        v.findViewById(R.id.fab_add_work).performClick();
+        RecyclerView list = v.findViewById(R.id.rv_coursecertification);
+        await(() -> list.getChildCount() == 1);
+    }
+
     /** Personal details: the saved profile fills the form and Save sends it back. */
     @Test
     public void personalDetailsSave() throws Exception {
@@ -205,6 +237,18 @@ public class ProfileTest extends PartTest {
         assertEquals("Rao", r.field("last_name"));
         assertEquals("14 Lake Road", r.field("address"));
         assertEquals("Bengaluru", r.field("city"));
+    }
+
+    /** Personal details: with no intake years on offer, tapping the intake leaves it as it is. */
+    @Test
+    public void intakeWithNoYearsOnOffer() throws Exception {
+        startPortalOnCopy("src/test/resources/portal/p08p13p14");
+        java.io.File values = new java.io.File(data, "mobapi/Profile/loadTestValues.json");
+        serve("mobapi/Profile/loadTestValues.json", new String(java.nio.file.Files.readAllBytes(values.toPath()), java.nio.charset.StandardCharsets.UTF_8).replace("[\"Fall 2027\"]", "[]"));
+        View v = tab(ProfileFragment.class);
+        await(() -> "Fall 2027".equals(text(v, R.id.btn_applicationyear)));
+        v.findViewById(R.id.btn_applicationyear).performClick();
+        assertEquals("Fall 2027", text(v, R.id.btn_applicationyear));
     }
 
     /** Leaving My Profile with an unsaved edit asks first; OK goes back to the edited tab. */
