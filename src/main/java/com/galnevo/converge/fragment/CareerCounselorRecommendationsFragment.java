@@ -969,14 +969,33 @@ public class CareerCounselorRecommendationsFragment extends Fragment {
 
     private static Socket internalSocket;
 
-    private static String firstNameOf(String name) {
+    public static String firstNameOf(String name) {
         int space = name.indexOf(" ");
         return space < 0 ? name : name.substring(0, space);
     }
 
-    private static String lastNameOf(String name) {
+    public static String lastNameOf(String name) {
         int space = name.indexOf(" ");
         return space < 0 ? "" : name.substring(space);
+    }
+
+    /** Closes the socket once it is connected, so the emits queued while it opens are sent first. */
+    public static void disconnectOnceSent(final Socket openedSocket) {
+        if (openedSocket.connected()) {
+            openedSocket.disconnect();
+        } else {
+            openedSocket.once(Socket.EVENT_CONNECT, new Emitter.Listener() {
+                @Override
+                public void call(Object... args) {
+                    EventThread.nextTick(new Runnable() {
+                        @Override
+                        public void run() {
+                            openedSocket.disconnect();
+                        }
+                    });
+                }
+            });
+        }
     }
 
     /**
@@ -1312,22 +1331,7 @@ public class CareerCounselorRecommendationsFragment extends Fragment {
                         try {
                             // The socket is closed once the connection is open and the queued
                             // emits have been sent. Each call opens and closes its own connection.
-                            final Socket openedSocket = internalSocket;
-                            if (openedSocket.connected()) {
-                                openedSocket.disconnect();
-                            } else {
-                                openedSocket.once(Socket.EVENT_CONNECT, new Emitter.Listener() {
-                                    @Override
-                                    public void call(Object... args) {
-                                        EventThread.nextTick(new Runnable() {
-                                            @Override
-                                            public void run() {
-                                                openedSocket.disconnect();
-                                            }
-                                        });
-                                    }
-                                });
-                            }
+                            disconnectOnceSent(internalSocket);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -77,14 +77,7 @@ public class DashboardTest extends PortalTest {
     @Test
     public void trackerOpensEnabledModuleAndOffersPackagesForLockedOne() throws Exception {
         DashboardActivity activity = open();
-        activity.tabs.getTabAt(2).select();
-        CustomViewPager[] pager = new CustomViewPager[1];
-        await(() -> (pager[0] = activity.findViewById(R.id.viewpagerGPACategory)) != null);
-        pager[0].setCurrentItem(1);
-        RecyclerView[] phases = new RecyclerView[1];
-        await(() -> (phases[0] = tracker(activity)) != null && phases[0].getAdapter() != null
-                && phases[0].getAdapter().getItemCount() == 1);
-        RecyclerView tiles = laidOut(laidOut(phases[0]).getChildAt(0).findViewById(R.id.rv_phase));
+        RecyclerView tiles = trackerTiles(activity);
         tiles.getChildAt(0).findViewById(R.id.rl_layout).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CustomActivity.class.getName(), next.getComponent().getClassName());
@@ -103,14 +96,7 @@ public class DashboardTest extends PortalTest {
                 + "\"description\":\"Draft\",\"image\":\"s.png\",\"enabled\":\"1\",\"machine_name\":\"sopd\",\"moduleid\":\"16\",\"subscription_id\":\"1\",\"tab_sections\":\"[]\"}]}]}");
         serve("mobapi/Sop/checkSOPQuestionnaireFinalised.json", "{\"status\":\"1\",\"message\":\"\"}");
         DashboardActivity activity = open();
-        activity.tabs.getTabAt(2).select();
-        CustomViewPager[] pager = new CustomViewPager[1];
-        await(() -> (pager[0] = activity.findViewById(R.id.viewpagerGPACategory)) != null);
-        pager[0].setCurrentItem(1);
-        RecyclerView[] phases = new RecyclerView[1];
-        await(() -> (phases[0] = tracker(activity)) != null && phases[0].getAdapter() != null
-                && phases[0].getAdapter().getItemCount() == 1);
-        laidOut(laidOut(phases[0]).getChildAt(0).findViewById(R.id.rv_phase)).getChildAt(0).findViewById(R.id.rl_layout).performClick();
+        trackerTiles(activity).getChildAt(0).findViewById(R.id.rl_layout).performClick();
         Dialog wait = ShadowDialog.getLatestDialog();
         activity.tabs.getTabAt(0).select();
         activity.getSupportFragmentManager().executePendingTransactions();
@@ -131,6 +117,18 @@ public class DashboardTest extends PortalTest {
         assertEquals(CustomActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("3", next.getStringExtra("moduleid"));
         await(() -> server.requests("mobapi/Notifications/updateIsUnread").stream().anyMatch(r -> "81".equals(r.field("notification_id"))));
+    }
+
+    /** Dashboard tab, tracker page: the tiles of its one phase, laid out. */
+    private static RecyclerView trackerTiles(DashboardActivity activity) throws Exception {
+        activity.tabs.getTabAt(2).select();
+        CustomViewPager[] pager = new CustomViewPager[1];
+        await(() -> (pager[0] = activity.findViewById(R.id.viewpagerGPACategory)) != null);
+        pager[0].setCurrentItem(1);
+        RecyclerView[] phases = new RecyclerView[1];
+        await(() -> (phases[0] = tracker(activity)) != null && phases[0].getAdapter() != null
+                && phases[0].getAdapter().getItemCount() == 1);
+        return laidOut(laidOut(phases[0]).getChildAt(0).findViewById(R.id.rv_phase));
     }
 
     private static RecyclerView notifications(DashboardActivity activity) {

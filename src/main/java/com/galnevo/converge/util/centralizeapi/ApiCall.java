@@ -10,6 +10,7 @@ import com.galnevo.converge.activity.DashboardActivity;
 import com.galnevo.converge.dataset.ErrorResponse;
 import com.galnevo.converge.dataset.SendMsgBackgroundSync;
 import com.galnevo.converge.dataset.UploadChatData;
+import com.galnevo.converge.fragment.CareerCounselorRecommendationsFragment;
 import com.galnevo.converge.rest.ApiClient;
 import com.galnevo.converge.rest.ApiInterface;
 import com.galnevo.converge.rest.ErrorUtils;
@@ -17,7 +18,6 @@ import com.galnevo.converge.util.Constant;
 import com.github.nkzawa.emitter.Emitter;
 import com.github.nkzawa.socketio.client.IO;
 import com.github.nkzawa.socketio.client.Socket;
-import com.github.nkzawa.thread.EventThread;
 
 import java.net.URISyntaxException;
 import java.text.SimpleDateFormat;
@@ -350,7 +350,7 @@ public class ApiCall extends Activity {
                             // the rest, including that space: "first second third" gives "first"
                             // and " second third". The name must contain a space; otherwise
                             // indexOf returns -1 and substring throws.
-                            jsonObject.put("username", firstNameOf(BaseActivityNew.session.getName()));
+                            jsonObject.put("username", CareerCounselorRecommendationsFragment.firstNameOf(BaseActivityNew.session.getName()));
                             // Chat room keyed by student id, e.g. id "42" gives
                             // "moduleid_18_userid_42". The same string is used for room and
                             // room_name in the payload below.
@@ -362,8 +362,8 @@ public class ApiCall extends Activity {
                         try {
                             attemptSend.put("id", Constant.getUserIds());
                             attemptSend.put("user_group", BaseActivityNew.session.getUserGroup());
-                            attemptSend.put("first_name", firstNameOf(BaseActivityNew.session.getName()));
-                            attemptSend.put("last_name", lastNameOf(BaseActivityNew.session.getName()));
+                            attemptSend.put("first_name", CareerCounselorRecommendationsFragment.firstNameOf(BaseActivityNew.session.getName()));
+                            attemptSend.put("last_name", CareerCounselorRecommendationsFragment.lastNameOf(BaseActivityNew.session.getName()));
                             attemptSend.put("mobile_no", BaseActivityNew.session.getMobile());
                             attemptSend.put("email", BaseActivityNew.session.getUserEmailId());
                             attemptSend.put("intake", BaseActivityNew.session.getKEY_intake());
@@ -510,7 +510,7 @@ public class ApiCall extends Activity {
                         // Same message again, to the receiver's notification room
                         JSONObject jsonObject1 = new JSONObject();
                         try {
-                            jsonObject1.put("username", firstNameOf(BaseActivityNew.session.getName()));
+                            jsonObject1.put("username", CareerCounselorRecommendationsFragment.firstNameOf(BaseActivityNew.session.getName()));
                             // The notification room depends on the user group. Group "6" uses
                             // "adminnotifications_" plus the receiver id from the reply, others
                             // use "notifications_", e.g. receiver 7 gives "notifications_7".
@@ -526,8 +526,8 @@ public class ApiCall extends Activity {
                         try {
                             attemptSend1.put("id", Constant.getUserIds());
                             attemptSend1.put("user_group", BaseActivityNew.session.getUserGroup());
-                            attemptSend1.put("first_name", firstNameOf(BaseActivityNew.session.getName()));
-                            attemptSend1.put("last_name", lastNameOf(BaseActivityNew.session.getName()));
+                            attemptSend1.put("first_name", CareerCounselorRecommendationsFragment.firstNameOf(BaseActivityNew.session.getName()));
+                            attemptSend1.put("last_name", CareerCounselorRecommendationsFragment.lastNameOf(BaseActivityNew.session.getName()));
                             attemptSend1.put("mobile_no", BaseActivityNew.session.getMobile());
                             attemptSend1.put("email", BaseActivityNew.session.getUserEmailId());
                             attemptSend1.put("intake", BaseActivityNew.session.getKEY_intake());
@@ -639,22 +639,7 @@ public class ApiCall extends Activity {
                         internalSocket.emit("sendchat", taskGridDetails1, "student");
                         try {
                             // Closed once the connection is open and the queued emits have been sent.
-                            final Socket openedSocket = internalSocket;
-                            if (openedSocket.connected()) {
-                                openedSocket.disconnect();
-                            } else {
-                                openedSocket.once(Socket.EVENT_CONNECT, new Emitter.Listener() {
-                                    @Override
-                                    public void call(Object... args) {
-                                        EventThread.nextTick(new Runnable() {
-                                            @Override
-                                            public void run() {
-                                                openedSocket.disconnect();
-                                            }
-                                        });
-                                    }
-                                });
-                            }
+                            CareerCounselorRecommendationsFragment.disconnectOnceSent(internalSocket);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -694,15 +679,5 @@ public class ApiCall extends Activity {
 
 
     public static Socket internalSocket;
-
-    private static String firstNameOf(String name) {
-        int space = name.indexOf(" ");
-        return space < 0 ? name : name.substring(0, space);
-    }
-
-    private static String lastNameOf(String name) {
-        int space = name.indexOf(" ");
-        return space < 0 ? "" : name.substring(space);
-    }
 
 }
