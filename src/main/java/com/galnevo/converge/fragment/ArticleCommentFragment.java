@@ -133,10 +133,8 @@ public class ArticleCommentFragment extends Fragment {
     public void onDestroyView() {
         urlWebView.setWebChromeClient(null);
         urlWebView.stopLoading();
-        if (mProgress != null) {
-            mProgress.dismiss();
-            mProgress = null;
-        }
+        Constant.hideProgressBar(mProgress);
+        mProgress = null;
         super.onDestroyView();
     }
 }

@@ -344,10 +344,8 @@ public class ArticleDetailFragment extends Fragment {
     public void onDestroyView() {
         urlWebView.setWebChromeClient(null);
         urlWebView.stopLoading();
-        if (mProgress != null) {
-            mProgress.dismiss();
-            mProgress = null;
-        }
+        Constant.hideProgressBar(mProgress);
+        mProgress = null;
         super.onDestroyView();
     }
 
