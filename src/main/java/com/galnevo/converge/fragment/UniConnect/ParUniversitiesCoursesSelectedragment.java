@@ -243,7 +243,7 @@ public class ParUniversitiesCoursesSelectedragment extends Fragment {
                 public void onClick(View view) {
                     editTextcourse.setText("");
                     courseAdapter =
-                            new UniDirectCourseAdapter(getActivity(), courseType, ParUniversitiesCoursesSelectedragment.this, allow_multiple_courses);
+                            new UniDirectCourseAdapter(getActivity(), temppurposeDataDetails, ParUniversitiesCoursesSelectedragment.this, allow_multiple_courses);
                     courseList.setAdapter(courseAdapter);
                     courseList.setLayoutManager(new LinearLayoutManager(getActivity()));
                 }
@@ -273,8 +273,9 @@ public class ParUniversitiesCoursesSelectedragment extends Fragment {
                     } else {
                         temppurposeDataDetails.addAll(courseType);
                     }
-                    // Refreshes whichever adapter is bound at the time. After Cancel or close,
-                    // that adapter is backed by courseType instead of the filtered list.
+                    // Refreshes whichever adapter is bound at the time. After Cancel, which also
+                    // closes the dialog, that adapter is backed by courseType instead of the
+                    // filtered list.
                     courseAdapter.notifyDataSetChanged();
                 }
 
@@ -496,11 +497,10 @@ public class ParUniversitiesCoursesSelectedragment extends Fragment {
                     }
                     if (response.code() == 200) {
 
-                        data.clear();
-                        data.addAll(response.body().data);
-                        // data is replaced on any 200, but the adapter is refreshed only when
-                        // status is "true".
+                        // data is replaced and the adapter refreshed only when status is "true".
                         if (response.body().getStatus().equalsIgnoreCase("true")) {
+                            data.clear();
+                            data.addAll(response.body().data);
                             partnerUniversityCourseListAdapter.notifyDataSetChanged();
                         }
 
@@ -573,6 +573,9 @@ public class ParUniversitiesCoursesSelectedragment extends Fragment {
     public void notifychange() {
         // Posting defers the refresh until the view's message queue runs, outside any layout pass
         // in progress.
+        if (rv_countryfilter == null || countryAdapter == null) {
+            return;
+        }
         rv_countryfilter.post(new Runnable() {
             @Override
             public void run() {
