@@ -64,6 +64,19 @@ public class UniDirectTest extends PartTest {
         assertEquals("1", next.getStringExtra("univId"));
     }
 
+    /** Partner universities in two tabs: each tab's Explore opens the country with its own module and source. */
+    @Test
+    public void partnerTabsKeepTheirModule() throws Exception {
+        PartnerUniversitiesFragment first = PartnerUniversitiesFragment.newInstance(1, session, "126", "dashboard");
+        PartnerUniversitiesFragment.newInstance(2, session, "200", "module");
+        AppCompatActivity a = host(first);
+        RecyclerView list = a.findViewById(R.id.rv_search0);
+        await(() -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.btn_Explore_add).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals("126 dashboard", next.getStringExtra("moduleid") + " " + next.getStringExtra("From"));
+    }
+
     /** My application: each section's mark follows its saved form (complete green, begun grey, none hidden); each section row opens its form. */
     @Test
     public void myApplicationSectionsShowCompletionAndOpen() throws Exception {

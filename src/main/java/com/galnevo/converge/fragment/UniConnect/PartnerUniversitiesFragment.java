@@ -64,12 +64,12 @@ public class PartnerUniversitiesFragment extends Fragment {
     private LinearLayout shimmer_layout;
     Partner_universitiesListAdapter partner_universitiesListAdapter;
     private static  SessionManagement session;
-    private static String moduleid="";
+    private String moduleid="";
     Dialog mProgressDialog;
     String selectedCourseid = "";
     String[] ids;
     ImageView iv_info;
-    private static String From = "";
+    private String From = "";
     /**
      * The fragment argument representing the section number for a
      * fragment.
@@ -85,8 +85,10 @@ public class PartnerUniversitiesFragment extends Fragment {
         PartnerUniversitiesFragment fragment = new PartnerUniversitiesFragment();
         Bundle args = new Bundle();
         args.putInt(ARG_SECTION_NUMBER, sectionNumber);
-        // These fields are static, so each call overwrites the session, module id and source seen
-        // by every instance of this fragment.
+        args.putString("moduleid", moduleid);
+        args.putString("From", from);
+        // The session field is static, so each call overwrites the session seen by every
+        // instance of this fragment. Module id and source belong to each instance.
         fragment.session = session;
         fragment.From = from;
         fragment.moduleid =moduleid;
@@ -101,6 +103,10 @@ public class PartnerUniversitiesFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_partner_universities, container, false);
+        if (getArguments() != null) {
+            moduleid = getArguments().getString("moduleid", moduleid);
+            From = getArguments().getString("From", From);
+        }
         // Cleared each time the view is created, so a new view starts with no selection.
         selectedCourseid = "";
         rv_forums = view.findViewById(R.id.rv_search0);
@@ -339,6 +345,8 @@ public class PartnerUniversitiesFragment extends Fragment {
         }catch (Exception e){
             e.printStackTrace();
             Constant.hideProgressBar(mProgressDialog);
+            hideShimmer();
+            Constant.showAlert("Oops.. Something went wrong. Please Try Again Later",getActivity());
         }
     }
 
