@@ -106,6 +106,19 @@ public class ApplicationFormsTest extends PartTest {
         assertEquals(null, r.field("university[1][university_id]"));
     }
 
+    /** A country with no partner universities: Apply stays off, and a search typed then finds nothing to filter. */
+    @Test
+    public void countryWithoutUniversitiesSearch() throws Exception {
+        startPortalOnCopy("src/test/resources/portal/p08p13p14");
+        serve("mobapi/Unidirect/university.json", "{\"status\":true,\"data\":[]}");
+        UniversityApplyNowActivity a = Robolectric.buildActivity(UniversityApplyNowActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UniversityApplyNowActivity.class)
+                        .putExtra("univId", "1").putExtra("moduleid", "126").putExtra("From", "dashboard")).setup().get();
+        await(() -> a.findViewById(R.id.txt_no_data).getVisibility() == android.view.View.VISIBLE);
+        assertFalse(a.findViewById(R.id.btn_shortlist).isClickable());
+        ((TextView) a.findViewById(R.id.atxt_course1)).setText("Water");
+    }
+
     /** Personal details: the saved form shows; a changed address is sent with the rest as a complete form. */
     @Test
     public void personalDetailsSave() throws Exception {

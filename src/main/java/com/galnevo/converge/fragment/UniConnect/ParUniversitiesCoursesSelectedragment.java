@@ -136,6 +136,7 @@ public class ParUniversitiesCoursesSelectedragment extends Fragment {
                 getPersonalInfoAll();
             }
         });
+        btn_shortlist.setClickable(false);
 
         return rootView;
     }

@@ -200,6 +200,7 @@ public class Partner_UniversitiesCountryFragment extends Fragment {
                 }
             }
         });
+        btn_shortlist.setClickable(false);
 
         getTrendingCareers(country_id, false);
         return rootView;
@@ -251,8 +252,8 @@ public class Partner_UniversitiesCountryFragment extends Fragment {
                                 txt_no_data.setVisibility(View.GONE);
                                 rv_forums.setVisibility(View.VISIBLE);
                                 // A new adapter is built on each successful non-empty load. Until
-                                // then mResearchAdapter is null, so filter and notifychange need a
-                                // load to have finished.
+                                // then mResearchAdapter is null, so notifychange needs a load to
+                                // have finished and filter skips the list.
                                 mResearchAdapter = new PartnerUniversityCountryListAdapter(getActivity(), universityList, Partner_UniversitiesCountryFragment.this,From);
                                 rv_forums.setLayoutManager(new LinearLayoutManager(getActivity()));
                                 rv_forums.setAdapter(mResearchAdapter);
@@ -287,6 +288,7 @@ public class Partner_UniversitiesCountryFragment extends Fragment {
         }catch (Exception e){
             e.printStackTrace();
             Constant.hideProgressBar(mProgressDialog);
+            hideShimmer();
         }
     }
 
@@ -409,7 +411,9 @@ public class Partner_UniversitiesCountryFragment extends Fragment {
             Constant.log("nnnnnnnnn", d.name);
         }
         //update recyclerview
-        mResearchAdapter.updateList(temp);
+        if (mResearchAdapter != null) {
+            mResearchAdapter.updateList(temp);
+        }
     }
     /**
      * This also runs right after onCreateView, so the list is requested on first display and again
