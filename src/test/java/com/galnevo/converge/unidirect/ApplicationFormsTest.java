@@ -202,6 +202,33 @@ public class ApplicationFormsTest extends PartTest {
         await(a::isFinishing);
     }
 
+    /** Test details: when the score lists did not load, a tap on a score row opens no picker. */
+    @Test
+    public void testDetailsScoreRowsWithoutLists() throws Exception {
+        startPortalOnCopy("src/test/resources/portal/p08p13p14");
+        serve("mobapi/Profile/loadTestValues.json", "{}");
+        MyApplicationActivity a = open(MyApplicationActivity.class, "Test Details");
+        await(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
+        for (int id : new int[] {R.id.ll_grevalue, R.id.ll_testgmatvalue, R.id.ll_gmatvalue, R.id.ll_toeflvalue,
+                R.id.ll_ieltstestvalue, R.id.ll_ptevalue, R.id.ll_DUOLINGOvalue})
+            a.findViewById(id).performClick();
+    }
+
+    /** Test details: the IELTS overall is picked from the IELTS totals, not from the listening scores. */
+    @Test
+    public void testDetailsIeltsOverallFromTotals() throws Exception {
+        startPortalOnCopy("src/test/resources/portal/p08p13p14");
+        serve("mobapi/Profile/loadTestValues.json", new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(
+                "src/test/resources/portal/p08p13p14/mobapi/Profile/loadTestValues.json"))).replace("\"IELTS_TOTAL\":[\"7\"]", "\"IELTS_TOTAL\":[\"7.5\"]"));
+        MyApplicationActivity a = open(MyApplicationActivity.class, "Test Details");
+        com.galnevo.converge.fragment.UniConnect.TestApplicationDetailsFragment f =
+                (com.galnevo.converge.fragment.UniConnect.TestApplicationDetailsFragment) a.getSupportFragmentManager().findFragmentById(R.id.mainframe);
+        await(() -> f.IELTS != null);
+        a.findViewById(R.id.ll_ieltsvalue).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        assertEquals("7.5", ((TextView) a.findViewById(R.id.txt_ieltsvalue)).getText().toString());
+    }
+
     /** Test details: the GRE/GMAT fields sit in their group's block, which starts hidden and shows once GRE is chosen. */
     @Test
     public void testDetailsFieldsSitUnderTheirChoice() throws Exception {

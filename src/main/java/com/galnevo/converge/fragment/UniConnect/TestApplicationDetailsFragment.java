@@ -51,7 +51,8 @@ public class TestApplicationDetailsFragment extends Fragment {
     private static final String ARG_SECTION_NUMBER = "section_number";
     /**
      * Option lists shown by the number pickers, one per score field. getData fills them from the
-     * server; until its 200 response they are null, and each dialog reads them directly.
+     * server; until its 200 response they are null, and each dialog returns without opening while
+     * its lists are null. ieltspopup catches the failure instead.
      */
     public String[] GREQUANT,GREVERB,GREAWA, IELTS, IELTSLISTEN, IELTSREAD, IELTSWRITE, IELTSSPEAK, GMAT, TOEFLLISTEN,
             TOEFLSPEAK, TOEFLREAD, TOEFLWRITE, PTE, DUOLINGOENGLISH,GMATQUANT,GMATVERB,GMATAWA,GMATIR;
@@ -666,6 +667,9 @@ public class TestApplicationDetailsFragment extends Fragment {
      * positive button reads them in that order.
      */
     void getIeltsTestValueDialog() {
+        if (IELTSREAD == null || IELTSLISTEN == null || IELTSSPEAK == null || IELTSWRITE == null) {
+            return;
+        }
         final Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Not cancelable, so back presses and outside taps do nothing; the dialog closes only
@@ -802,6 +806,9 @@ public class TestApplicationDetailsFragment extends Fragment {
      * together.
      */
     void getToeflDialog() {
+        if (TOEFLLISTEN == null || TOEFLREAD == null || TOEFLWRITE == null || TOEFLSPEAK == null) {
+            return;
+        }
         final Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
@@ -933,6 +940,9 @@ public class TestApplicationDetailsFragment extends Fragment {
      * sendPersonalInfo treat that view as the GMAT overall.
      */
     void getGmatDialog() {
+        if (GMAT == null) {
+            return;
+        }
 
         final Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1013,18 +1023,18 @@ public class TestApplicationDetailsFragment extends Fragment {
 
             txt_np1.setText("IELTS");
             np_one_gmat.setMinValue(0);
-            np_one_gmat.setMaxValue(IELTSLISTEN.length - 1);
+            np_one_gmat.setMaxValue(IELTS.length - 1);
 
             // Calling setValue before setDisplayedValues works because the range is already set
             // and the value is an index, not a displayed string.
-            for (int i = 0; i < IELTSLISTEN.length; i++) {
-                if (txt_ieltsvalue.getText().toString().equalsIgnoreCase(IELTSLISTEN[i])) {
+            for (int i = 0; i < IELTS.length; i++) {
+                if (txt_ieltsvalue.getText().toString().equalsIgnoreCase(IELTS[i])) {
                     np_one_gmat.setValue(i);
                     break;
                 }
             }
 
-            np_one_gmat.setDisplayedValues(IELTSLISTEN);
+            np_one_gmat.setDisplayedValues(IELTS);
             np_one_gmat.setVisibility(View.VISIBLE);
 
             np_one_gmat.setWrapSelectorWheel(true);
@@ -1049,7 +1059,7 @@ public class TestApplicationDetailsFragment extends Fragment {
                 public void onClick(View v) {
                     // Only the overall text changes; row visibility is left to the TOEFL/IELTS
                     // group.
-                    txt_ieltsvalue.setText(IELTSLISTEN[np_one_gmat.getValue()]);
+                    txt_ieltsvalue.setText(IELTS[np_one_gmat.getValue()]);
 
                     dialog.dismiss();
                 }
@@ -1067,6 +1077,9 @@ public class TestApplicationDetailsFragment extends Fragment {
      * sendPersonalInfo read when the DUOLINGO label is chosen.
      */
     void getDUOLINGODialog() {
+        if (DUOLINGOENGLISH == null) {
+            return;
+        }
 
         final Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1131,6 +1144,9 @@ public class TestApplicationDetailsFragment extends Fragment {
      * sendPersonalInfo read when the PTE label is chosen.
      */
     void getPTEDialog() {
+        if (PTE == null) {
+            return;
+        }
 
         final Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1195,6 +1211,9 @@ public class TestApplicationDetailsFragment extends Fragment {
      * Picks GRE Quantitative, Verbal and AWA, then derives the overall shown in txt_grevalue.
      */
     void getGreDialog() {
+        if (GREQUANT == null || GREVERB == null || GREAWA == null) {
+            return;
+        }
         final Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
@@ -2003,6 +2022,9 @@ public class TestApplicationDetailsFragment extends Fragment {
      * sendPersonalInfo sends in GMAT mode.
      */
     void getGmatValueDialog() {
+        if (GMATQUANT == null || GMATVERB == null || GMATAWA == null || GMATIR == null) {
+            return;
+        }
 
         final Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

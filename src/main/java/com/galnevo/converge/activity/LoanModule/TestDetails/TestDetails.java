@@ -1657,7 +1657,7 @@ public class TestDetails extends AppCompatActivity implements AdapterView.OnItem
     }
 
     /**
-     * The IELTS overall picker takes its choices from IELTSLISTEN. Any exception, such as lists
+     * The IELTS overall picker takes its choices from the IELTS totals. Any exception, such as lists
      * not yet loaded, is caught and no dialog is shown.
      */
     private void ieltspopup() {
@@ -1674,16 +1674,16 @@ public class TestDetails extends AppCompatActivity implements AdapterView.OnItem
             np_one_gmat.setMinValue(0);
             // setValue runs before setDisplayedValues here. This works because the range is
             // already set from the array length.
-            np_one_gmat.setMaxValue(IELTSLISTEN.length - 1);
-            for (int i = 0; i < IELTSLISTEN.length; i++) {
-                if (txt_ieltsvalue.getText().toString().equalsIgnoreCase(IELTSLISTEN[i])) {
+            np_one_gmat.setMaxValue(IELTS.length - 1);
+            for (int i = 0; i < IELTS.length; i++) {
+                if (txt_ieltsvalue.getText().toString().equalsIgnoreCase(IELTS[i])) {
                     np_one_gmat.setValue(i);
                     break;
                 } else {
                     np_one_gmat.setValue(0);
                 }
             }
-            np_one_gmat.setDisplayedValues(IELTSLISTEN);
+            np_one_gmat.setDisplayedValues(IELTS);
             np_one_gmat.setVisibility(View.VISIBLE);
             np_one_gmat.setWrapSelectorWheel(true);
 
@@ -1704,7 +1704,7 @@ public class TestDetails extends AppCompatActivity implements AdapterView.OnItem
                 @Override
                 public void onClick(View v) {
 
-                    txt_ieltsvalue.setText(IELTSLISTEN[np_one_gmat.getValue()]);
+                    txt_ieltsvalue.setText(IELTS[np_one_gmat.getValue()]);
                     dialog.dismiss();
                 }
             });
