@@ -48,6 +48,7 @@ public class CounsellorInboxTest extends PortalTest {
     @After
     public void tearDown() {
         System.clearProperty("converge.sendbird.data");
+        java.util.TimeZone.setDefault(null);
     }
 
     @Before
@@ -198,6 +199,18 @@ public class CounsellorInboxTest extends PortalTest {
         await(() -> "Reply saved".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** A delete the portal does not answer closes the wait and is reported. */
+    @Test
+    public void aFailedTaskDeleteIsReported() throws Exception {
+        RecyclerView tasks = dailyTasks(studentsTab());
+        server.setDataDir(java.nio.file.Files.createTempDirectory("no-answers").toFile());
+        tasks.getChildAt(0).findViewById(R.id.ivDelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_negative).performClick();
+        await(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("Oops! Something Went Wrong. Try Again Later",
+                shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
     /** Filter by: the counsellor picked in the dialog is sent as assigned_to when the tasks reload. */
     @Test
     public void filterDailyTasksByCounsellor() throws Exception {
@@ -215,9 +228,10 @@ public class CounsellorInboxTest extends PortalTest {
         assertEquals("901", server.requests("mobapi/Admin/Unidirectdailytask/loadAllTask").get(before).field("assigned_to"));
     }
 
-    /** Date filter: the range picked in the calendar is sent as from_date/to_date when the tasks reload. */
+    /** Date filter: the range picked in the calendar is sent as from_date/to_date when the tasks reload, on a phone west of UTC too. */
     @Test
     public void filterDailyTasksByDate() throws Exception {
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/New_York"));
         DashboardActivity activity = studentsTab();
         dailyTasks(activity);
         pageView(activity).findViewById(R.id.rr_Date).performClick();
@@ -239,6 +253,7 @@ public class CounsellorInboxTest extends PortalTest {
         org.json.JSONObject filter = new org.json.JSONObject(
                 server.requests("mobapi/Admin/Unidirectdailytask/loadAllTask").get(before).field("filter"));
         java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd");
+        day.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
         assertEquals(day.format(picked.get(0)), filter.getString("from_date"));
         assertEquals(day.format(picked.get(1)), filter.getString("to_date"));
     }

@@ -167,7 +167,7 @@ public class TaskEditActivity extends BaseActivityNew {
                                 // other value leaves the screen without a dialog.
                                 if (response.body().getStatus().equalsIgnoreCase("true")) {
                                     responseList = response.body().getData();
-
+                                    temppurposeDataDetails.clear();
                                     for (int i = 0; i < responseList.size(); i++) {
                                         temppurposeDataDetails.add(responseList.get(i));
 
@@ -242,10 +242,8 @@ public class TaskEditActivity extends BaseActivityNew {
 
 
                                         dialog.show();
-                                        // The list is cleared and refilled after the dialog is
-                                        // built because the loop above appends to whatever an
-                                        // earlier opening left there; without this each user would
-                                        // appear once more per tap.
+                                        // The list is cleared and refilled from responseList
+                                        // again after the dialog is built.
                                         temppurposeDataDetails.clear();
                                         if (responseList != null && responseList.size() > 0) {
                                             for (int i = 0; i < responseList.size(); i++) {

@@ -50,6 +50,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.json.JSONObject;
 
@@ -102,10 +103,10 @@ public class UndirectTaskFragment extends Fragment {
         Bundle args = new Bundle();
         args.putInt("section_number", sectionNumber);
         args.putString("section_name", NAME);
+        args.putString("module_id", moduleId);
         fragmentFirst.setArguments(args);
-        // moduleid and moduleName are static, so every instance of this fragment, and every
-        // request below, uses the values passed to the most recent newInstance call rather than
-        // anything stored in this instance's arguments.
+        // moduleid and moduleName are static and shared by every instance of this fragment; each
+        // instance keeps its own values in its arguments and restores them when it becomes visible.
         moduleid=moduleId;
         moduleName=NAME;
         return fragmentFirst;
@@ -152,10 +153,11 @@ public class UndirectTaskFragment extends Fragment {
                 Date startDate = (Date) rawDates.first;
                 Date endDate = (Date) rawDates.second;
 
-                // Both ends are formatted as yyyy-MM-dd in the device's default time zone, giving
-                // a JSON string with from_date and to_date keys. If building it throws, filter
+                // Both ends are formatted as yyyy-MM-dd in UTC, the zone of the picker's values,
+                // giving a JSON string with from_date and to_date keys. If building it throws, filter
                 // keeps its previous value and the reload below still runs with that value.
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+                sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
                 JSONObject jsonObject=new JSONObject();
                 try {
                     jsonObject.put("from_date",sdf.format(startDate.getTime()));
@@ -212,8 +214,9 @@ public class UndirectTaskFragment extends Fragment {
                             Constant.hideProgressBar(mProgressDialog);
                             if (response.body().getStatus().equalsIgnoreCase("true")) {
                                 responseList = response.body().getData();
-                                // The response rows are appended to the working list before the
-                                // adapter is built, so the item count checked below includes them.
+                                // The response rows are put into the emptied working list before the
+                                // adapter is built, so the item count checked below includes only them.
+                                temppurposeDataDetails.clear();
                                 for (int k = 0; k < responseList.size(); k++) {
                                     temppurposeDataDetails.add(responseList.get(k));
                                 }
@@ -402,6 +405,7 @@ public class UndirectTaskFragment extends Fragment {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_reply_note);
+        is_complete="0";
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         Button positiveBtn = (Button) dialog.findViewById(R.id.btn_negative);
@@ -443,8 +447,8 @@ public class UndirectTaskFragment extends Fragment {
                 if(TextUtils.isEmpty(et_comment.getText().toString().trim())){
                     Toast.makeText(getActivity(),"Please enter description",Toast.LENGTH_SHORT).show();
                 }else{
-                    // is_complete is a field and is not reset when a dialog opens, so it keeps the
-                    // value from the last toggle. "1" goes to addTask, which sends is_complete;
+                    // is_complete is reset when the dialog opens and then holds the value from the
+                    // last toggle. "1" goes to addTask, which sends is_complete;
                     // any other value goes to addTask1, which sends no completion flag.
                     if(is_complete.equalsIgnoreCase("1")){
                         addTask(et_comment.getText().toString().trim(),object);
@@ -473,6 +477,10 @@ public class UndirectTaskFragment extends Fragment {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             visible = isVisibleToUser && !visible;
+            if (getArguments() != null) {
+                moduleid = getArguments().getString("module_id", moduleid);
+                moduleName = getArguments().getString("section_name", moduleName);
+            }
             loadLatestGroups();
         }
     }
@@ -532,6 +540,9 @@ public class UndirectTaskFragment extends Fragment {
                 @Override
                 public void onFailure(Call<UniDirectAllTask> call, Throwable t) {
                     Constant.log("API Error", t.toString());
+                    Constant.hideProgressBar(mProgressDialog);
+                    txt_no_data.setVisibility(View.VISIBLE);
+                    Constant.showAlert("Oops.. Something went wrong. Please Try Again Later",getActivity());
                 }
             });
         } catch (Exception e) {
@@ -566,12 +577,17 @@ public class UndirectTaskFragment extends Fragment {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                    } else {
+                        Constant.hideProgressBar(mProgressDialog);
+                        Constant.showAlert("Oops! Something Went Wrong. Try Again Later",getActivity());
                     }
                 }
 
                 @Override
                 public void onFailure(Call<MSGStatus> call, Throwable t) {
                     Constant.log("API Error", t.toString());
+                    Constant.hideProgressBar(mProgressDialog);
+                    Constant.showAlert("Oops.. Something went wrong. Please Try Again Later",getActivity());
                 }
             });
         } catch (Exception e) {
@@ -605,12 +621,17 @@ public class UndirectTaskFragment extends Fragment {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                    } else {
+                        Constant.hideProgressBar(mProgressDialog);
+                        Constant.showAlert("Oops! Something Went Wrong. Try Again Later",getActivity());
                     }
                 }
 
                 @Override
                 public void onFailure(Call<MSGStatus> call, Throwable t) {
                     Constant.log("API Error", t.toString());
+                    Constant.hideProgressBar(mProgressDialog);
+                    Constant.showAlert("Oops.. Something went wrong. Please Try Again Later",getActivity());
                 }
             });
         } catch (Exception e) {
@@ -643,12 +664,17 @@ public class UndirectTaskFragment extends Fragment {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                    } else {
+                        Constant.hideProgressBar(mProgressDialog);
+                        Constant.showAlert("Oops! Something Went Wrong. Try Again Later",getActivity());
                     }
                 }
 
                 @Override
                 public void onFailure(Call<MSGStatus> call, Throwable t) {
                     Constant.log("API Error", t.toString());
+                    Constant.hideProgressBar(mProgressDialog);
+                    Constant.showAlert("Oops.. Something went wrong. Please Try Again Later",getActivity());
                 }
             });
         } catch (Exception e) {
@@ -683,12 +709,17 @@ public class UndirectTaskFragment extends Fragment {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                    } else {
+                        Constant.hideProgressBar(mProgressDialog);
+                        Constant.showAlert("Oops! Something Went Wrong. Try Again Later",getActivity());
                     }
                 }
 
                 @Override
                 public void onFailure(Call<MSGStatus> call, Throwable t) {
                     Constant.log("API Error", t.toString());
+                    Constant.hideProgressBar(mProgressDialog);
+                    Constant.showAlert("Oops.. Something went wrong. Please Try Again Later",getActivity());
                 }
             });
         } catch (Exception e) {
