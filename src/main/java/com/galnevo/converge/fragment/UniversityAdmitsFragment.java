@@ -44,6 +44,7 @@ public class UniversityAdmitsFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_universityadmitfragment, container, false);
         btn_admit = (Button) view.findViewById(R.id.btn_admit);
         rv_admits = (RecyclerView) view.findViewById(R.id.rv_admits);
+        msg.clear();
         msg.add("s");
         msg.add("d");
         // The adapter gets this fragment as well as the activity and the list.
