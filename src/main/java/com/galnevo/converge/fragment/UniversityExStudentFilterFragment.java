@@ -251,8 +251,8 @@ public class UniversityExStudentFilterFragment extends Fragment {
     }
 
     /**
-     * Fetches the university and course choices for this student. Results are appended with
-     * addAll, so each further call adds duplicate entries.
+     * Fetches the university and course choices for this student. Each successful response
+     * replaces the previous entries, so a further call does not add duplicates.
      */
     void loadUNniCourse() {
         try {
@@ -273,6 +273,8 @@ public class UniversityExStudentFilterFragment extends Fragment {
                             // Universities are added before courses. If the courses step throws,
                             // the universities are kept, the courses list stays empty, and the
                             // exception is only printed.
+                            university.clear();
+                            courses.clear();
                             university.addAll(response.body().getData().getUniversities());
                             courses.addAll(response.body().getData().getCourses());
 
