@@ -71,7 +71,7 @@ public class DeadlineAdapter extends RecyclerView.Adapter<DeadlineAdapter.Counse
 
     @Override
     public int getItemCount() {
-        return mPackageList.size();
+        return mPackageList == null ? 0 : mPackageList.size();
     }
 
     @Override

@@ -137,7 +137,7 @@ public class UniversityMyListFragment extends Fragment {
         loadCounsellorRecommendation();
 
         // The search button is shown only when the session's user group is "6".
-        if (session.getUserGroup().equalsIgnoreCase("6")){
+        if (usergroup.equalsIgnoreCase("6")){
             fab.setVisibility(View.VISIBLE);
         }else {
             fab.setVisibility(View.GONE);
@@ -146,7 +146,7 @@ public class UniversityMyListFragment extends Fragment {
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (courseType!=null && courseType.size() >0) {
+                if (originalcourseType.size() >0) {
                     // The filter map is cleared so choices from an earlier opening of the dialog
                     // do not carry into this search.
                     arraysize = 0;
@@ -203,7 +203,7 @@ public class UniversityMyListFragment extends Fragment {
 
                                 String result = "";
                                 for (String key : finalValue.keySet()) {
-                                    result = key + " = " + finalValue.get(key) + "\n";
+                                    result += key + " = " + finalValue.get(key) + "\n";
                                 }
                                 Constant.log(TAG,"Selected Values: "+result);
 
@@ -639,7 +639,7 @@ public class UniversityMyListFragment extends Fragment {
                             }
                         });
                         boolean availdate=false;
-                        for(int j=0;j<response.body().getData().size();j++){
+                        for(int j=0;response.body().getData()!=null && j<response.body().getData().size();j++){
                             SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd");
                             SimpleDateFormat formattedDate = new SimpleDateFormat("dd/MM/yyyy");
                             Date result1 = null;
@@ -914,6 +914,12 @@ public class UniversityMyListFragment extends Fragment {
         // Showing the fragment again through a fragment transaction also reloads the list.
         if (!hidden) loadMyList();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        et_date = null;
     }
 
     void loadCounsellorRecommendation() {

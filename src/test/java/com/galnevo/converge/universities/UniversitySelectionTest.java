@@ -252,6 +252,17 @@ public class UniversitySelectionTest extends PartTest {
         assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.txt_unconfirm).getVisibility());
     }
 
+    /** A university's deadline dialog opens when the portal lists no deadlines, with the saved date in its field. */
+    @Test
+    public void deadlineDialogWithoutListedDeadlines() throws Exception {
+        serve("mobapi/Universityselection/loadUniversityDeadlines.json", "{\"status\":\"true\"}");
+        Activity a = module4Tab(1);
+        await(() -> texts(a.getWindow().getDecorView()).contains("MS in Robotics"));
+        row(a.findViewById(R.id.rv_customization), 0).findViewById(R.id.txtDeadline).performClick();
+        await(() -> dialogWith(R.id.et_date) != null);
+        assertEquals(View.GONE, dialogWith(R.id.et_date).findViewById(R.id.txt_or).getVisibility());
+    }
+
     /** Admit profile of a university course: GRE, GPA and TOEFL spreads drawn as charts. */
     @Test
     public void chartsTheAdmitProfile() throws Exception {
