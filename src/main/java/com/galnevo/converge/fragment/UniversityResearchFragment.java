@@ -69,6 +69,7 @@ public class UniversityResearchFragment extends Fragment {
     private final String TAG = UniversityResearchFragment.class.getSimpleName();
     private boolean visible = false;
     private boolean isViewCreated = false;
+    private boolean bindPending = false;
 
     /**
      * The section number goes into the arguments bundle; the session is stored statically.
@@ -99,11 +100,12 @@ public class UniversityResearchFragment extends Fragment {
         // in a row clears it without binding, and false always clears it. So bindView runs only on
         // a hidden-to-shown change.
         visible = isVisibleToUser && !visible;
-        // If the hint arrives before onCreateView has run, nothing binds here, and onResume does
-        // not bind either.
+        // If the hint arrives before onCreateView has run, nothing binds here; onResume binds
+        // once the view exists.
         if (isViewCreated && visible) {
             bindView();
         }
+        bindPending = visible && !isViewCreated;
     }
 
     private void bindView() {
@@ -236,11 +238,11 @@ public class UniversityResearchFragment extends Fragment {
                                     List<UniversitySpecialization> filterList1 = new ArrayList<>();
                                     for (UniversitySpecialization sac : sacList) {
 
-                                        // Only the names are lowercased; the query is compared as
-                                        // typed. A group-name match keeps every specialization of
+                                        // Names and query are both lowercased before comparing.
+                                        // A group-name match keeps every specialization of
                                         // that group. A group with no specializations never
                                         // appears.
-                                        if (sac.getName().toLowerCase().contains(cs.toString()) || obj.getName().toLowerCase().contains(cs.toString())) {
+                                        if (sac.getName().toLowerCase().contains(cs.toString().toLowerCase()) || obj.getName().toLowerCase().contains(cs.toString().toLowerCase())) {
                                             filterList1.add(sac);
                                         }
                                     }
@@ -332,7 +334,7 @@ public class UniversityResearchFragment extends Fragment {
                             }
                             // originalcourseType receives the same element objects as courseType,
                             // so flag changes on one are seen through the other.
-                            originalcourseType.addAll(courseType);
+                            originalcourseType = new ArrayList<>(courseType);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -429,6 +431,10 @@ public class UniversityResearchFragment extends Fragment {
         // The host must be a CustomActivity. Its search control is hidden only once this
         // fragment's view exists and it is marked visible.
         if (isViewCreated && visible) {
+            if (bindPending) {
+                bindPending = false;
+                bindView();
+            }
             ((CustomActivity) getActivity()).search.setVisibility(View.GONE);
         }
     }

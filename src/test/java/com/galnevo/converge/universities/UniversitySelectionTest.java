@@ -91,6 +91,33 @@ public class UniversitySelectionTest extends PartTest {
         assertEquals("88", server.requests("mobapi/Universityselection/filteringUniversityList").get(0).field("filter[specialization][0]"));
     }
 
+    /** Research as a module's first tab loads its courses without the tab being left and chosen again. */
+    @Test
+    public void researchLoadsAsTheFirstTab() throws Exception {
+        serve("mobapi/Taskgrid/getModuleTabsApp/module_40.json", "{\"data\":{\"id\":\"40\",\"name\":\"University Selection\","
+                + "\"tab_sections\":\"[{\\\"value\\\":\\\"university_research\\\",\\\"title\\\":\\\"Research\\\",\\\"status\\\":\\\"true\\\"}]\"}}");
+        Activity a = open(CustomActivity.class, "moduleid", "40", "modulename", "University Selection");
+        await(() -> texts(a.getWindow().getDecorView()).contains("Robotics"));
+    }
+
+    /** The research course search ignores case and lists each course once after the courses were loaded again. */
+    @Test
+    public void researchCourseSearchAfterAReload() throws Exception {
+        Activity a = module4Tab(2);
+        TabLayout tabs = a.findViewById(R.id.tabsGPACategory);
+        await(() -> a.findViewById(R.id.btn_search).performClick() && dialogWith(R.id.btn_search_univ) != null);
+        dialogWith(R.id.btn_search_univ).findViewById(R.id.iv_back).performClick();
+        int loads = count("mobapi/Universityselection/loadCourses");
+        tabs.getTabAt(1).select();
+        tabs.getTabAt(2).select();
+        awaitCall("mobapi/Universityselection/loadCourses");
+        await(() -> count("mobapi/Universityselection/loadCourses") > loads);
+        a.findViewById(R.id.btn_search).performClick();
+        Dialog courses = dialogWith(R.id.btn_search_univ);
+        ((EditText) courses.findViewById(R.id.searchView)).setText("ROB");
+        assertEquals(1, ((RecyclerView) courses.findViewById(R.id.list_view)).getAdapter().getItemCount());
+    }
+
     /** Research lists a course that comes without a specialization next to one that has one. */
     @Test
     public void researchListsACourseWithoutSpecialization() throws Exception {
