@@ -1919,14 +1919,13 @@ public class CustomActivity extends BaseActivityNew {
             txtheader.setText("University Research");
         }
 
-        Fragment commonDetailsFragment = new UniversityResearchListFragment();
+        Fragment commonDetailsFragment = UniversityResearchListFragment.newInstance(1, session,
+                university_id, course_id, course, department_id, from);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The "univresearchdetail" tag is what onBackPressed looks for to keep the search icon and
         // hide the tabs.
         transaction.add(R.id.mainframe, commonDetailsFragment, "univresearchdetail");
         transaction.addToBackStack("univresearchdetail");
-        UniversityResearchListFragment.newInstance(1, session,
-                university_id, course_id, course, department_id, from);
         transaction.commit();
 
     }

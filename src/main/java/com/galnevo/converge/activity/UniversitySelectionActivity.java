@@ -388,12 +388,11 @@ public class UniversitySelectionActivity extends BaseActivityNew {
     {
         mGPATabLayout.setVisibility(View.GONE);
         txtheader.setText("University Research");
-        UniversityResearchListFragment fragment=new UniversityResearchListFragment();
+        UniversityResearchListFragment fragment=UniversityResearchListFragment.newInstance(1, session, moduleid, tabtitle,"","","");
         FragmentTransaction transaction=getSupportFragmentManager().beginTransaction();
 
         transaction.add(R.id.mainframe,fragment,"univresearchdetail");
         transaction.addToBackStack("univresearchdetail");
-        UniversityResearchListFragment.newInstance(1, session, moduleid, tabtitle,"","","");
         transaction.commit();
     }
 

@@ -62,11 +62,9 @@ public class UniversityResearchListFragment extends Fragment {
     private final String TAG = UniversityResearchListFragment.class.getSimpleName();
     private static final String ARG_SECTION_NUMBER = "section_number";
     /**
-     * These are static, so every instance of this fragment shares the values last passed to
-     * newInstance. They are not saved in the arguments Bundle and would be empty or stale in a
-     * fragment recreated without going through newInstance.
+     * Each instance keeps its own values, read back from the arguments Bundle in onCreateView.
      */
-    static String courseid="", specializationid="", gre_Range="", acads_Range="", req_From="";
+    String courseid="", specializationid="", gre_Range="", acads_Range="", req_From="";
     private String filter1 = "";
     public RecyclerView rv_research;
     public Button btn_shortlist;
@@ -76,7 +74,7 @@ public class UniversityResearchListFragment extends Fragment {
     RecyclerView rv_intakefilter;
     RecyclerView rv_universityfilter;
     /**
-     * Static for the same reason as the fields above; every API call in this class reads the token
+     * Static, so every instance shares the value last passed to newInstance; every API call in this class reads the token
      * from it, so it must be set through newInstance before onCreateView runs.
      */
     static SessionManagement session;
@@ -107,18 +105,18 @@ public class UniversityResearchListFragment extends Fragment {
     UniversityResearchDetailListAdapter mResearchAdapter;
 
     /**
-     * Only the section number goes into the arguments Bundle; the remaining values are written to
-     * static fields shared by all instances.
+     * The section number and course values go into the arguments Bundle; the session is written
+     * to a static field shared by all instances.
      */
     public static UniversityResearchListFragment newInstance(int sectionNumber, SessionManagement sessionManagement, String course_id,String specialization,String gre,String acads,String from) {
         UniversityResearchListFragment fragment = new UniversityResearchListFragment();
         Bundle args = new Bundle();
         args.putInt(ARG_SECTION_NUMBER, sectionNumber);
-        courseid = course_id;
-        specializationid = specialization;
-        gre_Range = gre;
-        acads_Range = acads;
-        req_From = from;
+        args.putString("course_id", course_id);
+        args.putString("specialization", specialization);
+        args.putString("gre", gre);
+        args.putString("acads", acads);
+        args.putString("from", from);
         session=sessionManagement;
         fragment.setArguments(args);
         return fragment;
@@ -132,6 +130,14 @@ public class UniversityResearchListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.university_research_list, container, false);
+        Bundle args = getArguments();
+        if (args != null) {
+            courseid = args.getString("course_id");
+            specializationid = args.getString("specialization");
+            gre_Range = args.getString("gre");
+            acads_Range = args.getString("acads");
+            req_From = args.getString("from");
+        }
         btn_search = rootView.findViewById(R.id.btn_search);
         rv_research = rootView.findViewById(R.id.rv_research);
         txt_no_data = rootView.findViewById(R.id.txt_no_data);
@@ -167,7 +173,7 @@ public class UniversityResearchListFragment extends Fragment {
                             // Each selected department writes nine keys, so size/9 is the number
                             // of entries already written and the next free index; after two
                             // entries the map holds 18 keys and baseKey is 2. baseKey is taken
-                            // once per university, before its departments are walked.
+                            // again for each selected department.
                             int baseKey= adduniversityfilter.size()/9;
 
                             Constant.log(TAG, "University Selected DeptSize: "+universityList.get(i).getDepartment().size());
@@ -175,6 +181,7 @@ public class UniversityResearchListFragment extends Fragment {
                                 Constant.log(TAG, "Dept Selected: "+universityList.get(i).getDepartment().get(k).getSelected());
 
                                 if(universityList.get(i).getDepartment().get(k).getSelected()){
+                                    baseKey= adduniversityfilter.size()/9;
                                     adduniversityfilter.put("university["+baseKey+"][selecteduniversity]",universityList.get(i).getId());
                                     adduniversityfilter.put("university["+baseKey+"][selectedcourse]",universityList.get(i).getDepartment().get(k).getCoursename());
                                     adduniversityfilter.put("university["+baseKey+"][deadlines]","");
@@ -434,19 +441,18 @@ public class UniversityResearchListFragment extends Fragment {
                     // never carry over.
                     countryfilter.clear();
                     int i=0;
-                    // Only states reachable from the current countryType are collected; after a
-                    // search this is the filtered list, but its states are the same Statelist
-                    // objects as the full list, so selections made in either view are seen.
-                    for(i=0;i<countryType.size();i++){
-                        for(int j=0;j<countryType.get(i).getStatelist().size();j++){
-                            if(countryType.get(i).getStatelist().get(j).isSelected()){
+                    // States are collected from the full originalcountryType; a filtered list
+                    // holds the same Statelist objects, so selections made in either view are seen.
+                    for(i=0;i<originalcountryType.size();i++){
+                        for(int j=0;j<originalcountryType.get(i).getStatelist().size();j++){
+                            if(originalcountryType.get(i).getStatelist().get(j).isSelected()){
                                 int baseSize=0;
                                 if(countryfilter.size()==0){
 
                                 }else
                                     baseSize=countryfilter.size()/2;
-                                countryfilter.put("filter[country]["+baseSize+"]",countryType.get(i).getName());
-                                countryfilter.put("filter[state]["+baseSize+"]",countryType.get(i).getStatelist().get(j).getName());
+                                countryfilter.put("filter[country]["+baseSize+"]",originalcountryType.get(i).getName());
+                                countryfilter.put("filter[state]["+baseSize+"]",originalcountryType.get(i).getStatelist().get(j).getName());
 
                             }
                         }
@@ -560,6 +566,7 @@ public class UniversityResearchListFragment extends Fragment {
             });
         }catch (Exception e){
             e.printStackTrace();
+            Constant.hideProgressBar(mProgressDialog);
         }
     }
 
@@ -620,8 +627,7 @@ public class UniversityResearchListFragment extends Fragment {
     }
 
     /**
-     * Appends to univerisityType without clearing it first, so each call adds the server's types
-     * again after any already loaded.
+     * Replaces the contents of univerisityType with the server's types.
      */
     private void getUniversityTypes(){
         try {
@@ -632,6 +638,7 @@ public class UniversityResearchListFragment extends Fragment {
                 @Override
                 public void onResponse(Call<UniversityType> call, Response<UniversityType> response) {
                     if(response.code()==200){
+                        univerisityType.clear();
                         univerisityType.addAll(response.body().getData());
                     }
                 }
@@ -647,7 +654,7 @@ public class UniversityResearchListFragment extends Fragment {
     }
 
     /**
-     * Appends to degreeType without clearing it first.
+     * Replaces the contents of degreeType with the server's types.
      */
     private void getDegreeType(){
         try {
@@ -658,6 +665,7 @@ public class UniversityResearchListFragment extends Fragment {
                 @Override
                 public void onResponse(Call<UniversityType> call, Response<UniversityType> response) {
                     if(response.code()==200){
+                        degreeType.clear();
                         degreeType.addAll(response.body().getData());
                     }
                 }
@@ -673,7 +681,7 @@ public class UniversityResearchListFragment extends Fragment {
     }
 
     /**
-     * Wraps each year string as an ExpandableChild and appends it to intakeType.
+     * Wraps each year string as an ExpandableChild; they replace the contents of intakeType.
      */
     private void getAppyears(){
         try {
@@ -685,6 +693,7 @@ public class UniversityResearchListFragment extends Fragment {
                 public void onResponse(Call<List<String>> call, Response<List<String>> response) {
                     if(response.code()==200){
                         try {
+                            intakeType.clear();
                             for(int i=0;i<response.body().size();i++){
                                 intakeType.add(new ExpandableChild(response.body().get(i)));
                             }
@@ -718,6 +727,8 @@ public class UniversityResearchListFragment extends Fragment {
                 public void onResponse(Call<UniversityCountry> call, Response<UniversityCountry> response) {
                     if(response.code()==200){
                         try {
+                            countryType.clear();
+                            originalcountryType.clear();
                             countryType.addAll(response.body().getData());
                             for(int i=0;i<countryType.size();i++){
                                 countryType.get(i).setOpen(false);
@@ -730,7 +741,7 @@ public class UniversityResearchListFragment extends Fragment {
                             // Both lists receive the same element objects from the response. The
                             // flag and position resets above therefore also hold for
                             // originalcountryType.
-                            originalcountryType.addAll(response.body().getData());
+                            if(originalcountryType!=countryType) originalcountryType.addAll(response.body().getData());
                         }catch (Exception e){
                             e.printStackTrace();
                         }

@@ -422,6 +422,22 @@ public class UniversitySelectionTest extends PartTest {
                 + sent.field("filter[univ_type][0]") + " " + sent.field("filter[intake][0]"));
     }
 
+    /** Research results: a chosen state that the country search then hides still goes with the search. */
+    @Test
+    public void filtersByAStateTheSearchHides() throws Exception {
+        Activity a = module4Tab(2);
+        row(a.findViewById(R.id.rv_research), 0).findViewById(R.id.ll_detail).performClick();
+        awaitCall("mobapi/Universityselection/loadCountryStates");
+        ((CustomActivity) a).search.performClick();
+        Dialog filters = ShadowDialog.getLatestDialog();
+        ((CheckBox) row(row(filters.findViewById(R.id.rv_countryfilter), 0).findViewById(R.id.rv_department), 0).findViewById(R.id.cb_child)).setChecked(true);
+        ((EditText) filters.findViewById(R.id.searchView)).setText("Ohio");
+        int before = count("mobapi/Universityselection/filteringUniversityList");
+        filters.findViewById(R.id.btn_filter).performClick();
+        await(() -> count("mobapi/Universityselection/filteringUniversityList") > before);
+        assertEquals("Texas", last("mobapi/Universityselection/filteringUniversityList").field("filter[state][0]"));
+    }
+
     /** Research results filter: light words on the blue page, the lists on white, and the chosen section's label shows apart from the others. */
     @Test
     public void filterPageIsReadable() throws Exception {
