@@ -115,7 +115,7 @@ public class UniversityShortlistedAddList extends Fragment {
 
                         // Each selected department writes nine keys, so size / 9 gives the next
                         // free index. After two entries, 18 keys give index 2. The index is taken
-                        // once per university, before its department loop. Changing the number of
+                        // again for each selected department. Changing the number of
                         // keys per entry changes this divisor.
                         int increment = adduniversityfilter.size() / 9;
 
@@ -125,6 +125,7 @@ public class UniversityShortlistedAddList extends Fragment {
                             if (universitySearchList.get(i).getDepartment().get(j).getSelected()) {
                                 // Overwritten on every match, so the chat message names only the
                                 // last university with a selected course.
+                                increment = adduniversityfilter.size() / 9;
                                 universityName = universitySearchList.get(i).getName();
                                 adduniversityfilter.put("university[" + increment + "][" + "selecteduniversity]", universitySearchList.get(i).getId());
                                 adduniversityfilter.put("university[" + increment + "]" + "[selectedcourse]", universitySearchList.get(i).getDepartment().get(j).getCoursename());
@@ -406,7 +407,7 @@ public class UniversityShortlistedAddList extends Fragment {
 
 
                     } else {
-                        Constant.showAlert(response.body().getMessage(), getActivity());
+                        Constant.showAlert(response.body() != null ? response.body().getMessage() : "Oops", getActivity());
                         // A non-200 reply also leaves the screen after the alert. If the host is
                         // not a CustomActivity, the cast throws and is caught.
                         try {

@@ -290,6 +290,19 @@ public class UniversitySelectionTest extends PartTest {
         assertEquals(View.GONE, dialogWith(R.id.et_date).findViewById(R.id.txt_or).getVisibility());
     }
 
+    /** A shortlist addition the portal refuses (an expired sign-in) shows an alert and leaves the app running. */
+    @Test
+    public void refusedShortlistAdditionShowsAnAlert() throws Exception {
+        UniversitySelectionActivity a = selectionScreen();
+        a.addShortlistedFragment("A", new HashMap<>());
+        View results = a.findViewById(R.id.mainframe);
+        await(() -> texts(results).contains("Engineering"));
+        row(row(results.findViewById(R.id.rv_university), 1).findViewById(R.id.rv_department), 0).findViewById(R.id.rl_counsellor).performClick();
+        session.setToken("Bearer expired");
+        results.findViewById(R.id.btn_add).performClick();
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && "Oops".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+    }
+
     /** Admit profile of a university course: GRE, GPA and TOEFL spreads drawn as charts. */
     @Test
     public void chartsTheAdmitProfile() throws Exception {
