@@ -194,22 +194,19 @@ public class VideoModuleWiseFragment extends Fragment {
             rv_content.setAdapter(videoNewCategoryAdapter);
             rv_content.invalidate();
         } else {
-            // With an empty cache there is no date marker, so an empty created date is sent. Once
-            // the first call assigns and enqueues the request, isExecuted() is true and the second
-            // check does not start another request.
+            // With an empty cache there is no date marker, so an empty created date is sent. As
+            // above, a request starts only if none exists yet or the existing one was never
+            // enqueued.
             if (getArguments().getString(ARG_TYPE).equalsIgnoreCase("tab")) {
                 if (loadmodule == null) {
                     loadModuleWise(false, String.valueOf(PageNo), String.valueOf(Entries), "", "0");
-                }
-                if (!loadmodule.isExecuted()) {
+                } else if (!loadmodule.isExecuted()) {
                     loadModuleWise(false, String.valueOf(PageNo), String.valueOf(Entries), "", "0");
                 }
             } else {
                 if (callLoadCategorywiseVideosNext == null) {
                     loadCategorywiseVideosNext(false, String.valueOf(PageNo), String.valueOf(Entries), "", "0");
-                }
-
-                if (!callLoadCategorywiseVideosNext.isExecuted()) {
+                } else if (!callLoadCategorywiseVideosNext.isExecuted()) {
                     loadCategorywiseVideosNext(false, String.valueOf(PageNo), String.valueOf(Entries), "", "0");
                 }
             }
@@ -239,7 +236,9 @@ public class VideoModuleWiseFragment extends Fragment {
                         categorywiselList.add(pojo);
                     }
 
-                    videoNewCategoryAdapter.notifyDataSetChanged();
+                    if (videoNewCategoryAdapter != null) {
+                        videoNewCategoryAdapter.notifyDataSetChanged();
+                    }
 
                     // An empty list gives no created date to page from, so the spinner is just
                     // stopped.

@@ -124,4 +124,18 @@ public class ModuleTabsTest extends PartTestBase {
         waitFor(() -> list.getAdapter() != cached);
         org.junit.Assert.assertEquals(1, list.getAdapter().getItemCount());
     }
+
+    /** A specialization's videos tab with none stored or served: a pull from the bottom only stops the spinner (it crashed the screen). */
+    @Test
+    public void aSpecializationWithoutVideosTakesAPullFromTheBottom() throws Exception {
+        BaseActivityNew.realmOperationBackground = new RealmOperationBackground(app());
+        androidx.appcompat.app.AppCompatActivity host = host(VideoModuleWiseFragment.newInstance(1, DashboardActivity.session, "77", "88"));
+        awaitCall("mobapi/Webinar/loadCategorywiseWebiners");
+        com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout swipe = host.findViewById(R.id.swipe_container);
+        java.lang.reflect.Field listener = swipe.getClass().getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout.OnRefreshListener) listener.get(swipe))
+                .onRefresh(com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection.BOTTOM);
+        org.junit.Assert.assertFalse(swipe.isRefreshing());
+    }
 }
