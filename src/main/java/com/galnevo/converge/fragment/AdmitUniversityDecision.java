@@ -139,8 +139,8 @@ public class AdmitUniversityDecision extends Fragment {
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The button does nothing until getCourseState has filled courseType.
-                if (courseType != null && courseType.size() > 0) {
+                // The button does nothing until getCourseState has filled the full course list.
+                if (originalcourseType.size() > 0) {
                     arraysize = 0;
                     coursefilter.clear();
                     final Dialog dialog = new Dialog(getActivity());
@@ -1087,7 +1087,7 @@ public class AdmitUniversityDecision extends Fragment {
                         try {
                             // courseType and originalcourseType receive the same element objects,
                             // so the flags reset here are already reset in originalcourseType.
-                            // Each successful call appends; nothing clears either list first.
+                            courseType.clear();
                             courseType.addAll(response.body().getData());
 
 
@@ -1099,6 +1099,7 @@ public class AdmitUniversityDecision extends Fragment {
                                     courseType.get(i).getSpecialization().get(i2).setSelected(false);
                                 }
                             }
+                            originalcourseType.clear();
                             originalcourseType.addAll(response.body().getData());
 
                         } catch (Exception e) {

@@ -147,7 +147,7 @@ public class ApplicationFormFillingUniversityListFragment extends Fragment {
 
                 // The button does nothing until getCourseState has filled courseType. A failed or
                 // non-200 load leaves it inert.
-                if(courseType != null && courseType.size()>0) {
+                if(originalcourseType.size()>0) {
                     arraysize = 0;
                     // coursefilter and arraysize start empty on each open, so choices from a
                     // dismissed dialog do not carry over into the next search.

@@ -54,6 +54,7 @@ import com.galnevo.converge.util.centralizeapi.ApiCall;
 import com.github.nkzawa.socketio.client.Socket;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
@@ -134,19 +135,27 @@ public class VisaApplicationUniversityDecisionFragment extends Fragment {
     }
 
     /**
-     * Session, country and module are only set here. The no-argument constructor leaves mSession
-     * null and both ids empty.
+     * Country and module are also kept in the arguments, so a fragment the system recreates with
+     * the no-argument constructor reads them back in onCreateView.
      */
     public VisaApplicationUniversityDecisionFragment(SessionManagement mSession, String countryId, String moduleID) {
         this.mSession = mSession;
         this.countryId = countryId;
         this.moduleID = moduleID;
-
+        Bundle args = new Bundle();
+        args.putString("countryId", countryId);
+        args.putString("moduleID", moduleID);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_visa_application_university_decision, container, false);
+        if (mSession == null) mSession = new SessionManagement(getActivity());
+        if (getArguments() != null) {
+            countryId = getArguments().getString("countryId", countryId);
+            moduleID = getArguments().getString("moduleID", moduleID);
+        }
         et_uni_name_final = view.findViewById(R.id.et_university_name);
         et_course_name_final = view.findViewById(R.id.et_course_name);
         et_course_startdate_final = view.findViewById(R.id.et_course_startdate);
@@ -213,13 +222,17 @@ public class VisaApplicationUniversityDecisionFragment extends Fragment {
         args.putInt("year", calender.get(Calendar.YEAR));
         args.putInt("month", calender.get(Calendar.MONTH));
         args.putInt("day", calender.get(Calendar.DAY_OF_MONTH));
+        // A date loaded from the server reads yyyy-MM-dd; it is read here in the picker's form.
+        String sdate = et_final_edit_sdate.getText().toString();
+        if (sdate.matches("\\d{4}-(0[1-9]|1[0-2])-\\d{2}"))
+            sdate = sdate.substring(8) + " " + MONTHS[Integer.parseInt(sdate.substring(5, 7)) - 1] + " " + sdate.substring(0, 4);
 
         try {
-            // The month is read from characters 3-4 as a 1-based number and made 0-based for the
-            // picker. If the field is empty, or those characters do not parse as a number, the
-            // current month is used.
+            // The month name is read from characters 3-5 and looked up in MONTHS to get the
+            // 0-based month for the picker. If the field is empty, or those characters are not a
+            // month name, the current month is used.
             if (!TextUtils.isEmpty(et_final_edit_sdate.getText().toString()))
-                args.putInt("setmonth", Integer.parseInt(et_final_edit_sdate.getText().toString().substring(3, 5)) - 1);
+                args.putInt("setmonth", parseMonth(sdate.substring(3, 6)));
             else
                 args.putInt("setmonth", calender.get(Calendar.MONTH));
         } catch (Exception e) {
@@ -227,10 +240,10 @@ public class VisaApplicationUniversityDecisionFragment extends Fragment {
             args.putInt("setmonth", calender.get(Calendar.MONTH));
         }
         try {
-            // The year is read from characters 6-9. If the field is empty, or they do not parse,
+            // The year is read from characters 7-10. If the field is empty, or they do not parse,
             // the current year is used.
             if (!TextUtils.isEmpty(et_final_edit_sdate.getText().toString()))
-                args.putInt("setyear", Integer.parseInt(et_final_edit_sdate.getText().toString().substring(6, 10)));
+                args.putInt("setyear", Integer.parseInt(sdate.substring(7, 11)));
             else
                 args.putInt("setyear", calender.get(Calendar.YEAR));
         } catch (Exception e) {
@@ -241,7 +254,7 @@ public class VisaApplicationUniversityDecisionFragment extends Fragment {
             // The day is read from the first two characters. If they do not parse, nothing is
             // written in the catch, so the "day" put above from today's date stays in args.
             if (!TextUtils.isEmpty(et_final_edit_sdate.getText().toString()))
-                args.putInt("day", Integer.parseInt(et_final_edit_sdate.getText().toString().substring(0, 2)));
+                args.putInt("day", Integer.parseInt(sdate.substring(0, 2)));
             else
                 args.putInt("day", calender.get(Calendar.DAY_OF_MONTH));
         } catch (Exception e) {
@@ -257,7 +270,14 @@ public class VisaApplicationUniversityDecisionFragment extends Fragment {
         date.show(getFragmentManager(), "Date Picker");
     }
 
+    private static int parseMonth(String name) {
+        int month = Arrays.asList(MONTHS).indexOf(name);
+        if (month < 0) throw new IllegalArgumentException(name);
+        return month;
+    }
+
     public void showAdd(String uniName, String courseName, String startDate, String action) {
+        courseType = originalcourseType;
         // The dialog only opens after getCourseState has filled courseType. Until then, or when
         // the server returned no courses, tapping add does nothing. The arguments are not read.
         if (courseType != null && courseType.size() > 0) {
@@ -385,6 +405,9 @@ public class VisaApplicationUniversityDecisionFragment extends Fragment {
                         // An empty query makes courseType the same list object as
                         // originalcourseType again.
                         courseType = originalcourseType;
+                        for (int i = 0; i < courseType.size(); i++)
+                            for (UniversitySpecialization spec : courseType.get(i).getSpecialization())
+                                spec.setParentPosition(i);
                         courseAdapter = new VisaApplicationCourseAdapter(getActivity(), courseType, VisaApplicationUniversityDecisionFragment.this);
                         courseList.setAdapter(courseAdapter);
                         courseAdapter.notifyDataSetChanged();
@@ -413,6 +436,8 @@ public class VisaApplicationUniversityDecisionFragment extends Fragment {
                             if (filterlist2.size()>0){
                                 // A new course object wraps only the matching specializations, so
                                 // the full list in originalcourseType keeps all of its children.
+                                for (UniversitySpecialization spec : filterlist2)
+                                    spec.setParentPosition(filterlist.size());
                                 filterlist.add(new UniversityCourseData(data.getId(),data.getName(),filterlist2));
                             }
 
@@ -631,6 +656,7 @@ public class VisaApplicationUniversityDecisionFragment extends Fragment {
                             // The same element objects go into both courseType and
                             // originalcourseType. The flags reset in this loop therefore also
                             // apply to the entries of the full list.
+                            courseType.clear();
                             courseType.addAll(response.body().getData());
                             for (int i = 0; i < courseType.size(); i++) {
                                 boolean selected = false;
@@ -641,6 +667,7 @@ public class VisaApplicationUniversityDecisionFragment extends Fragment {
                                     courseType.get(i).getSpecialization().get(j).setSelected(false);
                                 }
                             }
+                            originalcourseType.clear();
                             originalcourseType.addAll(response.body().getData());
                         } catch (Exception e) {
                             e.printStackTrace();

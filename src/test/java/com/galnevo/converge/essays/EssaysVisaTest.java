@@ -216,4 +216,52 @@ public class EssaysVisaTest extends PartTest {
         assertEquals("[filter[course][0]:12, filter[course][1]:12, filter[specialization][0]:88, filter[specialization][1]:89]",
                 new java.util.TreeSet<>(f.coursefilter.values()).toString());
     }
+
+    /** Visa university decision, course search: a specialization found by name is picked under its own course. */
+    @Test
+    public void courseSearchPicksTheFoundCourse() throws Exception {
+        VisaApplicationUniversityDecisionFragment f = twoCourses();
+        f.getView().findViewById(R.id.fab_add).performClick();
+        android.app.Dialog d = dialogWith(R.id.btn_search_univ);
+        ((EditText) d.findViewById(R.id.searchView)).setText("Finance");
+        RecyclerView specializations = row(d.findViewById(R.id.list_view), 0).findViewById(R.id.rv_department);
+        ((CheckBox) row(specializations, 0).findViewById(R.id.cb_child)).setChecked(true);
+        settle();
+        assertEquals("[filter[course][0]:13, filter[specialization][0]:90]", new java.util.TreeSet<>(f.coursefilter.values()).toString());
+    }
+
+    /** Visa university decision: a course search that finds nothing, then closed, leaves the add button working. */
+    @Test
+    public void courseSearchWithoutMatchesKeepsAddWorking() throws Exception {
+        VisaApplicationUniversityDecisionFragment f = twoCourses();
+        f.getView().findViewById(R.id.fab_add).performClick();
+        android.app.Dialog d = dialogWith(R.id.btn_search_univ);
+        ((EditText) d.findViewById(R.id.searchView)).setText("zzz");
+        d.dismiss();
+        f.getView().findViewById(R.id.fab_add).performClick();
+        assertTrue(dialogWith(R.id.btn_search_univ) != d);
+    }
+
+    /** Visa university decision, its view made again (e.g. back on its tab): each course is listed once. */
+    @Test
+    public void coursesAreListedOnceWhenTheViewIsMadeAgain() throws Exception {
+        VisaApplicationUniversityDecisionFragment f = twoCourses();
+        f.getParentFragmentManager().beginTransaction().detach(f).commitNow();
+        f.getParentFragmentManager().beginTransaction().attach(f).commitNow();
+        await(() -> requests("mobapi/Universityselection/loadCourses").size() == 2);
+        settle();
+        f.getView().findViewById(R.id.fab_add).performClick();
+        assertEquals(2, ((RecyclerView) dialogWith(R.id.btn_search_univ).findViewById(R.id.list_view)).getAdapter().getItemCount());
+    }
+
+    private VisaApplicationUniversityDecisionFragment twoCourses() throws Exception {
+        SessionManagement session = login("6", "1099");
+        serve("mobapi/Universityselection/loadCourses/1099.json", "{\"data\":[{\"id\":\"12\",\"name\":\"MS\",\"specialization\":[{\"id\":\"88\",\"name\":\"Robotics\"}]},"
+                + "{\"id\":\"13\",\"name\":\"MBA\",\"specialization\":[{\"id\":\"90\",\"name\":\"Finance\"}]}]}");
+        VisaApplicationUniversityDecisionFragment f = new VisaApplicationUniversityDecisionFragment(session, "38", "19");
+        host(f);
+        awaitCall("mobapi/Universityselection/loadCourses");
+        return f;
+    }
+
 }

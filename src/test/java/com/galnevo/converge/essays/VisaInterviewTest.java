@@ -112,6 +112,18 @@ public class VisaInterviewTest extends PartTest {
         assertEquals("38", r.field("country_id"));
     }
 
+    /** Final university, once its screen is recreated (e.g. on rotation): the details are loaded again for the module's country. */
+    @Test
+    public void finalUniversityLoadsWhenRecreated() throws Exception {
+        org.robolectric.android.controller.ActivityController<CustomActivity> c = org.robolectric.Robolectric.buildActivity(CustomActivity.class,
+                new android.content.Intent().putExtra("moduleid", "21").putExtra("modulename", "Visa")).setup();
+        await(() -> "12000".equals(((EditText) c.get().findViewById(R.id.et_living_exp)).getText().toString()));
+        int loads = requests("mobapi/Visa/loadUniversityDetails").size();
+        c.recreate();
+        await(() -> requests("mobapi/Visa/loadUniversityDetails").size() > loads);
+        assertEquals("38", last("mobapi/Visa/loadUniversityDetails").field("country_id"));
+    }
+
     /** Visa interview profile: a new date with the experience left empty is refused, the error shown. */
     @Test
     public void interviewProfileNeedsTheExperience() throws Exception {
