@@ -59,7 +59,8 @@ public class VisaFinanceChatFragment extends Fragment {
     String moduleid = "3";
     public static final int RECORD_AUDIO = 0;
     /**
-     * Null until the play text is first tapped; every tap assigns a new player to this field.
+     * Null until the play text is first tapped and again once its clip completes; every tap
+     * assigns a new player to this field.
      */
     @Nullable
     MediaPlayer mediaPlayer;
@@ -95,6 +96,9 @@ public class VisaFinanceChatFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 try {
+                    if (mediaPlayer != null) {
+                        mediaPlayer.release();
+                    }
                     mediaPlayer=new MediaPlayer();
                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     mediaPlayer.setDataSource("https://media.example/test/media/chatbox/77/3/7938/MaidwiththeFlaxenHair.mp3");
@@ -105,13 +109,15 @@ public class VisaFinanceChatFragment extends Fragment {
                             mp.start();
                         }
                     });
-                    // After completion the field still points at the released player until the
-                    // next tap replaces it.
+                    // After completion the field is cleared if it still points at this player.
                     mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
-                            mediaPlayer.stop();
-                            mediaPlayer.release();
+                            mp.stop();
+                            mp.release();
+                            if (mediaPlayer == mp) {
+                                mediaPlayer = null;
+                            }
                         }
                     });
                 }catch(Exception e){
@@ -173,6 +179,7 @@ public class VisaFinanceChatFragment extends Fragment {
             public void onCancel() {
                 //On Swipe To Cancel
                 Constant.log("RecordView", "onCancel");
+                releaseRecorder();
 
             }
 
@@ -195,6 +202,9 @@ public class VisaFinanceChatFragment extends Fragment {
 
                 }catch (Exception e ){
                     e.printStackTrace();
+                    if (recorder != null) {
+                        recorder.release();
+                    }
                 }
 
                 // Cleared on every path so the next onStart begins with a fresh recorder.
@@ -205,6 +215,7 @@ public class VisaFinanceChatFragment extends Fragment {
             public void onLessThanSecond() {
                 //When the record time is less than One Second
                 Constant.log("RecordView", "onLessThanSecond");
+                releaseRecorder();
             }
         });
 
@@ -237,6 +248,27 @@ public class VisaFinanceChatFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
+    }
+
+    private void releaseRecorder() {
+        if (recorder != null) {
+            try {
+                recorder.stop();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
+            recorder.release();
+            recorder = null;
+        }
+    }
+
     /**
      * Whole seconds, truncated: 2999 ms gives "2".
      */
@@ -247,7 +279,7 @@ public class VisaFinanceChatFragment extends Fragment {
 
     /**
      * Builds the multipart fields and enqueues the upload. The progress dialog shown here is
-     * hidden only in onResponse; onFailure just logs.
+     * hidden on every answer; a failed upload or error answer also shows an alert.
      */
     void sendChatAttachment(String file, String TYPE) {
         ApiInterface apiInterface;
@@ -340,6 +372,12 @@ public class VisaFinanceChatFragment extends Fragment {
                 public void onFailure(retrofit2.Call<UploadChatData> call, Throwable t) {
                     Constant.log("API Error", t.toString());
                     Constant.log("apiFailure", t.toString());
+                    try {
+                        Constant.hideProgressBar(mProgressDialog);
+                        Constant.showAlert("Oops! Something Went Wrong. Try Again Later", getActivity());
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
             });
         } catch (Exception e) {

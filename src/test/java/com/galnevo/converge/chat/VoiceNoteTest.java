@@ -68,6 +68,17 @@ public class VoiceNoteTest extends PortalTest {
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
+    /** An upload whose answer cannot be read is reported too. */
+    @Test
+    public void anUnreadableAnswerIsReported() throws Exception {
+        File answers = Files.createTempDirectory("bad-answers").toFile();
+        Files.createDirectories(new File(answers, "mobapi/Chatbox").toPath());
+        Files.write(new File(answers, "mobapi/Chatbox/send_chat_message.json").toPath(), "{".getBytes(StandardCharsets.UTF_8));
+        server.setDataDir(answers);
+        record();
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+    }
+
     /** Presses the record button for three seconds while the microphone fills the recorder's file. */
     private File record() throws Exception {
         VisaFinanceChatFragment chat = new VisaFinanceChatFragment();
