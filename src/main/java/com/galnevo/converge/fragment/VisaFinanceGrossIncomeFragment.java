@@ -823,6 +823,13 @@ public class VisaFinanceGrossIncomeFragment extends Fragment {
                     // Year totals are rebuilt from zero on every submit and are sent as the
                     // totalsummary for the year.
                     if (!cancel) {
+                        try {
+                            Long.parseLong(et_taxable.getText().toString());
+                            Long.parseLong(et_nontaxable.getText().toString());
+                        } catch (NumberFormatException e) {
+                            Toast.makeText(getActivity(), "Please enter a whole amount", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         total_taxable = 0;
                         total_nontaxable = 0;
 
@@ -838,8 +845,7 @@ public class VisaFinanceGrossIncomeFragment extends Fragment {
                             detail.setNontaxable_income(et_nontaxable.getText().toString());
                             // The total is summed as Double while the year sums below use Long, so
                             // amounts must be whole numbers. For example, "1000" and "500" store a
-                            // total of "1500.0", while "12.5" passes here but makes Long.parseLong
-                            // throw.
+                            // total of "1500.0", while "12.5" is refused before this point.
                             detail.setTotal(String.valueOf(Double.parseDouble(et_taxable.getText().toString()) + Double.parseDouble(et_nontaxable.getText().toString())));
                             yList.add(detail);
 
@@ -936,13 +942,18 @@ public class VisaFinanceGrossIncomeFragment extends Fragment {
                                 String s2 = editT2.getText().toString();
                                 String s3 = editT3.getText().toString();
                                 String s4 = editT4.getText().toString();
+                                try {
+                                    total_taxable += Long.parseLong(s3);
+                                    total_nontaxable += Long.parseLong(s4);
+                                } catch (NumberFormatException e) {
+                                    Toast.makeText(getActivity(), "Please enter a whole amount", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 yList.get(i).setSponsor_name(s1);
                                 yList.get(i).setSponsor_relationship(s2);
                                 yList.get(i).setTaxable_income(s3);
                                 yList.get(i).setNontaxable_income(s4);
                                 yList.get(i).setTotal(String.valueOf(Double.parseDouble(s3) + Double.parseDouble(s4)));
-                                total_taxable += Long.parseLong(s3);
-                                total_nontaxable += Long.parseLong(s4);
                             }
                             VisaFinanceGrossIncomeYearwiseDataDetail detail = new VisaFinanceGrossIncomeYearwiseDataDetail();
                             detail.setSponsor_name(et_sname.getText().toString());
@@ -963,7 +974,6 @@ public class VisaFinanceGrossIncomeFragment extends Fragment {
                         if (mProgressDialog != null && mProgressDialog.isShowing()) {
                             Constant.hideProgressBar(mProgressDialog);
                         }
-                        loadYearwiseSponsors();
                     }
                 } else {
                     total_taxable = 0;
@@ -1054,23 +1064,23 @@ public class VisaFinanceGrossIncomeFragment extends Fragment {
                         String s3 = editT3.getText().toString();
                         String s4 = editT4.getText().toString();
 
-                        yList.get(i).setSponsor_name(s1);
-                        yList.get(i).setSponsor_relationship(s2);
-                        yList.get(i).setTaxable_income(s3);
-                        yList.get(i).setNontaxable_income(s4);
                         try {
                             // Here the total is summed as Long, so an edited row of 1000 and 500
                             // stores "1500" rather than the "1500.0" the add path writes. An empty
-                            // or non-integer amount throws. The toast then shows, that row keeps
-                            // its old total and is left out of both sums, and the update is still
-                            // sent.
+                            // or non-integer amount throws. The toast then shows and the update is
+                            // not sent.
                             yList.get(i).setTotal(String.valueOf(Long.parseLong(s3) + Long.parseLong(s4)));
                             total_taxable += Long.parseLong(s3);
                             total_nontaxable += Long.parseLong(s4);
                         } catch (Exception e) {
                             e.printStackTrace();
                             Toast.makeText(getActivity(), "Amount can't be empty", Toast.LENGTH_SHORT).show();
+                            return;
                         }
+                        yList.get(i).setSponsor_name(s1);
+                        yList.get(i).setSponsor_relationship(s2);
+                        yList.get(i).setTaxable_income(s3);
+                        yList.get(i).setNontaxable_income(s4);
                     }
 
                     addEditDelete(year, String.valueOf(total_taxable), String.valueOf(total_nontaxable), yList, "update");
@@ -1079,7 +1089,6 @@ public class VisaFinanceGrossIncomeFragment extends Fragment {
                     if (mProgressDialog != null && mProgressDialog.isShowing()) {
                         Constant.hideProgressBar(mProgressDialog);
                     }
-                    loadYearwiseSponsors();
                 }
 
             }
@@ -1167,7 +1176,6 @@ public class VisaFinanceGrossIncomeFragment extends Fragment {
         if (mProgressDialog != null && mProgressDialog.isShowing()) {
             mProgressDialog.dismiss();
         }
-        loadYearwiseSponsors();
     }
 
 
@@ -1220,6 +1228,7 @@ public class VisaFinanceGrossIncomeFragment extends Fragment {
                 public void onFailure(Call<VisaFinanceGrossIncomeMSGData> call, Throwable t) {
                     Constant.log("API Error", t.toString());
                     Constant.log(TAG + " loadSponsor", t.toString());
+                    hideShimmer();
                     cv_maininfo.setVisibility(View.INVISIBLE);
                 }
             });
@@ -1386,7 +1395,8 @@ public class VisaFinanceGrossIncomeFragment extends Fragment {
 
     /**
      * Posts the form map. On status "true" it shows the server message, refreshes the sponsor list
-     * and reloads the summary. Any other status or a failure only hides the progress dialog.
+     * and reloads the summary. Any other status or a failure only hides the progress dialog. Once
+     * the save has answered, the dialog's sponsors are reloaded from the server.
      */
     public void addUpdateDeleteGrossIncome(final Map<String, String> params) {
         try {
@@ -1433,6 +1443,7 @@ public class VisaFinanceGrossIncomeFragment extends Fragment {
                     } else {
                         Constant.hideProgressBar(mProgressDialog);
                     }
+                    loadYearwiseSponsors();
                 }
 
                 @Override
@@ -1442,6 +1453,7 @@ public class VisaFinanceGrossIncomeFragment extends Fragment {
                     Constant.log(TAG + " addUpdate", t.toString());
 
                     Constant.hideProgressBar(mProgressDialog);
+                    loadYearwiseSponsors();
                 }
             });
         } catch (Exception e) {
@@ -1500,6 +1512,10 @@ public class VisaFinanceGrossIncomeFragment extends Fragment {
 
     @Override
     public void onDestroy() {
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
+        mProgressDialog = null;
         super.onDestroy();
     }
 

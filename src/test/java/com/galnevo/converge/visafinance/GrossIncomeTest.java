@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileInputStream;
 
@@ -137,5 +138,31 @@ public class GrossIncomeTest extends ModuleTestBase {
         idle();
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.error_name).getVisibility());
         assertTrue(requests("mobapi/Visa/addItsummary").isEmpty());
+    }
+
+    /** A sponsor row left without an amount stops the add with a message, and nothing is saved. */
+    @Test
+    public void sponsorRowWithoutAmountIsRefused() throws Exception {
+        Dialog dialog = openFirstYear();
+        ((EditText) row(dialog.findViewById(R.id.rv_yearwise), 0).findViewById(R.id.et_gross_taxable)).setText("");
+        dialog.findViewById(R.id.fab_add).performClick();
+        View card = dialog.findViewById(R.id.cv_add);
+        ((EditText) card.findViewById(R.id.et_gross_sname)).setText("Mina Rao");
+        ((EditText) card.findViewById(R.id.et_gross_srel)).setText("Mother");
+        ((EditText) card.findViewById(R.id.et_gross_taxable)).setText("200000");
+        ((EditText) card.findViewById(R.id.et_gross_nontaxable)).setText("30000");
+        dialog.findViewById(R.id.btn_submit).performClick();
+        idle();
+        assertEquals("Please enter a whole amount", ShadowToast.getTextOfLatestToast());
+        assertTrue(requests("mobapi/Visa/addItsummary").isEmpty());
+    }
+
+    /** A summary answer that cannot be read ends the loading placeholder. */
+    @Test
+    public void unreadableSummaryEndsLoading() throws Exception {
+        start("6", "745");
+        serve("mobapi/Visa/getItSummaryDetails/745.json", "{\"status\":");
+        View loading = openModule("45", "gross_income", "Gross Income").findViewById(R.id.shimmer_layout);
+        await(() -> loading.getVisibility() == View.GONE);
     }
 }
