@@ -87,9 +87,15 @@ public class VisaFinanceStmtEduLoanFragment extends Fragment {
         // With an empty list no adapter is set, and the total fields keep their layout text.
         if (mList.size() != 0) {
 
+            total_rs = 0;
             for (int i = 0; i < mList.size(); i++) {
-                // Every loan amount must parse as a double. Amounts are summed in rupees.
-                total_rs = total_rs + Double.parseDouble(mList.get(i).getLoanamt());
+                // Amounts are summed in rupees. A non-numeric amount is left out of the totals, and
+                // the entry is still listed.
+                try {
+                    total_rs = total_rs + Double.parseDouble(mList.get(i).getLoanamt());
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
 
             VisaEduLoanAdapter adapter = new VisaEduLoanAdapter(getActivity(), mList, this);
