@@ -32,6 +32,7 @@ import com.galnevo.converge.util.FutureDatePickerFragment;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.text.DecimalFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
@@ -85,11 +86,16 @@ public class VisaFinanceStmtFDFragment extends Fragment {
         txt_total_usd_title = (TextView) rootView.findViewById(R.id.txt_totalusd_title);
         txt_total_usd_title.setText("Total (in "+mCurrSign+"@ "+mCurrRate+" RS./"+mCurrSign+")");
 
-        // Totals are computed only for a non-empty list. Every getAccvalue must parse as a double,
-        // because a parse failure here is not caught.
+        // Totals are computed only for a non-empty list. A non-numeric getAccvalue is left out of
+        // the totals, and the entry is still listed.
         if (mList.size() != 0) {
+            total_rs = 0;
             for(int i=0; i<mList.size(); i++){
-                total_rs = total_rs+Double.parseDouble(mList.get(i).getAccvalue());
+                try {
+                    total_rs = total_rs+Double.parseDouble(mList.get(i).getAccvalue());
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
             VisaFDAdapter adapter = new VisaFDAdapter(getActivity(), mList, VisaFinanceStmtFDFragment.this);
             mRecycler.setAdapter(adapter);
@@ -140,7 +146,8 @@ public class VisaFinanceStmtFDFragment extends Fragment {
     }
 
     /**
-     * Prefills the picker from et_mdate, read as fixed offsets: day at 0-2, month at 3-5 (1-based)
+     * Prefills the picker from et_mdate, read as day, month name from MONTHS and year separated by
+     * spaces, or otherwise as fixed offsets: day at 0-2, month at 3-5 (1-based)
      * and year at 6-10. For example, "25/12/2030" gives day 25, setmonth 11 and setyear 2030.
      */
     private void showDatePicker() {
@@ -155,9 +162,8 @@ public class VisaFinanceStmtFDFragment extends Fragment {
         args.putInt("day", calender.get(Calendar.DAY_OF_MONTH));
         try {
             if (!TextUtils.isEmpty(et_mdate.getText().toString())) {
-                // The picker's months are 0-based, so one is subtracted from the month in the
-                // text.
-                int month = Integer.parseInt(et_mdate.getText().toString().substring(3,5)) - 1;
+                // The picker's months are 0-based, so the month is read as a 0-based index.
+                int month = parseMaturityDate(et_mdate.getText().toString())[1];
                 args.putInt("setmonth", month);
             } else
                 args.putInt("setmonth", calender.get(Calendar.MONTH));
@@ -169,7 +175,7 @@ public class VisaFinanceStmtFDFragment extends Fragment {
         }
         try {
             if (!TextUtils.isEmpty(et_mdate.getText().toString())) {
-                int Year = Integer.parseInt(et_mdate.getText().toString().substring(6,10));
+                int Year = parseMaturityDate(et_mdate.getText().toString())[2];
                 args.putInt("setyear", Year);
             } else
                 args.putInt("setyear", calender.get(Calendar.YEAR));
@@ -179,7 +185,7 @@ public class VisaFinanceStmtFDFragment extends Fragment {
         }
         try {
             if (!TextUtils.isEmpty(et_mdate.getText().toString())) {
-                int day = Integer.parseInt(et_mdate.getText().toString().substring(0,2));
+                int day = parseMaturityDate(et_mdate.getText().toString())[0];
                 args.putInt("day", day);
             } else
                 args.putInt("day", calender.get(Calendar.DAY_OF_MONTH));
@@ -193,6 +199,16 @@ public class VisaFinanceStmtFDFragment extends Fragment {
          */
         date.setCallBack(ondate);
         date.show(getFragmentManager(), "Date Picker");
+    }
+
+    private int[] parseMaturityDate(String text) {
+        String[] parts = text.trim().split("\\s+");
+        if (parts.length == 3) {
+            int month = Arrays.asList(MONTHS).indexOf(parts[1]);
+            if (month < 0) throw new IllegalArgumentException(text);
+            return new int[]{Integer.parseInt(parts[0]), month, Integer.parseInt(parts[2])};
+        }
+        return new int[]{Integer.parseInt(text.substring(0, 2)), Integer.parseInt(text.substring(3, 5)) - 1, Integer.parseInt(text.substring(6, 10))};
     }
 
     /**
