@@ -37,6 +37,7 @@ public class VisaFinanceStmtInstrFragment extends Fragment {
     private EditText et_exrate;
     private Dialog mProgressDialog;
     private SessionManagement mSession;
+    private Call<VisaFinanceCurrencyData> mCurrencyCall;
 
     public VisaFinanceStmtInstrFragment() {
         // Required empty public constructor
@@ -63,6 +64,7 @@ public class VisaFinanceStmtInstrFragment extends Fragment {
             mProgressDialog = Constant.showProgressBar("Please Wait..", getActivity(), mProgressDialog);
             ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
             Call<VisaFinanceCurrencyData> call = apiService.getVisaCurrencies(mSession.getTokenId());
+            mCurrencyCall = call;
             call.enqueue(new Callback<VisaFinanceCurrencyData>() {
                 @Override
                 public void onResponse(Call<VisaFinanceCurrencyData> call, Response<VisaFinanceCurrencyData> response) {
@@ -87,6 +89,8 @@ public class VisaFinanceStmtInstrFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<VisaFinanceCurrencyData> call, Throwable t) {
+                    if (call.isCanceled())
+                        return;
                     // Log error here since request failed
                     Constant.log("API Error", t.toString());
                     Constant.log(TAG, t.toString());
@@ -114,5 +118,14 @@ public class VisaFinanceStmtInstrFragment extends Fragment {
         super.onResume();
         // Refetching on each resume reloads the spinner when the user returns to this screen.
         getVisaCurrencies();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (mCurrencyCall != null)
+            mCurrencyCall.cancel();
+        if (mProgressDialog != null && mProgressDialog.isShowing())
+            mProgressDialog.dismiss();
     }
 }
