@@ -32,6 +32,7 @@ import com.galnevo.converge.util.FutureDatePickerFragment;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.text.DecimalFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
@@ -97,13 +98,18 @@ public class VisaFinanceStmtInvestInBondFragment extends Fragment {
 
          txt_total_usd_title.setText("Total (in "+mCurrSign +"@ "+mCurrRate+" RS./"+mCurrSign+")");
 
-        // Every stored value must parse as a double, or parseDouble throws here. With an empty
-        // list, the totals keep their layout text.
+        // A non-numeric stored value is left out of the totals, and the entry is still listed.
+        // With an empty list, the totals keep their layout text.
         if (mList.size() != 0) {
 
 
+            total_rs = 0.0;
             for (int i = 0; i < mList.size(); i++) {
-                total_rs = total_rs + Double.parseDouble(mList.get(i).getAccvalue());
+                try {
+                    total_rs = total_rs + Double.parseDouble(mList.get(i).getAccvalue());
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
 
             }
 
@@ -364,13 +370,15 @@ if(!mfragment.usergroup.equalsIgnoreCase("6"))
         args.putInt("month", calender.get(Calendar.MONTH));
         args.putInt("day", calender.get(Calendar.DAY_OF_MONTH));
 
-        // Any date text that is not numeric at these character positions throws. The catch then
+        // Any date text that does not parse here throws. The catch then
         // falls back to the current month, so the picker still opens.
         try {
             if (!TextUtils.isEmpty(et_mdate.getText().toString())) {
-                String mDate = et_mdate.getText().toString().substring(3, 5);
-                int Month = Integer.parseInt(mDate);
-                Month = Month - 1;
+                String mText = et_mdate.getText().toString().trim();
+                int Month = Arrays.asList(MONTHS).indexOf(mText.substring(3, 6));
+                if (Month < 0) {
+                    Month = Integer.parseInt(mText.substring(3, 5)) - 1;
+                }
                 args.putInt("setmonth", Month);
             } else {
                 args.putInt("setmonth", calender.get(Calendar.MONTH));
@@ -382,7 +390,7 @@ if(!mfragment.usergroup.equalsIgnoreCase("6"))
 
         try {
             if (!TextUtils.isEmpty(et_mdate.getText().toString())) {
-                String mDate = et_mdate.getText().toString().substring(6, 10);
+                String mDate = et_mdate.getText().toString().substring(et_mdate.getText().toString().length() - 4);
                 int YYYY = Integer.parseInt(mDate);
                 args.putInt("setyear", YYYY);
             } else {
@@ -396,7 +404,7 @@ if(!mfragment.usergroup.equalsIgnoreCase("6"))
         // If this parse fails, "day" keeps today's value, which was stored before the try.
         try {
             if (!TextUtils.isEmpty(et_mdate.getText().toString())) {
-                args.putInt("day", Integer.parseInt(et_mdate.getText().toString().substring(0, 2)));
+                args.putInt("day", Integer.parseInt(et_mdate.getText().toString().trim().substring(0, 2)));
             } else {
                 args.putInt("day", calender.get(Calendar.DAY_OF_MONTH));
             }
