@@ -102,11 +102,16 @@ public class VisaFinanceStmtInvestInBusinessFragment extends Fragment {
             if (mList != null && mList.size() != 0) {
 
                 try {
-                    // Every market value must parse as a double. One empty or non-numeric value
-                    // throws, the inner catch skips the rest, and no rows or totals are shown.
+                    // An empty or non-numeric market value is left out of the totals, and the entry
+                    // is still listed.
+                    total_rs = 0;
                     for (int i = 0; i < mList.size(); i++) {
 
-                        total_rs += Double.parseDouble(mList.get(i).getMarketvalue());
+                        try {
+                            total_rs += Double.parseDouble(mList.get(i).getMarketvalue());
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        }
                     }
 
                     final VisaInvInBusinessAdapter mAdapter = new VisaInvInBusinessAdapter(getActivity(), mList, this);
