@@ -101,11 +101,16 @@ public class VisaFinanceStmtInvestInMarketFragment extends Fragment {
         // layout gives them.
         if (mList.size() != 0) {
 
-            // Each getAccvalue must parse as a double. This loop has no catch, so an empty or
-            // non-numeric value throws out of onCreateView.
+            // An empty or non-numeric getAccvalue is left out of the totals, and the entry is
+            // still listed.
+            total_rs = 0;
             for (int i = 0; i < mList.size(); i++) {
 
-                total_rs += Double.parseDouble(mList.get(i).getAccvalue());
+                try {
+                    total_rs += Double.parseDouble(mList.get(i).getAccvalue());
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
 
             final VisaInvInMarketsAdapter mAdapter = new VisaInvInMarketsAdapter(getActivity(), mList, this);
