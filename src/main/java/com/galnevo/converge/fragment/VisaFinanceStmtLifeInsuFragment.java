@@ -85,11 +85,15 @@ public class VisaFinanceStmtLifeInsuFragment extends Fragment {
         txt_total_usd_title.setText("Total (in " + mCurrSign + "@ " + mCurrRate + " RS./" + mCurrSign + ")");
 
         if (mList.size() != 0) {
+            total_rs = 0;
             for (int i = 0; i < mList.size(); i++) {
-                // Every cash-surrender value must parse as a double. This loop sits outside the
-                // try, so one empty or non-numeric value throws out of onCreateView before the
-                // adapter is set.
-                total_rs += Double.parseDouble(mList.get(i).getCashsurrender());
+                // An empty or non-numeric cash-surrender value is left out of the totals, and the
+                // entry is still listed.
+                try {
+                    total_rs += Double.parseDouble(mList.get(i).getCashsurrender());
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
 
             VisaLifeInsAdapter adapter = new VisaLifeInsAdapter(getActivity(), mList, this);
