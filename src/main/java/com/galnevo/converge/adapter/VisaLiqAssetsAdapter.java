@@ -76,10 +76,10 @@ public class VisaLiqAssetsAdapter extends RecyclerView.Adapter<VisaLiqAssetsAdap
             txt_name.setText(mList.get(position).getAssetname());
             txt_val.setText(mList.get(position).getAssetamount());
             // Recomputes the total over the whole list on every bind. An empty or non-numeric
-            // amount throws NumberFormatException.
+            // amount counts as 0.
             double total = 0;
             for (VisaFinanceAdditionalAssetData item : mList)
-                total = total + Double.parseDouble(item.getAssetamount());
+                total = total + VisaFinanceStmtLiqAssetFragment.parseOrZero(item.getAssetamount());
             liq_tot = total;
 
         }

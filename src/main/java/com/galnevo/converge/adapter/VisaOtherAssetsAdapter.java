@@ -84,11 +84,11 @@ public class VisaOtherAssetsAdapter extends RecyclerView.Adapter<VisaOtherAssets
 
             txt_name.setText(mList.get(position).getAssetname());
             txt_val.setText(mList.get(position).getAssetamount());
-            // Recomputes the total over the whole list on every bind. Each amount must parse as
-            // a double: "12.5" adds 12.5, while null or "" throws.
+            // Recomputes the total over the whole list on every bind: "12.5" adds 12.5, while
+            // null, "" or "n/a" adds nothing.
             double total = 0;
             for (VisaFinanceOtherAdditionalAssetData item : mList)
-                total += Double.parseDouble(item.getAssetamount());
+                total += VisaFinanceStmtLiqAssetFragment.parseOrZero(item.getAssetamount());
             other_tot = total;
 
         }

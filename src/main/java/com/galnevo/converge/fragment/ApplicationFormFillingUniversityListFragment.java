@@ -1319,8 +1319,9 @@ public class ApplicationFormFillingUniversityListFragment extends Fragment {
     public boolean checkPermission() {
         boolean permission = false;
         // Runtime permissions exist from API 23. Below that, a permission in the manifest is
-        // granted at install, so true is returned directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        // granted at install, so true is returned directly. From API 33 the legacy write
+        // permission is never granted, so it is not checked.
+        if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 33) {
             if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 Constant.log("Permission error","You have asked for permission");
                 ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101); //Any number can be used here

@@ -552,14 +552,14 @@ public class ResumeTemplateFragment extends Fragment {
 
     }
     /**
-     * Below API 23 the permission is granted at install time, so the method returns true. On newer
-     * versions it returns false after asking, with request code 101, so the caller skips the
-     * download.
+     * Below API 23 the permission is granted at install time, and from API 33 the legacy write
+     * permission is never granted, so the method returns true. Otherwise it returns false after
+     * asking, with request code 101, so the caller skips the download.
      */
     public boolean checkPermission(){
 
         int MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE = 101;
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M && android.os.Build.VERSION.SDK_INT < 33) {
 
             if (ActivityCompat.checkSelfPermission(getActivity(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED)

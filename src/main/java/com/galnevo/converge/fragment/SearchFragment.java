@@ -289,8 +289,9 @@ public class SearchFragment extends Fragment {
     }
 
     public boolean checkPermission() {
-        // Below API 23, storage permission is granted at install time.
-        if (Build.VERSION.SDK_INT >= 23) {
+        // Below API 23, storage permission is granted at install time. From API 33 the legacy
+        // write permission is never granted, so it is not checked.
+        if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 33) {
             if (ActivityCompat.checkSelfPermission(getActivity(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
 

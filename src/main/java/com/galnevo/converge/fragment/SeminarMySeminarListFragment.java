@@ -354,7 +354,8 @@ public class SeminarMySeminarListFragment extends Fragment {
      * permission callback with request code 1, not to this method.
      */
     public boolean checkPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        // From API 33 the legacy write permission is never granted, so it is not checked.
+        if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 33) {
             if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 Constant.log("Permission error", "You have permission");
                 return true;

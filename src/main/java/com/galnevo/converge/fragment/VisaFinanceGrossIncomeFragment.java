@@ -1463,12 +1463,13 @@ public class VisaFinanceGrossIncomeFragment extends Fragment {
     }
 
     /**
-     * Below API 23 storage permission is granted at install time. Otherwise a missing permission
-     * is requested with request code 101 and false is returned.
+     * Below API 23 storage permission is granted at install time, and from API 33 the legacy write
+     * permission is never granted, so neither is checked. Otherwise a missing permission is
+     * requested with request code 101 and false is returned.
      */
     public boolean checkPermission() {
         int currentapiVersion = Build.VERSION.SDK_INT;
-        if (currentapiVersion >= Build.VERSION_CODES.M) {
+        if (currentapiVersion >= Build.VERSION_CODES.M && currentapiVersion < 33) {
             if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 Constant.log("Permission error", "You have permission");
                 return true;

@@ -277,6 +277,7 @@ public class VisaFinanceStmtLiqAssetFragment extends Fragment {
         img_edit_sa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (visaFinanceDataDetail == null) return;
                 // Each handler hides the activity tab bar before swapping in the detail screen.
                 CustomActivity.mTabLayout.setVisibility(View.GONE);
                 // The current currRate and currSign are read at click time, so the detail screen
@@ -292,6 +293,7 @@ public class VisaFinanceStmtLiqAssetFragment extends Fragment {
         img_edit_fd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (visaFinanceDataDetail == null) return;
 
                 CustomActivity.mTabLayout.setVisibility(View.GONE);
                 loadFragment(new VisaFinanceStmtFDFragment(currRate, currSign
@@ -304,10 +306,11 @@ public class VisaFinanceStmtLiqAssetFragment extends Fragment {
         img_edit_invmar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CustomActivity.mTabLayout.setVisibility(View.GONE);
+                if (visaFinanceDataDetail == null) return;
                 // Only this category checks for null before opening. When the mutual investment
-                // data is null, the tap does nothing, although the tab bar is already hidden.
+                // data is null, the tap does nothing and the tab bar stays visible.
                 if (visaFinanceDataDetail.getInvestmentmutual() != null) {
+                    CustomActivity.mTabLayout.setVisibility(View.GONE);
                     loadFragment(new VisaFinanceStmtInvestInMarketFragment(currRate, currSign
                                     , visaFinanceDataDetail.getInvestmentmutual(), VisaFinanceStmtLiqAssetFragment.this),
                             "VisaFinanceStmtInvestInMarketFragment");
@@ -318,6 +321,7 @@ public class VisaFinanceStmtLiqAssetFragment extends Fragment {
         img_edit_govtbond.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (visaFinanceDataDetail == null) return;
                 CustomActivity.mTabLayout.setVisibility(View.GONE);
 
                 loadFragment(new VisaFinanceStmtInvestInBondFragment(currRate, currSign
@@ -330,6 +334,7 @@ public class VisaFinanceStmtLiqAssetFragment extends Fragment {
         img_edit_pf.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (visaFinanceDataDetail == null) return;
                 CustomActivity.mTabLayout.setVisibility(View.GONE);
                 loadFragment(new VisaFinanceStmtPFFragment(currRate, currSign
                                 , visaFinanceDataDetail.getPpffunds(), VisaFinanceStmtLiqAssetFragment.this),
@@ -340,6 +345,7 @@ public class VisaFinanceStmtLiqAssetFragment extends Fragment {
         img_edit_insu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (visaFinanceDataDetail == null) return;
                 CustomActivity.mTabLayout.setVisibility(View.GONE);
                 loadFragment(new VisaFinanceStmtLifeInsuFragment(currRate, currSign
                                 , visaFinanceDataDetail.getLicpolicy(), VisaFinanceStmtLiqAssetFragment.this),
@@ -350,6 +356,7 @@ public class VisaFinanceStmtLiqAssetFragment extends Fragment {
         img_edit_pmetal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (visaFinanceDataDetail == null) return;
                 CustomActivity.mTabLayout.setVisibility(View.GONE);
                 loadFragment(new VisaFinanceStmtPrecMetalFragment(currRate, currSign
                                 , visaFinanceDataDetail.getPreciousmetals(), VisaFinanceStmtLiqAssetFragment.this),
@@ -360,6 +367,7 @@ public class VisaFinanceStmtLiqAssetFragment extends Fragment {
         img_edit_prop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (visaFinanceDataDetail == null) return;
                 CustomActivity.mTabLayout.setVisibility(View.GONE);
                 loadFragment(new VisaFinanceStmtInvestInPropFragment(currRate, currSign
                                 , visaFinanceDataDetail.getInvestmentproperty(), VisaFinanceStmtLiqAssetFragment.this),
@@ -371,6 +379,7 @@ public class VisaFinanceStmtLiqAssetFragment extends Fragment {
         img_edit_scholar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (visaFinanceDataDetail == null) return;
                 CustomActivity.mTabLayout.setVisibility(View.GONE);
                 loadFragment(new VisaFinanceStmtScholarshipFragment(currRate, currSign
                                 , visaFinanceDataDetail.getScholarships(), VisaFinanceStmtLiqAssetFragment.this),
@@ -381,6 +390,7 @@ public class VisaFinanceStmtLiqAssetFragment extends Fragment {
         img_edit_edu_loan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (visaFinanceDataDetail == null) return;
                 CustomActivity.mTabLayout.setVisibility(View.GONE);
                 loadFragment(new VisaFinanceStmtEduLoanFragment(currRate, currSign
                                 , visaFinanceDataDetail.getEducationalloan(), VisaFinanceStmtLiqAssetFragment.this),
@@ -391,6 +401,7 @@ public class VisaFinanceStmtLiqAssetFragment extends Fragment {
         img_edit_busi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (visaFinanceDataDetail == null) return;
                 CustomActivity.mTabLayout.setVisibility(View.GONE);
                 loadFragment(new VisaFinanceStmtInvestInBusinessFragment(currRate, currSign
                                 , visaFinanceDataDetail.getInvestmentbusiness(), VisaFinanceStmtLiqAssetFragment.this),
@@ -488,8 +499,8 @@ public class VisaFinanceStmtLiqAssetFragment extends Fragment {
 
     public boolean checkPermission() {
         // Below API 23, storage permission is granted at install time, so no runtime check is
-        // made.
-        if(Build.VERSION.SDK_INT>=23) {
+        // made. From API 33 the legacy write permission is never granted, so it is not checked.
+        if(Build.VERSION.SDK_INT>=23 && Build.VERSION.SDK_INT<33) {
             if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 Constant.log("Permission error", "You have permission");
@@ -1083,7 +1094,7 @@ public class VisaFinanceStmtLiqAssetFragment extends Fragment {
 
                 // Converts by division. A total of 1500 at a rate of 75.0 gives 20.
                 rows += "<tr><td style=\"padding: 10px !important;\">" + "</td><td style=\"padding: 10px !important;\">" +
-                        "Total (In "+currSign+"@"+currRate+" RS./"+currSign+")" + "</td><td style=\"padding: 10px !important;\"> " + "$ " +CurrencyFormatter.format2DecAmountDouble(total/currRate) + "</td></tr>";
+                        "Total (In "+currSign+"@"+currRate+" RS./"+currSign+")" + "</td><td style=\"padding: 10px !important;\"> " + currSign + " " +CurrencyFormatter.format2DecAmountDouble(total/currRate) + "</td></tr>";
 
                 String replaceTitle = PDFUtil.editText1("<@title>", "Investment in Properties", title);
                 String replaceHeader = PDFUtil.editText1("<@header>", header, replaceTitle);
@@ -1153,7 +1164,7 @@ public class VisaFinanceStmtLiqAssetFragment extends Fragment {
                         "Total (in Rupees)" + "</td><td style=\"padding: 10px !important;\">₹" + CurrencyFormatter.format2DecAmountDouble(total) + "</td></tr>";
 
                 rows += "<tr><td style=\"padding: 10px !important;\">" + "</td><td style=\"padding: 10px !important;\">" +
-                        "Total (In "+currSign+"@"+currRate+" RS./"+currSign+")" + "</td><td style=\"padding: 10px !important;\"> " + "$ " +CurrencyFormatter.format2DecAmountDouble(total/currRate) + "</td></tr>";
+                        "Total (In "+currSign+"@"+currRate+" RS./"+currSign+")" + "</td><td style=\"padding: 10px !important;\"> " + currSign + " " +CurrencyFormatter.format2DecAmountDouble(total/currRate) + "</td></tr>";
 
                 String replaceTitle = PDFUtil.editText1("<@title>", "Investment in Business", title);
                 String replaceHeader = PDFUtil.editText1("<@header>", header, replaceTitle);
@@ -1413,7 +1424,7 @@ public class VisaFinanceStmtLiqAssetFragment extends Fragment {
                 // unparsable items contribute nothing.
                 rows += "<tr><td style=\"padding: 10px !important;\">" + "Total (in Rupees)" + "</td><td style=\"padding: 10px !important;\">₹" + CurrencyFormatter.format2DecAmountDouble(total) + "</td></tr>";
 
-                rows += "<tr><td style=\"padding: 10px !important;\">" + "Total (In "+currSign+"@"+currRate+" RS./"+currSign+")" + "</td><td style=\"padding: 10px !important;\"> " + "$ " +CurrencyFormatter.format2DecAmountDouble(total/currRate) + "</td></tr>";
+                rows += "<tr><td style=\"padding: 10px !important;\">" + "Total (In "+currSign+"@"+currRate+" RS./"+currSign+")" + "</td><td style=\"padding: 10px !important;\"> " + currSign + " " +CurrencyFormatter.format2DecAmountDouble(total/currRate) + "</td></tr>";
 
                 // The header goes in before the title here, the reverse of the investment tables.
                 // Neither literal contains a placeholder, so swapping these two steps gives the
@@ -1498,7 +1509,7 @@ public class VisaFinanceStmtLiqAssetFragment extends Fragment {
 
                 rows += "<tr><td style=\"padding: 10px !important;\">" + "Total (in Rupees)" + "</td><td style=\"padding: 10px !important;\">₹" + CurrencyFormatter.format2DecAmountDouble(total) + "</td></tr>";
 
-                rows += "<tr><td style=\"padding: 10px !important;\">" + "Total (In "+currSign+"@"+currRate+" RS./"+currSign+")" + "</td><td style=\"padding: 10px !important;\"> " + "$ " + CurrencyFormatter.format2DecAmountDouble(total/currRate) + "</td></tr>";
+                rows += "<tr><td style=\"padding: 10px !important;\">" + "Total (In "+currSign+"@"+currRate+" RS./"+currSign+")" + "</td><td style=\"padding: 10px !important;\"> " + currSign + " " + CurrencyFormatter.format2DecAmountDouble(total/currRate) + "</td></tr>";
 
                 String replaceHeader = PDFUtil.editText1("<@header>", header, title);
                 String replaceTitle = PDFUtil.editText1("<@title>", "Other Assets", replaceHeader);
@@ -1565,7 +1576,7 @@ public class VisaFinanceStmtLiqAssetFragment extends Fragment {
                 // as rupees per one unit of currSign. For example, 150000.0 / 75.0 = 2000.0, shown
                 // as 2,000.00 if format2DecAmountDouble groups digits. The label prints currRate
                 // through plain double concatenation, giving "75.0".
-                savingRows += "<tr><td style=\"padding: 10px !important;\"></td><td style=\"padding: 10px !important;\"></td><td style=\"padding: 10px !important;\">" + "Total (In "+currSign+"@"+currRate+" RS./"+currSign+")"+"</td><td style=\"padding: 10px !important;\"> $ " + CurrencyFormatter.format2DecAmountDouble(totalSavingUsd)+"</td></tr>";
+                savingRows += "<tr><td style=\"padding: 10px !important;\"></td><td style=\"padding: 10px !important;\"></td><td style=\"padding: 10px !important;\">" + "Total (In "+currSign+"@"+currRate+" RS./"+currSign+")"+"</td><td style=\"padding: 10px !important;\"> " + currSign + " " + CurrencyFormatter.format2DecAmountDouble(totalSavingUsd)+"</td></tr>";
 
                 saving =  PDFUtil.editText1("<@rows>", savingRows,saving);
 
@@ -1619,7 +1630,7 @@ public class VisaFinanceStmtLiqAssetFragment extends Fragment {
                 fdRows += "<tr><td style=\"padding: 10px !important;\"></td><td style=\"padding: 10px !important;\"></td><td style=\"padding: 10px !important;\"></td><td style=\"padding: 10px !important;\">" + "Total (in Rupees)"+"</td><td style=\"padding: 10px !important;\">\u20B9" + CurrencyFormatter.format2DecAmountDouble(totalFD)+"</td></tr>";
                 //Total in other currency
                 double totalFDUsd=totalFD/currRate;
-                fdRows += "<tr><td style=\"padding: 10px !important;\"></td><td style=\"padding: 10px !important;\"></td><td style=\"padding: 10px !important;\"></td><td style=\"padding: 10px !important;\">" + "Total (In "+currSign+"@"+currRate+" RS./"+currSign+")"+"</td><td style=\"padding: 10px !important;\"> $ " + CurrencyFormatter.format2DecAmountDouble(totalFDUsd)+"</td></tr>";
+                fdRows += "<tr><td style=\"padding: 10px !important;\"></td><td style=\"padding: 10px !important;\"></td><td style=\"padding: 10px !important;\"></td><td style=\"padding: 10px !important;\">" + "Total (In "+currSign+"@"+currRate+" RS./"+currSign+")"+"</td><td style=\"padding: 10px !important;\"> " + currSign + " " + CurrencyFormatter.format2DecAmountDouble(totalFDUsd)+"</td></tr>";
 
                 fixeddeposit =  PDFUtil.editText1("<@rows>", fdRows,fixeddeposit);
 
@@ -1672,7 +1683,7 @@ public class VisaFinanceStmtLiqAssetFragment extends Fragment {
 
                 //Total in other currency
                 double totalInvestMutualUsd=totalInvest/currRate;
-                investMutualRows += "<tr><td style=\"padding: 10px !important;\"></td><td style=\"padding: 10px !important;\"></td><td style=\"padding: 10px !important;\"></td><td style=\"padding: 10px !important;\">" + "Total (In "+currSign+"@"+currRate+" RS./"+currSign+")"+"</td><td style=\"padding: 10px !important;\"> $ " + CurrencyFormatter.format2DecAmountDouble(totalInvestMutualUsd)+"</td></tr>";
+                investMutualRows += "<tr><td style=\"padding: 10px !important;\"></td><td style=\"padding: 10px !important;\"></td><td style=\"padding: 10px !important;\"></td><td style=\"padding: 10px !important;\">" + "Total (In "+currSign+"@"+currRate+" RS./"+currSign+")"+"</td><td style=\"padding: 10px !important;\"> " + currSign + " " + CurrencyFormatter.format2DecAmountDouble(totalInvestMutualUsd)+"</td></tr>";
 
                 investMutual=  PDFUtil.editText1("<@rows>", investMutualRows,investMutual);
 
@@ -1723,7 +1734,7 @@ public class VisaFinanceStmtLiqAssetFragment extends Fragment {
 
                 //Total in other currency
                 double totalInvestUsd=totalInvestGovt/currRate;
-                investGovtRows += "<tr><td style=\"padding: 10px !important;\"></td><td style=\"padding: 10px !important;\"></td><td style=\"padding: 10px !important;\"></td><td style=\"padding: 10px !important;\">" + "Total (In "+currSign+"@"+currRate+" RS./"+currSign+")"+"</td><td style=\"padding: 10px !important;\"> $ " + CurrencyFormatter.format2DecAmountDouble(totalInvestUsd)+"</td></tr>";
+                investGovtRows += "<tr><td style=\"padding: 10px !important;\"></td><td style=\"padding: 10px !important;\"></td><td style=\"padding: 10px !important;\"></td><td style=\"padding: 10px !important;\">" + "Total (In "+currSign+"@"+currRate+" RS./"+currSign+")"+"</td><td style=\"padding: 10px !important;\"> " + currSign + " " + CurrencyFormatter.format2DecAmountDouble(totalInvestUsd)+"</td></tr>";
 
                 investGovt=  PDFUtil.editText1("<@rows>", investGovtRows,investGovt);
 
@@ -1773,7 +1784,7 @@ public class VisaFinanceStmtLiqAssetFragment extends Fragment {
 
                 //Total in other currency
                 double totalPpfUsd=totalPPF/currRate;
-                ppfRows += "<tr><td style=\"padding: 10px !important;\"></td><td style=\"padding: 10px !important;\"></td><td style=\"padding: 10px !important;\">" + "Total (In "+currSign+"@"+currRate+" RS./"+currSign+")"+"</td><td style=\"padding: 10px !important;\"> $ " + CurrencyFormatter.format2DecAmountDouble(totalPpfUsd)+"</td></tr>";
+                ppfRows += "<tr><td style=\"padding: 10px !important;\"></td><td style=\"padding: 10px !important;\"></td><td style=\"padding: 10px !important;\">" + "Total (In "+currSign+"@"+currRate+" RS./"+currSign+")"+"</td><td style=\"padding: 10px !important;\"> " + currSign + " " + CurrencyFormatter.format2DecAmountDouble(totalPpfUsd)+"</td></tr>";
 
                 ppffunds =  PDFUtil.editText1("<@rows>", ppfRows,ppffunds);
 
@@ -1840,7 +1851,7 @@ public class VisaFinanceStmtLiqAssetFragment extends Fragment {
                         // total. It divides by the static currRate, for example 150000 / 75 =
                         // 2000.00. Before any rate is set, currRate is 0.0, so the double division
                         // gives Infinity, or NaN when the total is also 0.
-                        html = PDFUtil.editText1("<@rows>", tempHtml+"<tr><td style=\"padding: 10px !important;\"></td><td style=\"padding: 10px !important;\"></td><td style=\"padding: 10px !important;\">Total (In " + currSign + "@" + currRate+" RS./"+currSign+")</td><td style=\"padding: 10px !important;\"> $ " +
+                        html = PDFUtil.editText1("<@rows>", tempHtml+"<tr><td style=\"padding: 10px !important;\"></td><td style=\"padding: 10px !important;\"></td><td style=\"padding: 10px !important;\">Total (In " + currSign + "@" + currRate+" RS./"+currSign+")</td><td style=\"padding: 10px !important;\"> " + currSign + " " +
                                 CurrencyFormatter.format2DecAmountDouble(total/currRate) +"</td></tr>", html);
 
                         Constant.log(TAG, "Rows: " + " " + html);
@@ -1903,7 +1914,7 @@ public class VisaFinanceStmtLiqAssetFragment extends Fragment {
                         "<tr><td style=\"padding: 10px !important;\">Total (in Rupees)</td><td style=\"padding: 10px !important;\">₹" +
                         CurrencyFormatter.format2DecAmountDouble(total) +"</td></tr>";
 
-                html = PDFUtil.editText1("<@rows>", tempHtml+"<tr><td style=\"padding: 10px !important;\">Total (In " + currSign + "@" + currRate+" RS./"+currSign+")</td><td style=\"padding: 10px !important;\"> $ " +
+                html = PDFUtil.editText1("<@rows>", tempHtml+"<tr><td style=\"padding: 10px !important;\">Total (In " + currSign + "@" + currRate+" RS./"+currSign+")</td><td style=\"padding: 10px !important;\"> " + currSign + " " +
                         CurrencyFormatter.format2DecAmountDouble(total/currRate) +"</td></tr>", html);
 
                 Constant.log(TAG, "Rows: " + " " + html);
@@ -1960,7 +1971,7 @@ public class VisaFinanceStmtLiqAssetFragment extends Fragment {
                         "<tr><td style=\"padding: 10px !important;\">Total (in Rupees)</td><td style=\"padding: 10px !important;\">₹" +
                         CurrencyFormatter.format2DecAmountDouble(total) +"</td></tr>";
 
-                html = PDFUtil.editText1("<@rows>", tempHtml+"<tr><td style=\"padding: 10px !important;\">Total (In " + currSign + "@" + currRate+" RS./"+currSign+")</td><td style=\"padding: 10px !important;\"> $ " +
+                html = PDFUtil.editText1("<@rows>", tempHtml+"<tr><td style=\"padding: 10px !important;\">Total (In " + currSign + "@" + currRate+" RS./"+currSign+")</td><td style=\"padding: 10px !important;\"> " + currSign + " " +
                         CurrencyFormatter.format2DecAmountDouble(total/currRate) +"</td></tr>", html);
 
                 Constant.log(TAG, "Rows: " + " " + html);
@@ -2020,7 +2031,7 @@ public class VisaFinanceStmtLiqAssetFragment extends Fragment {
                         "<tr><td style=\"padding: 10px !important;\"></td><td style=\"padding: 10px !important;\">Total (in Rupees)</td><td style=\"padding: 10px !important;\">₹" +
                         CurrencyFormatter.format2DecAmountDouble(total) +"</td></tr>";
 
-                html = PDFUtil.editText1("<@rows>", tempHtml+"<tr><td style=\"padding: 10px !important;\"></td><td style=\"padding: 10px !important;\">Total (In " + currSign + "@" + currRate+" RS./"+currSign+")</td><td style=\"padding: 10px !important;\"> $ " +
+                html = PDFUtil.editText1("<@rows>", tempHtml+"<tr><td style=\"padding: 10px !important;\"></td><td style=\"padding: 10px !important;\">Total (In " + currSign + "@" + currRate+" RS./"+currSign+")</td><td style=\"padding: 10px !important;\"> " + currSign + " " +
                         CurrencyFormatter.format2DecAmountDouble(total/currRate) +"</td></tr>", html);
 
                 Constant.log(TAG, "Rows: " + " " + html);
@@ -2208,12 +2219,15 @@ public class VisaFinanceStmtLiqAssetFragment extends Fragment {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
+                        } else {
+                            Constant.hideProgressBar(mProgressDialog);
                         }
                     }
 
                 @Override
                 public void onFailure(Call<VisaCurrencyRate> call, Throwable t) {
                     Constant.log("API Error", t.toString());
+                    Constant.hideProgressBar(mProgressDialog);
 
                     t.printStackTrace();
                 }
@@ -2719,86 +2733,85 @@ public class VisaFinanceStmtLiqAssetFragment extends Fragment {
         VisaOtherAssetsAdapter mOtherAssetAdapter;
         try {
             try {
-                edu = Double.parseDouble(visaFinanceData.getLiquidassests().getEducationalloan());
-                sa = Double.parseDouble(visaFinanceData.getLiquidassests().getSavingacctbal());
-                fd = Double.parseDouble(visaFinanceData.getLiquidassests().getFixeddeposit());
-                invmf = Double.parseDouble(visaFinanceData.getLiquidassests().getInvestmentmutual());
-                invbs = Double.parseDouble(visaFinanceData.getLiquidassests().getInvestmentgovt());
-                ppf = Double.parseDouble(visaFinanceData.getLiquidassests().getPpffunds());
-                lic = Double.parseDouble(visaFinanceData.getLiquidassests().getLicpolicy());
-                sch = Double.parseDouble(visaFinanceData.getLiquidassests().getScholarships());
-                pm = Double.parseDouble(visaFinanceData.getLiquidassests().getPreciousmetals());
-                inp = Double.parseDouble(visaFinanceData.getOtherassests().getInvestmentproperty());
-                bus = Double.parseDouble(visaFinanceData.getOtherassests().getInvestmentbusiness());
+                edu = parseOrZero(visaFinanceData.getLiquidassests().getEducationalloan());
+                sa = parseOrZero(visaFinanceData.getLiquidassests().getSavingacctbal());
+                fd = parseOrZero(visaFinanceData.getLiquidassests().getFixeddeposit());
+                invmf = parseOrZero(visaFinanceData.getLiquidassests().getInvestmentmutual());
+                invbs = parseOrZero(visaFinanceData.getLiquidassests().getInvestmentgovt());
+                ppf = parseOrZero(visaFinanceData.getLiquidassests().getPpffunds());
+                lic = parseOrZero(visaFinanceData.getLiquidassests().getLicpolicy());
+                sch = parseOrZero(visaFinanceData.getLiquidassests().getScholarships());
+                pm = parseOrZero(visaFinanceData.getLiquidassests().getPreciousmetals());
+                inp = parseOrZero(visaFinanceData.getOtherassests().getInvestmentproperty());
+                bus = parseOrZero(visaFinanceData.getOtherassests().getInvestmentbusiness());
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                // Each display step catches only NumberFormatException. A null string makes
-                // Double.parseDouble throw NullPointerException, which skips every later step
-                // through the outer catch.
+                // Each display step catches its own exception, so a null or non-numeric string
+                // skips only that step.
                 txt_sa_val.setText(CurrencyFormatter.format2DecAmountDouble(Double.parseDouble(liq.getSavingacctbal())));
-            } catch (NumberFormatException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
 
             try {
                 txt_fd_val.setText(CurrencyFormatter.format2DecAmountDouble(Double.parseDouble(liq.getFixeddeposit())));
-            } catch (NumberFormatException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
 
             try {
                 txt_mut_val.setText(CurrencyFormatter.format2DecAmountDouble(Double.parseDouble(liq.getInvestmentmutual())));
-            } catch (NumberFormatException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
 
             try {
                 txt_govt_val.setText(CurrencyFormatter.format2DecAmountDouble(Double.parseDouble(liq.getInvestmentgovt())));
-            } catch (NumberFormatException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
 
             try {
                 txt_pf_val.setText(CurrencyFormatter.format2DecAmountDouble(Double.parseDouble(liq.getPpffunds())));
-            } catch (NumberFormatException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
 
             try {
                 txt_lic_val.setText(CurrencyFormatter.format2DecAmountDouble(Double.parseDouble(liq.getLicpolicy())));
-            } catch (NumberFormatException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
 
             try {
                 txt_metal_val.setText(CurrencyFormatter.format2DecAmountDouble(Double.parseDouble(liq.getPreciousmetals())));
-            } catch (NumberFormatException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
 
             try {
                 txt_scholar_val.setText(CurrencyFormatter.format2DecAmountDouble(Double.parseDouble(liq.getScholarships())));
-            } catch (NumberFormatException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
 
             try {
                 txt_edu_loan_val.setText(CurrencyFormatter.format2DecAmountDouble(Double.parseDouble(liq.getEducationalloan())));
-            } catch (NumberFormatException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
 
             try {
                 txt_pval.setText(CurrencyFormatter.format2DecAmountDouble(Double.parseDouble(oth.getInvestmentproperty())));
-            } catch (NumberFormatException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
 
             try {
                 txt_busi_val.setText(CurrencyFormatter.format2DecAmountDouble(Double.parseDouble(oth.getInvestmentbusiness())));
-            } catch (NumberFormatException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
 
@@ -2807,17 +2820,17 @@ public class VisaFinanceStmtLiqAssetFragment extends Fragment {
             // static other_tot holds the sum of the same rows, so it is not added here).
             total_other = inp + bus;
 
-            // These loops have no catch of their own. A null or non-numeric assetamount jumps to
-            // the outer catch, so neither total is written and the lists keep their old adapters.
+            // A null or non-numeric assetamount is left out of its total, and the row is still
+            // listed.
             if (liq.getAdditionalasset() != null) {
                 for (int i = 0; i < liq.getAdditionalasset().size(); i++) {
-                    total_liq = total_liq + Double.parseDouble(liq.getAdditionalasset().get(i).getAssetamount());
+                    total_liq = total_liq + parseOrZero(liq.getAdditionalasset().get(i).getAssetamount());
                 }
             }
 
             if (oth.getOtheraddasset() != null) {
                 for (int i = 0; i < oth.getOtheraddasset().size(); i++) {
-                    total_other = total_other + Double.parseDouble(oth.getOtheraddasset().get(i).getAssetamount());
+                    total_other = total_other + parseOrZero(oth.getOtheraddasset().get(i).getAssetamount());
                 }
             }
 
@@ -3611,6 +3624,26 @@ public class VisaFinanceStmtLiqAssetFragment extends Fragment {
             type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
         }
         return type;
+    }
+
+    public static double parseOrZero(String value) {
+        try {
+            return Double.parseDouble(value);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The shared static views are released only while they still belong to this layout.
+        View root = getView();
+        if (root != null && contetStatement == root.findViewById(R.id.contentFinaceStatement)) {
+            contetStatement = null;
+            rl_assetmain = null;
+        }
     }
 
     /**

@@ -446,7 +446,8 @@ public class WebViewClass {
 
     public static boolean checkPermission(Context context) {
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        // From API 33 the legacy write permission is never granted, so it is not checked.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < 33) {
             int result = ActivityCompat.checkSelfPermission(context, WRITE_EXTERNAL_STORAGE);
 
             if (result == PackageManager.PERMISSION_GRANTED) {

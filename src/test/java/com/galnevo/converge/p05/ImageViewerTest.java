@@ -34,4 +34,12 @@ public class ImageViewerTest extends PartTestBase {
         assertEquals("https://www.app-host.example/files/offer%20letter.jpg", shadowOf(saved).getUri().toString());
         assertEquals("offer.jpg", shadowOf(saved).getDestination().getLastPathSegment());
     }
+
+    /** Saving needs no storage permission where Android no longer grants it (13 and later). */
+    @Test
+    public void anImageIsSavedWithoutStoragePermission() throws Exception {
+        Intent open = new Intent(app(), ImageViewerActivity.class).putExtra("downloadUrl", "files/offer.jpg").putExtra("filename", "offer.jpg");
+        Robolectric.buildActivity(ImageViewerActivity.class, open).setup().get().findViewById(R.id.img_menu).performClick();
+        assertEquals(1, shadowOf((DownloadManager) app().getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
+    }
 }

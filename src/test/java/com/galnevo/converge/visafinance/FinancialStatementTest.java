@@ -210,4 +210,60 @@ public class FinancialStatementTest extends ModuleTestBase {
         assertEquals("No Records found.", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
+
+    /** A category tapped while there is no statement opens nothing and keeps the tab bar. */
+    @Test
+    public void categoryTapWithoutStatementDoesNothing() throws Exception {
+        start("6", "741");
+        serve("mobapi/Visa/getFinanceDetails/741.json", "{\"status\":\"false\",\"message\":\"No data\"}");
+        openStatement("741");
+        awaitCall("mobapi/Visa/getFinanceDetails");
+        activity.findViewById(R.id.img_edit_sa).performClick();
+        idle();
+        assertEquals(View.VISIBLE, CustomActivity.mTabLayout.getVisibility());
+    }
+
+    /** A category the server sends without a value counts as nothing; the others still add up. */
+    @Test
+    public void categoryWithoutValueLeavesOtherTotals() throws Exception {
+        String json = new String(Files.readAllBytes(new File("src/test/resources/portal/p09p12/mobapi/Visa/getFinanceDetails.json").toPath()), StandardCharsets.UTF_8);
+        start("6", "742");
+        serve("mobapi/Visa/getFinanceDetails/742.json", json.replace("\"educationalloan\":\"0\"", "\"educationalloan\":null"));
+        openStatement("742");
+        await(() -> text(R.id.txt_visa_total_hc_liq).contains("320,000.00"));
+    }
+
+    /** An added asset whose amount was saved as text counts as nothing; both totals still show. */
+    @Test
+    public void addedAssetWithTextAmountLeavesTotals() throws Exception {
+        start("6", "747");
+        String json = new String(Files.readAllBytes(new File(data, "mobapi/Visa/getFinanceDetails.json").toPath()), StandardCharsets.UTF_8);
+        serve("mobapi/Visa/getFinanceDetails/747.json", json.replaceAll("(\"assetamount\":\"\\d+\"\\})", "$1,{\"assetname\":\"Shares\",\"assetamount\":\"n/a\"}"));
+        openStatement("747");
+        await(() -> text(R.id.txt_visa_total_hc_liq).contains("320,000.00"));
+        assertEquals("₹ 800,000.00", text(R.id.txt_visa_total_hc_other));
+    }
+
+    /** A currency whose rate cannot be had does not leave the wait dialog up. */
+    @Test
+    public void failedRateEndsTheWait() throws Exception {
+        openStatement("743");
+        await(() -> text(R.id.txt_visa_total_hc_liq).contains("320,000.00"));
+        activity.findViewById(R.id.rl_select_curr).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.searchView)).setText("eur");
+        server.setDataDir(Files.createTempDirectory("no-answers").toFile());
+        row(dialog.findViewById(R.id.rv_decision), 0).findViewById(R.id.txt_curname).performClick();
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Download needs no storage permission where Android no longer grants it (13 and later). */
+    @Test
+    public void downloadWithoutStoragePermission() throws Exception {
+        start("6", "744");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        activity = openModule("45", "financial_statements", "Financial Statements");
+        await(() -> text(R.id.txt_visa_total_hc_liq).contains("320,000.00"));
+        assertEquals("application/pdf", offered(R.id.rl_download).getType());
+    }
 }

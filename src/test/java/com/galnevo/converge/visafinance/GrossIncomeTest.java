@@ -140,6 +140,19 @@ public class GrossIncomeTest extends ModuleTestBase {
         assertTrue(requests("mobapi/Visa/addItsummary").isEmpty());
     }
 
+    /** Print needs no storage permission where Android no longer grants it (13 and later). */
+    @Test
+    public void printWithoutStoragePermission() throws Exception {
+        start("6", "746");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        CustomActivity activity = openModule("45", "gross_income", "Gross Income");
+        RecyclerView summary = activity.findViewById(R.id.rv_frag_visa_gross_summary);
+        await(() -> summary.getAdapter() != null && summary.getAdapter().getItemCount() == 2);
+        activity.findViewById(R.id.rl_print).performClick();
+        Intent view = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/vnd.ms-excel", view.getType());
+    }
+
     /** A sponsor row left without an amount stops the add with a message, and nothing is saved. */
     @Test
     public void sponsorRowWithoutAmountIsRefused() throws Exception {

@@ -1196,13 +1196,14 @@ public class GroupCategoryWiseSearchActivity extends BaseActivityNew implements 
     /**
      * PERMISSION_GRANTED is 0 and PERMISSION_DENIED is -1, so the sum is 0 only when both
      * permissions are granted. For example, read granted and write denied gives 0 + -1 = -1, which
-     * fails the check.
+     * fails the check. From API 33 neither legacy storage permission is ever granted, and the
+     * picker needs none, so they are not checked.
      */
     private boolean checkPermission() {
         int Read = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
         int Write = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        return Read + Write == PackageManager.PERMISSION_GRANTED;
+        return Build.VERSION.SDK_INT >= 33 || Read + Write == PackageManager.PERMISSION_GRANTED;
     }
 
     private void requestpermission() {

@@ -138,8 +138,9 @@ public class MyDocumentActivity extends AppCompatActivity {
     }
     private boolean checkPermission() {
         // PERMISSION_GRANTED is 0 and PERMISSION_DENIED is -1, so the sum is 0 only when both are
-        // granted. One denial gives -1 and two give -2.
-        return (ContextCompat.checkSelfPermission(getApplicationContext(),
+        // granted. One denial gives -1 and two give -2. From API 33 neither is ever granted, and
+        // the pickers need none, so they are not checked.
+        return Build.VERSION.SDK_INT >= 33 || (ContextCompat.checkSelfPermission(getApplicationContext(),
                 Manifest.permission.READ_EXTERNAL_STORAGE) +
                 ContextCompat.checkSelfPermission(getApplicationContext(),
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)) == PackageManager.PERMISSION_GRANTED;

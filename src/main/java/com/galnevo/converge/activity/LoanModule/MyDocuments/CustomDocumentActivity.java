@@ -429,8 +429,9 @@ public class CustomDocumentActivity extends AppCompatActivity {
         int result = ContextCompat.checkSelfPermission(getApplicationContext(), READ_EXTERNAL_STORAGE);
         int result1 = ContextCompat.checkSelfPermission(getApplicationContext(), WRITE_EXTERNAL_STORAGE);
         // PERMISSION_GRANTED is 0 and PERMISSION_DENIED is -1, so the sum is 0 only when both are
-        // granted. Granted plus denied gives 0 + -1 = -1, which fails the check.
-        return result + result1 == PackageManager.PERMISSION_GRANTED;
+        // granted. Granted plus denied gives 0 + -1 = -1, which fails the check. From API 33
+        // neither is ever granted, and the pickers need none, so they are not checked.
+        return Build.VERSION.SDK_INT >= 33 || result + result1 == PackageManager.PERMISSION_GRANTED;
     }
 
     private void requestpermission() {
