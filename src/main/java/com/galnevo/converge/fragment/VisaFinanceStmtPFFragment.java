@@ -96,10 +96,15 @@ public class VisaFinanceStmtPFFragment extends Fragment {
 
         // On an empty list no adapter is attached and both total views keep their layout text.
         if (mList.size() != 0) {
+            total_rs = 0;
             for (int i = 0; i < mList.size(); i++) {
-                // Balances are stored as text. This parse is outside the try, so a non-numeric
-                // balance throws out of onCreateView.
-                total_rs = total_rs + Double.parseDouble(mList.get(i).getBalancers());
+                // Balances are stored as text. A non-numeric balance is left out of the totals, and
+                // the entry is still listed.
+                try {
+                    total_rs = total_rs + Double.parseDouble(mList.get(i).getBalancers());
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
             VisaPFAdapter mVisaPFAdapter = new VisaPFAdapter(getActivity(), mList, VisaFinanceStmtPFFragment.this);
             mRecycler.setAdapter(mVisaPFAdapter);
