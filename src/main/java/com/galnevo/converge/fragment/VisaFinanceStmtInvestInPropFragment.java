@@ -83,12 +83,16 @@ public class VisaFinanceStmtInvestInPropFragment extends Fragment {
         txt_total_usd_title.setText("Total (in "+mCurrSign+"@ "+mCurrRate+" RS./"+mCurrSign+")");
 
         if(mList.size()!=0){
-            // Every market value must parse as a double. One empty or non-numeric value throws
-            // inside this try, which skips the adapter and both totals. The list then stays empty
-            // and the totals keep their layout text.
+            // An empty or non-numeric market value is left out of the totals, and the entry is
+            // still listed.
             try{
+                total_rs=0;
                 for(int i=0;i<mList.size();i++){
-                    total_rs += Double.parseDouble(mList.get(i).getMarketvalue());
+                    try{
+                        total_rs += Double.parseDouble(mList.get(i).getMarketvalue());
+                    }catch (NumberFormatException e){
+                        e.printStackTrace();
+                    }
                 }
 
                 VisaInvInPropAdapter adapter = new VisaInvInPropAdapter(getActivity(), mList,this);

@@ -92,11 +92,15 @@ public class VisaFinanceStmtPrecMetalFragment extends Fragment {
 
         // On an empty list no adapter is attached and both total views keep their layout text.
         if (mList.size() != 0) {
-            // Parsing sits inside the try, so a non-numeric amount skips the adapter and both
-            // totals, and the list stays empty on screen.
+            // A non-numeric amount is left out of the totals, and the entry is still listed.
             try {
+                total_rs = 0;
                 for (int i = 0; i < mList.size(); i++) {
-                    total_rs = total_rs + Double.parseDouble(mList.get(i).getAmount());
+                    try {
+                        total_rs = total_rs + Double.parseDouble(mList.get(i).getAmount());
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 }
                 VisaPreciuosMetalAdapter mVisaPreciuosMetalAdapter = new VisaPreciuosMetalAdapter(getActivity(), mList, VisaFinanceStmtPrecMetalFragment.this);
                 mRecycler.setAdapter(mVisaPreciuosMetalAdapter);

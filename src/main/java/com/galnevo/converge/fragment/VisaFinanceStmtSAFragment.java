@@ -97,11 +97,16 @@ public class VisaFinanceStmtSAFragment extends Fragment {
         // With an empty list no adapter is attached and both totals keep their layout text.
         if (mList.size() != 0) {
 
+            total_rs = 0;
             for (int i = 0; i < mList.size(); i++) {
 
-                // Each stored balance must parse as a double, and this loop is not inside the try
-                // below.
-                total_rs =  total_rs + Double.parseDouble(mList.get(i).getBalancers());
+                // A non-numeric stored balance is left out of the totals, and the entry is still
+                // listed.
+                try {
+                    total_rs =  total_rs + Double.parseDouble(mList.get(i).getBalancers());
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
 
             VisaSAAdapter mAdapter = new VisaSAAdapter(getActivity(), mList, this);

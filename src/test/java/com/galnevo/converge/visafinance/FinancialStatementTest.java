@@ -16,6 +16,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnevo.converge.R;
@@ -145,6 +147,31 @@ public class FinancialStatementTest extends ModuleTestBase {
                 new String[]{"Merit award", "75000"});
         assertEquals("Merit award", save.field("scholarships[0][scholarshipname]"));
         assertEquals("75000.0", save.field("liquidassests[scholarships]"));
+    }
+
+    /** Each category page counts a non-numeric amount as nothing, and counts each amount once when its view is made again. */
+    @Test
+    public void categoryPageTotalsCountEachAmountOnce() throws Exception {
+        start("6", "709");
+        String row = "{\"accvalue\":\"#\",\"balancers\":\"#\",\"cashsurrender\":\"#\",\"scholarshipamt\":\"#\",\"loanamt\":\"#\",\"amount\":\"#\",\"marketvalue\":\"#\"}";
+        String json = new String(Files.readAllBytes(new File(data, "mobapi/Visa/getFinanceDetails.json").toPath()), StandardCharsets.UTF_8);
+        serve("mobapi/Visa/getFinanceDetails/709.json", json.replaceAll("\"(savingacctbal|fixeddeposit|investment\\w+|ppffunds|licpolicy|scholarships|educationalloan|preciousmetals)\":\\[[^\\]]*\\]",
+                "\"$1\":[" + row.replace("#", "1000") + "," + row.replace("#", "n/a") + "]"));
+        openStatement("709");
+        await(() -> text(R.id.txt_visa_total_hc_liq).contains("320,000.00"));
+        FragmentManager fm = activity.getSupportFragmentManager();
+        for (int icon : new int[]{R.id.img_edit_sa, R.id.img_edit_fd, R.id.img_edit_invmar, R.id.img_edit_govtbond, R.id.img_edit_pf, R.id.img_edit_insu,
+                R.id.img_edit_pmetal, R.id.img_edit_scholar, R.id.img_edit_edu_loan, R.id.img_edit_prop, R.id.img_edit_business}) {
+            activity.findViewById(icon).performClick();
+            idle();
+            Fragment page = fm.findFragmentById(R.id.contentFinaceStatement);
+            int total = icon == R.id.img_edit_fd ? R.id.txt_fd_totalrs : R.id.txt_totalrs;
+            assertEquals("₹ 1,000", ((TextView) page.getView().findViewById(total)).getText().toString());
+            fm.beginTransaction().detach(page).commitNow();
+            fm.beginTransaction().attach(page).commitNow();
+            assertEquals("₹ 1,000", ((TextView) page.getView().findViewById(total)).getText().toString());
+            fm.popBackStackImmediate();
+        }
     }
 
     /** A dialog with an empty required field shows its error and saves nothing; its title is light on the blue page. */
