@@ -94,11 +94,16 @@ public class VisaFinanceStmtScholarshipFragment extends Fragment {
 
         if (mList.size() != 0) {
 
+            total_rs = 0;
             for (int i = 0; i < mList.size(); i++) {
 
-                // Every scholarship amount must parse as a double. This loop sits outside the try
-                // below.
-                total_rs = total_rs + Double.parseDouble(mList.get(i).getScholarshipamt());
+                // A non-numeric scholarship amount is left out of the totals, and the entry is
+                // still listed.
+                try {
+                    total_rs = total_rs + Double.parseDouble(mList.get(i).getScholarshipamt());
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
 
 
