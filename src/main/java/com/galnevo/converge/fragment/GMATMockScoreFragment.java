@@ -99,7 +99,7 @@ public class GMATMockScoreFragment extends Fragment {
 
     /**
      * The no-argument constructor is the one used when the system recreates the fragment. In that
-     * case mSession is built in onCreateView and moduleId stays null.
+     * case mSession is built in onCreateView and moduleId is read back from the arguments.
      */
     public GMATMockScoreFragment() {
 
@@ -108,6 +108,9 @@ public class GMATMockScoreFragment extends Fragment {
     public GMATMockScoreFragment(SessionManagement mSession, String moduleId) {
         this.mSession = mSession;
         this.moduleId = moduleId;
+        Bundle args = new Bundle();
+        args.putString("moduleId", moduleId);
+        setArguments(args);
     }
 
     @Override
@@ -135,6 +138,7 @@ public class GMATMockScoreFragment extends Fragment {
         if(mSession == null){
             mSession = new SessionManagement(getActivity());
         }
+        if (getArguments() != null) moduleId = getArguments().getString("moduleId", moduleId);
         usergroup = mSession.getUserGroup();
         // Only sessions whose user group is "6" see the add button. Every other group gets a
         // read-only list.

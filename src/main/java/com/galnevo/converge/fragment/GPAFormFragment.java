@@ -69,11 +69,15 @@ public class GPAFormFragment extends Fragment {
 
     /**
      * Only this constructor sets the session and module id. When the fragment is rebuilt through
-     * the empty constructor, the session is recreated in onCreateView and moduleID stays "".
+     * the empty constructor, the session is recreated in onCreateView and moduleID is read back
+     * from the arguments.
      */
     public GPAFormFragment(SessionManagement mSession, String moduleID) {
         this.mSession = mSession;
         this.moduleID = moduleID;
+        Bundle args = new Bundle();
+        args.putString("moduleID", moduleID);
+        setArguments(args);
     }
 
     @Override
@@ -83,6 +87,7 @@ public class GPAFormFragment extends Fragment {
         if (mSession == null) {
             mSession = new SessionManagement(getActivity());
         }
+        if (getArguments() != null) moduleID = getArguments().getString("moduleID", moduleID);
         usergroup = mSession.getUserGroup();
         rl_main = (RelativeLayout) rootView.findViewById(R.id.rl_main);
         rl_content = (FrameLayout) rootView.findViewById(R.id.rl_addcontent);

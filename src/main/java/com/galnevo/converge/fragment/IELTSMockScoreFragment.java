@@ -94,11 +94,14 @@ public class IELTSMockScoreFragment extends Fragment {
 
     /**
      * mSession and moduleId are given only by this constructor. When the no-argument constructor
-     * is used, onCreateView builds a session and moduleId stays null.
+     * is used, onCreateView builds a session and reads moduleId back from the arguments.
      */
     public IELTSMockScoreFragment(SessionManagement mSession, String moduleId) {
         this.mSession = mSession;
         this.moduleId = moduleId;
+        Bundle args = new Bundle();
+        args.putString("moduleId", moduleId);
+        setArguments(args);
     }
 
     @Override
@@ -131,6 +134,7 @@ public class IELTSMockScoreFragment extends Fragment {
         // session is then built from the activity.
         if (mSession == null)
             mSession = new SessionManagement(getActivity());
+        if (getArguments() != null) moduleId = getArguments().getString("moduleId", moduleId);
         usergroup = mSession.getUserGroup();
         // Only user group "6" may add entries. For everyone else the add button is hidden.
         if (!mSession.getUserGroup().equalsIgnoreCase("6")) {

@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -61,15 +62,14 @@ public class VisaMockInterviewProfileFragment extends Fragment {
     public static String consulateVal = "";
     public static String dateVal = "";
     /**
-     * Indexed by the picker's 0-based month. The text built from these is parsed with a
-     * default-locale "MMM" pattern, so it round-trips only where that locale uses the same
-     * abbreviations.
+     * Indexed by the picker's 0-based month. The text built from these is parsed with an
+     * English "MMM" pattern.
      */
     public static final String[] MONTHS = {"Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec"};
     private static final String TAG = VisaMockInterviewProfileFragment.class.getSimpleName();
     Socket internalSocket ;
     public String consulatestring = "";
-    boolean firsttime = true;
+    boolean firsttime = false;
     List<VisaMockInterviewConsulantData> consulantDataList = new ArrayList();
     String countryId = "", moduleID = "";
     RelativeLayout rl_interview_date;
@@ -90,14 +90,22 @@ public class VisaMockInterviewProfileFragment extends Fragment {
         this.mSession = mSession;
         this.countryId = countryId;
         this.moduleID = moduleID;
+        Bundle args = new Bundle();
+        args.putString("countryId", countryId);
+        args.putString("moduleID", moduleID);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_visa_mock_interview_profile, container, false);
         // Replaces any session passed to the constructor. The no-argument constructor leaves
-        // countryId and moduleID empty.
+        // countryId and moduleID empty unless arguments carry them.
         mSession = new SessionManagement(getActivity());
+        if (getArguments() != null) {
+            countryId = getArguments().getString("countryId", countryId);
+            moduleID = getArguments().getString("moduleID", moduleID);
+        }
         // The request is enqueued and its callback runs on the main thread after this method
         // returns, so the views bound below are set by the time the response fills them.
         getConsultants();
@@ -269,10 +277,14 @@ public class VisaMockInterviewProfileFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 consultantDialog.dismiss();
-                // Any failure here leaves consulatestring as it was.
+                // Typed text that is no consulate's title leaves the choice as it was.
                 try {
                     if (!TextUtils.isEmpty(et_search.getText().toString())) {
-                        consulatestring = consulantDataList.get(consulantDataList.indexOf(et_search.getText().toString())).getId();
+                        VisaMockInterviewConsulantData picked = consulantDataList.get(indexOfConsulate(et_search.getText().toString()));
+                        consulatestring = picked.getId();
+                        txt_consultant.setText(picked.getTitle());
+                        fab_add.setBackgroundColor(getActivity().getResources().getColor(R.color.colorAccent));
+                        is_button_clickable = true;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -289,17 +301,22 @@ public class VisaMockInterviewProfileFragment extends Fragment {
         consultantDialog.setOnKeyListener(new Dialog.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                if (event.getAction() == 4) {
-                    dialog.dismiss();
-                    if (consultantDialog.isShowing()) {
-                        consultantDialog.dismiss();
-                        consulatestring = consulantDataList.get(consulantDataList.indexOf(et_search.getText().toString())).getId();
-                    }
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
+                    backButton.performClick();
                 }
                 // Returns false so the dialog's default key handling still runs.
                 return false;
             }
         });
+    }
+
+    private int indexOfConsulate(String title) {
+        for (int i = 0; i < consulantDataList.size(); i++) {
+            if (consulantDataList.get(i).getTitle().equalsIgnoreCase(title)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private void showInterviewDatePicker() {
@@ -315,8 +332,10 @@ public class VisaMockInterviewProfileFragment extends Fragment {
         // field only.
         try {
             if (!TextUtils.isEmpty(txt_interview_date.getText().toString())) {
-                // Subtracts 1 to turn a two-digit month into Calendar's 0-based month.
-                int setmonth = Integer.parseInt(txt_interview_date.getText().toString().substring(3, 5)) - 1;
+                // Reads Calendar's 0-based month from the displayed date.
+                Calendar sc = Calendar.getInstance();
+                sc.setTime(new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).parse(txt_interview_date.getText().toString()));
+                int setmonth = sc.get(Calendar.MONTH);
                 b.putInt("setmonth", setmonth);
             } else {
                 b.putInt("setmonth", c.get(Calendar.MONTH));
@@ -328,7 +347,7 @@ public class VisaMockInterviewProfileFragment extends Fragment {
 
         try {
             if (!TextUtils.isEmpty(txt_interview_date.getText().toString())) {
-                int setyear = Integer.parseInt(txt_interview_date.getText().toString().substring(6, 10));
+                int setyear = Integer.parseInt(txt_interview_date.getText().toString().substring(7, 11));
                 b.putInt("setyear", setyear);
             } else {
                 b.putInt("setyear", c.get(Calendar.YEAR));
@@ -395,21 +414,21 @@ public class VisaMockInterviewProfileFragment extends Fragment {
                                 // data.
                                 consulantDataList.clear();
                                 consulantDataList.addAll(response.body().getData());
-                                // These setText calls fire the experience watcher, which spends
-                                // the firsttime flag. If the loaded experience is empty, the flag
-                                // survives and the user's first typed character leaves the save
-                                // button disabled.
+                                // The experience setText fires the watcher while firsttime is
+                                // set, so the loaded text does not enable the save button.
                                 consulatestring = response.body().getCurrentConsulate().getConsulateId();
                                 txt_consultant.setText(response.body().getCurrentConsulate().getTitle());
+                                firsttime = true;
                                 et_experience.setText(response.body().getCurrentConsulate().getVisa_interview_experience());
+                                firsttime = false;
 
                                 try {
                                     String dateinputString1 = response.body().getCurrentConsulate().getVisa_interview_date();
-                                    Format formatter = new SimpleDateFormat("dd MMM yyyy");
+                                    Format formatter = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
                                     // Converts the server's yyyy-MM-dd to the display form. For
                                     // example, "…-03-05" becomes "05 Mar …". On a parse failure
                                     // the field keeps whatever text it had.
-                                    Date date = new SimpleDateFormat("yyyy-MM-dd").parse(dateinputString1);
+                                    Date date = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(dateinputString1);
                                     String BirthDate = formatter.format(date);
                                     txt_interview_date.setText(BirthDate);
                                 } catch (ParseException e) {
@@ -439,8 +458,8 @@ public class VisaMockInterviewProfileFragment extends Fragment {
             // sent.
             String dateinputString1 = "";
             try {
-                Format formatter = new SimpleDateFormat("yyyy-MM-dd");
-                Date date = new SimpleDateFormat("dd MMM yyyy").parse(txt_interview_date.getText().toString());
+                Format formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+                Date date = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).parse(txt_interview_date.getText().toString());
                 dateinputString1 = formatter.format(date);
             } catch (ParseException e) {
                 e.printStackTrace();

@@ -25,7 +25,9 @@ import com.galnevo.converge.activity.InterviewAssistanceActivity;
 import com.galnevo.converge.appointments.PartTest;
 import com.galnevo.converge.fragment.VisaInterviewMockFragment;
 import com.galnevo.converge.fragment.VisaInterviewsFragment;
+import com.galnevo.converge.fragment.VisaMockInterviewProfileFragment;
 import com.galnevo.converge.stubs.PortalServer;
+import com.galnevo.converge.util.SessionManagement;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
@@ -141,6 +143,50 @@ public class VisaInterviewTest extends PartTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.txt_error_experience).getVisibility());
         settle();
         assertEquals(sent, server.requests("mobapi/Visa/updateConsulate").size());
+    }
+
+    /** Visa interview profile with no experience stored yet: the first typed experience can be saved. */
+    @Test
+    public void interviewProfileSavesAFirstExperience() throws Exception {
+        SessionManagement s = login("6", "1099");
+        serve("mobapi/Visa/getConsulates/1099.json", "{\"status\":\"true\",\"data\":[{\"id\":\"3\",\"title\":\"Consulate Mumbai\"}],"
+                + "\"current_consulate\":{\"consulate_id\":\"3\",\"title\":\"Consulate Mumbai\",\"visa_interview_date\":\"2026-12-28\",\"visa_interview_experience\":\"\"}}");
+        Activity a = host(new VisaMockInterviewProfileFragment(s, "38", "19"));
+        await(() -> "28 Dec 2026".equals(((TextView) a.findViewById(R.id.txt_visa_inter_date)).getText().toString()));
+        ((EditText) a.findViewById(R.id.et_experience)).setText("Asked about funding");
+        a.findViewById(R.id.fab_add).performClick();
+        await(() -> !requests("mobapi/Visa/updateConsulate").isEmpty());
+        assertEquals("Asked about funding", last("mobapi/Visa/updateConsulate").field("visa_interview_experience"));
+    }
+
+    /** Visa interview profile: a consulate typed in full in the search, then Back, is the one saved. */
+    @Test
+    public void interviewProfileTakesATypedConsulate() throws Exception {
+        Activity a = open(CustomActivity.class, "moduleid", "19", "modulename", "Visa");
+        await(() -> texts(a.getWindow().getDecorView()).contains("Consulate Mumbai"));
+        a.findViewById(R.id.rl_visa_counsultant).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.et_search)).setText("Consulate Chennai");
+        d.findViewById(R.id.img_back).performClick();
+        assertEquals("Consulate Chennai", ((TextView) a.findViewById(R.id.txt_visa_counsultant)).getText().toString());
+        a.findViewById(R.id.fab_add).performClick();
+        await(() -> !requests("mobapi/Visa/updateConsulate").isEmpty());
+        assertEquals("4", last("mobapi/Visa/updateConsulate").field("current_consulate"));
+    }
+
+    /** Visa interview profile, once its screen is recreated (e.g. on rotation): a save still goes out for the module's country. */
+    @Test
+    public void interviewProfileKeepsItsCountryWhenRecreated() throws Exception {
+        org.robolectric.android.controller.ActivityController<CustomActivity> c = org.robolectric.Robolectric.buildActivity(CustomActivity.class,
+                new android.content.Intent().putExtra("moduleid", "19").putExtra("modulename", "Visa")).setup();
+        await(() -> texts(c.get().getWindow().getDecorView()).contains("Consulate Mumbai"));
+        c.recreate();
+        Activity a = c.get();
+        await(() -> texts(a.getWindow().getDecorView()).contains("Consulate Mumbai"));
+        ((EditText) a.findViewById(R.id.et_experience)).setText("Asked about funding");
+        a.findViewById(R.id.fab_add).performClick();
+        await(() -> !requests("mobapi/Visa/updateConsulate").isEmpty());
+        assertEquals("38", last("mobapi/Visa/updateConsulate").field("country_id"));
     }
 
     /** Mock visa interview request: an empty university name is refused and nothing is sent. */
