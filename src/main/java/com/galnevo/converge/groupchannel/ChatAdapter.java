@@ -719,12 +719,13 @@ class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
 
+            String sender_username = null;
             try {
                 final List<MessageMetaArray> value = (List<MessageMetaArray>) message.getMetaArrays(Collections.singleton("sender_username"));
                 final List<MessageMetaArray> message_id =  (List<MessageMetaArray>) message.getMetaArrays(Collections.singleton("url_image"));
 
 
-                String sender_username = ((String) value.get(0).getValue().get(0)).toString();
+                sender_username = ((String) value.get(0).getValue().get(0)).toString();
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -745,7 +746,7 @@ class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (message.getParentMessageText() != null && message.getParentMessageText().length() > 0) {
                 card_group_chat_messageparent.setVisibility(View.VISIBLE);
                 text_group_chat_messageparent.setText(message.getParentMessageText());
-                text_group_chat_nicknameparent.setText(message.getSender().getNickname());
+                text_group_chat_nicknameparent.setText(sender_username);
             }
 
             ArrayList<FileMessage.Thumbnail> thumbnails = (ArrayList<FileMessage.Thumbnail>) message.getThumbnails();
@@ -903,7 +904,12 @@ class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (message.getParentMessageText() != null && message.getParentMessageText().length() > 0) {
                 card_group_chat_messageparent.setVisibility(View.VISIBLE);
                 text_group_chat_messageparent.setText(message.getParentMessageText());
-                text_group_chat_nicknameparent.setText(message.getSender().getNickname());
+                try {
+                    final List<MessageMetaArray> sender_username = message.getMetaArrays(Collections.singleton("sender_username"));
+                    text_group_chat_nicknameparent.setText((String) sender_username.get(0).getValue().get(0));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
 
             }
 
@@ -944,6 +950,8 @@ class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
             if (message.getParentMessageId() == 0) {
+                sample2.removeAllRevealListeners(R.id.leave_group);
+                sample2.setLeftSwipeEnabled(true);
                 sample2.addRevealListener(R.id.leave_group, new SwipeLayout.OnRevealListener() {
                     @Override
                     public void onReveal(View child, SwipeLayout.DragEdge edge, float fraction, int distance) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -118,5 +119,24 @@ public class SendbirdChatTest extends PortalTest {
         GroupChannel.getChannel("grp_ielts", (channel, e) -> result[0] = channel);
         await(() -> result[0] instanceof GroupChannel);
         assertEquals(0, ((GroupChannel) result[0]).getMemberCount());
+    }
+
+    /** An admin chat: another member's photo that replies to a message names the replied message's author. */
+    @Test
+    public void photoReplyNamesTheRepliedAuthor() throws Exception {
+        File data = File.createTempFile("sendbird", ".json");
+        java.nio.file.Files.write(data.toPath(), ("{\"users\":[{\"user_id\":\"900\",\"nickname\":\"Meera\"},{\"user_id\":\"501\",\"nickname\":\"Riya\"}],"
+                + "\"channels\":[{\"channel_url\":\"c1\",\"members\":[{\"user_id\":\"900\"}],\"messages\":[{\"type\":\"FILE\",\"message_id\":2,\"sender\":\"501\","
+                + "\"file_type\":\"image/png\",\"parent_message_id\":1,\"parent_message_text\":\"Which intake?\",\"meta_arrays\":{\"sender_username\":[\"Meera\"]}}]}]}").getBytes());
+        System.setProperty("converge.sendbird.data", data.getAbsolutePath());
+        result[0] = "pending";
+        SendBird.connect("900", (user, e) -> result[0] = e);
+        await(() -> !"pending".equals(result[0]));
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), OpenChannelActivity.class)
+                .putExtra("groupChannelUrl", "c1").putExtra("from", "adminChat");
+        OpenChannelActivity activity = Robolectric.buildActivity(OpenChannelActivity.class, in).setup().get();
+        RecyclerView[] list = new RecyclerView[1];
+        await(() -> (list[0] = activity.findViewById(R.id.recycler_group_chat)) != null && list[0].getChildCount() == 1);
+        assertEquals("Meera", ((TextView) list[0].getChildAt(0).findViewById(R.id.text_group_chat_nicknameparent)).getText().toString());
     }
 }
