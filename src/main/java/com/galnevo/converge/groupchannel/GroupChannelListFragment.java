@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -54,6 +55,11 @@ public class GroupChannelListFragment extends Fragment {
             @Override
             public void onResult(List<GroupChannel> list, SendBirdException e) {
                 if (!isAdded()) {
+                    return;
+                }
+                if (e != null) {
+                    ll_no_groups.setVisibility(View.GONE);
+                    Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 List<GroupChannel> channels = e == null ? list : new ArrayList<GroupChannel>();
