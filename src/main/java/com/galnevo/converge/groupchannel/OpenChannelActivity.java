@@ -314,6 +314,10 @@ public class OpenChannelActivity extends BaseActivityNew {
                 GroupChannel.getChannel(channelUrl, new GroupChannel.GroupChannelGetHandler() {
                     @Override
                     public void onResult(GroupChannel channel, SendBirdException e) {
+                        if (e != null) {
+                            Toast.makeText(OpenChannelActivity.this, e.getMessage(), Toast.LENGTH_LONG).show();
+                            return;
+                        }
                         // share_url must be in the channel's JSON data. If the key is missing,
                         // getString throws and nothing is shared.
                         JSONObject obj = null;
@@ -355,6 +359,10 @@ public class OpenChannelActivity extends BaseActivityNew {
                 GroupChannel.getChannel(channelUrl, new GroupChannel.GroupChannelGetHandler() {
                     @Override
                     public void onResult(GroupChannel channel, SendBirdException e) {
+                        if (e != null) {
+                            Toast.makeText(OpenChannelActivity.this, e.getMessage(), Toast.LENGTH_LONG).show();
+                            return;
+                        }
                         // Flips the current server-side push setting, e.g. enabled true sends
                         // false.
                         boolean isPushOn = channel.isPushEnabled();
@@ -418,6 +426,10 @@ public class OpenChannelActivity extends BaseActivityNew {
                 GroupChannel.getChannel(channelUrl, new GroupChannel.GroupChannelGetHandler() {
                     @Override
                     public void onResult(GroupChannel groupChannel, SendBirdException e) {
+                        if (e != null) {
+                            Toast.makeText(OpenChannelActivity.this, e.getMessage(), Toast.LENGTH_LONG).show();
+                            return;
+                        }
                         JSONObject jsonObject;
                         String grpImage = "";
                         String description = "";
@@ -459,12 +471,12 @@ public class OpenChannelActivity extends BaseActivityNew {
                         txt_grp_name.setText(groupChannel.getName());
                         List<Member> member_admin = new ArrayList<>();
                         List<Member> member_other = groupChannel.getMembers();
-                        // Counts members whose role value is "1". That count, not a comment count,
+                        // Counts members whose role is operator. That count, not a comment count,
                         // is what txtCommentCount displays.
                         for (Member member : member_other) {
                             Constant.log("bsdcb", member.getRole().getValue());
 
-                            if (member.getRole().getValue().equals("1")) {
+                            if (member.getRole() == Member.Role.OPERATOR) {
                                 member_admin.add(member);
                             }
                         }
@@ -520,6 +532,10 @@ public class OpenChannelActivity extends BaseActivityNew {
                     GroupChannel.getChannel(channelUrl, new GroupChannel.GroupChannelGetHandler() {
                         @Override
                         public void onResult(GroupChannel groupChannel, SendBirdException e) {
+                            if (e != null) {
+                                Toast.makeText(OpenChannelActivity.this, e.getMessage(), Toast.LENGTH_LONG).show();
+                                return;
+                            }
                             leaveGroup(groupChannel);
                         }
                     });
@@ -545,12 +561,18 @@ public class OpenChannelActivity extends BaseActivityNew {
         GroupChannel.getChannel(channelUrl, new GroupChannel.GroupChannelGetHandler() {
             @Override
             public void onResult(GroupChannel groupChannel, SendBirdException e) {
+                if (e != null) {
+                    Toast.makeText(OpenChannelActivity.this, e.getMessage(), Toast.LENGTH_LONG).show();
+                    return;
+                }
                 if (type.equalsIgnoreCase("Pin")) {
                     Constant.pinGroup("UnPin", groupChannel.getUrl(), OpenChannelActivity.this);
+                    Pinstatus = "UnPin";
                     tvpin.setText("Pin Group");
                     pinimg.setBackgroundResource(R.mipmap.pingroup1);
                 } else {
                     Constant.pinGroup("Pin", groupChannel.getUrl(), OpenChannelActivity.this);
+                    Pinstatus = "Pin";
                     tvpin.setText("UnPin Group");
                     pinimg.setBackgroundResource(R.mipmap.unpin);
                 }
@@ -580,9 +602,9 @@ public class OpenChannelActivity extends BaseActivityNew {
                     toastMsg = "Push notifications have been turned OFF";
                 }
                 Toast.makeText(OpenChannelActivity.this, toastMsg, Toast.LENGTH_SHORT).show();
-                // The event is only sent when notifications were turned on. Turning them off sends
+                // The event is only sent when notifications were turned off. Turning them on sends
                 // nothing.
-                if (toastMsg.equalsIgnoreCase("Push notifications have been turned ON")) {
+                if (toastMsg.equalsIgnoreCase("Push notifications have been turned OFF")) {
 
                     try {
                         HashMap<String, Object> props = new HashMap<>();
@@ -602,6 +624,10 @@ public class OpenChannelActivity extends BaseActivityNew {
                     GroupChannel.getChannel(channelUrl, new GroupChannel.GroupChannelGetHandler() {
                         @Override
                         public void onResult(GroupChannel groupChannel, SendBirdException e) {
+                            if (e != null) {
+                                Toast.makeText(OpenChannelActivity.this, e.getMessage(), Toast.LENGTH_LONG).show();
+                                return;
+                            }
                             toolbar_title.setText(groupChannel.getName());
                             boolean isPushOn = groupChannel.isPushEnabled();
                             Constant.log("nanana", String.valueOf(isPushOn));
@@ -631,6 +657,7 @@ public class OpenChannelActivity extends BaseActivityNew {
             getIntent().removeExtra("groupChannelUrl");
             if(rl_search.getVisibility() == View.VISIBLE) rl_search.setVisibility(View.GONE);
             else finish();
+            return;
         }
         // A listener that returns true consumes back and the default handling is skipped.
         if (mOnBackPressedListener != null && mOnBackPressedListener.onBack()) {}
@@ -750,6 +777,7 @@ public class OpenChannelActivity extends BaseActivityNew {
                     Constant.log("API Error", t.toString());
 
                     Constant.hideProgressBar(mProgressDialog);
+                    Constant.showAlert("Oops! Something Went Wrong. Try Again Later", OpenChannelActivity.this);
                 }
             });
         } catch (Exception e) {

@@ -1,10 +1,13 @@
 package com.galnevo.converge.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,6 +19,7 @@ import com.galnevo.converge.groupchannel.OpenChannelActivity;
 import com.galnevo.converge.groupchannel.OpenChatFragment;
 import com.galnevo.converge.stubs.PortalServer;
 import com.galnevo.converge.util.ConnectionManager;
+import com.galnevo.converge.util.Constant;
 import com.sendbird.android.GroupChannel;
 import com.sendbird.android.SendBird;
 import com.sendbird.android.UserMessage;
@@ -30,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -138,5 +143,55 @@ public class SendbirdChatTest extends PortalTest {
         RecyclerView[] list = new RecyclerView[1];
         await(() -> (list[0] = activity.findViewById(R.id.recycler_group_chat)) != null && list[0].getChildCount() == 1);
         assertEquals("Meera", ((TextView) list[0].getChildAt(0).findViewById(R.id.text_group_chat_nicknameparent)).getText().toString());
+    }
+
+    /** Opens a group channel as from a group list, with its menu shown. */
+    private OpenChannelActivity openMenu(Intent in) {
+        OpenChannelActivity activity = Robolectric.buildActivity(OpenChannelActivity.class,
+                in.setClass(RuntimeEnvironment.getApplication(), OpenChannelActivity.class).putExtra("from", "group")).setup().get();
+        activity.findViewById(R.id.menu).performClick();
+        return activity;
+    }
+
+    private static View menuRow(int id) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
+    }
+
+    /** Menu, Pin group, then again: the group is pinned, then unpinned. */
+    @Test
+    public void pinRowTogglesThePin() throws Exception {
+        openMenu(new Intent().putExtra("groupChannelUrl", "moduleid_126_userid_501"));
+        for (String expected : new String[]{"Pin", "UnPin"}) {
+            menuRow(R.id.menu_pin_group).performClick();
+            await(() -> expected.equals(Constant.getPinGroup("moduleid_126_userid_501", RuntimeEnvironment.getApplication())));
+        }
+    }
+
+    /** Menu, About group: the count of the group's operators. */
+    @Test
+    public void aboutGroupCountsTheOperators() throws Exception {
+        openMenu(new Intent().putExtra("groupChannelUrl", "moduleid_126_userid_501"));
+        menuRow(R.id.menu_about_group).performClick();
+        Dialog about = dialogWith(R.id.txtCommentCount);
+        await(() -> "2".contentEquals(((TextView) about.findViewById(R.id.txtMembersCount)).getText()));
+        assertEquals("1", ((TextView) about.findViewById(R.id.txtCommentCount)).getText().toString());
+    }
+
+    /** Menu, Mute after the chat connection was lost: the chat's error shows. */
+    @Test
+    public void muteRowWithoutConnectionShowsTheError() throws Exception {
+        openMenu(new Intent().putExtra("groupChannelUrl", "moduleid_126_userid_501"));
+        System.setProperty("converge.sendbird.data", ""); // a fresh chat service, not connected
+        menuRow(R.id.menu_mute_notification).performClick();
+        await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Connection must be made"));
+    }
+
+    /** A group chat opened from a notification: back closes the open search bar, not the screen. */
+    @Test
+    public void backFromNotificationClosesTheSearchFirst() {
+        OpenChannelActivity activity = openMenu(new Intent().putExtra("groupChannelUrl", "moduleid_126_userid_501").putExtra("notification", "group"));
+        activity.findViewById(R.id.search).performClick();
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
     }
 }
