@@ -46,6 +46,7 @@ public class ApiClient {
                 .writeTimeout(60, TimeUnit.SECONDS) //write timeout
                 .addNetworkInterceptor(new StethoInterceptor())
                 .addInterceptor(new LogJsonInterceptor())
+                .dispatcher(dispatcher)
                 .build();
 
         // retrofit is shared with getBackgroundDataClient. Whichever of the two runs first fixes
