@@ -3948,7 +3948,7 @@ public interface ApiInterface {
                                             @Field("doc_name") String doc_name,
                                             @Field("module_id") String module_id,
                                             @Field("student_id") String student_id,
-                                            @Field("user_group ") String user_group,
+                                            @Field("user_group") String user_group,
                                             @Field("user_type") String user_type,
                                             @Field("user_type_id") String user_type_id
     );

@@ -58,7 +58,11 @@ public class DocumentUploadTest extends PartTest {
 
     /** The loan checklist's PAN Card row, opened. */
     static CustomDocumentActivity openLoanDocument() throws InterruptedException {
-        AppCompatActivity a = host(MyDocumentsFragment.newInstance(2, RuntimeEnvironment.getApplication(), "-", "", "student"));
+        return openLoanDocument("-");
+    }
+
+    static CustomDocumentActivity openLoanDocument(String coBorrower) throws InterruptedException {
+        AppCompatActivity a = host(MyDocumentsFragment.newInstance(2, RuntimeEnvironment.getApplication(), coBorrower, "", "student"));
         RecyclerView list = a.findViewById(R.id.rvDocuments);
         await(() -> list.getChildCount() > 0);
         list.getChildAt(0).findViewById(R.id.relativeSemester_mark_sheets).performClick();
@@ -109,6 +113,17 @@ public class DocumentUploadTest extends PartTest {
         assertEquals("pan.pdf", rm.field("doc_name"));
         assertEquals("106", rm.field("module_id"));
         await(a::isFinishing);
+    }
+
+    /** Loan document of a co-borrower: Delete removes it with the student's group. */
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void coBorrowerDocumentRemoved() throws Exception {
+        CustomDocumentActivity a = openLoanDocument("41");
+        delete(a);
+        PortalServer.Request rm = sent("mobapi/Documents/removeDocuments");
+        assertEquals("41", rm.field("user_type_id"));
+        assertEquals("6", rm.field("user_group"));
     }
 
     /** The UniDirect checklist ticks the uploaded documents and counts them; the passport row opens that document. */
