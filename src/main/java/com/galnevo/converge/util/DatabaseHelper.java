@@ -310,8 +310,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             // Reached only if every row executed. Otherwise endTransaction rolls the batch back.
             db.setTransactionSuccessful();
         } catch (Exception ex) {
-            // Failures are logged and swallowed, so the caller gets no signal.
+            // Failures are logged and passed on to the caller.
             Log.e("Problemcontent_data", ex + " ");
+            throw new RuntimeException(ex);
         } finally {
             db.endTransaction();
         }
@@ -350,6 +351,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             db.setTransactionSuccessful();
         } catch (Exception ex) {
             Log.e("Problemseminar_data", ex + " ");
+            throw new RuntimeException(ex);
         } finally {
             db.endTransaction();
         }
@@ -385,6 +387,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             db.setTransactionSuccessful();
         } catch (Exception ex) {
             Log.e("errvideo_details_data", ex + " ");
+            throw new RuntimeException(ex);
         } finally {
             db.endTransaction();
         }
@@ -430,6 +433,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             db.setTransactionSuccessful();
         } catch (Exception ex) {
             Log.e("Problemvideo_sync_data", ex + " ");
+            throw new RuntimeException(ex);
         } finally {
             db.endTransaction();
         }
@@ -554,6 +558,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             notesModel.setNotificationCount(cursor.getInt(cursor.getColumnIndex(COLUMN_NOTI_COUNT)));
             notesModel.setRecentDatetime(cursor.getString(cursor.getColumnIndex(COLUMN_TIMESTAMP)));
 
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return notesModel;
@@ -585,6 +591,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 contactList.add(notesModel);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
 
         // return notes list
