@@ -34,6 +34,7 @@ public class DatePickerFragment extends DialogFragment {
         if (monthNumber >= 0 && monthNumber < 12) {
             try {
                 Calendar calendar = Calendar.getInstance();
+                calendar.set(Calendar.DAY_OF_MONTH, 1);
                 calendar.set(Calendar.MONTH, monthNumber);
 
                 SimpleDateFormat month_date = new SimpleDateFormat("MMM");
