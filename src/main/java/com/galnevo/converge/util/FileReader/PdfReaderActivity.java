@@ -98,15 +98,13 @@ public class PdfReaderActivity extends AppCompatActivity {
     }
 
     private static byte[] fetch(String url) {
-        try {
-            InputStream in = new URL(url).openStream();
+        try (InputStream in = new URL(url).openStream()) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
             int read;
             while ((read = in.read(buffer)) > 0) {
                 out.write(buffer, 0, read);
             }
-            in.close();
             return out.toByteArray();
         } catch (Exception e) {
             return null;
