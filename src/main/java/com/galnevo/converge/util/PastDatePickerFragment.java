@@ -66,6 +66,10 @@ public class PastDatePickerFragment extends DialogFragment {
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 
+		if (savedInstanceState != null) {
+			personal_loan = savedInstanceState.getString("personal_loan", personal_loan);
+		}
+
 		DatePickerDialog dialog = new DatePickerDialog(getActivity(),
 				DatePickerDialog.THEME_HOLO_LIGHT, ondateSet, year, month, day);
 
@@ -127,6 +131,12 @@ public class PastDatePickerFragment extends DialogFragment {
 
 	}
 
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("personal_loan", personal_loan);
+	}
+
 	/**
 	 * monthNo is zero-based, as in Calendar.MONTH, and anything outside 0..11 returns "". The name
 	 * follows the default locale, so 0 gives "Jan" in English.
@@ -141,6 +151,7 @@ public class PastDatePickerFragment extends DialogFragment {
 
 		try {
 			Calendar cal = Calendar.getInstance();
+			cal.set(Calendar.DAY_OF_MONTH, 1);
 			cal.set(Calendar.MONTH, monthNo);
 			SimpleDateFormat month_date = new SimpleDateFormat("MMM");
 			month_date.setCalendar(cal);
