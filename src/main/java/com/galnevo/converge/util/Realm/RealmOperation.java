@@ -71,25 +71,18 @@ public class RealmOperation {
 
     /**
      * groupId may hold several ids joined by commas. For example, "12,15" updates groups 12 and
-     * 15. Ids that match no row are ignored. Any exception cancels the transaction and is not
-     * passed on to the caller.
+     * 15. Ids that match no row are ignored. Any exception cancels the transaction this method
+     * opened and is not passed on to the caller.
      */
     public void updateGroupMuteData(String groupId, String isMuted) {
+        // beginTransaction cannot be nested on one Realm instance, so this joins a
+        // transaction that is already open.
+        boolean isRealmTransaction = realm.isInTransaction();
         try {
 
-            // beginTransaction cannot be nested on one Realm instance, so this checks for a
-            // transaction that is already open.
-            boolean isRealmTransaction = realm.isInTransaction();
-
-            if (isRealmTransaction) {
-                try {
-                    realm.wait(2000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+            if (!isRealmTransaction) {
+                realm.beginTransaction();
             }
-
-            realm.beginTransaction();
 
             // An empty groupId yields a single empty id, which matches no group.
             String[] groupInputArray = groupId.split(",");
@@ -102,9 +95,11 @@ public class RealmOperation {
             }
             realm.copyFromRealm(groupsData);
 
-            realm.commitTransaction();
+            if (!isRealmTransaction) {
+                realm.commitTransaction();
+            }
         } catch (Exception e) {
-            if (realm.isInTransaction()) {
+            if (!isRealmTransaction && realm.isInTransaction()) {
                 realm.cancelTransaction();
             }
         }
@@ -115,19 +110,12 @@ public class RealmOperation {
      * fetchGroupsData().
      */
     public void updateGroupLeaveData(String groupId, String isMuted) {
+        boolean isRealmTransaction = realm.isInTransaction();
         try {
 
-            boolean isRealmTransaction = realm.isInTransaction();
-
-            if (isRealmTransaction) {
-                try {
-                    realm.wait(2000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+            if (!isRealmTransaction) {
+                realm.beginTransaction();
             }
-
-            realm.beginTransaction();
 
             String[] groupInputArray = groupId.split(",");
 
@@ -139,9 +127,11 @@ public class RealmOperation {
             }
             realm.copyToRealmOrUpdate(groupsData);
 
-            realm.commitTransaction();
+            if (!isRealmTransaction) {
+                realm.commitTransaction();
+            }
         } catch (Exception e) {
-            if (realm.isInTransaction()) {
+            if (!isRealmTransaction && realm.isInTransaction()) {
                 realm.cancelTransaction();
             }
         }
@@ -170,26 +160,21 @@ public class RealmOperation {
                 .findFirst();
 
 
+        boolean isRealmTransaction = realm.isInTransaction();
         try {
 
-            boolean isRealmTransaction = realm.isInTransaction();
-
-            if (isRealmTransaction) {
-                try {
-                    realm.wait(2000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+            if (!isRealmTransaction) {
+                realm.beginTransaction();
             }
-
-            realm.beginTransaction();
 
             groups.setUnReadCount("0");
             realm.copyToRealmOrUpdate(groups);
 
-            realm.commitTransaction();
+            if (!isRealmTransaction) {
+                realm.commitTransaction();
+            }
         } catch (Exception e) {
-            if (realm.isInTransaction()) {
+            if (!isRealmTransaction && realm.isInTransaction()) {
                 realm.cancelTransaction();
             }
         }
@@ -208,19 +193,12 @@ public class RealmOperation {
      * The comma-separated ids here are chatMachineId values of chat rows, not group ids.
      */
     public void updateGroupChatReadStatusData(String groupId, String isChatRead) {
+        boolean isRealmTransaction = realm.isInTransaction();
         try {
 
-            boolean isRealmTransaction = realm.isInTransaction();
-
-            if (isRealmTransaction) {
-                try {
-                    realm.wait(2000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+            if (!isRealmTransaction) {
+                realm.beginTransaction();
             }
-
-            realm.beginTransaction();
 
             String[] groupInputArray = groupId.split(",");
 
@@ -231,9 +209,11 @@ public class RealmOperation {
             }
             realm.copyToRealmOrUpdate(groupsData);
 
-            realm.commitTransaction();
+            if (!isRealmTransaction) {
+                realm.commitTransaction();
+            }
         } catch (Exception e) {
-            if (realm.isInTransaction()) {
+            if (!isRealmTransaction && realm.isInTransaction()) {
                 realm.cancelTransaction();
             }
         }
@@ -328,21 +308,14 @@ public class RealmOperation {
      * rows saved earlier from this same list.
      */
     public void updateQuestionName(List<GroupChatData> groupChatList,String source) {
+        boolean isRealmTransaction = realm.isInTransaction();
         try {
 
             Constant.log("DB","Status: "+realm.isInTransaction());
 
-            boolean isRealmTransaction = realm.isInTransaction();
-
-            if (isRealmTransaction) {
-                try {
-                    realm.wait(5000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+            if (!isRealmTransaction) {
+                realm.beginTransaction();
             }
-
-            realm.beginTransaction();
 
             Constant.log("DB","Inside Update");
 
@@ -401,10 +374,12 @@ public class RealmOperation {
             // The list items edited above are written over the stored rows by primary key.
             realm.copyToRealmOrUpdate(groupChatList);
 
-            realm.commitTransaction();
+            if (!isRealmTransaction) {
+                realm.commitTransaction();
+            }
             Constant.log("DB","Outside Update");
         } catch (Exception e) {
-            if (realm.isInTransaction()) {
+            if (!isRealmTransaction && realm.isInTransaction()) {
                 realm.cancelTransaction();
             }
         }
@@ -415,18 +390,11 @@ public class RealmOperation {
      * key.
      */
     public void updateApiResponseReadStatus(List<GroupChatData> groupChatList) {
+        boolean isRealmTransaction = realm.isInTransaction();
         try {
-            boolean isRealmTransaction = realm.isInTransaction();
-
-            if (isRealmTransaction) {
-                try {
-                    realm.wait(2000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+            if (!isRealmTransaction) {
+                realm.beginTransaction();
             }
-
-            realm.beginTransaction();
 
 
             Constant.log("DB","Inside Update");
@@ -441,11 +409,13 @@ public class RealmOperation {
             }
             realm.copyToRealmOrUpdate(groupChatList);
 
-            realm.commitTransaction();
+            if (!isRealmTransaction) {
+                realm.commitTransaction();
+            }
 
             Constant.log("DB","Outside Update");
         } catch (Exception e) {
-            if (realm.isInTransaction()) {
+            if (!isRealmTransaction && realm.isInTransaction()) {
                 realm.cancelTransaction();
             }
         }
@@ -593,6 +563,7 @@ public class RealmOperation {
      * nothing is written.
      */
     public void updateGroupChatUpvoteData(String chatMachineId, String status, String source) {
+        boolean isRealmTransaction = realm.isInTransaction();
         try {
 
             GroupChatData questionData = realm.where(GroupChatData.class)
@@ -607,17 +578,9 @@ public class RealmOperation {
                 e.printStackTrace();
             }
 
-            boolean isRealmTransaction = realm.isInTransaction();
-
-            if (isRealmTransaction) {
-                try {
-                    realm.wait(2000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+            if (!isRealmTransaction) {
+                realm.beginTransaction();
             }
-
-            realm.beginTransaction();
 
             if(!source.equalsIgnoreCase("socket")){
                 if(status.equalsIgnoreCase("1")){
@@ -637,9 +600,11 @@ public class RealmOperation {
 
             realm.copyToRealmOrUpdate(questionData);
 
-            realm.commitTransaction();
+            if (!isRealmTransaction) {
+                realm.commitTransaction();
+            }
         } catch (Exception e) {
-            if (realm.isInTransaction()) {
+            if (!isRealmTransaction && realm.isInTransaction()) {
                 realm.cancelTransaction();
             }
         }
@@ -651,22 +616,16 @@ public class RealmOperation {
      * or a missing row cancels the change.
      */
     public void updateGroupChatFollowData(String chatMachineId, String status) {
+        boolean isRealmTransaction = realm.isInTransaction();
         try {
 
             GroupChatData questionData = realm.where(GroupChatData.class)
                     .equalTo("chatMachineId", chatMachineId)
                     .findFirst();
 
-            boolean isRealmTransaction = realm.isInTransaction();
-
-            if (isRealmTransaction) {
-                try {
-                    realm.wait(2000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+            if (!isRealmTransaction) {
+                realm.beginTransaction();
             }
-            realm.beginTransaction();
 
             String followStatus = "0";
 
@@ -684,9 +643,11 @@ public class RealmOperation {
 
             realm.copyToRealmOrUpdate(questionData);
 
-            realm.commitTransaction();
+            if (!isRealmTransaction) {
+                realm.commitTransaction();
+            }
         } catch (Exception e) {
-            if (realm.isInTransaction()) {
+            if (!isRealmTransaction && realm.isInTransaction()) {
                 realm.cancelTransaction();
             }
         }
@@ -697,6 +658,7 @@ public class RealmOperation {
      * Marks one row with status "1", which takes it out of fetchSyncRemainingGroupChatData.
      */
     public void updateGroupChatData(String chatMachineId) {
+        boolean isRealmTransaction = realm.isInTransaction();
         try {
 
             GroupChatData questionData = realm.where(GroupChatData.class)
@@ -704,24 +666,19 @@ public class RealmOperation {
                     .findFirst();
 
 
-            boolean isRealmTransaction = realm.isInTransaction();
-
-            if (isRealmTransaction) {
-                try {
-                    realm.wait(2000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+            if (!isRealmTransaction) {
+                realm.beginTransaction();
             }
-            realm.beginTransaction();
 
             questionData.setStatus("1");
 
             realm.copyToRealmOrUpdate(questionData);
 
-            realm.commitTransaction();
+            if (!isRealmTransaction) {
+                realm.commitTransaction();
+            }
         } catch (Exception e) {
-            if (realm.isInTransaction()) {
+            if (!isRealmTransaction && realm.isInTransaction()) {
                 realm.cancelTransaction();
             }
         }
@@ -734,6 +691,7 @@ public class RealmOperation {
      * has no effect on the count.
      */
     public void updateGroupChatQuestionCountData(String chatMachineId) {
+        boolean isRealmTransaction = realm.isInTransaction();
         try {
 
             GroupChatData questionData = realm.where(GroupChatData.class)
@@ -749,24 +707,19 @@ public class RealmOperation {
                     .sort(fieldNames,sortOrder)
                     .findAll();
 
-            boolean isRealmTransaction = realm.isInTransaction();
-
-            if (isRealmTransaction) {
-                try {
-                    realm.wait(2000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+            if (!isRealmTransaction) {
+                realm.beginTransaction();
             }
-            realm.beginTransaction();
 
             questionData.setAnswerCount(String.valueOf(answerData.size()));
 
             realm.copyToRealmOrUpdate(questionData);
 
-            realm.commitTransaction();
+            if (!isRealmTransaction) {
+                realm.commitTransaction();
+            }
         } catch (Exception e) {
-            if (realm.isInTransaction()) {
+            if (!isRealmTransaction && realm.isInTransaction()) {
                 realm.cancelTransaction();
             }
         }
@@ -788,18 +741,12 @@ public class RealmOperation {
      * answer lowers its question's answerCount by one, for example from "3" to "2".
      */
     public void deleteMultipleGroupChatData(String[] chatMachineId) {
+        boolean isRealmTransaction = realm.isInTransaction();
         try {
 
-            boolean isRealmTransaction = realm.isInTransaction();
-
-            if (isRealmTransaction) {
-                try {
-                    realm.wait(2000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+            if (!isRealmTransaction) {
+                realm.beginTransaction();
             }
-            realm.beginTransaction();
 
             RealmResults<GroupChatData> chatData = realm.where(GroupChatData.class)
                     .in("chatMachineId", chatMachineId).findAll();
@@ -849,9 +796,11 @@ public class RealmOperation {
             }
             realm.copyToRealmOrUpdate(chatData);
 
-            realm.commitTransaction();
+            if (!isRealmTransaction) {
+                realm.commitTransaction();
+            }
         } catch (Exception e) {
-            if (realm.isInTransaction()) {
+            if (!isRealmTransaction && realm.isInTransaction()) {
                 realm.cancelTransaction();
             }
         }
@@ -863,6 +812,7 @@ public class RealmOperation {
      * stored chatType, read inside the transaction, decides whether the count changes.
      */
     public void deleteGroupChatData(String chatMachineId, String chatType) {
+        boolean isRealmTransaction = realm.isInTransaction();
         try {
 
             // These one-element arrays carry values read inside the transaction to the call after
@@ -875,16 +825,9 @@ public class RealmOperation {
                     .findFirst();
 
 
-            boolean isRealmTransaction = realm.isInTransaction();
-
-            if (isRealmTransaction) {
-                try {
-                    realm.wait(2000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+            if (!isRealmTransaction) {
+                realm.beginTransaction();
             }
-            realm.beginTransaction();
 
             questionData.setStatus("2");
 
@@ -894,13 +837,15 @@ public class RealmOperation {
 
             realm.copyToRealmOrUpdate(questionData);
 
-            realm.commitTransaction();
+            if (!isRealmTransaction) {
+                realm.commitTransaction();
+            }
 
             // This must run after the commit because it opens its own transaction, and
             // transactions cannot nest.
             updateQuestionCountGroupChatData(questionId[0],status[0]);
         } catch (Exception e) {
-            if (realm.isInTransaction()) {
+            if (!isRealmTransaction && realm.isInTransaction()) {
                 realm.cancelTransaction();
             }
         }
@@ -912,6 +857,7 @@ public class RealmOperation {
      * or a non-numeric count throws before the transaction starts, so nothing changes.
      */
     public void updateQuestionCountGroupChatData(String chatMachineId, String chatType) {
+        boolean isRealmTransaction = realm.isInTransaction();
         try {
 
 
@@ -923,25 +869,20 @@ public class RealmOperation {
 
                 int count = Integer.parseInt(questionData.getAnswerCount());
 
-                boolean isRealmTransaction = realm.isInTransaction();
-
-                if (isRealmTransaction) {
-                    try {
-                        realm.wait(2000);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
+                if (!isRealmTransaction) {
+                    realm.beginTransaction();
                 }
-                realm.beginTransaction();
 
                 questionData.setAnswerCount(String.valueOf(count - 1));
 
                 realm.copyToRealmOrUpdate(questionData);
 
-                realm.commitTransaction();
+                if (!isRealmTransaction) {
+                    realm.commitTransaction();
+                }
             }
         } catch (Exception e) {
-            if (realm.isInTransaction()) {
+            if (!isRealmTransaction && realm.isInTransaction()) {
                 realm.cancelTransaction();
             }
         }
@@ -964,6 +905,7 @@ public class RealmOperation {
      * is not "6", its answers are selected too. Deselecting never cascades to answers.
      */
     public void updateGroupChatSelectedData(String[] chatMachineId, String selectedStatus) {
+        boolean isRealmTransaction = realm.isInTransaction();
         try {
 
             RealmResults<GroupChatData> questionData = realm.where(GroupChatData.class)
@@ -971,16 +913,9 @@ public class RealmOperation {
                     .findAll();
 
 
-            boolean isRealmTransaction = realm.isInTransaction();
-
-            if (isRealmTransaction) {
-                try {
-                    realm.wait(2000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+            if (!isRealmTransaction) {
+                realm.beginTransaction();
             }
-            realm.beginTransaction();
 
             for(GroupChatData data : questionData){
 
@@ -1009,9 +944,11 @@ public class RealmOperation {
 
             realm.copyToRealmOrUpdate(questionData);
 
-            realm.commitTransaction();
+            if (!isRealmTransaction) {
+                realm.commitTransaction();
+            }
         } catch (Exception e) {
-            if (realm.isInTransaction()) {
+            if (!isRealmTransaction && realm.isInTransaction()) {
                 realm.cancelTransaction();
             }
         }
@@ -1021,6 +958,7 @@ public class RealmOperation {
      * Clears the selection on every row of the group, including soft-deleted rows.
      */
     public void setSelectedGroupChat(String groupId) {
+        boolean isRealmTransaction = realm.isInTransaction();
         try {
 
             RealmResults<GroupChatData> questionData = realm.where(GroupChatData.class)
@@ -1028,16 +966,9 @@ public class RealmOperation {
                     .findAll();
 
 
-            boolean isRealmTransaction = realm.isInTransaction();
-
-            if (isRealmTransaction) {
-                try {
-                    realm.wait(2000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+            if (!isRealmTransaction) {
+                realm.beginTransaction();
             }
-            realm.beginTransaction();
 
             for(GroupChatData data : questionData){
 
@@ -1051,9 +982,11 @@ public class RealmOperation {
             }
             realm.copyToRealmOrUpdate(questionData);
 
-            realm.commitTransaction();
+            if (!isRealmTransaction) {
+                realm.commitTransaction();
+            }
         } catch (Exception e) {
-            if (realm.isInTransaction()) {
+            if (!isRealmTransaction && realm.isInTransaction()) {
                 realm.cancelTransaction();
             }
         }
@@ -1064,6 +997,7 @@ public class RealmOperation {
      * Stores the given readMore value on one row. A missing row cancels the write.
      */
     public void updateGroupChatReadMoreData(String chatMachineId, String status) {
+        boolean isRealmTransaction = realm.isInTransaction();
         try {
 
             GroupChatData questionData = realm.where(GroupChatData.class)
@@ -1071,25 +1005,20 @@ public class RealmOperation {
                     .findFirst();
 
 
-            boolean isRealmTransaction = realm.isInTransaction();
-
-            if (isRealmTransaction) {
-                try {
-                    realm.wait(2000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+            if (!isRealmTransaction) {
+                realm.beginTransaction();
             }
-            realm.beginTransaction();
 
             questionData.setReadMore(status);
 
 
             realm.copyToRealmOrUpdate(questionData);
 
-            realm.commitTransaction();
+            if (!isRealmTransaction) {
+                realm.commitTransaction();
+            }
         } catch (Exception e) {
-            if (realm.isInTransaction()) {
+            if (!isRealmTransaction && realm.isInTransaction()) {
                 realm.cancelTransaction();
             }
         }
@@ -1099,6 +1028,7 @@ public class RealmOperation {
      * Resets readMore to "0" on every row of the group, including soft-deleted rows.
      */
     public void serReadMoreStatus(String groupId) {
+        boolean isRealmTransaction = realm.isInTransaction();
         try {
 
             RealmResults<GroupChatData> questionData = realm.where(GroupChatData.class)
@@ -1106,16 +1036,9 @@ public class RealmOperation {
                     .findAll();
 
 
-            boolean isRealmTransaction = realm.isInTransaction();
-
-            if (isRealmTransaction) {
-                try {
-                    realm.wait(2000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+            if (!isRealmTransaction) {
+                realm.beginTransaction();
             }
-            realm.beginTransaction();
 
             for(GroupChatData data : questionData){
                 try{
@@ -1128,9 +1051,11 @@ public class RealmOperation {
             }
             realm.copyToRealmOrUpdate(questionData);
 
-            realm.commitTransaction();
+            if (!isRealmTransaction) {
+                realm.commitTransaction();
+            }
         } catch (Exception e) {
-            if (realm.isInTransaction()) {
+            if (!isRealmTransaction && realm.isInTransaction()) {
                 realm.cancelTransaction();
             }
         }
