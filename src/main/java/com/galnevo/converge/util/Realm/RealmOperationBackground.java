@@ -243,6 +243,7 @@ public class RealmOperationBackground {
      * */
     public void updateLikeCountData(String id, int count, int liked) {
 
+        final boolean ownTransaction = !realm.isInTransaction();
         try {
             // A missing row makes findFirst return null, so the getDictInfo call below throws and
             // the catch skips this table. The article update in the second block still runs,
@@ -252,29 +253,26 @@ public class RealmOperationBackground {
             // dictInfo holds the item as a JSON string. The like fields are changed on a plain
             // Gson copy and then written back as a whole new string.
             DashboardScreen myBlog = new Gson().fromJson(carrerObj.getDictInfo(), DashboardScreen.class);
-            if (realm.isInTransaction()) {
-                try {
-                    realm.wait(2000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-            }
             // The transaction has to be open before setDictInfo, because carrerObj is a managed
             // Realm object and Realm rejects writes to managed objects outside a transaction.
-            realm.beginTransaction();
+            if (ownTransaction) {
+                realm.beginTransaction();
+            }
             myBlog.setLikeCount(String.valueOf(count));
             myBlog.setAlreadyLiked(liked);
             // Gson rewrites the whole dictInfo string, so every field of DashboardScreen that
             // survives the round trip is written back, not just the like count.
             carrerObj.setDictInfo(new Gson().toJson(myBlog));
             realm.copyToRealmOrUpdate(carrerObj);
-            realm.commitTransaction();
+            if (ownTransaction) {
+                realm.commitTransaction();
+            }
         } catch (Exception e) {
             Constant.log("nana5", e.toString());
             // Any failure after beginTransaction leaves the shared realm inside a transaction.
             // Cancelling it here keeps the next block, and later callers, from meeting an open
             // transaction.
-            if (realm.isInTransaction()) {
+            if (ownTransaction && realm.isInTransaction()) {
                 realm.cancelTransaction();
             }
         }
@@ -287,22 +285,19 @@ public class RealmOperationBackground {
             ArticlesBackgroundSync carrerObj = realm.where(ArticlesBackgroundSync.class).equalTo("id", id).findFirst();
 
             ArticlesCategorywiseDataDetail myBlog = new Gson().fromJson(carrerObj.getDictInfo(), ArticlesCategorywiseDataDetail.class);
-            if (realm.isInTransaction()) {
-                try {
-                    realm.wait(2000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+            if (ownTransaction) {
+                realm.beginTransaction();
             }
-            realm.beginTransaction();
             myBlog.setLikescount(String.valueOf(count));
             myBlog.setLikes(String.valueOf(liked));
             carrerObj.setDictInfo(new Gson().toJson(myBlog));
             realm.copyToRealmOrUpdate(carrerObj);
-            realm.commitTransaction();
+            if (ownTransaction) {
+                realm.commitTransaction();
+            }
         } catch (Exception e) {
             Constant.log("nana5", e.toString());
-            if (realm.isInTransaction()) {
+            if (ownTransaction && realm.isInTransaction()) {
                 realm.cancelTransaction();
             }
         }
@@ -315,26 +310,24 @@ public class RealmOperationBackground {
 
         // The dashboard copy and the article copy of the comment count are updated in separate
         // transactions. If the second one fails, the first stays committed.
+        boolean ownTransaction = !realm.isInTransaction();
         try {
             DashboardBackgroundSync carrerObj = realm.where(DashboardBackgroundSync.class).equalTo("id", id).findFirst();
 
             DashboardScreen myBlog = new Gson().fromJson(carrerObj.getDictInfo(), DashboardScreen.class);
             Constant.log("nana5", myBlog.toString());
-            if (realm.isInTransaction()) {
-                try {
-                    realm.wait(2000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+            if (ownTransaction) {
+                realm.beginTransaction();
             }
-            realm.beginTransaction();
             myBlog.setComments_count(commentsCount);
             carrerObj.setDictInfo(new Gson().toJson(myBlog));
             realm.copyToRealmOrUpdate(carrerObj);
-            realm.commitTransaction();
+            if (ownTransaction) {
+                realm.commitTransaction();
+            }
         } catch (Exception e) {
             Constant.log("nana5", e.toString());
-            if (realm.isInTransaction()) {
+            if (ownTransaction && realm.isInTransaction()) {
                 realm.cancelTransaction();
             }
         }
@@ -347,21 +340,18 @@ public class RealmOperationBackground {
             Constant.log("iid", id);
             ArticlesCategorywiseDataDetail myBlog = new Gson().fromJson(carrerObj.getDictInfo(), ArticlesCategorywiseDataDetail.class);
             Constant.log("nana4", myBlog.toString());
-            if (realm.isInTransaction()) {
-                try {
-                    realm.wait(2000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+            if (ownTransaction) {
+                realm.beginTransaction();
             }
-            realm.beginTransaction();
             myBlog.setTotalcomments(String.valueOf(commentsCount));
             carrerObj.setDictInfo(new Gson().toJson(myBlog));
             realm.copyToRealmOrUpdate(carrerObj);
-            realm.commitTransaction();
+            if (ownTransaction) {
+                realm.commitTransaction();
+            }
         } catch (Exception e) {
             Constant.log("nana5", e.toString());
-            if (realm.isInTransaction()) {
+            if (ownTransaction && realm.isInTransaction()) {
                 realm.cancelTransaction();
             }
         }
@@ -734,7 +724,7 @@ public class RealmOperationBackground {
     public boolean checkUserSeminarDataExists(String uid) {
 
         // Conditional Query.
-        ArticlesBackgroundSync info = realm.where(ArticlesBackgroundSync.class).equalTo("user_id", uid).findFirst();
+        SeminarBackgroundSync info = realm.where(SeminarBackgroundSync.class).equalTo("user_id", uid).findFirst();
 
         // Returns true when no data exists.
         return info == null;
@@ -895,12 +885,12 @@ public class RealmOperationBackground {
         // All rows are walked from index 0, so Count and limit have no effect here.
         for (int k = 0; k < info.size(); k++) {
 
-            // "Featured" goes to position 0 and "My Events" to position 1. Every other module
-            // keeps its alphabetical order after them.
+            // "Featured" goes to position 0 and "My Events" to position 1, or 0 when nothing
+            // precedes it. Every other module keeps its alphabetical order after them.
             if (info.get(k).getModule_name().equalsIgnoreCase("Featured")) {
                 seminarModelArrayList.add(0, info.get(k));
             } else if (info.get(k).getModule_name().equalsIgnoreCase("My Events")) {
-                seminarModelArrayList.add(1, info.get(k));
+                seminarModelArrayList.add(Math.min(1, seminarModelArrayList.size()), info.get(k));
             } else
                 seminarModelArrayList.add(info.get(k));
         }
@@ -1215,20 +1205,20 @@ public class RealmOperationBackground {
     public boolean checkUserVideosDataExists(String uid) {
 
         // Conditional Query.
-        ArticlesBackgroundSync info = realm.where(ArticlesBackgroundSync.class).equalTo("user_id", uid).findFirst();
+        VideosBackgroundSync info = realm.where(VideosBackgroundSync.class).equalTo("user_id", uid).findFirst();
 
         // Returns true when no data exists.
         return info == null;
     }
 
     /*
-     * Realm table Delete Articles and Content Group data in Table
+     * Realm table Delete Videos and Content Group data in Table
      * */
     public void deleteAllVideosData() {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                realm.delete(ArticlesBackgroundSync.class);
+                realm.delete(VideosBackgroundSync.class);
                 realm.delete(ContentGroup.class);
             }
         });
