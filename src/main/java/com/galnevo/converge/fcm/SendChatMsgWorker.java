@@ -1468,19 +1468,14 @@ public class SendChatMsgWorker extends Worker {
         Realm.setDefaultConfiguration(config);
         Realm realm = Realm.getDefaultInstance();
 
+        boolean ownTransaction = !realm.isInTransaction();
         try {
 
             if (sentBy.equalsIgnoreCase("student")) {
 
-                if (realm.isInTransaction()) {
-                    try {
-                        realm.wait(2000);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
+                if (ownTransaction) {
+                    realm.beginTransaction();
                 }
-
-                realm.beginTransaction();
 
                 NotificationModuleCount notificationModuleCount = realm.where(NotificationModuleCount.class).equalTo("id", moduleId).findFirst();
 
@@ -1496,7 +1491,9 @@ public class SendChatMsgWorker extends Worker {
                     sdf.setTimeZone(TimeZone.getDefault());
                     String date = sdf.format(new Date());
                     notificationModuleCount.setRecentDatetime(date);
-                    realm.commitTransaction();
+                    if (ownTransaction) {
+                        realm.commitTransaction();
+                    }
                     ArrayList<NotificationModuleCount> moduleNotificationData1 = new ArrayList<>();
                     moduleNotificationData1.add(notificationModuleCount);
                     realm.executeTransaction(new Realm.Transaction() {
@@ -1512,7 +1509,9 @@ public class SendChatMsgWorker extends Worker {
                     Constant.log("Noti Module", "Remove Noti Db Count");
                     Constant.log("Noti Module", "Module id: " + moduleId + " -- ID: " + notificationModuleCount.getId());
                 } else {
-                    realm.cancelTransaction();
+                    if (ownTransaction) {
+                        realm.cancelTransaction();
+                    }
                     Constant.log("Noti Module", "For remove count Record Not found");
                 }
             }
@@ -1520,7 +1519,7 @@ public class SendChatMsgWorker extends Worker {
             Constant.log("Noti Multi", "Error: " + e.getMessage());
             // Any open transaction is cancelled before the close in finally. Every
             // getDefaultInstance call has to be matched by a close.
-            if (realm.isInTransaction()) {
+            if (ownTransaction && realm.isInTransaction()) {
                 realm.cancelTransaction();
             }
         } finally {
@@ -1541,17 +1540,12 @@ public class SendChatMsgWorker extends Worker {
         Realm.setDefaultConfiguration(config);
         Realm realm = Realm.getDefaultInstance();
 
+        boolean ownTransaction = !realm.isInTransaction();
         try {
 
-            if (realm.isInTransaction()) {
-                try {
-                    realm.wait(2000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+            if (ownTransaction) {
+                realm.beginTransaction();
             }
-
-            realm.beginTransaction();
 
             // Both conditions must match. The same module id under a different student is kept.
             RealmResults<NotificationAndData> notificationAndDataRealmResults = realm.where(NotificationAndData.class).equalTo("uniqueModuleId", moduleId).equalTo("student_id", student_id).findAll();
@@ -1560,13 +1554,15 @@ public class SendChatMsgWorker extends Worker {
 
             notificationAndDataRealmResults.deleteAllFromRealm();
 
-            realm.commitTransaction();
+            if (ownTransaction) {
+                realm.commitTransaction();
+            }
 
             Constant.log("Noti Module", "Remove Noti Db Count");
             Constant.log("Noti Module", "Student id: " + student_id + " -- ID: " + moduleId);
         } catch (Exception e) {
             Constant.log("Noti Multi", "Error: " + e.getMessage());
-            if (realm.isInTransaction()) {
+            if (ownTransaction && realm.isInTransaction()) {
                 realm.cancelTransaction();
             }
         } finally {
@@ -1588,15 +1584,8 @@ public class SendChatMsgWorker extends Worker {
         Realm.setDefaultConfiguration(config);
         Realm realm = Realm.getDefaultInstance();
 
+        boolean ownTransaction = !realm.isInTransaction();
         try {
-
-            if (realm.isInTransaction()) {
-                try {
-                    realm.wait(2000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-            }
 
             // The query runs before the transaction begins. Only the delete itself is done inside
             // the transaction.
@@ -1604,13 +1593,17 @@ public class SendChatMsgWorker extends Worker {
 
             if (notificationAndDataRealmResults != null) {
 
-                realm.beginTransaction();
+                if (ownTransaction) {
+                    realm.beginTransaction();
+                }
 
                 Constant.log("Delete DB", "Records " + notificationAndDataRealmResults.size());
 
                 notificationAndDataRealmResults.deleteAllFromRealm();
 
-                realm.commitTransaction();
+                if (ownTransaction) {
+                    realm.commitTransaction();
+                }
             }
 
             Constant.log("Noti Module", "Remove Noti Db Count");
@@ -1619,7 +1612,7 @@ public class SendChatMsgWorker extends Worker {
             Constant.log("Noti Module", "Chat id: " + data.getString("chat_machine_id") + " -- ID: " + uniqueModuleId);
         } catch (Exception e) {
             Constant.log("Noti Multi", "Error: " + e.getMessage());
-            if (realm.isInTransaction()) {
+            if (ownTransaction && realm.isInTransaction()) {
                 realm.cancelTransaction();
             }
         } finally {

@@ -72,18 +72,16 @@ public class RealmOperationNotification {
      * it, so either all matched modules are reset or none are. Ids with no stored row are skipped.
      */
     public void updateModuleTime(List<NotificationModuleCount> id) {
+        boolean ownTransaction = !realm.isInTransaction();
         try {
-            if (realm.isInTransaction()) {
-                try {
-                    realm.wait(2000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+            // A transaction already open on this thread cannot end while this thread waits, so the
+            // changes then join it and its owner commits or cancels them.
+            // Changes before the commit are visible to nothing outside this transaction. When this
+            // method opened it, the catch below cancels them on any exception, and the caller is
+            // never told that the update failed.
+            if (ownTransaction) {
+                realm.beginTransaction();
             }
-            // Changes before the commit are visible to nothing outside this transaction. The catch
-            // below cancels them on any exception, and the caller is never told that the update
-            // failed.
-            realm.beginTransaction();
             for (int i = 0; i < id.size(); i++) {
                 NotificationModuleCount user = realm.where(NotificationModuleCount.class).equalTo("moduleId", id.get(i).getModuleId()).findFirst();
                 if (user != null) {
@@ -97,24 +95,22 @@ public class RealmOperationNotification {
                     user.setRecentDatetime(sdf.format(new Date()));
                 }
             }
-            realm.commitTransaction();
+            if (ownTransaction) {
+                realm.commitTransaction();
+            }
         } catch (Exception e) {
-            if (realm.isInTransaction()) {
+            if (ownTransaction && realm.isInTransaction()) {
                 realm.cancelTransaction();
             }
         }
     }
 
     public void updateNotificationCountData(String studentId, String moduleId, String id) {
+        boolean ownTransaction = !realm.isInTransaction();
         try {
-            if (realm.isInTransaction()) {
-                try {
-                    realm.wait(2000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+            if (ownTransaction) {
+                realm.beginTransaction();
             }
-            realm.beginTransaction();
             NotificationModuleCount user = realm.where(NotificationModuleCount.class).equalTo("id", id).findFirst();
             SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a", Locale.getDefault());
             sdf.setTimeZone(TimeZone.getDefault());
@@ -126,20 +122,21 @@ public class RealmOperationNotification {
 
 
             // The check is case-insensitive, so studentId "S1", moduleId "4" and id "s14" match
-            // and the lookup is skipped. If the row found by id is null while this lookup finds a
-            // row, the next line throws. The catch then cancels the transaction and the reset
-            // above is undone.
+            // and the lookup is skipped. If this lookup finds a row, its timestamp is set too. On
+            // any exception the catch cancels the transaction and the reset above is undone.
             if (!id.equalsIgnoreCase(studentId + moduleId)) {
                 NotificationModuleCount dashboardData = realm.where(NotificationModuleCount.class).equalTo("userId", studentId).equalTo("moduleId", moduleId).findFirst();
 
                 if (dashboardData != null) {
-                    user.setRecentDatetime(sdf.format(new Date()));
+                    dashboardData.setRecentDatetime(sdf.format(new Date()));
                 }
             }
 
-            realm.commitTransaction();
+            if (ownTransaction) {
+                realm.commitTransaction();
+            }
         } catch (Exception e) {
-            if (realm.isInTransaction()) {
+            if (ownTransaction && realm.isInTransaction()) {
                 realm.cancelTransaction();
             }
         }
@@ -150,15 +147,11 @@ public class RealmOperationNotification {
      * is. With no rows, it commits an empty transaction and logs 0.
      */
     public void updateLogoutNotificationCountData(String studentId) {
+        boolean ownTransaction = !realm.isInTransaction();
         try {
-            if (realm.isInTransaction()) {
-                try {
-                    realm.wait(2000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+            if (ownTransaction) {
+                realm.beginTransaction();
             }
-            realm.beginTransaction();
             RealmResults<NotificationModuleCount> dashboardData = realm.where(NotificationModuleCount.class).equalTo("userId", studentId).findAll();
 
             for (int k = 0; k < dashboardData.size(); k++) {
@@ -167,9 +160,11 @@ public class RealmOperationNotification {
             }
             Constant.log("DB","Records Updated: "+String.valueOf(dashboardData.size()));
 
-            realm.commitTransaction();
+            if (ownTransaction) {
+                realm.commitTransaction();
+            }
         } catch (Exception e) {
-            if (realm.isInTransaction()) {
+            if (ownTransaction && realm.isInTransaction()) {
                 realm.cancelTransaction();
             }
         }
@@ -181,15 +176,11 @@ public class RealmOperationNotification {
      * count lowers it. The read status and timestamp are still set even when count is 0.
      */
     public void updateFromNotificationCountData(String moduleId, String id, int count) {
+        boolean ownTransaction = !realm.isInTransaction();
         try {
-            if (realm.isInTransaction()) {
-                try {
-                    realm.wait(2000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+            if (ownTransaction) {
+                realm.beginTransaction();
             }
-            realm.beginTransaction();
             NotificationModuleCount user = realm.where(NotificationModuleCount.class).equalTo("id", id).findFirst();
             SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a", Locale.getDefault());
             sdf.setTimeZone(TimeZone.getDefault());
@@ -203,13 +194,15 @@ public class RealmOperationNotification {
                 NotificationModuleCount dashboardData = realm.where(NotificationModuleCount.class).equalTo("moduleId", moduleId).findFirst();
 
                 if (dashboardData != null) {
-                    user.setRecentDatetime(sdf.format(new Date()));
+                    dashboardData.setRecentDatetime(sdf.format(new Date()));
                 }
             }
 
-            realm.commitTransaction();
+            if (ownTransaction) {
+                realm.commitTransaction();
+            }
         } catch (Exception e) {
-            if (realm.isInTransaction()) {
+            if (ownTransaction && realm.isInTransaction()) {
                 realm.cancelTransaction();
             }
         }
@@ -325,15 +318,11 @@ public class RealmOperationNotification {
     }
 
     public void updateMultipleNotificationCountData(String id) {
+        boolean ownTransaction = !realm.isInTransaction();
         try {
-            if (realm.isInTransaction()) {
-                try {
-                    realm.wait(2000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+            if (ownTransaction) {
+                realm.beginTransaction();
             }
-            realm.beginTransaction();
             // If no row has this id, the next line throws. The catch then cancels the transaction,
             // so nothing is written.
             NotificationModuleCount user = realm.where(NotificationModuleCount.class).equalTo("id", id).findFirst();
@@ -341,9 +330,11 @@ public class RealmOperationNotification {
             SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a", Locale.getDefault());
             sdf.setTimeZone(TimeZone.getDefault());
             user.setRecentDatetime(sdf.format(new Date()));
-            realm.commitTransaction();
+            if (ownTransaction) {
+                realm.commitTransaction();
+            }
         } catch (Exception e) {
-            if (realm.isInTransaction()) {
+            if (ownTransaction && realm.isInTransaction()) {
                 realm.cancelTransaction();
             }
         }
@@ -354,15 +345,11 @@ public class RealmOperationNotification {
      * commits successfully, after logging 0.
      */
     public void deleteMultipleNotificationData(int uniqueModuleId, String student_id) {
+        boolean ownTransaction = !realm.isInTransaction();
         try {
-            if (realm.isInTransaction()) {
-                try {
-                    realm.wait(2000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+            if (ownTransaction) {
+                realm.beginTransaction();
             }
-            realm.beginTransaction();
 
             RealmResults<NotificationAndData> rows = realm.where(NotificationAndData.class)
                     .equalTo("uniqueModuleId", uniqueModuleId)
@@ -371,11 +358,13 @@ public class RealmOperationNotification {
 
             Constant.log("Delete DB", "Records " + String.valueOf(rows.size()));
             rows.deleteAllFromRealm();
-            realm.commitTransaction();
+            if (ownTransaction) {
+                realm.commitTransaction();
+            }
 
             Constant.log("Delete DB", "Records deleted Succesfully");
         } catch (Exception e) {
-            if (realm.isInTransaction()) {
+            if (ownTransaction && realm.isInTransaction()) {
                 realm.cancelTransaction();
             }
         }
@@ -447,14 +436,8 @@ public class RealmOperationNotification {
     }
 
     public void deleteMultipleGroupNotificationData(String group_id, String student_id) {
+        boolean ownTransaction = !realm.isInTransaction();
         try {
-            if (realm.isInTransaction()) {
-                try {
-                    realm.wait(2000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-            }
             // Matches rows on group_id alone. The query runs before the transaction starts, and
             // the transaction is opened only around the delete.
             RealmResults<NotificationAndDataGroup> rows = realm.where(NotificationAndDataGroup.class)
@@ -462,15 +445,19 @@ public class RealmOperationNotification {
                     .findAll();
 
             if (rows != null) {
-                realm.beginTransaction();
+                if (ownTransaction) {
+                    realm.beginTransaction();
+                }
                 Constant.log("Delete DB", "Records " + String.valueOf(rows.size()));
                 rows.deleteAllFromRealm();
-                realm.commitTransaction();
+                if (ownTransaction) {
+                    realm.commitTransaction();
+                }
                 Constant.log("Delete DB", "Records deleted Succesfully");
             }
         } catch (Exception e) {
             e.printStackTrace();
-            if (realm.isInTransaction()) {
+            if (ownTransaction && realm.isInTransaction()) {
                 realm.cancelTransaction();
             }
         }
