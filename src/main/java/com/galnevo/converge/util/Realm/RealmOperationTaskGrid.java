@@ -447,6 +447,7 @@ public class RealmOperationTaskGrid {
      * Rows with serverStatus 2 are not found, so their status cannot be changed here.
      */
     public void updateServerStatusChatMessage(String id, int serverStatus) {
+        boolean ownTransaction = !realm.isInTransaction();
         try {
 
 
@@ -459,18 +460,14 @@ public class RealmOperationTaskGrid {
 
                 Constant.log("UpdateDb", "ID = " + singleChatData.getId());
 
-                if (realm.isInTransaction()) {
-                    try {
-                        //wait for 2 sec
-                        realm.wait(2000);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
+                if (ownTransaction) {
+                    realm.beginTransaction();
                 }
-                realm.beginTransaction();
                 singleChatData.setServerStatus(serverStatus);
                 realm.copyToRealmOrUpdate(singleChatData);
-                realm.commitTransaction();
+                if (ownTransaction) {
+                    realm.commitTransaction();
+                }
 
                 Constant.log("UpdateDb", "Server status Changed");
             }
@@ -478,7 +475,7 @@ public class RealmOperationTaskGrid {
 
             // Every failure, including a missing row, is swallowed here. The caller gets no signal
             // and the row keeps its previous state.
-            if (realm.isInTransaction()) {
+            if (ownTransaction && realm.isInTransaction()) {
                 realm.cancelTransaction();
 
             }
@@ -491,6 +488,7 @@ public class RealmOperationTaskGrid {
 
 
     public void updateFileinDBChatMessage(String id, ArrayList<AttachmentFile> files) {
+        boolean ownTransaction = !realm.isInTransaction();
         try {
 
 
@@ -503,15 +501,9 @@ public class RealmOperationTaskGrid {
 
                 Constant.log("UpdateDb", "ID = " + singleChatData.getId());
 
-                if (realm.isInTransaction()) {
-                    try {
-                        //wait for 2 sec
-                        realm.wait(2000);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
+                if (ownTransaction) {
+                    realm.beginTransaction();
                 }
-                realm.beginTransaction();
 
 
                 // Null or empty files leave both fields untouched, so the list and its JSON copy
@@ -523,13 +515,15 @@ public class RealmOperationTaskGrid {
 
 
                 realm.copyToRealmOrUpdate(singleChatData);
-                realm.commitTransaction();
+                if (ownTransaction) {
+                    realm.commitTransaction();
+                }
 
                 Constant.log("UpdateDb", "Server status Changed");
             }
         } catch (Exception e) {
 
-            if (realm.isInTransaction()) {
+            if (ownTransaction && realm.isInTransaction()) {
                 realm.cancelTransaction();
 
             }
@@ -539,6 +533,7 @@ public class RealmOperationTaskGrid {
     }
 
     public void hideMessageStatusChatMessage(String id, String deleteStatus) {
+        boolean ownTransaction = !realm.isInTransaction();
         try {
 
 
@@ -551,15 +546,9 @@ public class RealmOperationTaskGrid {
 
                 Constant.log("UpdateDb", "ID = " + singleChatData.getId());
 
-                if (realm.isInTransaction()) {
-                    try {
-                        //wait for 2 sec
-                        realm.wait(2000);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
+                if (ownTransaction) {
+                    realm.beginTransaction();
                 }
-                realm.beginTransaction();
 
                 // is_chatHide receives deleteStatus as given. status becomes "2" only for "2" and
                 // "1" for every other value. A null deleteStatus throws after the transaction
@@ -571,13 +560,15 @@ public class RealmOperationTaskGrid {
                     singleChatData.setStatus(String.valueOf("1"));
                 }
                 realm.copyToRealmOrUpdate(singleChatData);
-                realm.commitTransaction();
+                if (ownTransaction) {
+                    realm.commitTransaction();
+                }
 
                 Constant.log("UpdateDb", "delete status Changed");
             }
         } catch (Exception e) {
 
-            if (realm.isInTransaction()) {
+            if (ownTransaction && realm.isInTransaction()) {
                 realm.cancelTransaction();
 
             }
@@ -591,6 +582,7 @@ public class RealmOperationTaskGrid {
      * Moves every row with serverStatus 3 to 4 in one transaction, regardless of id.
      */
     public void updateServerProbStatusChatMessage() {
+        boolean ownTransaction = !realm.isInTransaction();
         try {
 
 
@@ -601,15 +593,9 @@ public class RealmOperationTaskGrid {
             // and commits an empty transaction.
             if (chatDetailDataRealmResults != null) {
 
-                if (realm.isInTransaction()) {
-                    try {
-                        //wait for 2 sec
-                        realm.wait(2000);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
+                if (ownTransaction) {
+                    realm.beginTransaction();
                 }
-                realm.beginTransaction();
 
                 Constant.log("UpdateDb", "Server Prob chats Size: "+chatDetailDataRealmResults.size());
 
@@ -620,13 +606,15 @@ public class RealmOperationTaskGrid {
                 }
 
                 realm.copyToRealmOrUpdate(chatDetailDataRealmResults);
-                realm.commitTransaction();
+                if (ownTransaction) {
+                    realm.commitTransaction();
+                }
 
                 Constant.log("UpdateDb", "Server Prob status Changed");
             }
         } catch (Exception e) {
 
-            if (realm.isInTransaction()) {
+            if (ownTransaction && realm.isInTransaction()) {
                 realm.cancelTransaction();
 
             }
@@ -641,6 +629,7 @@ public class RealmOperationTaskGrid {
 
 
     public void updateFileChatMessage(String id, String attachmentUrl, String attachmentTitle, String fileDur) {
+        boolean ownTransaction = !realm.isInTransaction();
         try {
 
 
@@ -651,26 +640,22 @@ public class RealmOperationTaskGrid {
 
                 Constant.log("UpdateDb", "ID = " + singleChatData.getId());
 
-                if (realm.isInTransaction()) {
-                    try {
-                        //wait for 2 sec
-                        realm.wait(2000);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
+                if (ownTransaction) {
+                    realm.beginTransaction();
                 }
-                realm.beginTransaction();
                 singleChatData.setAttachment_url(attachmentUrl);
                 singleChatData.setAttachment_title(attachmentTitle);
                 singleChatData.setFileDir(fileDur);
                 realm.copyToRealmOrUpdate(singleChatData);
-                realm.commitTransaction();
+                if (ownTransaction) {
+                    realm.commitTransaction();
+                }
 
                 Constant.log("UpdateDb", "Server status Changed");
             }
         } catch (Exception e) {
 
-            if (realm.isInTransaction()) {
+            if (ownTransaction && realm.isInTransaction()) {
                 realm.cancelTransaction();
 
             }
@@ -690,18 +675,13 @@ public class RealmOperationTaskGrid {
      * DashboardActivity.session must be set before this call.
      */
     public void deleteMultipleChatMessage(String[] id) {
+        boolean ownTransaction = !realm.isInTransaction();
         try {
 
 
-            if (realm.isInTransaction()) {
-                try {
-                    //wait for 2 sec
-                    realm.wait(2000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+            if (ownTransaction) {
+                realm.beginTransaction();
             }
-            realm.beginTransaction();
 
             RealmResults<ChatDetailData>
 
@@ -717,11 +697,13 @@ public class RealmOperationTaskGrid {
             }
 
             realm.copyToRealmOrUpdate(singleChatData);
-            realm.commitTransaction();
+            if (ownTransaction) {
+                realm.commitTransaction();
+            }
         } catch (Exception e) {
             Constant.log(TAG, "ERROR: " + e.getMessage());
             e.printStackTrace();
-            if (realm.isInTransaction()) {
+            if (ownTransaction && realm.isInTransaction()) {
                 realm.cancelTransaction();
 
             }
@@ -735,18 +717,13 @@ public class RealmOperationTaskGrid {
      * key. Items are modified in place before the copy.
      */
     public void updateApiResponseReadStatus(List<GroupChatData> groupChatDataList) {
+        boolean ownTransaction = !realm.isInTransaction();
         try {
 
 
-            if (realm.isInTransaction()) {
-                try {
-                    //wait for 2 sec
-                    realm.wait(2000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+            if (ownTransaction) {
+                realm.beginTransaction();
             }
-            realm.beginTransaction();
 
 
             Constant.log("DB", "Inside Update");
@@ -762,14 +739,16 @@ public class RealmOperationTaskGrid {
             }
 
             realm.copyToRealmOrUpdate(groupChatDataList);
-            realm.commitTransaction();
+            if (ownTransaction) {
+                realm.commitTransaction();
+            }
 
             Constant.log("DB", "Outside Update");
 
 
         } catch (Exception e) {
 
-            if (realm.isInTransaction()) {
+            if (ownTransaction && realm.isInTransaction()) {
                 realm.cancelTransaction();
 
             }
@@ -884,6 +863,7 @@ public class RealmOperationTaskGrid {
      * nothing changes.
      */
     public void updateGroupChatUpvoteData(String chatMachineId, String upvoteFlag, String source) {
+        boolean ownTransaction = !realm.isInTransaction();
         try {
 
 
@@ -901,15 +881,9 @@ public class RealmOperationTaskGrid {
                 upvoteCount = 0;
             }
 
-            if (realm.isInTransaction()) {
-                try {
-                    //wait for 2 sec
-                    realm.wait(2000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+            if (ownTransaction) {
+                realm.beginTransaction();
             }
-            realm.beginTransaction();
             // Updates arriving with source "socket" change only the count and leave this user's
             // own upvote flag as it was.
             if (!source.equalsIgnoreCase("socket")) {
@@ -933,11 +907,13 @@ public class RealmOperationTaskGrid {
                 groupSingleChatData.setUpvoteCount(String.valueOf(upvoteCount));
             }
             realm.copyToRealmOrUpdate(groupSingleChatData);
-            realm.commitTransaction();
+            if (ownTransaction) {
+                realm.commitTransaction();
+            }
 
         } catch (Exception e) {
 
-            if (realm.isInTransaction()) {
+            if (ownTransaction && realm.isInTransaction()) {
                 realm.cancelTransaction();
 
             }
@@ -951,6 +927,7 @@ public class RealmOperationTaskGrid {
      * only on the stored one.
      */
     public void updateGroupChatFollowData(String chatMachineId, String flag) {
+        boolean ownTransaction = !realm.isInTransaction();
         try {
 
 
@@ -958,15 +935,9 @@ public class RealmOperationTaskGrid {
 
                     groupSingleChatData = realm.where(GroupChatData.class).equalTo("chatMachineId", chatMachineId).findFirst();
 
-            if (realm.isInTransaction()) {
-                try {
-                    //wait for 2 sec
-                    realm.wait(2000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+            if (ownTransaction) {
+                realm.beginTransaction();
             }
-            realm.beginTransaction();
             String followingData = "0";
             try {
                 // A missing row or a null stored value leads to an exception after the transaction
@@ -981,12 +952,14 @@ public class RealmOperationTaskGrid {
                 groupSingleChatData.setIsFollowing("0");
             }
             realm.copyToRealmOrUpdate(groupSingleChatData);
-            realm.commitTransaction();
+            if (ownTransaction) {
+                realm.commitTransaction();
+            }
 
 
         } catch (Exception e) {
 
-            if (realm.isInTransaction()) {
+            if (ownTransaction && realm.isInTransaction()) {
                 realm.cancelTransaction();
 
             }
@@ -1027,27 +1000,24 @@ public class RealmOperationTaskGrid {
      * transaction is cancelled.
      */
     public void updateChatData(String messageId) {
+        boolean ownTransaction = !realm.isInTransaction();
         try {
 
 
             SendMsgBackgroundSync
 
                     singleData = realm.where(SendMsgBackgroundSync.class).equalTo("id", messageId).findFirst();
-            if (realm.isInTransaction()) {
-                try {
-                    //wait for 2 sec
-                    realm.wait(2000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+            if (ownTransaction) {
+                realm.beginTransaction();
             }
-            realm.beginTransaction();
             singleData.setStatus("6");
             realm.copyToRealmOrUpdate(singleData);
-            realm.commitTransaction();
+            if (ownTransaction) {
+                realm.commitTransaction();
+            }
         } catch (Exception e) {
 
-            if (realm.isInTransaction()) {
+            if (ownTransaction && realm.isInTransaction()) {
                 realm.cancelTransaction();
 
             }
@@ -1058,25 +1028,22 @@ public class RealmOperationTaskGrid {
 
 
     public void updateChatData1(String messageId) {
+        boolean ownTransaction = !realm.isInTransaction();
         try {
 
 
             ChatDetailData singleData = realm.where(ChatDetailData.class).equalTo("id", messageId).findFirst();
-            if (realm.isInTransaction()) {
-                try {
-                    //wait for 2 sec
-                    realm.wait(2000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+            if (ownTransaction) {
+                realm.beginTransaction();
             }
-            realm.beginTransaction();
             singleData.setStatus("6");
             realm.copyToRealmOrUpdate(singleData);
-            realm.commitTransaction();
+            if (ownTransaction) {
+                realm.commitTransaction();
+            }
         } catch (Exception e) {
 
-            if (realm.isInTransaction()) {
+            if (ownTransaction && realm.isInTransaction()) {
                 realm.cancelTransaction();
 
             }
@@ -1107,25 +1074,22 @@ public class RealmOperationTaskGrid {
      * messageId, which fetchChatMessage1 later uses to delete the row with that id.
      */
     public void updateChatidData(String messageId,String id) {
+        boolean ownTransaction = !realm.isInTransaction();
         try {
 
 
             SendMsgBackgroundSync singleData = realm.where(SendMsgBackgroundSync.class).equalTo("id", messageId).findFirst();
-            if (realm.isInTransaction()) {
-                try {
-                    //wait for 2 sec
-                    realm.wait(2000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+            if (ownTransaction) {
+                realm.beginTransaction();
             }
-            realm.beginTransaction();
             singleData.setMessageId(id);
             realm.copyToRealmOrUpdate(singleData);
-            realm.commitTransaction();
+            if (ownTransaction) {
+                realm.commitTransaction();
+            }
         } catch (Exception e) {
 
-            if (realm.isInTransaction()) {
+            if (ownTransaction && realm.isInTransaction()) {
                 realm.cancelTransaction();
 
             }
@@ -1142,28 +1106,25 @@ public class RealmOperationTaskGrid {
      */
     public void updateGroupChatQuestionCountData(String chatID) {
 
+        boolean ownTransaction = !realm.isInTransaction();
         try {
 
 
             GroupChatData singGroupChatData = realm.where(GroupChatData.class).equalTo("chatMachineId", chatID).findFirst();
             int answerCount = Integer.parseInt(singGroupChatData.getAnswerCount());
 
-            if (realm.isInTransaction()) {
-                try {
-                    //wait for 2 sec
-                    realm.wait(2000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+            if (ownTransaction) {
+                realm.beginTransaction();
             }
-            realm.beginTransaction();
             answerCount += 1;
             singGroupChatData.setAnswerCount(String.valueOf(answerCount));
             realm.copyToRealmOrUpdate(singGroupChatData);
-            realm.commitTransaction();
+            if (ownTransaction) {
+                realm.commitTransaction();
+            }
         } catch (Exception e) {
 
-            if (realm.isInTransaction()) {
+            if (ownTransaction && realm.isInTransaction()) {
                 realm.cancelTransaction();
 
             }
@@ -1178,6 +1139,7 @@ public class RealmOperationTaskGrid {
      * question's answerCount in a second transaction.
      */
     public void deleteGroupChatData(String chatMachineId, String type) {
+        boolean ownTransaction = !realm.isInTransaction();
         try {
 
 
@@ -1186,22 +1148,18 @@ public class RealmOperationTaskGrid {
 
 
             GroupChatData singGroupChatData = realm.where(GroupChatData.class).equalTo("chatMachineId", chatMachineId).findFirst();
-            if (realm.isInTransaction()) {
-                try {
-                    //wait for 2 sec
-                    realm.wait(2000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+            if (ownTransaction) {
+                realm.beginTransaction();
             }
-            realm.beginTransaction();
 
             singGroupChatData.setStatus("2");
             // Read inside the transaction so the values can be passed on after the commit.
             quesId[0] = singGroupChatData.getQuestionId();
             chatType[0] = singGroupChatData.getChatType();
             realm.copyToRealmOrUpdate(singGroupChatData);
-            realm.commitTransaction();
+            if (ownTransaction) {
+                realm.commitTransaction();
+            }
 
             // Called only after the commit because it opens its own transaction. If it fails, the
             // delete above stays committed.
@@ -1209,7 +1167,7 @@ public class RealmOperationTaskGrid {
 
         } catch (Exception e) {
 
-            if (realm.isInTransaction()) {
+            if (ownTransaction && realm.isInTransaction()) {
                 realm.cancelTransaction();
 
             }
@@ -1223,6 +1181,7 @@ public class RealmOperationTaskGrid {
      * no lower bound, so "0" becomes "-1".
      */
     public void updateQuestionCountGroupChatData(String questionId, String chatType) {
+        boolean ownTransaction = !realm.isInTransaction();
         try {
 
 
@@ -1230,24 +1189,20 @@ public class RealmOperationTaskGrid {
 
                 GroupChatData singGroupChatData = realm.where(GroupChatData.class).equalTo("chatMachineId", questionId).findFirst();
                 int ansCount = Integer.parseInt(singGroupChatData.getAnswerCount());
-                if (realm.isInTransaction()) {
-                    try {
-                        //wait for 2 sec
-                        realm.wait(2000);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
+                if (ownTransaction) {
+                    realm.beginTransaction();
                 }
-                realm.beginTransaction();
                 ansCount -= 1;
                 singGroupChatData.setAnswerCount(String.valueOf(ansCount));
                 realm.copyToRealmOrUpdate(singGroupChatData);
-                realm.commitTransaction();
+                if (ownTransaction) {
+                    realm.commitTransaction();
+                }
 
             }
         } catch (Exception e) {
 
-            if (realm.isInTransaction()) {
+            if (ownTransaction && realm.isInTransaction()) {
                 realm.cancelTransaction();
 
             }
@@ -1263,16 +1218,11 @@ public class RealmOperationTaskGrid {
     public void deleteMultipleGroupChatData(String[] chatMachineId) {
 
 
+        boolean ownTransaction = !realm.isInTransaction();
         try {
-            if (realm.isInTransaction()) {
-                try {
-                    //wait for 2 sec
-                    realm.wait(2000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+            if (ownTransaction) {
+                realm.beginTransaction();
             }
-            realm.beginTransaction();
 
 
             RealmResults<GroupChatData>
@@ -1317,12 +1267,14 @@ public class RealmOperationTaskGrid {
 
             }
             realm.copyToRealmOrUpdate(singGroupChatData);
-            realm.commitTransaction();
+            if (ownTransaction) {
+                realm.commitTransaction();
+            }
 
 
         } catch (Exception e) {
 
-            if (realm.isInTransaction()) {
+            if (ownTransaction && realm.isInTransaction()) {
                 realm.cancelTransaction();
 
             }
@@ -1347,6 +1299,7 @@ public class RealmOperationTaskGrid {
     public void updateGroupChatSelectedData(String[] chatMachineId, String isSelected) {
 
 
+        boolean ownTransaction = !realm.isInTransaction();
         try {
 
 
@@ -1354,15 +1307,9 @@ public class RealmOperationTaskGrid {
                     singGroupChatData = realm.where(GroupChatData.class).in("chatMachineId", chatMachineId).findAll();
 
 
-            if (realm.isInTransaction()) {
-                try {
-                    //wait for 2 sec
-                    realm.wait(2000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+            if (ownTransaction) {
+                realm.beginTransaction();
             }
-            realm.beginTransaction();
             for (GroupChatData data : singGroupChatData) {
 
                 data.setIsSelected(isSelected);
@@ -1389,12 +1336,14 @@ public class RealmOperationTaskGrid {
 
 
             realm.copyToRealmOrUpdate(singGroupChatData);
-            realm.commitTransaction();
+            if (ownTransaction) {
+                realm.commitTransaction();
+            }
 
 
         } catch (Exception e) {
 
-            if (realm.isInTransaction()) {
+            if (ownTransaction && realm.isInTransaction()) {
                 realm.cancelTransaction();
 
             }
@@ -1408,21 +1357,16 @@ public class RealmOperationTaskGrid {
      */
     public void setSelectedGroupChat(String id) {
 
+        boolean ownTransaction = !realm.isInTransaction();
         try {
 
 
             RealmResults<GroupChatData>
                     singleChatData = realm.where(GroupChatData.class).equalTo("groupId", id).findAll();
 
-            if (realm.isInTransaction()) {
-                try {
-                    //wait for 2 sec
-                    realm.wait(2000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+            if (ownTransaction) {
+                realm.beginTransaction();
             }
-            realm.beginTransaction();
             for (GroupChatData data : singleChatData) {
 
                 try {
@@ -1435,12 +1379,14 @@ public class RealmOperationTaskGrid {
             }
 
             realm.copyToRealmOrUpdate(singleChatData);
-            realm.commitTransaction();
+            if (ownTransaction) {
+                realm.commitTransaction();
+            }
 
 
         } catch (Exception e) {
 
-            if (realm.isInTransaction()) {
+            if (ownTransaction && realm.isInTransaction()) {
                 realm.cancelTransaction();
 
             }
@@ -1451,6 +1397,7 @@ public class RealmOperationTaskGrid {
 
 
     public void updateGroupChatReadMoreData(String chatMachineId, String flag) {
+        boolean ownTransaction = !realm.isInTransaction();
         try {
 
 
@@ -1459,24 +1406,20 @@ public class RealmOperationTaskGrid {
                     groupSingleChatData = realm.where(GroupChatData.class).equalTo("chatMachineId", chatMachineId).findFirst();
 
 
-            if (realm.isInTransaction()) {
-                try {
-                    //wait for 2 sec
-                    realm.wait(2000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+            if (ownTransaction) {
+                realm.beginTransaction();
             }
-            realm.beginTransaction();
 
             groupSingleChatData.setReadMore(flag);
             realm.copyToRealmOrUpdate(groupSingleChatData);
-            realm.commitTransaction();
+            if (ownTransaction) {
+                realm.commitTransaction();
+            }
 
 
         } catch (Exception e) {
 
-            if (realm.isInTransaction()) {
+            if (ownTransaction && realm.isInTransaction()) {
                 realm.cancelTransaction();
 
             }
@@ -1491,21 +1434,16 @@ public class RealmOperationTaskGrid {
      */
     public void serReadMoreStatus(String id) {
 
+        boolean ownTransaction = !realm.isInTransaction();
         try {
 
 
             RealmResults<GroupChatData>
                     singleChatData = realm.where(GroupChatData.class).equalTo("groupId", id).findAll();
 
-            if (realm.isInTransaction()) {
-                try {
-                    //wait for 2 sec
-                    realm.wait(2000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+            if (ownTransaction) {
+                realm.beginTransaction();
             }
-            realm.beginTransaction();
             for (GroupChatData data : singleChatData) {
 
                 try {
@@ -1518,12 +1456,14 @@ public class RealmOperationTaskGrid {
             }
 
             realm.copyToRealmOrUpdate(singleChatData);
-            realm.commitTransaction();
+            if (ownTransaction) {
+                realm.commitTransaction();
+            }
 
 
         } catch (Exception e) {
 
-            if (realm.isInTransaction()) {
+            if (ownTransaction && realm.isInTransaction()) {
                 realm.cancelTransaction();
 
             }
