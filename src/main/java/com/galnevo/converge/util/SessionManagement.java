@@ -402,7 +402,7 @@ public class SessionManagement {
         if (!this.isLoggedIn()) {
             Intent i = new Intent(_context, SignUpActivity.class);
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             _context.startActivity(i);
         }
     }
@@ -629,6 +629,7 @@ public class SessionManagement {
         this.editor.putBoolean(KEY_ALLMUTED, false);
         this.editor.remove(KEY_PASSWORD);
         this.editor.remove(KEY_USER);
+        this.editor.remove(KEY_Name);
         this.editor.remove(KEY_EMAIL);
         this.editor.remove(KEY_EMAIL_USER);
         this.editor.remove(KEY_Mobile);

@@ -240,6 +240,7 @@ public class LaunchAndSignInTest extends AppTestBase {
         SessionManagement session = new SessionManagement(RuntimeEnvironment.getApplication());
         assertFalse(session.isLoggedIn());
         assertEquals("", session.getTokenId());
+        assertEquals("", session.getName());
     }
 
     @Test
