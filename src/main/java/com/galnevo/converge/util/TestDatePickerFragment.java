@@ -34,6 +34,7 @@ public class TestDatePickerFragment extends DialogFragment {
         }
         try {
             Calendar cal = Calendar.getInstance();
+            cal.set(Calendar.DAY_OF_MONTH, 1);
 
             cal.set(Calendar.MONTH, monthNumber);
             SimpleDateFormat month_date = new SimpleDateFormat("MMM");
