@@ -68,7 +68,7 @@ public class TextUtils {
         byte[] digested = digest.digest();
         StringBuffer sb = new StringBuffer();
         for (int i = 0; i < digested.length; i++) {
-            sb.append(Integer.toHexString(0xff & digested[i]));
+            sb.append(String.format("%02x", 0xff & digested[i]));
         }
         return sb.toString();
     }
