@@ -109,6 +109,7 @@ public class TimeZoneConvert {
         } catch (Exception e1) {
             Constant.log(TAG, "ERROR: " + e1.getMessage());
             e1.printStackTrace();
+            return newDate;
         }
 
         String istTime = sdf.format(d);
