@@ -118,8 +118,7 @@ public class URLImageParser implements Html.ImageGetter {
          * Get the Drawable from URL
          */
         public Drawable fetchDrawable(String urlString) {
-            try {
-                InputStream is = fetch(urlString);
+            try (InputStream is = fetch(urlString)) {
                 Drawable drawable = Drawable.createFromStream(is, "src");
                 // These bounds stay on the inner drawable. The placeholder gets bounds starting at
                 // 0 in onPostExecute.
