@@ -39,6 +39,7 @@ public class UniversityDeadlineFutureDatePickerFragment extends DialogFragment {
         }
         try {
             Calendar cal = Calendar.getInstance();
+            cal.set(Calendar.DAY_OF_MONTH, 1);
 
             cal.set(Calendar.MONTH, monthNumber);
             SimpleDateFormat month_date = new SimpleDateFormat("MMM");
