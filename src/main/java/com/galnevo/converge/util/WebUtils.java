@@ -80,7 +80,7 @@ public class WebUtils {
 
                 try {
                     Constant.log("nanan", link);
-                    doc = Jsoup.connect(link).get();
+                    doc = Jsoup.connect(link).timeout(TIMEOUT_MILLIS).get();
                     Constant.log("nana", doc.toString());
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
