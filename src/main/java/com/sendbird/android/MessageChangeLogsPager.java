@@ -102,11 +102,14 @@ class MessageChangeLogsPager {
                             throw error.get();
                         }
 
+                        final List<BaseMessage> firstUpdated = new ArrayList<>(updatedMessageList);
+                        final List<Long> firstDeleted = new ArrayList<>(deletedMessageIdList);
+                        final String firstToken = latestToken.get();
                         SendBird.runOnUIThread(new Runnable() {
                             @Override
                             public void run() {
                                 if (handler != null) {
-                                    handler.onResult(updatedMessageList, deletedMessageIdList, latestToken.get());
+                                    handler.onResult(firstUpdated, firstDeleted, firstToken);
                                 }
                             }
                         });
@@ -148,11 +151,14 @@ class MessageChangeLogsPager {
                             throw error.get();
                         }
 
+                        final List<BaseMessage> pageUpdated = new ArrayList<>(updatedMessageList);
+                        final List<Long> pageDeleted = new ArrayList<>(deletedMessageIdList);
+                        final String pageToken = latestToken.get();
                         SendBird.runOnUIThread(new Runnable() {
                             @Override
                             public void run() {
                                 if (handler != null) {
-                                    handler.onResult(updatedMessageList, deletedMessageIdList, latestToken.get());
+                                    handler.onResult(pageUpdated, pageDeleted, pageToken);
                                 }
                             }
                         });
@@ -168,7 +174,7 @@ class MessageChangeLogsPager {
         });
     }
 
-    private void load(long defaultTimestamp, MessageChangeLogsParams params, BaseChannel.GetMessageChangeLogsHandler handler) {
+    private void load(long defaultTimestamp, MessageChangeLogsParams params, BaseChannel.GetMessageChangeLogsByTokenHandler handler) {
         channel.getMessageChangeLogsSinceTimestamp(defaultTimestamp, params, handler);
     }
 
