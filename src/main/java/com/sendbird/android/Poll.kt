@@ -258,7 +258,7 @@ data class Poll(
                 val jsonStr = String(Base64.decode(bytes, 0))
                 val jsonObj: JsonObject = JsonParser().parse(jsonStr).asJsonObject
                 newInstance(jsonObj)
-            } catch (e: UnsupportedEncodingException) {
+            } catch (e: Exception) {
                 Logger.e(e)
                 null
             }

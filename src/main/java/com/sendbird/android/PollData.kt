@@ -67,7 +67,7 @@ data class PollData(
                 // build pollData
                 val pollData = JsonParser().parse(json).asJsonObject
                 PollData(pollData)
-            } catch (e: UnsupportedEncodingException) {
+            } catch (e: Exception) {
                 Logger.e(e)
                 null
             }
