@@ -36,16 +36,11 @@ import com.galnevo.converge.R;
 import com.galnevo.converge.util.FileReader.PdfReaderActivity;
 
 public class WebViewClass {
-    private static Activity activity;
-
     private static final String TAG = WebViewClass.class.getSimpleName();
-
-    private static ProgressDialog pDialog;
 
 
     public static Dialog openInWebView(final Context context, String title, String file, String subDescription, String subViewableUrl, String subDownloadableUrl, String downloableFile, String type) {
         try {
-            activity = (Activity) context;
             Constant.log(TAG, "Activity: " + context.getClass().getSimpleName());
             Constant.log(TAG, "Title: " + title);
             Constant.log(TAG, "File: " + file);
@@ -75,7 +70,7 @@ public class WebViewClass {
             TextView txt_noFile = dialog.findViewById(R.id.txt_noFile);
 
             context.getResources().getDimension(R.dimen.textsizeverysmall);
-            pDialog = new ProgressDialog(context);
+            final ProgressDialog pDialog = new ProgressDialog(context);
             // Set progressbar message
             pDialog.setMax(100);
             pDialog.setMessage("Please wait....");
@@ -90,7 +85,7 @@ public class WebViewClass {
             webView_output.getSettings().setSupportMultipleWindows(true);
             webView_output.getSettings().setPluginState(WebSettings.PluginState.ON);
             webView_output.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
-            webView_output.setWebChromeClient(new MyChrome());
+            webView_output.setWebChromeClient(new MyChrome(pDialog));
             webView_output.getSettings().setUserAgentString("Mozilla/5.0 (Linux; U;` Android 2.0; en-us;" +
                     " Droid Build/ESD20) AppleWebKit/530.17 " +
                     "(KHTML, like Gecko) Version/4.0 Mobile Safari/530.17");
@@ -430,7 +425,10 @@ public class WebViewClass {
         private int mOriginalOrientation;
         private int mOriginalSystemUiVisibility;
 
-        MyChrome() {
+        private final ProgressDialog pDialog;
+
+        MyChrome(ProgressDialog pDialog) {
+            this.pDialog = pDialog;
         }
 
         public void onProgressChanged(WebView view, int newProgress) {
