@@ -137,17 +137,19 @@ public class ApiCall extends Activity {
                 Constant.log("nnnnnn", "222222");
                 SendMsgBackgroundSync groupChatData = BaseActivityNew.realmOperationTaskGrid.fetchSyncRemainingSendChatData("5");
                 // When isChatCallingApi is set, the upload is held back 15000 ms (15 s) and then
-                // runs on the main thread. The row is chosen now, before the delay, and the
-                // delayed task does not fetch again.
+                // runs on the main thread. The delayed task fetches the pending row when it runs
+                // and leaves it to the running chain if an upload is already in progress.
                 if (Constant.isChatCallingApi) {
                     final Handler handler = new Handler(Looper.getMainLooper());
-                    final SendMsgBackgroundSync finalSendMsgDetail1 = groupChatData;
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             Constant.log("nnnnnn", "222222");
-                            if (finalSendMsgDetail1 != null) {
-                                sendChatMessage1(finalSendMsgDetail1);
+                            if (!Constant.isCallingApi) {
+                                SendMsgBackgroundSync pending = BaseActivityNew.realmOperationTaskGrid.fetchSyncRemainingSendChatData("5");
+                                if (pending != null) {
+                                    sendChatMessage1(pending);
+                                }
                             }
                         }
                     }, 15000);
@@ -348,8 +350,8 @@ public class ApiCall extends Activity {
                         try {
                             // First name is the session name up to the first space. Last name is
                             // the rest, including that space: "first second third" gives "first"
-                            // and " second third". The name must contain a space; otherwise
-                            // indexOf returns -1 and substring throws.
+                            // and " second third". Without a space the whole name is the first
+                            // name and the last name is empty.
                             jsonObject.put("username", CareerCounselorRecommendationsFragment.firstNameOf(BaseActivityNew.session.getName()));
                             // Chat room keyed by student id, e.g. id "42" gives
                             // "moduleid_18_userid_42". The same string is used for room and
