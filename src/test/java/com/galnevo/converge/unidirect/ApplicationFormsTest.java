@@ -134,6 +134,20 @@ public class ApplicationFormsTest extends PartTest {
         await(a::isFinishing);
     }
 
+    /** Personal details: a saved "Prefer not to say" shows checked and is sent again, not Female. */
+    @Test
+    public void personalDetailsKeepPreferNotToSay() throws Exception {
+        startPortalOnCopy("src/test/resources/portal/p08p13p14");
+        serve("mobapi/Unidirect/applicationDetails.json", new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(
+                "src/test/resources/portal/p08p13p14/mobapi/Unidirect/applicationDetails.json"))).replace("\"gender\": \"Female\"", "\"gender\": \"Prefer not to say\""));
+        PersonalDetailsActivity a = open(PersonalDetailsActivity.class, "Personal Details");
+        TextView pin = a.findViewById(R.id.et_pin);
+        await(() -> "411001".contentEquals(pin.getText()));
+        a.findViewById(R.id.btn_next).performClick();
+        String form = sent("mobapi/Unidirect/updateAddApplicationDetails").field("personal_details_form");
+        assertTrue(form, form.contains("\"gender\":\"Prefer not to say\""));
+    }
+
     /** Academic qualifications: a Masters row filled in its dialog shows in the list and is sent, scale and score in their own fields, with the other rows. */
     @Test
     public void academicQualificationAddRow() throws Exception {

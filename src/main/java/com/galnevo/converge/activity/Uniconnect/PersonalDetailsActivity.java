@@ -608,7 +608,7 @@ public class PersonalDetailsActivity extends BaseActivityNew {
                     RadioButton radioButton = (RadioButton) rb_Gender.getChildAt(1);
                     radioButton.setChecked(true);
                 } else if (personalDetailsForm.getGender().equalsIgnoreCase("Prefer not to say")) {
-                    RadioButton radioButton = (RadioButton) rb_Gender.getChildAt(1);
+                    RadioButton radioButton = (RadioButton) rb_Gender.getChildAt(2);
                     radioButton.setChecked(true);
                 }
 

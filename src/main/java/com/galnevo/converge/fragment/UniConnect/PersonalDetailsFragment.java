@@ -207,17 +207,19 @@ public class PersonalDetailsFragment extends Fragment {
         cppAlter= (CountryCodePicker)rootView.findViewById(R.id.cppAlter);
 
         // Order matters here. setProfileData fills the fields from response and then attaches the
-        // name watchers. The session values set below overwrite mobile, email, first and last
-        // name. The two name writes trip those watchers, so et_gname ends as "first last" whatever
-        // given_name held; for example, "Ana" and "Lee" give "Ana Lee". getPersonalInfo is
+        // name watchers. The session values set below overwrite mobile and email, and fill first
+        // and last name only where they are empty. Such a name write trips those watchers, so
+        // et_gname then becomes "first last"; for example, "Ana" and "Lee" give "Ana Lee". getPersonalInfo is
         // asynchronous and only stores its reply in responseList, so it does not feed these
         // fields.
         getPersonalInfo();
         setProfileData();
         et_mobnum.setText(session.getMobile());
         et_email.setText(session.getEmailId());
-        et_fname.setText(session.getKEY_first_name());
-        et_lname.setText(session.getKEY_last_name());
+        if (TextUtils.isEmpty(et_fname.getText()))
+            et_fname.setText(session.getKEY_first_name());
+        if (TextUtils.isEmpty(et_lname.getText()))
+            et_lname.setText(session.getKEY_last_name());
         clickfuncation();
         et_city1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -435,8 +437,8 @@ public class PersonalDetailsFragment extends Fragment {
             }catch (Exception e){e.printStackTrace();}
 
             try{
-                // Male selects child 0 and Female child 1, both case-insensitive. A null gender
-                // throws and is caught, leaving the group as it is.
+                // Male selects child 0, Female child 1 and Prefer not to say child 2, all
+                // case-insensitive. A null gender throws and is caught, leaving the group as it is.
                 if(response.getGender().equalsIgnoreCase("Male")){
                     RadioButton genderBtn=(RadioButton)rb_Gender.getChildAt(0);
                     genderBtn.setChecked(true);
@@ -444,7 +446,7 @@ public class PersonalDetailsFragment extends Fragment {
                     RadioButton genderBtn=(RadioButton)rb_Gender.getChildAt(1);
                     genderBtn.setChecked(true);
                 }else if(response.getGender().equalsIgnoreCase("Prefer not to say")){
-                    RadioButton genderBtn=(RadioButton)rb_Gender.getChildAt(1);
+                    RadioButton genderBtn=(RadioButton)rb_Gender.getChildAt(2);
                     genderBtn.setChecked(true);
                 }
             }catch (Exception e){e.printStackTrace();}
@@ -1346,9 +1348,10 @@ public class PersonalDetailsFragment extends Fragment {
                     int statusCode = response.code();
                     try {
                         // name is cleared before the body is checked, so a null body or a false
-                        // status leaves no suggestions. The adapter is notified only when entries
-                        // were added.
+                        // status leaves no suggestions. The adapter is notified after the clear and
+                        // again when entries were added.
                         name.clear();
+                        adapter.notifyDataSetChanged();
                         CityStateCountry results = response.body();
                         if (results != null) {
                             if (results.getStatus()) {
@@ -1399,7 +1402,7 @@ public class PersonalDetailsFragment extends Fragment {
                                 for (int i = 0; i < results1.size(); i++) {
                                     name1.add(results1.get(i).location);
                                 }
-                                if(name1!=null && name1.size()>0)
+                                if(name1!=null)
                                     setAutocomplete1(name1);
                             }
 
@@ -1565,6 +1568,7 @@ public class PersonalDetailsFragment extends Fragment {
                 holder = new ViewHolder();
                 holder.mCheckBox = (CheckedTextView) convertView
                         .findViewById(R.id.text1);
+                holder.defaultPadding = new int[]{holder.mCheckBox.getPaddingLeft(), holder.mCheckBox.getPaddingTop(), holder.mCheckBox.getPaddingRight(), holder.mCheckBox.getPaddingBottom()};
                 holder.txt_header = (TextView) convertView
                         .findViewById(R.id.txt_header);
                 convertView.setTag(holder);
@@ -1574,6 +1578,9 @@ public class PersonalDetailsFragment extends Fragment {
             }
 
             holder.mCheckBox.setText(items.get(position));
+            holder.txt_header.setVisibility(View.GONE);
+            holder.mCheckBox.setVisibility(View.VISIBLE);
+            holder.mCheckBox.setPadding(holder.defaultPadding[0], holder.defaultPadding[1], holder.defaultPadding[2], holder.defaultPadding[3]);
             // contains matches anywhere, so "Science parent" shows as the header "Science "; the
             // marker is removed but the text is not trimmed.
             if (items.get(position).contains("parent")){
@@ -1593,6 +1600,7 @@ public class PersonalDetailsFragment extends Fragment {
         private class ViewHolder {
             private CheckedTextView mCheckBox;
             private TextView txt_header;
+            private int[] defaultPadding;
 
         }
     }
