@@ -231,8 +231,10 @@ public class FinancialStatementTest extends ModuleTestBase {
     /** A statement the server has not got cannot be downloaded. */
     @Test
     public void downloadWithoutStatementSaysNoRecords() throws Exception {
+        start("6", "707");
         serve("mobapi/Visa/getFinanceDetails/707.json", "{\"status\":\"false\",\"message\":\"No data\"}");
         openStatement("707");
+        awaitCall("mobapi/Visa/getFinanceDetails");
         activity.findViewById(R.id.rl_download).performClick();
         assertEquals("No Records found.", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
