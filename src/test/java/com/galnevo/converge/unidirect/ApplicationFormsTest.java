@@ -106,6 +106,19 @@ public class ApplicationFormsTest extends PartTest {
         assertEquals(null, r.field("university[1][university_id]"));
     }
 
+    /** A country with no partner universities: Apply stays off, and a search typed then finds nothing to filter. */
+    @Test
+    public void countryWithoutUniversitiesSearch() throws Exception {
+        startPortalOnCopy("src/test/resources/portal/p08p13p14");
+        serve("mobapi/Unidirect/university.json", "{\"status\":true,\"data\":[]}");
+        UniversityApplyNowActivity a = Robolectric.buildActivity(UniversityApplyNowActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UniversityApplyNowActivity.class)
+                        .putExtra("univId", "1").putExtra("moduleid", "126").putExtra("From", "dashboard")).setup().get();
+        await(() -> a.findViewById(R.id.txt_no_data).getVisibility() == android.view.View.VISIBLE);
+        assertFalse(a.findViewById(R.id.btn_shortlist).isClickable());
+        ((TextView) a.findViewById(R.id.atxt_course1)).setText("Water");
+    }
+
     /** Personal details: the saved form shows; a changed address is sent with the rest as a complete form. */
     @Test
     public void personalDetailsSave() throws Exception {
@@ -119,6 +132,20 @@ public class ApplicationFormsTest extends PartTest {
                 && form.contains("\"marital_status\":\"Unmarried\"") && form.contains("\"gender\":\"Female\"") && form.contains("\"mobile_no\":\"9876543210\"")
                 && form.contains("\"dob\":\"05\\/03\\/2001\"") && form.contains("\"is_completed\":\"1\""));
         await(a::isFinishing);
+    }
+
+    /** Personal details: a saved "Prefer not to say" shows checked and is sent again, not Female. */
+    @Test
+    public void personalDetailsKeepPreferNotToSay() throws Exception {
+        startPortalOnCopy("src/test/resources/portal/p08p13p14");
+        serve("mobapi/Unidirect/applicationDetails.json", new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(
+                "src/test/resources/portal/p08p13p14/mobapi/Unidirect/applicationDetails.json"))).replace("\"gender\": \"Female\"", "\"gender\": \"Prefer not to say\""));
+        PersonalDetailsActivity a = open(PersonalDetailsActivity.class, "Personal Details");
+        TextView pin = a.findViewById(R.id.et_pin);
+        await(() -> "411001".contentEquals(pin.getText()));
+        a.findViewById(R.id.btn_next).performClick();
+        String form = sent("mobapi/Unidirect/updateAddApplicationDetails").field("personal_details_form");
+        assertTrue(form, form.contains("\"gender\":\"Prefer not to say\""));
     }
 
     /** Academic qualifications: a Masters row filled in its dialog shows in the list and is sent, scale and score in their own fields, with the other rows. */
@@ -187,6 +214,33 @@ public class ApplicationFormsTest extends PartTest {
                 && form.contains("\"toefl_ielts_register_num\":\"T123\"") && form.contains("\"gre_gmat_taken\":\"N\\/A\"")
                 && form.contains("\"pte_taken\":\"N\\/A\"") && form.contains("\"is_completed\":\"1\""));
         await(a::isFinishing);
+    }
+
+    /** Test details: when the score lists did not load, a tap on a score row opens no picker. */
+    @Test
+    public void testDetailsScoreRowsWithoutLists() throws Exception {
+        startPortalOnCopy("src/test/resources/portal/p08p13p14");
+        serve("mobapi/Profile/loadTestValues.json", "{}");
+        MyApplicationActivity a = open(MyApplicationActivity.class, "Test Details");
+        await(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
+        for (int id : new int[] {R.id.ll_grevalue, R.id.ll_testgmatvalue, R.id.ll_gmatvalue, R.id.ll_toeflvalue,
+                R.id.ll_ieltstestvalue, R.id.ll_ptevalue, R.id.ll_DUOLINGOvalue})
+            a.findViewById(id).performClick();
+    }
+
+    /** Test details: the IELTS overall is picked from the IELTS totals, not from the listening scores. */
+    @Test
+    public void testDetailsIeltsOverallFromTotals() throws Exception {
+        startPortalOnCopy("src/test/resources/portal/p08p13p14");
+        serve("mobapi/Profile/loadTestValues.json", new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(
+                "src/test/resources/portal/p08p13p14/mobapi/Profile/loadTestValues.json"))).replace("\"IELTS_TOTAL\":[\"7\"]", "\"IELTS_TOTAL\":[\"7.5\"]"));
+        MyApplicationActivity a = open(MyApplicationActivity.class, "Test Details");
+        com.galnevo.converge.fragment.UniConnect.TestApplicationDetailsFragment f =
+                (com.galnevo.converge.fragment.UniConnect.TestApplicationDetailsFragment) a.getSupportFragmentManager().findFragmentById(R.id.mainframe);
+        await(() -> f.IELTS != null);
+        a.findViewById(R.id.ll_ieltsvalue).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        assertEquals("7.5", ((TextView) a.findViewById(R.id.txt_ieltsvalue)).getText().toString());
     }
 
     /** Test details: the GRE/GMAT fields sit in their group's block, which starts hidden and shows once GRE is chosen. */

@@ -91,6 +91,33 @@ public class UniversitySelectionTest extends PartTest {
         assertEquals("88", server.requests("mobapi/Universityselection/filteringUniversityList").get(0).field("filter[specialization][0]"));
     }
 
+    /** Research as a module's first tab loads its courses without the tab being left and chosen again. */
+    @Test
+    public void researchLoadsAsTheFirstTab() throws Exception {
+        serve("mobapi/Taskgrid/getModuleTabsApp/module_40.json", "{\"data\":{\"id\":\"40\",\"name\":\"University Selection\","
+                + "\"tab_sections\":\"[{\\\"value\\\":\\\"university_research\\\",\\\"title\\\":\\\"Research\\\",\\\"status\\\":\\\"true\\\"}]\"}}");
+        Activity a = open(CustomActivity.class, "moduleid", "40", "modulename", "University Selection");
+        await(() -> texts(a.getWindow().getDecorView()).contains("Robotics"));
+    }
+
+    /** The research course search ignores case and lists each course once after the courses were loaded again. */
+    @Test
+    public void researchCourseSearchAfterAReload() throws Exception {
+        Activity a = module4Tab(2);
+        TabLayout tabs = a.findViewById(R.id.tabsGPACategory);
+        await(() -> a.findViewById(R.id.btn_search).performClick() && dialogWith(R.id.btn_search_univ) != null);
+        dialogWith(R.id.btn_search_univ).findViewById(R.id.iv_back).performClick();
+        int loads = count("mobapi/Universityselection/loadCourses");
+        tabs.getTabAt(1).select();
+        tabs.getTabAt(2).select();
+        awaitCall("mobapi/Universityselection/loadCourses");
+        await(() -> count("mobapi/Universityselection/loadCourses") > loads);
+        a.findViewById(R.id.btn_search).performClick();
+        Dialog courses = dialogWith(R.id.btn_search_univ);
+        ((EditText) courses.findViewById(R.id.searchView)).setText("ROB");
+        assertEquals(1, ((RecyclerView) courses.findViewById(R.id.list_view)).getAdapter().getItemCount());
+    }
+
     /** Research lists a course that comes without a specialization next to one that has one. */
     @Test
     public void researchListsACourseWithoutSpecialization() throws Exception {
@@ -252,6 +279,30 @@ public class UniversitySelectionTest extends PartTest {
         assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.txt_unconfirm).getVisibility());
     }
 
+    /** A university's deadline dialog opens when the portal lists no deadlines, with the saved date in its field. */
+    @Test
+    public void deadlineDialogWithoutListedDeadlines() throws Exception {
+        serve("mobapi/Universityselection/loadUniversityDeadlines.json", "{\"status\":\"true\"}");
+        Activity a = module4Tab(1);
+        await(() -> texts(a.getWindow().getDecorView()).contains("MS in Robotics"));
+        row(a.findViewById(R.id.rv_customization), 0).findViewById(R.id.txtDeadline).performClick();
+        await(() -> dialogWith(R.id.et_date) != null);
+        assertEquals(View.GONE, dialogWith(R.id.et_date).findViewById(R.id.txt_or).getVisibility());
+    }
+
+    /** A shortlist addition the portal refuses (an expired sign-in) shows an alert and leaves the app running. */
+    @Test
+    public void refusedShortlistAdditionShowsAnAlert() throws Exception {
+        UniversitySelectionActivity a = selectionScreen();
+        a.addShortlistedFragment("A", new HashMap<>());
+        View results = a.findViewById(R.id.mainframe);
+        await(() -> texts(results).contains("Engineering"));
+        row(row(results.findViewById(R.id.rv_university), 1).findViewById(R.id.rv_department), 0).findViewById(R.id.rl_counsellor).performClick();
+        session.setToken("Bearer expired");
+        results.findViewById(R.id.btn_add).performClick();
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && "Oops".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+    }
+
     /** Admit profile of a university course: GRE, GPA and TOEFL spreads drawn as charts. */
     @Test
     public void chartsTheAdmitProfile() throws Exception {
@@ -382,6 +433,22 @@ public class UniversitySelectionTest extends PartTest {
         sent = last(path);
         assertEquals("null null null null", sent.field("filter[state][0]") + " " + sent.field("filter[degree_type][0]") + " "
                 + sent.field("filter[univ_type][0]") + " " + sent.field("filter[intake][0]"));
+    }
+
+    /** Research results: a chosen state that the country search then hides still goes with the search. */
+    @Test
+    public void filtersByAStateTheSearchHides() throws Exception {
+        Activity a = module4Tab(2);
+        row(a.findViewById(R.id.rv_research), 0).findViewById(R.id.ll_detail).performClick();
+        awaitCall("mobapi/Universityselection/loadCountryStates");
+        ((CustomActivity) a).search.performClick();
+        Dialog filters = ShadowDialog.getLatestDialog();
+        ((CheckBox) row(row(filters.findViewById(R.id.rv_countryfilter), 0).findViewById(R.id.rv_department), 0).findViewById(R.id.cb_child)).setChecked(true);
+        ((EditText) filters.findViewById(R.id.searchView)).setText("Ohio");
+        int before = count("mobapi/Universityselection/filteringUniversityList");
+        filters.findViewById(R.id.btn_filter).performClick();
+        await(() -> count("mobapi/Universityselection/filteringUniversityList") > before);
+        assertEquals("Texas", last("mobapi/Universityselection/filteringUniversityList").field("filter[state][0]"));
     }
 
     /** Research results filter: light words on the blue page, the lists on white, and the chosen section's label shows apart from the others. */
