@@ -91,11 +91,7 @@ public class VisaFinanceStmtEduLoanFragment extends Fragment {
             for (int i = 0; i < mList.size(); i++) {
                 // Amounts are summed in rupees. A non-numeric amount is left out of the totals, and
                 // the entry is still listed.
-                try {
-                    total_rs = total_rs + Double.parseDouble(mList.get(i).getLoanamt());
-                } catch (NumberFormatException e) {
-                    e.printStackTrace();
-                }
+                total_rs = total_rs + VisaFinanceStmtLiqAssetFragment.parseOrZero(mList.get(i).getLoanamt());
             }
 
             VisaEduLoanAdapter adapter = new VisaEduLoanAdapter(getActivity(), mList, this);

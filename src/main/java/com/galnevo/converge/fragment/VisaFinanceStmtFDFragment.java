@@ -91,11 +91,7 @@ public class VisaFinanceStmtFDFragment extends Fragment {
         if (mList.size() != 0) {
             total_rs = 0;
             for(int i=0; i<mList.size(); i++){
-                try {
-                    total_rs = total_rs+Double.parseDouble(mList.get(i).getAccvalue());
-                } catch (NumberFormatException e) {
-                    e.printStackTrace();
-                }
+                total_rs = total_rs+VisaFinanceStmtLiqAssetFragment.parseOrZero(mList.get(i).getAccvalue());
             }
             VisaFDAdapter adapter = new VisaFDAdapter(getActivity(), mList, VisaFinanceStmtFDFragment.this);
             mRecycler.setAdapter(adapter);

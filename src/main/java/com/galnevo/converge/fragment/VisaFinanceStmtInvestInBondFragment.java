@@ -105,11 +105,7 @@ public class VisaFinanceStmtInvestInBondFragment extends Fragment {
 
             total_rs = 0.0;
             for (int i = 0; i < mList.size(); i++) {
-                try {
-                    total_rs = total_rs + Double.parseDouble(mList.get(i).getAccvalue());
-                } catch (NumberFormatException e) {
-                    e.printStackTrace();
-                }
+                total_rs = total_rs + VisaFinanceStmtLiqAssetFragment.parseOrZero(mList.get(i).getAccvalue());
 
             }
 

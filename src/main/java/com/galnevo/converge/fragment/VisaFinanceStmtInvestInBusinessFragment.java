@@ -107,11 +107,7 @@ public class VisaFinanceStmtInvestInBusinessFragment extends Fragment {
                     total_rs = 0;
                     for (int i = 0; i < mList.size(); i++) {
 
-                        try {
-                            total_rs += Double.parseDouble(mList.get(i).getMarketvalue());
-                        } catch (NumberFormatException e) {
-                            e.printStackTrace();
-                        }
+                        total_rs += VisaFinanceStmtLiqAssetFragment.parseOrZero(mList.get(i).getMarketvalue());
                     }
 
                     final VisaInvInBusinessAdapter mAdapter = new VisaInvInBusinessAdapter(getActivity(), mList, this);

@@ -106,11 +106,7 @@ public class VisaFinanceStmtInvestInMarketFragment extends Fragment {
             total_rs = 0;
             for (int i = 0; i < mList.size(); i++) {
 
-                try {
-                    total_rs += Double.parseDouble(mList.get(i).getAccvalue());
-                } catch (NumberFormatException e) {
-                    e.printStackTrace();
-                }
+                total_rs += VisaFinanceStmtLiqAssetFragment.parseOrZero(mList.get(i).getAccvalue());
             }
 
             final VisaInvInMarketsAdapter mAdapter = new VisaInvInMarketsAdapter(getActivity(), mList, this);

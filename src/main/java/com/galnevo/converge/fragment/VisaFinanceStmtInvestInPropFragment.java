@@ -88,11 +88,7 @@ public class VisaFinanceStmtInvestInPropFragment extends Fragment {
             try{
                 total_rs=0;
                 for(int i=0;i<mList.size();i++){
-                    try{
-                        total_rs += Double.parseDouble(mList.get(i).getMarketvalue());
-                    }catch (NumberFormatException e){
-                        e.printStackTrace();
-                    }
+                    total_rs += VisaFinanceStmtLiqAssetFragment.parseOrZero(mList.get(i).getMarketvalue());
                 }
 
                 VisaInvInPropAdapter adapter = new VisaInvInPropAdapter(getActivity(), mList,this);

@@ -89,11 +89,7 @@ public class VisaFinanceStmtLifeInsuFragment extends Fragment {
             for (int i = 0; i < mList.size(); i++) {
                 // An empty or non-numeric cash-surrender value is left out of the totals, and the
                 // entry is still listed.
-                try {
-                    total_rs += Double.parseDouble(mList.get(i).getCashsurrender());
-                } catch (NumberFormatException e) {
-                    e.printStackTrace();
-                }
+                total_rs += VisaFinanceStmtLiqAssetFragment.parseOrZero(mList.get(i).getCashsurrender());
             }
 
             VisaLifeInsAdapter adapter = new VisaLifeInsAdapter(getActivity(), mList, this);

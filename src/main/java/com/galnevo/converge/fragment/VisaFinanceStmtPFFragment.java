@@ -100,11 +100,7 @@ public class VisaFinanceStmtPFFragment extends Fragment {
             for (int i = 0; i < mList.size(); i++) {
                 // Balances are stored as text. A non-numeric balance is left out of the totals, and
                 // the entry is still listed.
-                try {
-                    total_rs = total_rs + Double.parseDouble(mList.get(i).getBalancers());
-                } catch (NumberFormatException e) {
-                    e.printStackTrace();
-                }
+                total_rs = total_rs + VisaFinanceStmtLiqAssetFragment.parseOrZero(mList.get(i).getBalancers());
             }
             VisaPFAdapter mVisaPFAdapter = new VisaPFAdapter(getActivity(), mList, VisaFinanceStmtPFFragment.this);
             mRecycler.setAdapter(mVisaPFAdapter);

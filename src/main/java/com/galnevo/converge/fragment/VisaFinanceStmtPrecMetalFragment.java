@@ -96,11 +96,7 @@ public class VisaFinanceStmtPrecMetalFragment extends Fragment {
             try {
                 total_rs = 0;
                 for (int i = 0; i < mList.size(); i++) {
-                    try {
-                        total_rs = total_rs + Double.parseDouble(mList.get(i).getAmount());
-                    } catch (NumberFormatException e) {
-                        e.printStackTrace();
-                    }
+                    total_rs = total_rs + VisaFinanceStmtLiqAssetFragment.parseOrZero(mList.get(i).getAmount());
                 }
                 VisaPreciuosMetalAdapter mVisaPreciuosMetalAdapter = new VisaPreciuosMetalAdapter(getActivity(), mList, VisaFinanceStmtPrecMetalFragment.this);
                 mRecycler.setAdapter(mVisaPreciuosMetalAdapter);

@@ -102,11 +102,7 @@ public class VisaFinanceStmtSAFragment extends Fragment {
 
                 // A non-numeric stored balance is left out of the totals, and the entry is still
                 // listed.
-                try {
-                    total_rs =  total_rs + Double.parseDouble(mList.get(i).getBalancers());
-                } catch (NumberFormatException e) {
-                    e.printStackTrace();
-                }
+                total_rs =  total_rs + VisaFinanceStmtLiqAssetFragment.parseOrZero(mList.get(i).getBalancers());
             }
 
             VisaSAAdapter mAdapter = new VisaSAAdapter(getActivity(), mList, this);

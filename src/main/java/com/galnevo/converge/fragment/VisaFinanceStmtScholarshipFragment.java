@@ -99,11 +99,7 @@ public class VisaFinanceStmtScholarshipFragment extends Fragment {
 
                 // A non-numeric scholarship amount is left out of the totals, and the entry is
                 // still listed.
-                try {
-                    total_rs = total_rs + Double.parseDouble(mList.get(i).getScholarshipamt());
-                } catch (NumberFormatException e) {
-                    e.printStackTrace();
-                }
+                total_rs = total_rs + VisaFinanceStmtLiqAssetFragment.parseOrZero(mList.get(i).getScholarshipamt());
             }
 
 
