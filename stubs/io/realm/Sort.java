@@ -1,5 +1,5 @@
 // Stand-in for the Realm Java library (io.realm, API of realm-android-library 5.8-6.1 as this app calls it).
-// Served Realm builds carry Android-only native code, so this pure-Java object store replaces it; see shared/HOSTS.md section 1.
+// Served Realm builds carry Android-only native code, so this pure-Java object store replaces it.
 package io.realm;
 
 public enum Sort {
