@@ -108,7 +108,7 @@ public class GroupExploreFragment extends Fragment {
                 }
             }
         });
-        getDummyData();
+        loadGroups();
         return rootView;
     }
 
@@ -122,7 +122,7 @@ public class GroupExploreFragment extends Fragment {
      * Attaches adapters over the current, possibly empty, lists first, so each RecyclerView has an
      * adapter before any data arrives. Both server loads run whether or not a cache was found.
      */
-    private void getDummyData() {
+    private void loadGroups() {
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(getActivity());
         layoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
         rv_latest_grp.setLayoutManager(layoutManager2);
@@ -160,7 +160,7 @@ public class GroupExploreFragment extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // This hint can arrive before onCreateView. Because the adapters are only created in
-        // getDummyData, the null checks keep the loads from running until the views exist.
+        // loadGroups, the null checks keep the loads from running until the views exist.
         if (isVisibleToUser) {
             if (GroupActivityFragment.tempdata){
                 GroupActivityFragment.tempdata = false;
@@ -210,7 +210,7 @@ public class GroupExploreFragment extends Fragment {
                                 Constant.log(TAG, "Group Size: " + latest_grp_list.size());
                                 groupLatestExploreAdapter = new GroupExploreAdapter(getActivity(), latest_grp_list, GroupExploreFragment.this, "Latest");
                                 rv_latest_grp.setAdapter(groupLatestExploreAdapter);
-                                // Cached under "groups" plus the student id, the key getDummyData
+                                // Cached under "groups" plus the student id, the key loadGroups
                                 // reads on the next start.
                                 Constant.saveGroupsFull(response.body().getData(), "groups" + BaseActivityNew.session.getStudentId(), getActivity());
                             }
@@ -264,7 +264,7 @@ public class GroupExploreFragment extends Fragment {
                                 rv_popular_grp.setAdapter(groupPopularExploreAdapter);
                                 if (response.body().getData().size() > 0) {
                                     // Cached under "populargroups" plus the student id, the key
-                                    // getDummyData reads.
+                                    // loadGroups reads.
                                     Constant.saveGroupExploreOutsideFull(response.body().getData(), "populargroups" + BaseActivityNew.session.getStudentId(), getActivity());
                                 }
                             }
