@@ -1147,21 +1147,21 @@ public class CareerQuestionnaireFragment extends Fragment {
 
                     try {
 
-                        String s = Constant.Questionnaire_LastDate;
-                        String i = Constant.getStringShared(moduleName + "QuestionnaireDate" + session.getStudentId(), getActivity());
+                        String serverDate = Constant.Questionnaire_LastDate;
+                        String cachedDate = Constant.getStringShared(moduleName + "QuestionnaireDate" + session.getStudentId(), getActivity());
 
-                        Constant.log(TAG, "Date of s" + s);
-                        Constant.log(TAG, "Date of i" + i);
+                        Constant.log(TAG, "Date of s" + serverDate);
+                        Constant.log(TAG, "Date of i" + cachedDate);
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
 
 // Check if server date is updated
 
-                        Date s1 = simpleDateFormat.parse(s);
+                        Date serverTime = simpleDateFormat.parse(serverDate);
 
-                        Date i1 = null;
+                        Date cachedTime = null;
 
                         try {
-                            i1 = simpleDateFormat.parse(i);
+                            cachedTime = simpleDateFormat.parse(cachedDate);
                         } catch (Exception e) {
                             e.printStackTrace();
                             loadQuestionnaire();
@@ -1169,7 +1169,7 @@ public class CareerQuestionnaireFragment extends Fragment {
                         }
 
                         // Now compare the Date objects
-                        if ((i1 != null && s1.after(i1)) || s1.equals(i1)) {
+                        if ((cachedTime != null && serverTime.after(cachedTime)) || serverTime.equals(cachedTime)) {
                             loadQuestionnaire();
                         } else {
                             if(questions.isEmpty())
