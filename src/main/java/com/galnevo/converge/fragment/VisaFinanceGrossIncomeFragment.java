@@ -938,22 +938,22 @@ public class VisaFinanceGrossIncomeFragment extends Fragment {
                                 });
 
 
-                                String s1 = editT1.getText().toString();
-                                String s2 = editT2.getText().toString();
-                                String s3 = editT3.getText().toString();
-                                String s4 = editT4.getText().toString();
+                                String sponsorName = editT1.getText().toString();
+                                String sponsorRelation = editT2.getText().toString();
+                                String taxableIncome = editT3.getText().toString();
+                                String nontaxableIncome = editT4.getText().toString();
                                 try {
-                                    total_taxable += Long.parseLong(s3);
-                                    total_nontaxable += Long.parseLong(s4);
+                                    total_taxable += Long.parseLong(taxableIncome);
+                                    total_nontaxable += Long.parseLong(nontaxableIncome);
                                 } catch (NumberFormatException e) {
                                     Toast.makeText(getActivity(), "Please enter a whole amount", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
-                                yList.get(i).setSponsor_name(s1);
-                                yList.get(i).setSponsor_relationship(s2);
-                                yList.get(i).setTaxable_income(s3);
-                                yList.get(i).setNontaxable_income(s4);
-                                yList.get(i).setTotal(String.valueOf(Double.parseDouble(s3) + Double.parseDouble(s4)));
+                                yList.get(i).setSponsor_name(sponsorName);
+                                yList.get(i).setSponsor_relationship(sponsorRelation);
+                                yList.get(i).setTaxable_income(taxableIncome);
+                                yList.get(i).setNontaxable_income(nontaxableIncome);
+                                yList.get(i).setTotal(String.valueOf(Double.parseDouble(taxableIncome) + Double.parseDouble(nontaxableIncome)));
                             }
                             VisaFinanceGrossIncomeYearwiseDataDetail detail = new VisaFinanceGrossIncomeYearwiseDataDetail();
                             detail.setSponsor_name(et_sname.getText().toString());
@@ -1059,28 +1059,28 @@ public class VisaFinanceGrossIncomeFragment extends Fragment {
                         });
 
 
-                        String s1 = editT1.getText().toString();
-                        String s2 = editT2.getText().toString();
-                        String s3 = editT3.getText().toString();
-                        String s4 = editT4.getText().toString();
+                        String sponsorName = editT1.getText().toString();
+                        String sponsorRelation = editT2.getText().toString();
+                        String taxableIncome = editT3.getText().toString();
+                        String nontaxableIncome = editT4.getText().toString();
 
                         try {
                             // Here the total is summed as Long, so an edited row of 1000 and 500
                             // stores "1500" rather than the "1500.0" the add path writes. An empty
                             // or non-integer amount throws. The toast then shows and the update is
                             // not sent.
-                            yList.get(i).setTotal(String.valueOf(Long.parseLong(s3) + Long.parseLong(s4)));
-                            total_taxable += Long.parseLong(s3);
-                            total_nontaxable += Long.parseLong(s4);
+                            yList.get(i).setTotal(String.valueOf(Long.parseLong(taxableIncome) + Long.parseLong(nontaxableIncome)));
+                            total_taxable += Long.parseLong(taxableIncome);
+                            total_nontaxable += Long.parseLong(nontaxableIncome);
                         } catch (Exception e) {
                             e.printStackTrace();
                             Toast.makeText(getActivity(), "Amount can't be empty", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        yList.get(i).setSponsor_name(s1);
-                        yList.get(i).setSponsor_relationship(s2);
-                        yList.get(i).setTaxable_income(s3);
-                        yList.get(i).setNontaxable_income(s4);
+                        yList.get(i).setSponsor_name(sponsorName);
+                        yList.get(i).setSponsor_relationship(sponsorRelation);
+                        yList.get(i).setTaxable_income(taxableIncome);
+                        yList.get(i).setNontaxable_income(nontaxableIncome);
                     }
 
                     addEditDelete(year, String.valueOf(total_taxable), String.valueOf(total_nontaxable), yList, "update");
