@@ -1264,13 +1264,13 @@ public class AppointmentCalendarFragment extends Fragment {
                                 day = ""+tv.getText().toString();
                             if (daywiseeventHashMap.containsKey(_calendar.get(Calendar.YEAR) + "-" + month + "-" + day)) {
                                 ArrayList<WeekViewEvent> particulardayevent = new ArrayList<>();
-                                ArrayList<WeekViewEvent> temp1 = new ArrayList<>();
+                                ArrayList<WeekViewEvent> wholedayevent = new ArrayList<>();
                                 particulardayevent.addAll(daywiseeventHashMap.get(_calendar.get(Calendar.YEAR) + "-" + month + "-" + day));
-                                temp1.addAll(daywiseeventHashMap.get(_calendar.get(Calendar.YEAR) + "-" + month + "-" + day));
+                                wholedayevent.addAll(daywiseeventHashMap.get(_calendar.get(Calendar.YEAR) + "-" + month + "-" + day));
                                 // eventHashMap gets the full day list, open_slot entries included.
                                 // Only the cell rows below skip them, so the day list under the
                                 // grid still shows open slots.
-                                eventHashMap.put(tvDate.getText().toString(), temp1);
+                                eventHashMap.put(tvDate.getText().toString(), wholedayevent);
                                 // Removing at i shifts the next element into slot i, so i steps
                                 // back to check it again. Entries that stay are renumbered 0, 1,
                                 // 2… The lists hold the same WeekViewEvent objects as both maps,
