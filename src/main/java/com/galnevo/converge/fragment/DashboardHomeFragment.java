@@ -236,12 +236,12 @@ public class DashboardHomeFragment extends Fragment {
             ApiInterface apiService =
                     ApiClient.getClient().create(ApiInterface.class);
 
-            // Same request and arguments as checkSOPQuestionnaire; st is "1".
+            // Same request and arguments as checkSOPQuestionnaire; sopId is "1".
             String moduleid="16";
-            String st = Integer.toString(1);
+            String sopId = Integer.toString(1);
 
             Call<SOPDashboard> call = apiService.checkSOPQuestionnaireFinalised(session.getTokenId(),
-                    session.getStudentId(), moduleid,st);
+                    session.getStudentId(), moduleid,sopId);
 
             call.enqueue(new Callback<SOPDashboard>() {
                 @Override
@@ -325,10 +325,10 @@ public class DashboardHomeFragment extends Fragment {
 
             // These fixed values are sent unchanged to the finalisation check.
             String moduleid="16";
-            String st = Integer.toString(1);
+            String sopId = Integer.toString(1);
 
             Call<SOPDashboard> call = apiService.checkSOPQuestionnaireFinalised(session.getTokenId(),
-                    session.getStudentId(), moduleid,st);
+                    session.getStudentId(), moduleid,sopId);
 
             call.enqueue(new Callback<SOPDashboard>() {
                 @Override
