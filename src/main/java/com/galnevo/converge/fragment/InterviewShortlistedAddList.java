@@ -200,7 +200,7 @@ public class InterviewShortlistedAddList extends Fragment {
                             ArrayList<String> fg=new ArrayList<>();
                             if(universitySearchList.get(i).getDepartment() != null) {
                                 // Drop departments with a duplicate name/course/specialization combination
-                                List<UniversityDepartment> dla = new ArrayList<>();
+                                List<UniversityDepartment> uniqueDepartments = new ArrayList<>();
                                 // uniqueStringList is a fresh list for each row, so duplicates are
                                 // dropped only within one row's departments. The key is
                                 // name#course#specialization, and the first occurrence is kept in
@@ -213,27 +213,27 @@ public class InterviewShortlistedAddList extends Fragment {
                                                 "#" + universitySearchList.get(i).getDepartment().get(j).getAct_specialization();
                                         if (!uniqueStringList.contains(data)) {
                                             uniqueStringList.add(data);
-                                            dla.add(universitySearchList.get(i).getDepartment().get(j));
+                                            uniqueDepartments.add(universitySearchList.get(i).getDepartment().get(j));
                                         }
                                     }
                                 } catch (Exception e){Constant.log("Innerloop",e.toString());}
                                 // If the loop throws, the departments collected so far replace the
                                 // row's list.
-                                universitySearchList.get(i).setDepartment(dla);
+                                universitySearchList.get(i).setDepartment(uniqueDepartments);
                                 uniqueStringList.clear();
                             }
                         }
 
-                        ArrayList<String>sas=new ArrayList<>();
+                        ArrayList<String>presentAlphabets=new ArrayList<>();
                         for(int a=0;a<selectedalphabetlist.size();a++){
                             if((selectedalphabetlist.get(a)!=null)&&(!selectedalphabetlist.get(a).isEmpty())){
-                                sas.add(selectedalphabetlist.get(a));
+                                presentAlphabets.add(selectedalphabetlist.get(a));
                             }
                         }
 
                         // This local shadows the fixed A–Z field, so the index shows only letters
                         // present in the results, in list order.
-                        String[] alphabaticalList = sas.toArray(new String[sas.size()]);
+                        String[] alphabaticalList = presentAlphabets.toArray(new String[presentAlphabets.size()]);
                         alphSectionIndex.setAlphabet(alphabaticalList);
                         alphSectionIndex.onSectionIndexClickListener(new Alphabetik.SectionIndexClickListener() {
 
