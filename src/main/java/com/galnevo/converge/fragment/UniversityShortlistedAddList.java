@@ -188,17 +188,17 @@ public class UniversityShortlistedAddList extends Fragment {
     }
 
     /**
-     * ct2 carries the specialization, so its key is removed from map to avoid sending it twice.
+     * filter_val carries the specialization, so its key is removed from map to avoid sending it twice.
      * The course key is removed from the searchMap field, which is the same object as map when
      * called from onCreateView.
      */
-    public void getUniversitySearch(String ct, String ct2, Map<String, String> map) {
+    public void getUniversitySearch(String start_val, String filter_val, Map<String, String> map) {
 
         try {
             mProgressDialog = Constant.showProgressBar("Please Wait..", getActivity(), mProgressDialog);
             searchMap.remove("filter[course][0]");
             map.remove("filter[specialization][0]");
-            ApiClient.getClient().create(ApiInterface.class).getUniversitySearch(session.getTokenId(),ct, ct2, map,"0").enqueue(new Callback<UniversitySearch>() {
+            ApiClient.getClient().create(ApiInterface.class).getUniversitySearch(session.getTokenId(),start_val, filter_val, map,"0").enqueue(new Callback<UniversitySearch>() {
                 @Override
                 public void onResponse(Call<UniversitySearch> call, Response<UniversitySearch> response) {
                     if (response.code() == 200) {
@@ -292,12 +292,12 @@ public class UniversityShortlistedAddList extends Fragment {
                                     // The letter decides the scroll target, not the position
                                     // reported by the widget. Letters with no matching row are
                                     // ignored.
-                                    int test = getPositionFromData(character);
-                                    if (test != 500) {
+                                    int data_position = getPositionFromData(character);
+                                    if (data_position != 500) {
                                         Toast toast = Toast.makeText(getActivity(), character, Toast.LENGTH_SHORT);
                                         toast.setGravity(Gravity.CENTER, 0, 0);
                                         toast.show();
-                                        rv_university.smoothScrollToPosition(test);
+                                        rv_university.smoothScrollToPosition(data_position);
                                     }
 
 
