@@ -111,12 +111,12 @@ public class ProfileAlertsFragment extends Fragment {
      * Sends the three alert flags, then reloads the profile so the switches match what the server
      * kept. Note the order is email, SMS, WhatsApp, not the order the switches are read in.
      */
-    void sendAlertInfo(String email, String msg, String wht) {
+    void sendAlertInfo(String email, String sms, String whatsapp) {
         try {
             mProgressDialog = Constant.showProgressBar("Please Wait..", getActivity(), mProgressDialog);
             ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
             apiInterface.setAlertData(session.getTokenId(), session.getStudentId(), session.getUserGroup(),
-                    email, msg, wht).enqueue(new Callback<MSGStatuData>() {
+                    email, sms, whatsapp).enqueue(new Callback<MSGStatuData>() {
                         @Override
                         public void onResponse(Call<MSGStatuData> call, Response<MSGStatuData> response) {
                             int statusCode = response.code();
