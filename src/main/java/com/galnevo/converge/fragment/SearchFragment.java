@@ -271,15 +271,15 @@ public class SearchFragment extends Fragment {
 
             // Only the last path segment becomes the saved name. For example, "docs/notes/a.pdf"
             // gives "a.pdf", and a name without "/" is used whole.
-            String[] ff = fileName.split("/");
+            String[] pathSegments = fileName.split("/");
 
             DownloadManager.Request request = new DownloadManager.Request(url);
             request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE);
             request.setAllowedOverRoaming(false);
             request.setTitle(fileName);
-            request.setDescription("Downloading " + ff[ff.length - 1]);
+            request.setDescription("Downloading " + pathSegments[pathSegments.length - 1]);
             request.setVisibleInDownloadsUi(true);
-            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "" + ff[ff.length - 1]);
+            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "" + pathSegments[pathSegments.length - 1]);
             // refid keeps only the most recently enqueued download. Starting another download
             // replaces it.
             refid = downloadManager.enqueue(request);
