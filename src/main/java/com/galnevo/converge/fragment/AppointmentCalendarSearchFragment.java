@@ -146,8 +146,8 @@ public class AppointmentCalendarSearchFragment extends Fragment {
                                 // catch. The whole result is then dropped and an alert is shown
                                 // instead of a partial list.
                                 SimpleDateFormat formatterr = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                                Date datee = formatterr.parse(startdate);
-                                Date dateee = formatterr.parse(enddate);
+                                Date startDateTime = formatterr.parse(startdate);
+                                Date endDateTime = formatterr.parse(enddate);
                                 // Errors while working out scroll targets are only logged, so the
                                 // event is still added below.
                                 try {
@@ -157,11 +157,11 @@ public class AppointmentCalendarSearchFragment extends Fragment {
                                     // which relies on the "yyyy-MM-dd HH:mm:ss" layout parsed
                                     // above.
                                     String day = response.body().getData().get(i).getStart().substring(0, 7);
-                                    Date dayy = null;
+                                    Date startMonth = null;
 
-                                    dayy = Myformat.parse(day);
+                                    startMonth = Myformat.parse(day);
                                     // Remember scroll targets for events in the current month
-                                    if (Myformat.format(c.getTime()).equalsIgnoreCase(Myformat.format(dayy))) {
+                                    if (Myformat.format(c.getTime()).equalsIgnoreCase(Myformat.format(startMonth))) {
                                         // This is overwritten on every match, so it ends at the
                                         // current-month event with the lowest i, which is the
                                         // largest position.
@@ -193,9 +193,9 @@ public class AppointmentCalendarSearchFragment extends Fragment {
                                 }
 
                                 Calendar startTimec = Calendar.getInstance();
-                                startTimec.setTime(datee);
+                                startTimec.setTime(startDateTime);
                                 Calendar endTimec = Calendar.getInstance();
-                                endTimec.setTime(dateee);
+                                endTimec.setTime(endDateTime);
                                 WeekViewEvent event = new WeekViewEvent();
                                 event.setStartTime(startTimec);
                                 event.setEndTime(endTimec);
