@@ -173,8 +173,7 @@ public class AppointmentCalendarSearchFragment extends Fragment {
                                         // through the "dd" format so they can be compared as an
                                         // int with today's day.
                                         Date date = myformat.parse(response.body().getData().get(i).getStart().substring(8, 10));
-                                        SimpleDateFormat sdf = myformat;
-                                        int inData = Integer.parseInt(sdf.format(date));
+                                        int inData = Integer.parseInt(myformat.format(date));
 
                                         if (inData == inMonth) {
                                             // Like the month target, the last same-day event

@@ -197,7 +197,6 @@ public class InterviewShortlistedAddList extends Fragment {
                         // set reach the index.
                         for (int i = 0; i < universitySearchList.size(); i++) {
                             selectedalphabetlist.add(universitySearchList.get(i).getAlphabet());
-                            ArrayList<String> fg=new ArrayList<>();
                             if(universitySearchList.get(i).getDepartment() != null) {
                                 // Drop departments with a duplicate name/course/specialization combination
                                 List<UniversityDepartment> uniqueDepartments = new ArrayList<>();
@@ -205,7 +204,7 @@ public class InterviewShortlistedAddList extends Fragment {
                                 // dropped only within one row's departments. The key is
                                 // name#course#specialization, and the first occurrence is kept in
                                 // the original order.
-                                ArrayList<String> uniqueStringList = fg;
+                                ArrayList<String> uniqueStringList = new ArrayList<>();
                                 try {
                                     for (int j = 0; j < universitySearchList.get(i).getDepartment().size(); j++) {
                                         String data = universitySearchList.get(i).getDepartment().get(j).getName() +

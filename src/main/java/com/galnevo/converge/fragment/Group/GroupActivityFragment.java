@@ -161,8 +161,7 @@ public class GroupActivityFragment extends Fragment {
                 case 0:
                     // The Explore page gets the static mSession from the most recent newInstance
                     // call.
-                    GroupExploreFragment codingFragment = GroupExploreFragment.newInstance(1, "Explore", mSession);
-                    return codingFragment;
+                    return GroupExploreFragment.newInstance(1, "Explore", mSession);
                 case 1:
                     return GroupChannelListFragment.newInstance();
                 default:
