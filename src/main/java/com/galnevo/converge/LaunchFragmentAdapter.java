@@ -29,8 +29,7 @@ public class LaunchFragmentAdapter extends FragmentStatePagerAdapter {
     }
 
     public Object instantiateItem(ViewGroup container, int position) {
-        Object obj = super.instantiateItem(container, position);
-        return obj;
+        return super.instantiateItem(container, position);
     }
 
     public boolean isViewFromObject(View view, Object object) {

@@ -2672,8 +2672,7 @@ if (params != null) {
             connection.setDoInput(true);
             connection.connect();
             InputStream input = connection.getInputStream();
-            Bitmap myBitmap = BitmapFactory.decodeStream(input);
-            return myBitmap;
+            return BitmapFactory.decodeStream(input);
         } catch (IOException e) {
             return BitmapFactory.decodeResource(getResources(), R.mipmap.notification_icon_new);  // Return the default
         }

@@ -40,8 +40,7 @@ public class URLImageParser implements Html.ImageGetter {
         // The payload is taken as the text between the first and second comma of the URI.
         if (source.matches("data:image.*base64.*")) {
             Constant.log(TAG, source);
-            String realValue1 = source;
-            String[] realValue = realValue1.split(",");
+            String[] realValue = source.split(",");
             Constant.log(TAG, realValue[1]);
             byte[] data = Base64.decode(realValue[1], Base64.DEFAULT);
             Constant.log(TAG, "Data:- " + data.toString());
@@ -134,9 +133,7 @@ public class URLImageParser implements Html.ImageGetter {
             URL url = new URL(urlString);
             // The cast only succeeds when the content handler yields a stream. A
             // ClassCastException is caught in fetchDrawable and becomes null.
-            Object object = url.getContent();
-            InputStream content = (InputStream) object;
-            return content;
+            return (InputStream) url.getContent();
         }
     }
 }

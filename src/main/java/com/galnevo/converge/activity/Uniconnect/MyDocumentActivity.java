@@ -1172,8 +1172,7 @@ public class MyDocumentActivity extends AppCompatActivity {
          * the adapter.
          */
         public ArrayList<Image> getModifyList() {
-            ArrayList<Image> modifyList = this.images;
-            return modifyList;
+            return this.images;
         }
 
         @Override
