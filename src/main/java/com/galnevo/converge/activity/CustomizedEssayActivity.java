@@ -401,7 +401,7 @@ public class CustomizedEssayActivity extends BaseActivityNew {
      * granted at install. Otherwise it starts an async request with code 101 and returns false.
      */
     public boolean checkPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ActivityCompat.checkSelfPermission(CustomizedEssayActivity.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                 Constant.log("Permission error", "You have permission");
                 return true;

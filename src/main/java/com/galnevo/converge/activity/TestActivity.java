@@ -48,7 +48,7 @@ public class TestActivity extends AppCompatActivity
 
         // Lifts thread policy checks on this thread, so blocking network or disk work run on the
         // main thread during these steps isn't flagged.
-        if (Build.VERSION.SDK_INT > 9)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD)
         {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);

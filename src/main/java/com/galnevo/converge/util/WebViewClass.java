@@ -445,7 +445,7 @@ public class WebViewClass {
     public static boolean checkPermission(Context context) {
 
         // From API 33 the legacy write permission is never granted, so it is not checked.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             int result = ActivityCompat.checkSelfPermission(context, WRITE_EXTERNAL_STORAGE);
 
             if (result == PackageManager.PERMISSION_GRANTED) {

@@ -1203,7 +1203,7 @@ public class GroupCategoryWiseSearchActivity extends BaseActivityNew implements 
         int Read = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
         int Write = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        return Build.VERSION.SDK_INT >= 33 || Read + Write == PackageManager.PERMISSION_GRANTED;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || Read + Write == PackageManager.PERMISSION_GRANTED;
     }
 
     private void requestpermission() {

@@ -140,7 +140,7 @@ public class MyDocumentActivity extends AppCompatActivity {
         // PERMISSION_GRANTED is 0 and PERMISSION_DENIED is -1, so the sum is 0 only when both are
         // granted. One denial gives -1 and two give -2. From API 33 neither is ever granted, and
         // the pickers need none, so they are not checked.
-        return Build.VERSION.SDK_INT >= 33 || (ContextCompat.checkSelfPermission(getApplicationContext(),
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || (ContextCompat.checkSelfPermission(getApplicationContext(),
                 Manifest.permission.READ_EXTERNAL_STORAGE) +
                 ContextCompat.checkSelfPermission(getApplicationContext(),
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)) == PackageManager.PERMISSION_GRANTED;
@@ -190,13 +190,13 @@ public class MyDocumentActivity extends AppCompatActivity {
                         }
                     } else {
                         Toast.makeText(this, "Permission Denied, You cannot access App Properly.", Toast.LENGTH_LONG).show();
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                                 showMessageOKCancel("You need to allow access the permissions",
                                         new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
-                                                if (Build.VERSION.SDK_INT >= 23) {
+                                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                                     requestPermissions(new String[]{
                                                                     Manifest.permission.READ_EXTERNAL_STORAGE,
                                                                     Manifest.permission.WRITE_EXTERNAL_STORAGE},
@@ -1400,7 +1400,7 @@ public class MyDocumentActivity extends AppCompatActivity {
      * only on PERMISSION_REQUEST_CODE (200), so no picker is reopened after that grant.
      */
     public static boolean checkPermission(Context context) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ActivityCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 Constant.log("Permission ", "You have permission");
                 return true;

@@ -317,7 +317,7 @@ public class ImageViewerActivity extends AppCompatActivity {
     public static boolean checkPermission(Context context){
         // Below API 23, permissions are granted at install time. From API 33 the legacy write
         // permission is never granted, so it is not checked.
-        if(Build.VERSION.SDK_INT>=23 && Build.VERSION.SDK_INT<33){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M && Build.VERSION.SDK_INT<Build.VERSION_CODES.TIRAMISU){
             if (ActivityCompat.checkSelfPermission(context
                     , Manifest.permission.WRITE_EXTERNAL_STORAGE)== PackageManager.PERMISSION_GRANTED){
                 Constant.log("Permission error","You have permission");

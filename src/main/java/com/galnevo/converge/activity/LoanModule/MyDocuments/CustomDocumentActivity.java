@@ -431,7 +431,7 @@ public class CustomDocumentActivity extends AppCompatActivity {
         // PERMISSION_GRANTED is 0 and PERMISSION_DENIED is -1, so the sum is 0 only when both are
         // granted. Granted plus denied gives 0 + -1 = -1, which fails the check. From API 33
         // neither is ever granted, and the pickers need none, so they are not checked.
-        return Build.VERSION.SDK_INT >= 33 || result + result1 == PackageManager.PERMISSION_GRANTED;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || result + result1 == PackageManager.PERMISSION_GRANTED;
     }
 
     private void requestpermission() {
@@ -1434,7 +1434,7 @@ public class CustomDocumentActivity extends AppCompatActivity {
      */
     public static boolean checkPermission(Context context) {
         // Below API 23 permissions are granted at install time, so there is nothing to request.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ActivityCompat.checkSelfPermission(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 Constant.log("Permission ", "You have permission");
                 return true;
