@@ -2074,11 +2074,11 @@ public interface ApiInterface {
     /**
      * The path has no mobapi/ prefix, unlike its neighbours, so it resolves to a different
      * location under the base URL. The body must be a top-level JSON array because the return type
-     * is a List. The argument named dummy_data is sent as search_id.
+     * is a List.
      */
     @FormUrlEncoded
     @POST("interviews/getListingSearchInterviewType")
-    Call<List<InterviewsTypeData>> getInterviewType(@Header("Authorization") String token, @Field("search_id") String dummy_data,
+    Call<List<InterviewsTypeData>> getInterviewType(@Header("Authorization") String token, @Field("search_id") String searchId,
                                                     @Field("search_text") String searchText);
 
     /**

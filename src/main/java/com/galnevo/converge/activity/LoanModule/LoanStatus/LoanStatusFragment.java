@@ -119,8 +119,8 @@ public class LoanStatusFragment extends Fragment {
                     // On 401 the parsed error goes to Constant.getToken with the session. The list
                     // is not updated for that response.
                     if (statusCode == 401) {
-                        ErrorResponse ss = ErrorUtils.parseError(response);
-                        Constant.getToken(session, ss.getError());
+                        ErrorResponse error = ErrorUtils.parseError(response);
+                        Constant.getToken(session, error.getError());
                     }
                     if (statusCode == 200) {
                         // A 200 with a null list leaves the screen unchanged.
