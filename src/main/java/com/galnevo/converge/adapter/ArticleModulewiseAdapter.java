@@ -50,9 +50,8 @@ public class ArticleModulewiseAdapter extends RecyclerView.Adapter<ArticleModule
 
         if (inflater == null)
             inflater = LayoutInflater.from(viewGroup.getContext());
-        ModuleArticleViewHolder mPackageViewHolder = new ModuleArticleViewHolder(inflater.inflate(viewType, null, false));
 
-        return mPackageViewHolder;
+        return new ModuleArticleViewHolder(inflater.inflate(viewType, null, false));
     }
 
     public void onBindViewHolder(ModuleArticleViewHolder mPackageViewHolder, final int position) {

@@ -42,8 +42,7 @@ public class Curriculum_Adapter extends RecyclerView.Adapter<Curriculum_Adapter.
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.adapter_curriculum, viewGroup, false);
 
-        viewHolder holder = new viewHolder(view);
-        return holder;
+        return new viewHolder(view);
     }
 
     @Override

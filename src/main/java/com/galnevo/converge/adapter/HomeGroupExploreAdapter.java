@@ -61,8 +61,7 @@ public class HomeGroupExploreAdapter extends RecyclerView.Adapter<HomeGroupExplo
         }
         // viewType is a layout resource id, as returned by getItemViewType, not a small index. It
         // is passed straight to inflate with no parent.
-        ModuleViewHolder moduleHolder = new ModuleViewHolder(inflater.inflate(viewType, null, false));
-        return moduleHolder;
+        return new ModuleViewHolder(inflater.inflate(viewType, null, false));
     }
 
     @Override

@@ -49,9 +49,8 @@ public class InerviewTypeAdapter extends RecyclerView.Adapter<InerviewTypeAdapte
     @Override
     public LoadArticleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_seminar_venues, parent, false);
-        LoadArticleViewHolder lf = new LoadArticleViewHolder(v);
 
-        return lf;
+        return new LoadArticleViewHolder(v);
 
     }
 

@@ -61,8 +61,7 @@ public class InterviewsListAdapter extends RecyclerView.Adapter<InterviewsListAd
         }
         // The view type is a layout resource id (see getItemViewType), so it is inflated directly.
         // With a null root, the layout's own root layout_ attributes are not applied here.
-        ModuleViewHolder holder = new ModuleViewHolder(inflater.inflate(i, null, false));
-        return holder;
+        return new ModuleViewHolder(inflater.inflate(i, null, false));
     }
 
     @Override

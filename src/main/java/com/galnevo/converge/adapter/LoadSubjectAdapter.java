@@ -38,8 +38,7 @@ public class LoadSubjectAdapter extends RecyclerView.Adapter<LoadSubjectAdapter.
         // its height.
         view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
 
-        LoadSubjectViewHolder recyclerViewHolder = new LoadSubjectViewHolder(view);
-        return recyclerViewHolder;
+        return new LoadSubjectViewHolder(view);
     }
 
     @Override

@@ -37,8 +37,7 @@ public class MentorConnect_Adapter extends RecyclerView.Adapter<MentorConnect_Ad
 
         View view = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.adapter_curriculum, parent, false);
-        viewHolder viewHolder = new viewHolder(view);
-        return viewHolder;
+        return new viewHolder(view);
     }
 
 

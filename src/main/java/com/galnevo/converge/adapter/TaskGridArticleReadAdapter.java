@@ -47,8 +47,7 @@ public class TaskGridArticleReadAdapter extends  RecyclerView.Adapter<TaskGridAr
             }
             // viewType is the layout resource id returned by getItemViewType, so it can be
             // inflated directly.
-            UpcomingListViewHolder itemViewHolder = new UpcomingListViewHolder(inflater.inflate(viewType, null, false));
-            return itemViewHolder;
+            return new UpcomingListViewHolder(inflater.inflate(viewType, null, false));
         }
 
         @Override

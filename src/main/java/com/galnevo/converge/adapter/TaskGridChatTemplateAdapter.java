@@ -54,8 +54,7 @@ public class TaskGridChatTemplateAdapter extends RecyclerView.Adapter<TaskGridCh
         if (inflater == null) {
             inflater = LayoutInflater.from(parent.getContext());
         }
-        TaskGridReplyAllStudentViewHolder itemViewHolder = new TaskGridReplyAllStudentViewHolder(inflater.inflate(viewType, null, false));
-        return itemViewHolder;
+        return new TaskGridReplyAllStudentViewHolder(inflater.inflate(viewType, null, false));
     }
 
     @Override

@@ -54,8 +54,7 @@ public class TaskGridCounsellorListAdapter extends RecyclerView.Adapter<TaskGrid
         if (inflater == null) {
             inflater = LayoutInflater.from(parent.getContext());
         }
-        HistoryViewHolder itemViewHolder = new HistoryViewHolder(inflater.inflate(viewType, null, false));
-        return itemViewHolder;
+        return new HistoryViewHolder(inflater.inflate(viewType, null, false));
     }
 
     @Override

@@ -32,8 +32,7 @@ public class TaskGridCourseCertificationAdapter extends RecyclerView.Adapter<Tas
         if (inflater == null) {
             inflater = LayoutInflater.from(parent.getContext());
         }
-        HistoryViewHolder itemViewHolder = new HistoryViewHolder(inflater.inflate(viewType, null, false));
-        return itemViewHolder;
+        return new HistoryViewHolder(inflater.inflate(viewType, null, false));
     }
 
     @Override

@@ -36,8 +36,7 @@ public class TaskGridDuolingoProfileTestAdapter extends RecyclerView.Adapter<Tas
         if (inflater == null) {
             inflater = LayoutInflater.from(parent.getContext());
         }
-        HistoryViewHolder itemViewHolder = new HistoryViewHolder(inflater.inflate(viewType, null, false));
-        return itemViewHolder;
+        return new HistoryViewHolder(inflater.inflate(viewType, null, false));
     }
 
     @Override

@@ -43,8 +43,7 @@ public class TaskGridStudentPaymentAdapter  extends RecyclerView.Adapter<TaskGri
 		// the parent with attachToRoot false applies its layout params without adding the view to
 		// it.
 		View itemView = inflater.inflate(type, viewGroup, false);
-		FAQViewHolder holder = new FAQViewHolder(itemView);
-		return holder;
+		return new FAQViewHolder(itemView);
 	}
 
 	@Override

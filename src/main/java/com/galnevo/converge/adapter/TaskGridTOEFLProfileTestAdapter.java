@@ -42,8 +42,7 @@ public class TaskGridTOEFLProfileTestAdapter extends RecyclerView.Adapter<TaskGr
 
 
 		View itemView = inflater.inflate(type, viewGroup, false);
-		HistoryViewHolder holder = new HistoryViewHolder(itemView);
-		return holder;
+		return new HistoryViewHolder(itemView);
 	}
 
 	@Override

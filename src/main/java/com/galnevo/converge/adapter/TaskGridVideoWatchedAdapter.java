@@ -42,8 +42,7 @@ public class TaskGridVideoWatchedAdapter extends RecyclerView.Adapter<TaskGridVi
 
 
 		View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_video_watched_child, parent, false);
-		LoadArticleViewHolder holder = new LoadArticleViewHolder(itemView);
-		return holder;
+		return new LoadArticleViewHolder(itemView);
 
 
 	}

@@ -40,8 +40,7 @@ public class UniversityCourseInfoAdapter extends RecyclerView.Adapter<University
         }
         // viewType is the layout resource id itself (see getItemViewType), so it goes straight to
         // inflate. attachToRoot is false because RecyclerView attaches the row.
-        FAQViewHolder view = new FAQViewHolder(inflater.inflate(viewType, parent, false));
-        return view;
+        return new FAQViewHolder(inflater.inflate(viewType, parent, false));
     }
 
     @Override

@@ -33,8 +33,7 @@ public class UniversityCourseSpecializationInfoAdapter extends RecyclerView.Adap
         if (inflater == null) {
             inflater = LayoutInflater.from(parent.getContext());
         }
-        FAQViewHolder view = new FAQViewHolder(inflater.inflate(viewType, parent, false));
-        return view;
+        return new FAQViewHolder(inflater.inflate(viewType, parent, false));
     }
 
     @Override

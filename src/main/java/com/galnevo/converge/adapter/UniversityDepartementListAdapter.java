@@ -56,8 +56,7 @@ public class UniversityDepartementListAdapter extends RecyclerView.Adapter<Unive
         }
         // With the parent as root, the row's top-level layout_* attributes are applied to
         // its layout params.
-        CounselorViewHolder view = new CounselorViewHolder(inflater.inflate(viewType, parent, false));
-        return view;
+        return new CounselorViewHolder(inflater.inflate(viewType, parent, false));
     }
 
     @Override

@@ -34,8 +34,7 @@ public class UniversityDepartmentInfoAdapter extends RecyclerView.Adapter<Univer
         if (inflater == null) {
             inflater = LayoutInflater.from(parent.getContext());
         }
-        FAQViewHolder view = new FAQViewHolder(inflater.inflate(viewType, parent, false));
-        return view;
+        return new FAQViewHolder(inflater.inflate(viewType, parent, false));
     }
 
     @Override

@@ -33,8 +33,7 @@ public class UniversityIFeedbackDetailAdapter extends RecyclerView.Adapter<Unive
         if (inflater == null) {
             inflater = LayoutInflater.from(parent.getContext());
         }
-        FAQViewHolder view = new FAQViewHolder(inflater.inflate(viewType, parent, false));
-        return view;
+        return new FAQViewHolder(inflater.inflate(viewType, parent, false));
     }
 
     @Override

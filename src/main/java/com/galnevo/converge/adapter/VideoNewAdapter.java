@@ -58,8 +58,7 @@ public class VideoNewAdapter extends RecyclerView.Adapter<VideoNewAdapter.LoadAr
     @Override
     public VideoNewAdapter.LoadArticleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_featured_video, parent, false);
-        VideoNewAdapter.LoadArticleViewHolder rcv = new VideoNewAdapter.LoadArticleViewHolder(layoutView);
-        return rcv;
+        return new VideoNewAdapter.LoadArticleViewHolder(layoutView);
     }
 
     @Override
