@@ -44,8 +44,7 @@ public class VisaFDAdapter extends RecyclerView.Adapter<VisaFDAdapter.ModuleView
      */
     @Override
     public int getItemViewType(int position) {
-        int res_id = R.layout.adapter_visa_fd;
-        return res_id;
+        return R.layout.adapter_visa_fd;
     }
 
     @Override

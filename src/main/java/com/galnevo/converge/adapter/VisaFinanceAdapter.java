@@ -36,8 +36,7 @@ public class VisaFinanceAdapter extends RecyclerView.Adapter<VisaFinanceAdapter.
 
     @Override
     public int getItemViewType(int position) {
-        int res_id = R.layout.adapter_visa_finance;
-        return res_id;
+        return R.layout.adapter_visa_finance;
     }
 
     @Override

@@ -35,8 +35,7 @@ public class VisaFinanceCurrencyAdapter extends RecyclerView.Adapter<VisaFinance
 
     @Override
     public int getItemViewType(int position) {
-        int res_id = R.layout.adapter_visafinance_currency;
-        return res_id;
+        return R.layout.adapter_visafinance_currency;
     }
 
     @Override

@@ -37,8 +37,7 @@ public class VisaGrossConsolidatedAdapter extends RecyclerView.Adapter<VisaGross
 
     @Override
     public int getItemViewType(int position) {
-        int res_id = R.layout.adapter_new_visa_gross_income;
-        return res_id;
+        return R.layout.adapter_new_visa_gross_income;
     }
 
     @Override

@@ -34,8 +34,7 @@ public class VisaGrossIncomeAdapterNew extends RecyclerView.Adapter<VisaGrossInc
 
     @Override
     public int getItemViewType(int position) {
-        int res_id = R.layout.adapter_new_visa_gross_income;
-        return res_id;
+        return R.layout.adapter_new_visa_gross_income;
     }
 
     @Override

@@ -37,8 +37,7 @@ public class VisaGrossIndividualAdapter extends  RecyclerView.Adapter<VisaGrossI
 
     @Override
     public int getItemViewType(int position) {
-        int res_id = R.layout.adapter_visa_gross_individual;
-        return res_id;
+        return R.layout.adapter_visa_gross_individual;
     }
 
     @Override
