@@ -105,8 +105,7 @@ public class ConnectWithStudentQAAdapter extends RecyclerView.Adapter<ConnectWit
             final String lessString = fullAns;
             String s = fullAns;
             if (s.length() > 130) {
-                String str1 = s.substring(0, 130);
-                s = str1 + "    ";
+                s = s.substring(0, 130) + "    ";
                 s += "  <font color='#4A90E2'>" + ".....Read more" + "</font>";
                 txt_ans.setText(Html.fromHtml(s));
             } else {

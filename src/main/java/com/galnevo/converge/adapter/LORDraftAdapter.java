@@ -121,8 +121,7 @@ public class LORDraftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // casts there assume the holder built for that number. An unknown type gets a text row
         // here but -1 there, so its row is left unbound. A null field type throws
         // NullPointerException from the string switch.
-        String temp =  mPackageList.get(position).getFieldType();
-        switch (temp) {
+        switch (mPackageList.get(position).getFieldType()) {
             case "text":
                 return 0;
             case "textarea":

@@ -282,8 +282,7 @@ public class VideoNewAdapter extends RecyclerView.Adapter<VideoNewAdapter.LoadAr
                     InputStream input = connection.getInputStream();
                     try {
                         // Returns null when the stream cannot be decoded as an image.
-                        Bitmap myBitmap = BitmapFactory.decodeStream(input);
-                        return myBitmap;
+                        return BitmapFactory.decodeStream(input);
                     } finally {
                         input.close();
                     }
