@@ -603,7 +603,7 @@ public class CareerQuestionnaireAdapter extends RecyclerView.Adapter<RecyclerVie
 
                     // Context.getColor exists only from API 23, so older devices keep the default
                     // text color.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         radioButton.setTextColor(mContext.getColor(R.color.black));
                     }
                     radioButton.setText(datum.getFieldTypeValues().get(i));
@@ -698,7 +698,7 @@ public class CareerQuestionnaireAdapter extends RecyclerView.Adapter<RecyclerVie
                     linearLayout.addView(checkBox, new LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT));
                     checkBox.setPadding(15, 10, 5, 10);
                     checkBox.setButtonDrawable(R.drawable.custom_checkbox);
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         checkBox.setTextColor(mContext.getColor(R.color.black));
                     }
                     checkBox.setText(datum.getFieldTypeValues().get(i));

@@ -186,7 +186,7 @@ public class ChatMessageListAdapter extends RecyclerView.Adapter<ChatMessageList
      * work.
      */
     public boolean checkPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ActivityCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                 Constant.log("Permission error", "You have permission");
                 return true;
