@@ -276,7 +276,7 @@ public class CourseCertificationAdapter extends RecyclerView.Adapter<CourseCerti
                     mfragment.enableSubmit();
                     iv_save.setImageResource(R.mipmap.saveicon);
 
-                    if (posi == -1) {
+                    if (posi == AdapterView.INVALID_POSITION) {
                         et_type.setText("");
                     } else {
                         et_type.setText(sp_coursetype.getSelectedItem().toString());

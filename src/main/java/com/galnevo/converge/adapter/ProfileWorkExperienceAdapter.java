@@ -212,7 +212,7 @@ public class ProfileWorkExperienceAdapter extends RecyclerView.Adapter<ProfileWo
 
                     // Index -1 means no item, so the visible type is cleared. The stored course
                     // name is left as it was.
-                    if(i==-1)
+                    if(i==AdapterView.INVALID_POSITION)
                     {
                         et_type.setText("");
                     }
