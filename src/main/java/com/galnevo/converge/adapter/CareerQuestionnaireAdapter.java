@@ -369,24 +369,24 @@ public class CareerQuestionnaireAdapter extends RecyclerView.Adapter<RecyclerVie
                     public void onClick(View v) {
                         try{
                             // the last 9 characters hold the "Read more" / "Read less" toggle label
-                            String dummy=txt_answer.getText().toString().substring(txt_answer.getText().length()-9, txt_answer.getText().length());
-                            String s="Read more";
-                            String s2="Read less";
+                            String toggleLabel=txt_answer.getText().toString().substring(txt_answer.getText().length()-9, txt_answer.getText().length());
+                            String readMore="Read more";
+                            String readLess="Read less";
                             // "Read more" and "Read less" are both exactly 9 characters, so one
                             // substring covers both labels. An answer of 135 characters or fewer
                             // carries no label, so a tap changes nothing unless the answer itself
                             // ends with one. Text shorter than 9 characters makes the substring
                             // throw, and the catch puts back the plain answer.
-                            if(dummy.equalsIgnoreCase(s)){
+                            if(toggleLabel.equalsIgnoreCase(readMore)){
                                 txt_answer.setText(Html.fromHtml((toHtmlText(datum.getAnswer()) + "  <font color='#4A90E2'>" + "Read less" + "</font>")));
                                 datum.setReadMore(true);
                             }
-                            else  if(dummy.equalsIgnoreCase(s2)){
+                            else  if(toggleLabel.equalsIgnoreCase(readLess)){
                                 // Collapsing takes the first 135 characters of the expanded text,
                                 // which begins with the answer. It adds the same four spaces as
                                 // the bind path, so both collapsed forms look alike.
-                                String dummy2= toHtmlText(txt_answer.getText().toString().substring(0, 135))+"    ";
-                                txt_answer.setText(Html.fromHtml((dummy2 + "  <font color='#4A90E2'>" + "Read more" + "</font>")));
+                                String collapsedText= toHtmlText(txt_answer.getText().toString().substring(0, 135))+"    ";
+                                txt_answer.setText(Html.fromHtml((collapsedText + "  <font color='#4A90E2'>" + "Read more" + "</font>")));
                                 datum.setReadMore(false);
                             }
                         }catch (Exception e){

@@ -271,8 +271,8 @@ public class LORDraftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             // more". If the shown text is shorter than 9 characters, substring
                             // throws and the catch shows the full answer. Expanding sets the
                             // read-more flag so later binds stay expanded.
-                            String s1=  txt_answer.getText().toString().substring(txt_answer.getText().length()-9,txt_answer.getText().length());
-                            if (s1.equalsIgnoreCase("Read more")) {
+                            String toggleLabel=  txt_answer.getText().toString().substring(txt_answer.getText().length()-9,txt_answer.getText().length());
+                            if (toggleLabel.equalsIgnoreCase("Read more")) {
 
                             txt_answer.setText(object.getAnswer());
                             object.setReadMore(true);

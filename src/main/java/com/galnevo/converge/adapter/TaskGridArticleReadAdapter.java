@@ -34,10 +34,10 @@ public class TaskGridArticleReadAdapter extends  RecyclerView.Adapter<TaskGridAr
         private SessionManagement mSession;
         Dialog mProgressDialog;
 
-        public TaskGridArticleReadAdapter(Context mContext, List<ArticlesCategorywiseDataDetail> mList, SessionManagement my) {
+        public TaskGridArticleReadAdapter(Context mContext, List<ArticlesCategorywiseDataDetail> mList, SessionManagement session) {
             this.mContext = mContext;
             this.mList = mList;
-            this.mSession = my;
+            this.mSession = session;
         }
         @Override
         public UpcomingListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

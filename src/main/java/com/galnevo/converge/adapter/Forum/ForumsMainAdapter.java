@@ -63,10 +63,10 @@ public class ForumsMainAdapter extends RecyclerView.Adapter<ForumsMainAdapter.Mo
     ArrayList<Category1> tempsiteData = new ArrayList<>();
     String bookmar = "";
 
-    public ForumsMainAdapter(Context context, Fragment fragment, ArrayList<LatestTopicResponse.User> mList1, List<Topic> mList2, ArrayList<Category1> siteData, String bookmark) {
+    public ForumsMainAdapter(Context context, Fragment fragment, ArrayList<LatestTopicResponse.User> users, List<Topic> topics, ArrayList<Category1> siteData, String bookmark) {
         this.mContext = context;
-        this.userList = mList1;
-        this.mList = mList2;
+        this.userList = users;
+        this.mList = topics;
         this.siteData = siteData;
         // Both fields point to the same list object. The parent lookup searches the full category
         // list, not a filtered copy.

@@ -112,7 +112,7 @@ public class GroupModuleAdapter extends RecyclerView.Adapter<GroupModuleAdapter.
         LinearLayout ll_main, ll_grp_detail, ll_count;
         ImageView profile_image, iv_grp_important, img_mute, img_select;
         TextView txt_grp_name, txt_grp_chat, txt_grp_datetime, txt_grp_unreadcount;
-        private SwipeLayout sample2;
+        private SwipeLayout swipeLayout;
 
         public ModuleViewHolder(View itemView) {
             super(itemView);
@@ -128,7 +128,7 @@ public class GroupModuleAdapter extends RecyclerView.Adapter<GroupModuleAdapter.
             ll_count = (LinearLayout) itemView.findViewById(R.id.ll_count);
             iv_grp_important = (ImageView) itemView.findViewById(R.id.iv_grp_important);
             txt_grp_unreadcount = (TextView) itemView.findViewById(R.id.txt_grp_unreadcount);
-            sample2 = (SwipeLayout) itemView.findViewById(R.id.swipeview);
+            swipeLayout = (SwipeLayout) itemView.findViewById(R.id.swipeview);
         }
 
         public void update(final int position) {
@@ -136,19 +136,19 @@ public class GroupModuleAdapter extends RecyclerView.Adapter<GroupModuleAdapter.
 
             // The right drag edge is tied to the child tagged "Bottom2", which holds the mute,
             // leave and pin buttons.
-            sample2.setShowMode(SwipeLayout.ShowMode.LayDown);
-            sample2.addDrag(SwipeLayout.DragEdge.Right, sample2.findViewWithTag("Bottom2"));
+            swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown);
+            swipeLayout.addDrag(SwipeLayout.DragEdge.Right, swipeLayout.findViewWithTag("Bottom2"));
             // These listeners are set again on every bind. They replace the ones from whatever
             // item the recycled view showed before.
-            sample2.findViewById(R.id.mute).setOnClickListener((View v) -> {
+            swipeLayout.findViewById(R.id.mute).setOnClickListener((View v) -> {
 
 
                 mfragment.muteUnmuteGroup(mGroupList.get(position));
             });
-            sample2.findViewById(R.id.leave_group).setOnClickListener((View v) -> {
+            swipeLayout.findViewById(R.id.leave_group).setOnClickListener((View v) -> {
                 mfragment.leaveGroupadapter(mGroupList.get(position), position);
             });
-            sample2.findViewById(R.id.pin).setOnClickListener((View v) -> {
+            swipeLayout.findViewById(R.id.pin).setOnClickListener((View v) -> {
                 Toast.makeText(mContext, "Pin", Toast.LENGTH_SHORT).show();
             });
             txt_grp_name.setText(mGroupList.get(position).getGrName());
@@ -177,7 +177,7 @@ public class GroupModuleAdapter extends RecyclerView.Adapter<GroupModuleAdapter.
                 img_mute.setVisibility(View.VISIBLE);
             }
 
-            sample2.getSurfaceView().setOnClickListener(new View.OnClickListener() {
+            swipeLayout.getSurfaceView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 

@@ -29,9 +29,9 @@ public class PremiumSectionAdapter extends RecyclerView.Adapter<PremiumSectionAd
     private LayoutInflater inflater;
     private List<SubSection> mPackageList;
 
-    public PremiumSectionAdapter(Context mContext, List<SubSection> arampre) {
+    public PremiumSectionAdapter(Context mContext, List<SubSection> packageList) {
         this.mContext = mContext;
-        this.mPackageList = arampre;
+        this.mPackageList = packageList;
     }
 
     @Override

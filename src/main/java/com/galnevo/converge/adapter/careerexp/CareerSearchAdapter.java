@@ -30,9 +30,9 @@ public class CareerSearchAdapter extends RecyclerView.Adapter<CareerSearchAdapte
     private LayoutInflater inflater;
     private String selectedCourseid="";
 
-    public CareerSearchAdapter(Context mContext, ArrayList<SpecCourses.Data> arampre, String Data) {
+    public CareerSearchAdapter(Context mContext, ArrayList<SpecCourses.Data> packageList, String Data) {
         this.mContext = mContext;
-        this.mPackageList = arampre;
+        this.mPackageList = packageList;
         // An empty string means no course is selected. Rows then show the course name above the
         // specialization name. Any other value shows only the specialization name.
         this.selectedCourseid =Data;

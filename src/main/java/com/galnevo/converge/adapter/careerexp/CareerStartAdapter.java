@@ -24,9 +24,9 @@ public class CareerStartAdapter extends RecyclerView.Adapter<CareerStartAdapter.
     private LayoutInflater inflater;
 
 
-    public CareerStartAdapter(Context mContext, ArrayList<Success_stories> arampre) {
+    public CareerStartAdapter(Context mContext, ArrayList<Success_stories> packageList) {
         this.mContext = mContext;
-        this.mPackageList = arampre;
+        this.mPackageList = packageList;
     }
 
     @Override
