@@ -145,9 +145,8 @@ public class ForumsMainAdapter extends RecyclerView.Adapter<ForumsMainAdapter.Mo
                 SimpleDateFormat curFormater = new SimpleDateFormat("yyyy-MM-dd");
                 String cdate = curFormater.format(new Date());
                 String formatted = output.format(sdf1.parse(mList.get(position).bumpedAt));
-                String outputString123 = Constant.findDifference(formatted, cdate);
 
-                date.setText(outputString123);
+                date.setText(Constant.findDifference(formatted, cdate));
 
             } catch (ParseException e) {
                 e.printStackTrace();
