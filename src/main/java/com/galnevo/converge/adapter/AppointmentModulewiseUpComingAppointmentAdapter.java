@@ -123,15 +123,15 @@ public class AppointmentModulewiseUpComingAppointmentAdapter extends RecyclerVie
         public void update(final int i) {
             // The picture is a relative path appended to the base URL. Nothing is loaded for a
             // null or empty path.
-            if(((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getProfile_picture() != null
-                    && !TextUtils.isEmpty(((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getProfile_picture())) {
+            if(AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getProfile_picture() != null
+                    && !TextUtils.isEmpty(AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getProfile_picture())) {
 
                 RequestOptions requestOptions = new RequestOptions()
                         .placeholder(R.mipmap.avatar)
                         .error(R.mipmap.avatar);
 
                 Glide.with(AppointmentModulewiseUpComingAppointmentAdapter.this.mContext)
-                        .load("https://www.appointments.example/"+((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getProfile_picture())
+                        .load("https://www.appointments.example/"+AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getProfile_picture())
                         .apply(requestOptions)
                         .into(profile_image);
 
@@ -142,10 +142,10 @@ public class AppointmentModulewiseUpComingAppointmentAdapter extends RecyclerVie
 
             // Web meetings show only the link row; in-person meetings show only the map row. 0 is
             // VISIBLE and 8 is GONE.
-            if (((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getMeetingType().equalsIgnoreCase("Web Meeting")) {
+            if (AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getMeetingType().equalsIgnoreCase("Web Meeting")) {
                 this.ll_meeting_link.setVisibility(0);
                 this.ll_map.setVisibility(8);
-            } else if (((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getMeetingType().equalsIgnoreCase("In Person")) {
+            } else if (AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getMeetingType().equalsIgnoreCase("In Person")) {
                 this.ll_meeting_link.setVisibility(8);
                 this.ll_map.setVisibility(0);
             }
@@ -154,12 +154,12 @@ public class AppointmentModulewiseUpComingAppointmentAdapter extends RecyclerVie
             } else {
                 this.img_close.setVisibility(8);
             }
-            this.txt_cname.setText(((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getCounsellor());
-            this.txt_pupose_value.setText(((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getPurpose());
-            this.txt_atype_value.setText(((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getMeetingType());
-            this.txt_time.setText(((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getTimeSlot());
-            this.txt_date.setText(((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getDate());
-            this.txt_map.setText(((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getLocation());
+            this.txt_cname.setText(AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getCounsellor());
+            this.txt_pupose_value.setText(AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getPurpose());
+            this.txt_atype_value.setText(AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getMeetingType());
+            this.txt_time.setText(AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getTimeSlot());
+            this.txt_date.setText(AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getDate());
+            this.txt_map.setText(AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getLocation());
 
             RequestOptions requestOptions = new RequestOptions()
                     .placeholder(R.mipmap.avatar)
@@ -196,17 +196,17 @@ public class AppointmentModulewiseUpComingAppointmentAdapter extends RecyclerVie
                         public void onClick(View view) {
                             Intent intent = new Intent(AppointmentModulewiseUpComingAppointmentAdapter.this.mContext, AppointmentActivity.class);
                             intent.putExtra("update", true);
-                            intent.putExtra("counsellor", ((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getCounsellor());
-                            intent.putExtra("counsellor_id", ((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getCounsellor_id());
-                            intent.putExtra("purpose", ((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getPurpose());
-                            intent.putExtra("purpose_id", ((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getModule_id());
-                            intent.putExtra("date", ((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getDate());
-                            intent.putExtra("time", ((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getTimeSlot());
-                            intent.putExtra("meeting_type", ((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getMeetingType());
-                            intent.putExtra("slot_id", ((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getSlotId());
-                            intent.putExtra("appointment_id", ((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getId());
-                            intent.putExtra("schedule_id", ((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getScheduleId());
-                            intent.putExtra("topic_discussion", ((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getTopic_discussion());
+                            intent.putExtra("counsellor", AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getCounsellor());
+                            intent.putExtra("counsellor_id", AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getCounsellor_id());
+                            intent.putExtra("purpose", AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getPurpose());
+                            intent.putExtra("purpose_id", AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getModule_id());
+                            intent.putExtra("date", AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getDate());
+                            intent.putExtra("time", AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getTimeSlot());
+                            intent.putExtra("meeting_type", AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getMeetingType());
+                            intent.putExtra("slot_id", AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getSlotId());
+                            intent.putExtra("appointment_id", AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getId());
+                            intent.putExtra("schedule_id", AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getScheduleId());
+                            intent.putExtra("topic_discussion", AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getTopic_discussion());
                             AppointmentModulewiseUpComingAppointmentAdapter.this.mContext.startActivity(intent);
                             dialog.dismiss();
                         }
@@ -215,11 +215,11 @@ public class AppointmentModulewiseUpComingAppointmentAdapter extends RecyclerVie
                         public void onClick(View view) {
                             // Passes the id, date, schedule, slot and time slot of the bound item
                             // to the fragment, then closes the dialog.
-                            AppointmentModulewiseUpComingAppointmentAdapter.this.mfragment.cancelAppointment(((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getId(),
-                                    ((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getDate(),
-                                    ((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getScheduleId(),
-                                    ((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getSlotId(),
-                                    ((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getTimeSlot());
+                            AppointmentModulewiseUpComingAppointmentAdapter.this.mfragment.cancelAppointment(AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getId(),
+                                    AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getDate(),
+                                    AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getScheduleId(),
+                                    AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getSlotId(),
+                                    AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getTimeSlot());
                             dialog.dismiss();
                         }
                     });
@@ -232,9 +232,9 @@ public class AppointmentModulewiseUpComingAppointmentAdapter extends RecyclerVie
                 this.ll_meeting_link.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
                         try {
-                            String date = ((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getDate();
-                            String timeSlot = ((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getTimeSlot();
-                            Constant.log(AppointmentModulewiseUpComingAppointmentAdapter.TAG, "TimeSlot: " + ((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getTimeSlot());
+                            String date = AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getDate();
+                            String timeSlot = AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getTimeSlot();
+                            Constant.log(AppointmentModulewiseUpComingAppointmentAdapter.TAG, "TimeSlot: " + AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getTimeSlot());
 
                             // Uses the device's default locale, so the day name, month and AM/PM
                             // in the stored date and slot must match it. Any parse error or a slot
@@ -283,9 +283,9 @@ public class AppointmentModulewiseUpComingAppointmentAdapter extends RecyclerVie
                                 Constant.log(AppointmentModulewiseUpComingAppointmentAdapter.TAG, "Appointment Started");
                                 // The meeting and user ids are stored in Constant before the link
                                 // is launched, and only in the open window.
-                                Constant.ZOOM_Meetin_ID = ((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getMeeting_id();
-                                Constant.ZOOM_USER_ID = ((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getZoom_user_id();
-                                AppointmentModulewiseUpComingAppointmentAdapter.this.openZoomDialog(((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getMeetingLink());
+                                Constant.ZOOM_Meetin_ID = AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getMeeting_id();
+                                Constant.ZOOM_USER_ID = AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getZoom_user_id();
+                                AppointmentModulewiseUpComingAppointmentAdapter.this.openZoomDialog(AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getMeetingLink());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -305,8 +305,8 @@ public class AppointmentModulewiseUpComingAppointmentAdapter extends RecyclerVie
                         Button button = (Button) dialog.findViewById(R.id.btn_negative);
                         Button button2 = (Button) dialog.findViewById(R.id.btn_positive);
                         TextView textView = (TextView) dialog.findViewById(R.id.txt_addr_value);
-                        ((TextView) dialog.findViewById(R.id.txt_phone)).setText("Phone :" + ((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getPhoneno());
-                        textView.setText(((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getAddress());
+                        ((TextView) dialog.findViewById(R.id.txt_phone)).setText("Phone :" + AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getPhoneno());
+                        textView.setText(AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getAddress());
                         ((ImageView) dialog.findViewById(R.id.img_dialog_map_close)).setOnClickListener(new View.OnClickListener() {
                             public void onClick(View view) {
                                 dialog.dismiss();
@@ -321,7 +321,7 @@ public class AppointmentModulewiseUpComingAppointmentAdapter extends RecyclerVie
                             public void onClick(View view) {
                                 // The address is URI-encoded into a geo query, and the intent is
                                 // limited to the Google Maps app.
-                                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("geo:0,0?q=" + Uri.encode(((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getAddress())));
+                                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("geo:0,0?q=" + Uri.encode(AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getAddress())));
                                 intent.setPackage("com.google.android.apps.maps");
                                 AppointmentModulewiseUpComingAppointmentAdapter.this.mContext.startActivity(intent);
                                 dialog.dismiss();
@@ -340,8 +340,8 @@ public class AppointmentModulewiseUpComingAppointmentAdapter extends RecyclerVie
                             public void onMapReady(GoogleMap googleMap) {
                                 // Geocodes the address when the map is ready, then places a marker
                                 // titled with the location and zooms the camera to it.
-                                LatLng locationFromAddress = Constant.getLocationFromAddress(AppointmentModulewiseUpComingAppointmentAdapter.this.mContext, ((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getAddress());
-                                googleMap.addMarker(new MarkerOptions().position(locationFromAddress).title(((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getLocation()));
+                                LatLng locationFromAddress = Constant.getLocationFromAddress(AppointmentModulewiseUpComingAppointmentAdapter.this.mContext, AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getAddress());
+                                googleMap.addMarker(new MarkerOptions().position(locationFromAddress).title(AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getLocation()));
                                 googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(locationFromAddress, 14.0f));
                             }
                         });

@@ -90,7 +90,7 @@ public class AppointmentTimeListAdapter extends RecyclerView.Adapter<Appointment
          * while that is still set.
          */
         public void update(final int i) {
-            this.txt_time.setText(((Slot) AppointmentTimeListAdapter.this.mPackageList.get(i)).getSlotTiming());
+            this.txt_time.setText(AppointmentTimeListAdapter.this.mPackageList.get(i).getSlotTiming());
             if (AppointmentTimeListAdapter.this.lastCheckedPosition == i) {
                 this.txt_time.setTextColor(AppointmentTimeListAdapter.this.mContext.getResources().getColor(R.color.black));
                 this.img_select.setImageResource(R.mipmap.selecticon);
@@ -104,9 +104,9 @@ public class AppointmentTimeListAdapter extends RecyclerView.Adapter<Appointment
                 this.img_select.setImageResource(R.mipmap.selecticon);
                 // These fields are also filled in the constructor, so they hold the match even
                 // before that row has been shown.
-                AppointmentTimeListAdapter.this.selectedBranchId = ((Slot) AppointmentTimeListAdapter.this.mPackageList.get(i)).getBranchId();
-                AppointmentTimeListAdapter.this.selectedTime = ((Slot) AppointmentTimeListAdapter.this.mPackageList.get(i)).getSlotTiming();
-                AppointmentTimeListAdapter.this.selectedTimeId = ((Slot) AppointmentTimeListAdapter.this.mPackageList.get(i)).getSlotId();
+                AppointmentTimeListAdapter.this.selectedBranchId = AppointmentTimeListAdapter.this.mPackageList.get(i).getBranchId();
+                AppointmentTimeListAdapter.this.selectedTime = AppointmentTimeListAdapter.this.mPackageList.get(i).getSlotTiming();
+                AppointmentTimeListAdapter.this.selectedTimeId = AppointmentTimeListAdapter.this.mPackageList.get(i).getSlotId();
             }
             // Tapping a row records its slot, moves the highlight to it and drops the
             // preselection. notifyDataSetChanged rebinds every row so only this row stays
@@ -115,9 +115,9 @@ public class AppointmentTimeListAdapter extends RecyclerView.Adapter<Appointment
                 public void onClick(View view) {
                     AppointmentTimeViewHolder.this.txt_time.setTextColor(AppointmentTimeListAdapter.this.mContext.getResources().getColor(R.color.black));
                     AppointmentTimeViewHolder.this.img_select.setImageResource(R.mipmap.selecticon);
-                    AppointmentTimeListAdapter.this.selectedBranchId = ((Slot) AppointmentTimeListAdapter.this.mPackageList.get(i)).getBranchId();
-                    AppointmentTimeListAdapter.this.selectedTime = ((Slot) AppointmentTimeListAdapter.this.mPackageList.get(i)).getSlotTiming();
-                    AppointmentTimeListAdapter.this.selectedTimeId = ((Slot) AppointmentTimeListAdapter.this.mPackageList.get(i)).getSlotId();
+                    AppointmentTimeListAdapter.this.selectedBranchId = AppointmentTimeListAdapter.this.mPackageList.get(i).getBranchId();
+                    AppointmentTimeListAdapter.this.selectedTime = AppointmentTimeListAdapter.this.mPackageList.get(i).getSlotTiming();
+                    AppointmentTimeListAdapter.this.selectedTimeId = AppointmentTimeListAdapter.this.mPackageList.get(i).getSlotId();
                     AppointmentTimeListAdapter.this.lastCheckedPosition = i;
                     AppointmentTimeListAdapter.this.preSelected = "";
                     AppointmentTimeListAdapter.this.notifyDataSetChanged();
