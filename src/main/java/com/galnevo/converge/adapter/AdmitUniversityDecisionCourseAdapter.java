@@ -136,7 +136,7 @@ public class AdmitUniversityDecisionCourseAdapter extends RecyclerView.Adapter<A
                     if (isChecked) {
                         for (int x = 0; x < mPackageList.size(); x++) {
                             for (int y = 0; y < mPackageList.get(x).getChildList().size(); y++) {
-                                ((UniversitySpecialization) mPackageList.get(x).getChildList().get(y)).setSelected(false);
+                                mPackageList.get(x).getChildList().get(y).setSelected(false);
                             }
                         }
                         fragment.coursefilter.clear();
@@ -153,14 +153,14 @@ public class AdmitUniversityDecisionCourseAdapter extends RecyclerView.Adapter<A
                             }
                             for (int x = 0; x < mPackageList.size(); x++) {
                                 for (int y = 0; y < fragment.courseType.get(x).getChildList().size(); y++) {
-                                    ((UniversitySpecialization) fragment.courseType.get(x).getChildList().get(y)).setSelected(false);
+                                    fragment.courseType.get(x).getChildList().get(y).setSelected(false);
                                 }
                                 mPackageList.get(x).setSelected(false);
                                 fragment.courseType.get(x).setSelected(false);
                             }
                             for (int i = 0; i < mPackageList.get(position).getChildList().size(); i++) {
-                                ((UniversitySpecialization) mPackageList.get(position).getChildList().get(i)).setSelected(true);
-                                ((UniversitySpecialization) fragment.courseType.get(position).getChildList().get(i)).setSelected(true);
+                                mPackageList.get(position).getChildList().get(i).setSelected(true);
+                                fragment.courseType.get(position).getChildList().get(i).setSelected(true);
                             }
 
                             cb_parent.setTextColor(mContext.getResources().getColor(R.color.colorAccent));
@@ -186,8 +186,8 @@ public class AdmitUniversityDecisionCourseAdapter extends RecyclerView.Adapter<A
                         }
                         cb_parent.setTextColor(mContext.getResources().getColor(R.color.darkgrey));
                         for (int i = 0; i < mPackageList.get(position).getChildList().size(); i++) {
-                            ((UniversitySpecialization) mPackageList.get(position).getChildList().get(i)).setSelected(false);
-                            ((UniversitySpecialization) fragment.courseType.get(position).getChildList().get(i)).setSelected(false);
+                            mPackageList.get(position).getChildList().get(i).setSelected(false);
+                            fragment.courseType.get(position).getChildList().get(i).setSelected(false);
                         }
                         mPackageList.get(position).setSelected(false);
                         fragment.courseType.get(position).setSelected(false);

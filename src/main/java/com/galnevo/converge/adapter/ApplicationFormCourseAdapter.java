@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnevo.converge.R;
 import com.galnevo.converge.dataset.UniversityCourseData;
-import com.galnevo.converge.dataset.UniversitySpecialization;
 import com.galnevo.converge.fragment.ApplicationFormFillingUniversityListFragment;
 
 import java.util.HashMap;
@@ -127,8 +126,8 @@ public class ApplicationFormCourseAdapter extends RecyclerView.Adapter<Applicati
                         // selection never spans two courses.
                         for (int i = 0; i < mPackageList.size(); i++) {
                             for (int j = 0; j < mPackageList.get(i).getChildList().size(); j++) {
-                                ((UniversitySpecialization) mPackageList.get(i).getChildList().get(j)).setSelected(false);
-                                ((UniversitySpecialization) fragment.courseType.get(i).getChildList().get(j)).setSelected(false);
+                                mPackageList.get(i).getChildList().get(j).setSelected(false);
+                                fragment.courseType.get(i).getChildList().get(j).setSelected(false);
                             }
                             mPackageList.get(i).setSelected(false);
                             fragment.courseType.get(i).setSelected(false);
@@ -146,8 +145,8 @@ public class ApplicationFormCourseAdapter extends RecyclerView.Adapter<Applicati
                                 iv_expand.performClick();
                             }
                             for (int j = 0; j < mPackageList.get(pos).getChildList().size(); j++) {
-                                ((UniversitySpecialization) mPackageList.get(pos).getChildList().get(j)).setSelected(true);
-                                ((UniversitySpecialization) fragment.courseType.get(pos).getChildList().get(j)).setSelected(true);
+                                mPackageList.get(pos).getChildList().get(j).setSelected(true);
+                                fragment.courseType.get(pos).getChildList().get(j).setSelected(true);
                             }
                             cb_parent.setTextColor(mContext.getResources().getColor(R.color.colorAccent));
                             mPackageList.get(pos).setSelected(true);
@@ -175,8 +174,8 @@ public class ApplicationFormCourseAdapter extends RecyclerView.Adapter<Applicati
                         // Unchecking deselects this course's children in both lists, keeping them
                         // parallel.
                         for (int j = 0; j < mPackageList.get(pos).getChildList().size(); j++) {
-                            ((UniversitySpecialization) mPackageList.get(pos).getChildList().get(j)).setSelected(false);
-                            ((UniversitySpecialization) fragment.courseType.get(pos).getChildList().get(j)).setSelected(false);
+                            mPackageList.get(pos).getChildList().get(j).setSelected(false);
+                            fragment.courseType.get(pos).getChildList().get(j).setSelected(false);
                         }
 
 

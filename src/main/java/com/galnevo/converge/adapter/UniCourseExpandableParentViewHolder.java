@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import com.bignerdranch.expandablerecyclerview.ParentViewHolder;
 import com.galnevo.converge.R;
 import com.galnevo.converge.dataset.UniversityCourseData;
-import com.galnevo.converge.dataset.UniversitySpecialization;
 
 import java.util.List;
 
@@ -79,12 +78,11 @@ class UniCourseExpandableParentViewHolder extends ParentViewHolder {
 							FilterUniversityCourseAdapter.arraysize += 1;
 						FilterUniversityCourseAdapter.coursefilter.put("filter[course][" + FilterUniversityCourseAdapter.arraysize + "]", mUniCourseList.get(parentindex).getId());
 
-						// Checking a course selects all its specializations. Every child must be a
-						// UniversitySpecialization or the cast fails.
+						// Checking a course selects all its specializations.
 						if (mUniCourseList.get(parentindex).getChildList() != null) {
 							for (int i = 0; i < mUniCourseList.get(parentindex).getChildList().size(); i++) {
-								((UniversitySpecialization) mUniCourseList.get(parentindex)
-										.getChildList().get(i)).setSelected(true);
+								mUniCourseList.get(parentindex)
+										.getChildList().get(i).setSelected(true);
 							}
 						}
 
@@ -104,8 +102,8 @@ class UniCourseExpandableParentViewHolder extends ParentViewHolder {
 					// Unchecking clears every child selection as well.
 					if (mUniCourseList.get(parentindex).getChildList() != null) {
 						for (int i = 0; i < mUniCourseList.get(parentindex).getChildList().size(); i++) {
-							((UniversitySpecialization) mUniCourseList.get(parentindex)
-									.getChildList().get(i)).setSelected(false);
+							mUniCourseList.get(parentindex)
+									.getChildList().get(i).setSelected(false);
 						}
 					}
 					mUniCourseList.get(parentindex).setSelected(false);
