@@ -226,7 +226,7 @@ public class ApplicationFormFilligListAdapter extends RecyclerView.Adapter<Appli
                     window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                     window.setBackgroundDrawableResource(R.color.colorPrimary);
                     dialog_temp.show();
-                    pDialog = Constant.showProgressBar("Please Wait..", (Context) mContext, pDialog);
+                    pDialog = Constant.showProgressBar("Please Wait..", mContext, pDialog);
                     WebView wView;
                     ImageView img_cut, img_download;
                     wView = (WebView) dialog_temp.findViewById(R.id.img_dialog_resume_template_temp);

@@ -233,7 +233,7 @@ public class ArticlesActivityFragment extends Fragment {
                                 mContentGroup.setUser_id(Constant.getUserIds());
                                 contentLists.add(mContentGroup);
                                 for (int i=0; i < response.body().getContent_groups().size(); i++){
-                                    ContentGroup contentGroup =  (ContentGroup) response.body().getContent_groups().get(i);
+                                    ContentGroup contentGroup =  response.body().getContent_groups().get(i);
                                     contentGroup.setUser_id(Constant.getUserIds());
                                     contentGroup.setSequence(i);
                                     contentLists.add(contentGroup);

@@ -258,7 +258,7 @@ public class ProfileFragment extends Fragment {
                 // The "prefer not to say" row is hidden, so this dialog offers only Male and
                 // Female.
                 final Dialog dialog = new Dialog(getActivity());
-                dialog.requestWindowFeature((int) Window.FEATURE_NO_TITLE);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setCancelable(false);
                 dialog.setContentView(R.layout.dialog_gender_layout);
                 dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
@@ -662,7 +662,7 @@ public class ProfileFragment extends Fragment {
             return;
         }
         final Dialog dialog = new Dialog(getActivity());
-        dialog.requestWindowFeature((int) Window.FEATURE_NO_TITLE);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_numberpicker);
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
@@ -736,7 +736,7 @@ public class ProfileFragment extends Fragment {
                     int statusCode = response.code();
                     Constant.hideProgressBar(mProgressDialog);
                     if (statusCode == 401) {
-                        ErrorResponse errorResponse = (ErrorResponse) ErrorUtils.parseError(response);
+                        ErrorResponse errorResponse = ErrorUtils.parseError(response);
                         Constant.getToken(session, errorResponse.getError());
                     }
                     if (statusCode == 200) {
@@ -1158,7 +1158,7 @@ public class ProfileFragment extends Fragment {
                     // A 401 passes the parsed error to Constant.getToken with the session; this
                     // call is not retried here, and the progress dialog stays up.
                     if (statusCode == 401) {
-                        ErrorResponse errorResponse = (ErrorResponse) ErrorUtils.parseError(response);
+                        ErrorResponse errorResponse = ErrorUtils.parseError(response);
                         Constant.getToken(session, errorResponse.getError());
                     }
                     // Any status other than 200, including 401, lands in the else branch below
@@ -1278,7 +1278,7 @@ public class ProfileFragment extends Fragment {
                 public void onResponse(Call<QualificationData> call, Response<QualificationData> response) {
                     int statusCode = response.code();
                     if (statusCode == 401) {
-                        ErrorResponse errorResponse = (ErrorResponse) ErrorUtils.parseError(response);
+                        ErrorResponse errorResponse = ErrorUtils.parseError(response);
                         Constant.getToken(session, errorResponse.getError());
                     }
                     if (statusCode == 200) {
@@ -1522,7 +1522,7 @@ public class ProfileFragment extends Fragment {
                 public void onResponse(Call<ProfileData> call, Response<ProfileData> response) {
                     int statusCode = response.code();
                     if (statusCode == 401) {
-                        ErrorResponse errorResponse = (ErrorResponse) ErrorUtils.parseError(response);
+                        ErrorResponse errorResponse = ErrorUtils.parseError(response);
                         Constant.getToken(session, errorResponse.getError());
                     }
                     if (statusCode == 200) {
@@ -1808,7 +1808,7 @@ public class ProfileFragment extends Fragment {
                     Constant.log(TAG, new Gson().toJson(response.body()));
                     int statusCode = response.code();
                     if (statusCode == 401) {
-                        ErrorResponse errorResponse = (ErrorResponse) ErrorUtils.parseError(response);
+                        ErrorResponse errorResponse = ErrorUtils.parseError(response);
                         Constant.getToken(session, errorResponse.getError());
                     }
                     if (statusCode == 200) {
@@ -1957,7 +1957,7 @@ public class ProfileFragment extends Fragment {
                 public void onResponse(Call<UniDirectCountry> call, Response<UniDirectCountry> response) {
                     int statusCode = response.code();
                     if (statusCode == 401) {
-                        ErrorResponse errorResponse = (ErrorResponse) ErrorUtils.parseError(response);
+                        ErrorResponse errorResponse = ErrorUtils.parseError(response);
                         Constant.getToken(session, errorResponse.getError());
                     }
                     try {
@@ -2179,7 +2179,7 @@ public class ProfileFragment extends Fragment {
                 public void onResponse(Call<QualificationData> call, Response<QualificationData> response) {
                     int statusCode = response.code();
                     if (statusCode == 401) {
-                        ErrorResponse errorResponse = (ErrorResponse) ErrorUtils.parseError(response);
+                        ErrorResponse errorResponse = ErrorUtils.parseError(response);
                         Constant.getToken(session, errorResponse.getError());
                     }
                     // The progress dialog is hidden before the status check, so every response

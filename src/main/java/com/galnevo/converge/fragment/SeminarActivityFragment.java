@@ -806,7 +806,7 @@ public class SeminarActivityFragment extends Fragment {
 
                             if (response.body().getData().getModules() != null) {
                                 for (int i = 0; i < response.body().getData().getModules().size(); i++) {
-                                    SeminarModule module = (SeminarModule) response.body().getData().getModules().get(i);
+                                    SeminarModule module = response.body().getData().getModules().get(i);
                                     module.setUser_id(Constant.getUserIds());
                                     dataList.add(module);
                                 }

@@ -282,7 +282,7 @@ public class UniversityAdmitProfileChartFragment extends Fragment {
         palette.add(Color.rgb(72, 128, 255));
         PieDataSet set = new PieDataSet(entries, "Line DataSet");
         for (int index = 0; index < 2; index++)
-            entries.add(new PieEntry((float) (index + 0.5f), getRandom(15, 5)));
+            entries.add(new PieEntry(index + 0.5f, getRandom(15, 5)));
         set.setColors(palette);
         set.setDrawValues(true);
         set.setValueTextSize(10f);

@@ -247,7 +247,7 @@ class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // "sender_username" meta array. A missing array, an empty list or a
                         // non-string value is caught and leaves the nickname text untouched.
                         final List<MessageMetaArray> sender_username = message.getMetaArrays(Collections.singleton("sender_username"));
-                        String sender_username1 = (String) sender_username.get(0).getValue().get(0);
+                        String sender_username1 = sender_username.get(0).getValue().get(0);
                         text_group_chat_nicknameparent.setText(sender_username1);
 
                     } catch (Exception e) {
@@ -474,7 +474,7 @@ class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
                     final List<MessageMetaArray> sender_username = message.getMetaArrays(Collections.singleton("sender_username"));
-                    String sender_username1 = (String) sender_username.get(0).getValue().get(0);
+                    String sender_username1 = sender_username.get(0).getValue().get(0);
                     text_group_chat_nicknameparent.setText(sender_username1);
 
                 } catch (Exception e) {
@@ -721,11 +721,11 @@ class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             String sender_username = null;
             try {
-                final List<MessageMetaArray> value = (List<MessageMetaArray>) message.getMetaArrays(Collections.singleton("sender_username"));
-                final List<MessageMetaArray> message_id =  (List<MessageMetaArray>) message.getMetaArrays(Collections.singleton("url_image"));
+                final List<MessageMetaArray> value = message.getMetaArrays(Collections.singleton("sender_username"));
+                final List<MessageMetaArray> message_id =  message.getMetaArrays(Collections.singleton("url_image"));
 
 
-                sender_username = ((String) value.get(0).getValue().get(0)).toString();
+                sender_username = value.get(0).getValue().get(0).toString();
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -906,7 +906,7 @@ class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 text_group_chat_messageparent.setText(message.getParentMessageText());
                 try {
                     final List<MessageMetaArray> sender_username = message.getMetaArrays(Collections.singleton("sender_username"));
-                    text_group_chat_nicknameparent.setText((String) sender_username.get(0).getValue().get(0));
+                    text_group_chat_nicknameparent.setText(sender_username.get(0).getValue().get(0));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

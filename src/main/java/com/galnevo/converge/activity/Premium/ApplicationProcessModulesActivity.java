@@ -26,7 +26,6 @@ import com.galnevo.converge.dataset.MSGStatus;
 import com.galnevo.converge.dataset.Notification.NotificationModuleCount;
 import com.galnevo.converge.dataset.SOPDashboard;
 import com.galnevo.converge.dataset.VisaModules;
-import com.galnevo.converge.dataset.VisaModulesDatum;
 import com.galnevo.converge.fragment.ApplicationProcessFragment;
 import com.galnevo.converge.rest.ApiClient;
 import com.galnevo.converge.rest.ApiInterface;
@@ -252,10 +251,10 @@ public class ApplicationProcessModulesActivity extends AppCompatActivity {
                                     Intent intent = new Intent(ApplicationProcessModulesActivity.this, CustomActivity.class);
                                     // The single entry's name, id, tab sections and country id are
                                     // passed on as extras.
-                                    intent.putExtra("modulename", ((VisaModulesDatum) response.body().getVisaModulesData().get(0)).getModuleName());
-                                    intent.putExtra("moduleid", ((VisaModulesDatum) response.body().getVisaModulesData().get(0)).getModuleId());
-                                    intent.putExtra("tabsection", ((VisaModulesDatum) response.body().getVisaModulesData().get(0)).getTabSections());
-                                    intent.putExtra("countryid", ((VisaModulesDatum) response.body().getVisaModulesData().get(0)).getCountryId());
+                                    intent.putExtra("modulename", response.body().getVisaModulesData().get(0).getModuleName());
+                                    intent.putExtra("moduleid", response.body().getVisaModulesData().get(0).getModuleId());
+                                    intent.putExtra("tabsection", response.body().getVisaModulesData().get(0).getTabSections());
+                                    intent.putExtra("countryid", response.body().getVisaModulesData().get(0).getCountryId());
                                     startActivity(intent);
                                 } else {
                                     Constant.showAlert("Confirm university in the Admits Module to access Visa", ApplicationProcessModulesActivity.this);

@@ -26,7 +26,6 @@ import com.galnevo.converge.activity.BaseActivityNew;
 import com.galnevo.converge.dataset.ErrorResponse;
 import com.galnevo.converge.dataset.MSGStatuData;
 import com.galnevo.converge.dataset.UserTypeData;
-import com.galnevo.converge.dataset.UserTypeDetailData;
 import com.galnevo.converge.dataset.unidirect.ApplicationDetails;
 import com.galnevo.converge.rest.ApiClient;
 import com.galnevo.converge.rest.ApiInterface;
@@ -693,8 +692,8 @@ public class NationalityActivity extends BaseActivityNew {
                             List<String> names = new ArrayList<>();
                             names.add("India");
                             for (int j = 0; j < _response.body().getData().size(); j++) {
-                                if (!((UserTypeDetailData) _response.body().getData().get(j)).getName().equalsIgnoreCase("India")) {
-                                    names.add(((UserTypeDetailData) _response.body().getData().get(j)).getName());
+                                if (!_response.body().getData().get(j).getName().equalsIgnoreCase("India")) {
+                                    names.add(_response.body().getData().get(j).getName());
                                 }
                             }
                             countrylist = names.toArray(new String[0]);

@@ -75,7 +75,7 @@ public class PremiumListAdapter extends RecyclerView.Adapter<PremiumListAdapter.
         if (viewType == 0) {
             return new MessageViewHolder(new View(parent.getContext()));
         }
-        return new MessageViewHolder((View) inflater.inflate(viewType, parent, false));
+        return new MessageViewHolder(inflater.inflate(viewType, parent, false));
     }
 
     @Override

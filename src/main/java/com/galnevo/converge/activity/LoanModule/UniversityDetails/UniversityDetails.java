@@ -35,7 +35,6 @@ import com.galnevo.converge.activity.LoanModule.TestDetails.TestDetails;
 import com.galnevo.converge.dataset.ErrorResponse;
 import com.galnevo.converge.dataset.LoadTestData;
 import com.galnevo.converge.dataset.UserTypeData;
-import com.galnevo.converge.dataset.UserTypeDetailData;
 import com.galnevo.converge.rest.ApiClient;
 import com.galnevo.converge.rest.ApiInterface;
 import com.galnevo.converge.rest.ErrorUtils;
@@ -1600,7 +1599,7 @@ public class UniversityDetails extends AppCompatActivity implements AdapterView.
                             countriesApplying=new String[response.body().getData().size()];
 
                             for (int i=0;i<response.body().getData().size();i++) {
-                                countriesApplying[i]=((UserTypeDetailData) response.body().getData().get(i)).getName();
+                                countriesApplying[i]=response.body().getData().get(i).getName();
                             }
 
                         }catch (Exception ex) {
