@@ -140,19 +140,18 @@ public class AppointmentModulewiseUpComingAppointmentAdapter extends RecyclerVie
                 profile_image.setImageResource(R.mipmap.avatar);
             }
 
-            // Web meetings show only the link row; in-person meetings show only the map row. 0 is
-            // VISIBLE and 8 is GONE.
+            // Web meetings show only the link row; in-person meetings show only the map row.
             if (AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getMeetingType().equalsIgnoreCase("Web Meeting")) {
-                this.ll_meeting_link.setVisibility(0);
-                this.ll_map.setVisibility(8);
+                this.ll_meeting_link.setVisibility(View.VISIBLE);
+                this.ll_map.setVisibility(View.GONE);
             } else if (AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getMeetingType().equalsIgnoreCase("In Person")) {
-                this.ll_meeting_link.setVisibility(8);
-                this.ll_map.setVisibility(0);
+                this.ll_meeting_link.setVisibility(View.GONE);
+                this.ll_map.setVisibility(View.VISIBLE);
             }
             if (AppointmentModulewiseUpComingAppointmentAdapter.this.mfragment.usergroup.equalsIgnoreCase("6")) {
-                this.img_close.setVisibility(0);
+                this.img_close.setVisibility(View.VISIBLE);
             } else {
-                this.img_close.setVisibility(8);
+                this.img_close.setVisibility(View.GONE);
             }
             this.txt_cname.setText(AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getCounsellor());
             this.txt_pupose_value.setText(AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getPurpose());

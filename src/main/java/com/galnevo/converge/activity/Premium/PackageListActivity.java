@@ -147,17 +147,17 @@ public class PackageListActivity extends YouTubeBaseActivity {
                     }
                     this.packageInfoDetailsArrayList = (ArrayList) this.response.get(0).getData().getRelatedPackages();
                     LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
-                    mLayoutManager.setOrientation(1);
+                    mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                     this.rv_full_list.setLayoutManager(mLayoutManager);
                     PremiumListAdapter apiLogAdapter = new PremiumListAdapter(this, sectionDetailsList);
                     this.rv_full_list.setAdapter(apiLogAdapter);
                     Constant.log(this.TAG, "Count :" + sectionDetailsList.size());
                     if (!sectionDetailsList.isEmpty()) {
-                        this.nestedScrollView.setVisibility(0);
-                        this.cv_purchase.setVisibility(0);
+                        this.nestedScrollView.setVisibility(View.VISIBLE);
+                        this.cv_purchase.setVisibility(View.VISIBLE);
                     } else {
-                        this.nestedScrollView.setVisibility(8);
-                        this.cv_purchase.setVisibility(8);
+                        this.nestedScrollView.setVisibility(View.GONE);
+                        this.cv_purchase.setVisibility(View.GONE);
                         try {
                             final Dialog ad = new Dialog(this);
                             ad.requestWindowFeature(1);
@@ -166,7 +166,7 @@ public class PackageListActivity extends YouTubeBaseActivity {
                             ad.getWindow().setLayout(-1, -2);
                             TextView tv = (TextView) ad.findViewById(R.id.txt_header);
                             tv.setText("Message");
-                            tv.setVisibility(8);
+                            tv.setVisibility(View.GONE);
                             TextView txt_message = (TextView) ad.findViewById(R.id.txt_message);
                             txt_message.setText("This is a premium module. Contact support@helpdesk.example for information.");
                             Button btn_ok = (Button) ad.findViewById(R.id.btn_ok);
@@ -182,7 +182,7 @@ public class PackageListActivity extends YouTubeBaseActivity {
                         } catch (Exception e2) {
                             e2.printStackTrace();
                             try {
-                                Toast.makeText(this, "This is a premium module. Contact support@helpdesk.example for information.", 0).show();
+                                Toast.makeText(this, "This is a premium module. Contact support@helpdesk.example for information.", Toast.LENGTH_SHORT).show();
                             } catch (Exception e1) {
                                 e1.printStackTrace();
                             }
@@ -282,13 +282,13 @@ public class PackageListActivity extends YouTubeBaseActivity {
         this.btn_submit = (Button) findViewById(R.id.btn_submit);
         this.ll_no_groups = (LinearLayout) findViewById(R.id.ll_no_groups);
         if (this.subscription_id != null && !this.subscription_id.isEmpty()) {
-            this.ll_no_groups.setVisibility(8);
-            this.rv_full_list.setVisibility(0);
-            this.ll_purchase.setVisibility(0);
+            this.ll_no_groups.setVisibility(View.GONE);
+            this.rv_full_list.setVisibility(View.VISIBLE);
+            this.ll_purchase.setVisibility(View.VISIBLE);
         } else {
-            this.ll_no_groups.setVisibility(0);
-            this.rv_full_list.setVisibility(8);
-            this.ll_purchase.setVisibility(8);
+            this.ll_no_groups.setVisibility(View.VISIBLE);
+            this.rv_full_list.setVisibility(View.GONE);
+            this.ll_purchase.setVisibility(View.GONE);
         }
         this.btn_submit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -407,17 +407,17 @@ public class PackageListActivity extends YouTubeBaseActivity {
                             }
                             PackageListActivity.this.packageInfoDetailsArrayList = (ArrayList) response.body().getData().getRelatedPackages();
                             LinearLayoutManager mLayoutManager = new LinearLayoutManager(PackageListActivity.this);
-                            mLayoutManager.setOrientation(1);
+                            mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                             PackageListActivity.this.rv_full_list.setLayoutManager(mLayoutManager);
                             PremiumListAdapter apiLogAdapter = new PremiumListAdapter(PackageListActivity.this, sectionDetailsList);
                             PackageListActivity.this.rv_full_list.setAdapter(apiLogAdapter);
                             Constant.log(PackageListActivity.this.TAG, "Count :" + sectionDetailsList.size());
                             if (!sectionDetailsList.isEmpty()) {
-                                PackageListActivity.this.nestedScrollView.setVisibility(0);
-                                PackageListActivity.this.cv_purchase.setVisibility(0);
+                                PackageListActivity.this.nestedScrollView.setVisibility(View.VISIBLE);
+                                PackageListActivity.this.cv_purchase.setVisibility(View.VISIBLE);
                             } else {
-                                PackageListActivity.this.nestedScrollView.setVisibility(8);
-                                PackageListActivity.this.cv_purchase.setVisibility(8);
+                                PackageListActivity.this.nestedScrollView.setVisibility(View.GONE);
+                                PackageListActivity.this.cv_purchase.setVisibility(View.GONE);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -442,13 +442,13 @@ public class PackageListActivity extends YouTubeBaseActivity {
     private void hideShimmer() {
         this.shimmer_view_container.stopShimmer();
         this.shimmer_view_container.hideShimmer();
-        this.shimmer_layout.setVisibility(8);
+        this.shimmer_layout.setVisibility(View.GONE);
     }
 
     private void showShimmer() {
         this.shimmer_view_container.startShimmer();
         this.shimmer_view_container.showShimmer(true);
-        this.shimmer_layout.setVisibility(0);
+        this.shimmer_layout.setVisibility(View.VISIBLE);
     }
 
     @Override
