@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -169,13 +170,12 @@ public class AppointmentModulewiseUpComingAppointmentAdapter extends RecyclerVie
             this.img_close.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     final Dialog dialog = new Dialog(AppointmentModulewiseUpComingAppointmentAdapter.this.mContext);
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     // Not cancelable, so back or an outside tap cannot close it; only the close
                     // icon or a button can.
                     dialog.setCancelable(false);
                     dialog.setContentView(R.layout.dialog_cancel_layout);
-                    // -1/-2 are MATCH_PARENT width and WRAP_CONTENT height.
-                    dialog.getWindow().setLayout(-1, -2);
+                    dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     TextView textView = (TextView) dialog.findViewById(R.id.txt_header);
                     Button button = (Button) dialog.findViewById(R.id.btn_positive);
                     Button button2 = (Button) dialog.findViewById(R.id.btn_negative);
@@ -255,10 +255,10 @@ public class AppointmentModulewiseUpComingAppointmentAdapter extends RecyclerVie
                             Constant.log("Current Date", String.valueOf(System.currentTimeMillis()));
                             if (parse2.before(date2)) {
                                 final Dialog dialog = new Dialog(AppointmentModulewiseUpComingAppointmentAdapter.this.mContext);
-                                dialog.requestWindowFeature(1);
+                                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                 dialog.setCancelable(true);
                                 dialog.setContentView(R.layout.dialog_webmeeting_layout);
-                                dialog.getWindow().setLayout(-1, -2);
+                                dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                 ((Button) dialog.findViewById(R.id.btn_ok)).setOnClickListener(new View.OnClickListener() {
                                     public void onClick(View view) {
                                         dialog.dismiss();
@@ -298,9 +298,9 @@ public class AppointmentModulewiseUpComingAppointmentAdapter extends RecyclerVie
                         // Full-screen dialog showing the address, phone number and a map marker
                         // for the appointment location.
                         final Dialog dialog = new Dialog(AppointmentModulewiseUpComingAppointmentAdapter.this.mContext, android.R.style.Theme_Light_NoTitleBar_Fullscreen);
-                        dialog.requestWindowFeature(1);
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(R.layout.dialog_map_layout);
-                        dialog.getWindow().setLayout(-1, -2);
+                        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         Button button = (Button) dialog.findViewById(R.id.btn_negative);
                         Button button2 = (Button) dialog.findViewById(R.id.btn_positive);
                         TextView textView = (TextView) dialog.findViewById(R.id.txt_addr_value);

@@ -7,6 +7,8 @@ import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -160,10 +162,10 @@ public class PackageListActivity extends YouTubeBaseActivity {
                         this.cv_purchase.setVisibility(View.GONE);
                         try {
                             final Dialog ad = new Dialog(this);
-                            ad.requestWindowFeature(1);
+                            ad.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             ad.setCancelable(false);
                             ad.setContentView(R.layout.dialog_message_layout);
-                            ad.getWindow().setLayout(-1, -2);
+                            ad.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             TextView tv = (TextView) ad.findViewById(R.id.txt_header);
                             tv.setText("Message");
                             tv.setVisibility(View.GONE);
