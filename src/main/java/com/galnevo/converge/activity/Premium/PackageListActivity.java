@@ -2,6 +2,7 @@ package com.galnevo.converge.activity.Premium;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
@@ -356,7 +357,7 @@ public class PackageListActivity extends YouTubeBaseActivity {
             ((FrameLayout) PackageListActivity.this.getWindow().getDecorView()).removeView(this.mCustomView);
             this.mCustomView = null;
             PackageListActivity.this.getWindow().getDecorView().setSystemUiVisibility(this.mOriginalSystemUiVisibility);
-            PackageListActivity.this.setRequestedOrientation(1);
+            PackageListActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             this.mCustomViewCallback.onCustomViewHidden();
             this.mCustomViewCallback = null;
         }
@@ -371,8 +372,8 @@ public class PackageListActivity extends YouTubeBaseActivity {
             this.mOriginalSystemUiVisibility = PackageListActivity.this.getWindow().getDecorView().getSystemUiVisibility();
             this.mOriginalOrientation = PackageListActivity.this.getRequestedOrientation();
             this.mCustomViewCallback = paramCustomViewCallback;
-            PackageListActivity.this.setRequestedOrientation(0);
-            ((FrameLayout) PackageListActivity.this.getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(-1, -1));
+            PackageListActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            ((FrameLayout) PackageListActivity.this.getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             PackageListActivity.this.getWindow().getDecorView().setSystemUiVisibility(3846);
         }
     }
