@@ -242,18 +242,18 @@ public class AppointmentModulewiseUpComingAppointmentAdapter extends RecyclerVie
                             // The first 8 characters of the slot are the start time. For example
                             // "10:00 AM - 10:30 AM" gives "10:00 AM", joined to the date with a
                             // space.
-                            Date parse = simpleDateFormat.parse(date + " " + timeSlot.substring(0, 8));
+                            Date slotStart = simpleDateFormat.parse(date + " " + timeSlot.substring(0, 8));
                             // The meeting link becomes usable ten minutes before the slot starts
-                            Date date2 = new Date(parse.getTime() - 600000);
-                            Constant.log(AppointmentModulewiseUpComingAppointmentAdapter.TAG, "Seminar Date: " + date2.toString());
+                            Date linkOpenTime = new Date(slotStart.getTime() - 600000);
+                            Constant.log(AppointmentModulewiseUpComingAppointmentAdapter.TAG, "Seminar Date: " + linkOpenTime.toString());
                             // Formatting and re-parsing "now" drops seconds and milliseconds, so
                             // it compares at minute precision with the parsed slot times.
-                            Date parse2 = simpleDateFormat.parse(simpleDateFormat.format(Calendar.getInstance().getTime()));
-                            Constant.log(AppointmentModulewiseUpComingAppointmentAdapter.TAG, "Current Date: " + parse2.toString());
+                            Date now = simpleDateFormat.parse(simpleDateFormat.format(Calendar.getInstance().getTime()));
+                            Constant.log(AppointmentModulewiseUpComingAppointmentAdapter.TAG, "Current Date: " + now.toString());
 
-                            Constant.log("Actual Date", String.valueOf(date2.getTime()));
+                            Constant.log("Actual Date", String.valueOf(linkOpenTime.getTime()));
                             Constant.log("Current Date", String.valueOf(System.currentTimeMillis()));
-                            if (parse2.before(date2)) {
+                            if (now.before(linkOpenTime)) {
                                 final Dialog dialog = new Dialog(AppointmentModulewiseUpComingAppointmentAdapter.this.mContext);
                                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                 dialog.setCancelable(true);
@@ -270,13 +270,13 @@ public class AppointmentModulewiseUpComingAppointmentAdapter extends RecyclerVie
                             // No space is added here, so the end time from index 10 must carry its
                             // own leading separator. In the example above, index 10 onward is "
                             // 10:30 AM".
-                            Date parse3 = simpleDateFormat.parse(date + timeSlot.substring(10));
-                            Date parse4 = simpleDateFormat.parse(simpleDateFormat.format(Calendar.getInstance().getTime()));
-                            Constant.log(AppointmentModulewiseUpComingAppointmentAdapter.TAG, "Seminar End Date: " + parse3.toString());
-                            Constant.log(AppointmentModulewiseUpComingAppointmentAdapter.TAG, "Seminar Date: " + parse4.toString());
+                            Date slotEnd = simpleDateFormat.parse(date + timeSlot.substring(10));
+                            Date nowForEnd = simpleDateFormat.parse(simpleDateFormat.format(Calendar.getInstance().getTime()));
+                            Constant.log(AppointmentModulewiseUpComingAppointmentAdapter.TAG, "Seminar End Date: " + slotEnd.toString());
+                            Constant.log(AppointmentModulewiseUpComingAppointmentAdapter.TAG, "Seminar Date: " + nowForEnd.toString());
                             // Exactly at the end minute the link still opens, because only a
                             // strictly later time counts as ended.
-                            if (parse4.after(parse3)) {
+                            if (nowForEnd.after(slotEnd)) {
                                 Constant.log(AppointmentModulewiseUpComingAppointmentAdapter.TAG, "Appointment Ended");
                             } else {
                                 Constant.log(AppointmentModulewiseUpComingAppointmentAdapter.TAG, "Appointment Started");
