@@ -152,8 +152,8 @@ public class PackageListActivity extends YouTubeBaseActivity {
                     LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
                     mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                     this.rv_full_list.setLayoutManager(mLayoutManager);
-                    PremiumListAdapter apiLogAdapter = new PremiumListAdapter(this, sectionDetailsList);
-                    this.rv_full_list.setAdapter(apiLogAdapter);
+                    PremiumListAdapter premiumListAdapter = new PremiumListAdapter(this, sectionDetailsList);
+                    this.rv_full_list.setAdapter(premiumListAdapter);
                     Constant.log(this.TAG, "Count :" + sectionDetailsList.size());
                     if (!sectionDetailsList.isEmpty()) {
                         this.nestedScrollView.setVisibility(View.VISIBLE);
@@ -412,8 +412,8 @@ public class PackageListActivity extends YouTubeBaseActivity {
                             LinearLayoutManager mLayoutManager = new LinearLayoutManager(PackageListActivity.this);
                             mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                             PackageListActivity.this.rv_full_list.setLayoutManager(mLayoutManager);
-                            PremiumListAdapter apiLogAdapter = new PremiumListAdapter(PackageListActivity.this, sectionDetailsList);
-                            PackageListActivity.this.rv_full_list.setAdapter(apiLogAdapter);
+                            PremiumListAdapter premiumListAdapter = new PremiumListAdapter(PackageListActivity.this, sectionDetailsList);
+                            PackageListActivity.this.rv_full_list.setAdapter(premiumListAdapter);
                             Constant.log(PackageListActivity.this.TAG, "Count :" + sectionDetailsList.size());
                             if (!sectionDetailsList.isEmpty()) {
                                 PackageListActivity.this.nestedScrollView.setVisibility(View.VISIBLE);
