@@ -265,7 +265,7 @@ public class ProfileTestAdapter extends RecyclerView.Adapter<ProfileTestAdapter.
                         dialog.setContentView(R.layout.layout_search_listitem);
                         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height
                         // fitted to the list.
-                        dialog.getWindow().setLayout(-1, -2);
+                        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         final ListView lv = dialog.findViewById(R.id.list_view);
                         EditText editText = dialog.findViewById(R.id.searchView);
                         ImageView iv_close = dialog.findViewById(R.id.iv_close);
@@ -347,7 +347,7 @@ public class ProfileTestAdapter extends RecyclerView.Adapter<ProfileTestAdapter.
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setCancelable(true);
                         dialog.setContentView(R.layout.layout_search_listitem);
-                        dialog.getWindow().setLayout(-1, -2);
+                        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         final ListView lv = dialog.findViewById(R.id.list_view);
                         EditText editText = dialog.findViewById(R.id.searchView);
                         ImageView iv_close = dialog.findViewById(R.id.iv_close);
@@ -414,7 +414,7 @@ public class ProfileTestAdapter extends RecyclerView.Adapter<ProfileTestAdapter.
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setCancelable(true);
                         dialog.setContentView(R.layout.layout_search_listitem);
-                        dialog.getWindow().setLayout(-1, -2);
+                        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         final ListView lv = dialog.findViewById(R.id.list_view);
                         EditText editText = dialog.findViewById(R.id.searchView);
                         ImageView iv_close = dialog.findViewById(R.id.iv_close);
@@ -478,7 +478,7 @@ public class ProfileTestAdapter extends RecyclerView.Adapter<ProfileTestAdapter.
                             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             dialog.setCancelable(true);
                             dialog.setContentView(R.layout.layout_search_listitem);
-                            dialog.getWindow().setLayout(-1, -2);
+                            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             final ListView lv = dialog.findViewById(R.id.list_view);
                             EditText editText = dialog.findViewById(R.id.searchView);
                             ImageView iv_close = dialog.findViewById(R.id.iv_close);

@@ -218,7 +218,7 @@ public class UniversitySeminarRelatedAdapter extends RecyclerView.Adapter<Univer
             dialog.setCancelable(true);
             dialog.setContentView(R.layout.dialog_map_layout);
             // -1 is MATCH_PARENT, so the dialog fills the screen in both directions.
-            dialog.getWindow().setLayout(-1, -1);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
             Button btn_negative = dialog.findViewById(R.id.btn_negative);
             final Button btn_positive = dialog.findViewById(R.id.btn_positive);

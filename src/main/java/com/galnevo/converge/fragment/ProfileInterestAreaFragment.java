@@ -109,7 +109,7 @@ public class ProfileInterestAreaFragment extends Fragment {
         txt_edit = (TextView) view.findViewById(R.id.txt_edit);
         txt_pick = (TextView) view.findViewById(R.id.txt_pick);
         rl_search = (RelativeLayout) view.findViewById(R.id.rl_search);
-        this.view = (View) view.findViewById(R.id.view);
+        this.view = view.findViewById(R.id.view);
         iv_close = (ImageView) view.findViewById(R.id.iv_close);
         iv_back = (ImageView) view.findViewById(R.id.iv_back);
         auto_search = (EditText) view.findViewById(R.id.auto_search);
