@@ -1,4 +1,4 @@
-package com.galnevo.converge.p06;
+package com.galnevo.converge.events;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -18,13 +18,13 @@ import com.galnevo.converge.activity.EventActivity;
 import com.galnevo.converge.activity.SeminarNewActivity;
 import com.galnevo.converge.fragment.SeminarUpcomingFragment;
 import com.galnevo.converge.util.Realm.RealmOperationBackground;
-import com.galnevo.converge.p05.PartTestBase;
+import com.galnevo.converge.content.ContentTestBase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /** Browsing upcoming events by module, and a module's events tab. */
-public class EventBrowseTest extends PartTestBase {
+public class EventBrowseTest extends ContentTestBase {
 
     @Test
     public void upcomingEventsShowUnderTheirModuleTabs() {

@@ -1,4 +1,4 @@
-package com.galnevo.converge.p05;
+package com.galnevo.converge.content;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,7 +26,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 /** Reading an article, liking it and replying to a comment. */
-public class ArticleReadTest extends PartTestBase {
+public class ArticleReadTest extends ContentTestBase {
 
     private static WebViewActivity open() {
         Intent open = new Intent(app(), WebViewActivity.class).putExtra("articleid", "77").putExtra("categoryid", "3")

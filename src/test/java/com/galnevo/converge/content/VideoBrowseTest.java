@@ -1,4 +1,4 @@
-package com.galnevo.converge.p05;
+package com.galnevo.converge.content;
 
 import static org.junit.Assert.assertTrue;
 
@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /** Browsing videos: the category tabs and the featured videos. */
-public class VideoBrowseTest extends PartTestBase {
+public class VideoBrowseTest extends ContentTestBase {
 
     @Test
     public void videosShowTheirCategoriesAndTheFeaturedList() {

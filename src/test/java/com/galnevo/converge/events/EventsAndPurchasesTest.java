@@ -1,4 +1,4 @@
-package com.galnevo.converge.p06;
+package com.galnevo.converge.events;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +18,7 @@ import com.galnevo.converge.activity.WebViewLeadActivity;
 import com.galnevo.converge.activity.WebinarjamActivity;
 import com.galnevo.converge.dataset.Premium.MyPaymentList;
 import com.galnevo.converge.fragment.SeminarMyEventDetailFragment;
-import com.galnevo.converge.p05.PartTestBase;
+import com.galnevo.converge.content.ContentTestBase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import java.util.ArrayList;
 
 /** A booked webinar's details and joining it; the payments of a purchase and one receipt. */
-public class EventsAndPurchasesTest extends PartTestBase {
+public class EventsAndPurchasesTest extends ContentTestBase {
 
     @Test
     public void aBookedWebinarShowsItsDetailsAndJoinsInTheApp() {

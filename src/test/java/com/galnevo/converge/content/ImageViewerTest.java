@@ -1,4 +1,4 @@
-package com.galnevo.converge.p05;
+package com.galnevo.converge.content;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /** Viewing an image and saving it to Downloads. */
-public class ImageViewerTest extends PartTestBase {
+public class ImageViewerTest extends ContentTestBase {
 
     @Test
     public void anImageIsShownUnderItsNameAndSavedFromTheContentHost() throws Exception {

@@ -1,4 +1,4 @@
-package com.galnevo.converge.p06;
+package com.galnevo.converge.events;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.galnevo.converge.p05.PartTestBase;
+import com.galnevo.converge.content.ContentTestBase;
 import com.galnevo.converge.R;
 import com.galnevo.converge.activity.Premium.PackageDetailsActivity;
 import com.galnevo.converge.activity.Premium.PackageListActivity;
@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Paying for a premium module's package: the payment stand-in takes no payment. */
-public class PackagePaymentTest extends PartTestBase {
+public class PackagePaymentTest extends ContentTestBase {
 
     private static final String UPDATE = "mobapi/Subscription/updatePaymentStatus";
     private StripePaymentActivity checkout;

@@ -1,4 +1,4 @@
-package com.galnevo.converge.p05;
+package com.galnevo.converge.content;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
-public abstract class PartTestBase extends AppTestBase {
+public abstract class ContentTestBase extends AppTestBase {
 
     @Before
     public void signIn() throws Exception {

@@ -1,4 +1,4 @@
-package com.galnevo.converge.p05;
+package com.galnevo.converge.content;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /** Watching a video and opening a resource file. */
-public class VideoWatchTest extends PartTestBase {
+public class VideoWatchTest extends ContentTestBase {
 
     private YoutubeActivity watch() {
         Intent open = new Intent(app(), YoutubeActivity.class).putExtra("id", "41").putExtra("title", "SOP")

@@ -1,4 +1,4 @@
-package com.galnevo.converge.p05;
+package com.galnevo.converge.content;
 
 import static org.junit.Assert.assertEquals;
 
@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /** Browsing articles: the featured list and a category's list. */
-public class ArticleBrowseTest extends PartTestBase {
+public class ArticleBrowseTest extends ContentTestBase {
 
     @Test
     public void articlesShowTheFeaturedListAndEachCategorysList() {

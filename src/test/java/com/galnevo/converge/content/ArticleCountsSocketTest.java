@@ -1,4 +1,4 @@
-package com.galnevo.converge.p05;
+package com.galnevo.converge.content;
 
 import android.content.Intent;
 
@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /** A like counted on another device arrives over the chat server and shows in the article list. */
-public class ArticleCountsSocketTest extends PartTestBase {
+public class ArticleCountsSocketTest extends ContentTestBase {
 
     private ChatServer chat;
     private Socket other;

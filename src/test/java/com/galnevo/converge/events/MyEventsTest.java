@@ -1,4 +1,4 @@
-package com.galnevo.converge.p06;
+package com.galnevo.converge.events;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,14 +16,14 @@ import com.galnevo.converge.R;
 import com.galnevo.converge.activity.EventActivity;
 import com.galnevo.converge.activity.SeminarNewActivity;
 import com.galnevo.converge.fragment.SeminarBookSuccessFragment;
-import com.galnevo.converge.p05.PartTestBase;
+import com.galnevo.converge.content.ContentTestBase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Booking seats for an event; cancelling a booked event and rating a past one. */
-public class MyEventsTest extends PartTestBase {
+public class MyEventsTest extends ContentTestBase {
 
     private static RecyclerView firstList(View root) {
         if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() != null

@@ -1,4 +1,4 @@
-package com.galnevo.converge.p05;
+package com.galnevo.converge.content;
 
 import com.galnevo.converge.activity.BaseActivityNew;
 import com.galnevo.converge.activity.DashboardActivity;
@@ -14,7 +14,7 @@ import com.galnevo.converge.util.Realm.RealmOperationBackground;
 import org.junit.Test;
 
 /** A module's instructions, resources, articles, videos and FAQ tabs. */
-public class ModuleTabsTest extends PartTestBase {
+public class ModuleTabsTest extends ContentTestBase {
 
     @Test
     public void aModuleShowsItsInstructions() {
