@@ -16,13 +16,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Base of the P09/P12 tests: the portal stand-in on a copy of src/test/resources/portal/p09p12 (a
+ * Base of the P09/P12 tests: the portal stand-in on a copy of src/test/resources/portal/careervisafinance (a
  * test may add files there, e.g. the module's tabs), a signed-in user, and the module screen
  * (CustomActivity) opened as a dashboard tile opens it.
  */
 public abstract class ModuleTestBase extends AppTestBase {
     protected SessionManagement start(String userGroup, String id) throws Exception {
-        startPortalOnCopy("src/test/resources/portal/p09p12");
+        startPortalOnCopy("src/test/resources/portal/careervisafinance");
         return login(userGroup, id);
     }
 

@@ -55,7 +55,7 @@ public class CounsellorInboxTest extends PortalTest {
     public void setUp() throws Exception {
         startPortal();
         login("3", "900");
-        System.setProperty("converge.sendbird.data", new File("src/test/resources/portal/p02p03/sendbird.json").getAbsolutePath());
+        System.setProperty("converge.sendbird.data", new File("src/test/resources/portal/dashboardchat/sendbird.json").getAbsolutePath());
         SendBird.init("YOUR_SENDBIRD_APP_ID", RuntimeEnvironment.getApplication());
         result[0] = "pending";
         ConnectionManager.connect(RuntimeEnvironment.getApplication(), "900", "Meera", "", (user, e) -> result[0] = e);

@@ -51,7 +51,7 @@ public class GroupChannelListTest extends PortalTest {
         login("6", "501");
         // A fresh copy of the channels for each test: joining changes them.
         File data = File.createTempFile("sendbird", ".json");
-        Files.copy(new File("src/test/resources/portal/p02p03/sendbird.json").toPath(), data.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        Files.copy(new File("src/test/resources/portal/dashboardchat/sendbird.json").toPath(), data.toPath(), StandardCopyOption.REPLACE_EXISTING);
         System.setProperty("converge.sendbird.data", data.getAbsolutePath());
         // What sign-in keeps for the chat identity.
         PreferenceUtils.init(RuntimeEnvironment.getApplication());
@@ -90,7 +90,7 @@ public class GroupChannelListTest extends PortalTest {
     /** Groups tab, explore page: a popular group's row is as wide as the page, so its Join can be seen and tapped. */
     @Test
     public void popularGroupJoinCanBeSeenAndTapped() throws Exception {
-        startPortalOnCopy("src/test/resources/portal/p02p03");
+        startPortalOnCopy("src/test/resources/portal/dashboardchat");
         serve("mobapi/Groups/popularGroups.json", "{\"status\": \"true\", \"data\": [{\"list_name\": \"Trending in Finland\", \"list\": "
                 + "[{\"id\": \"72\", \"sendbird_id\": \"grp_ca\", \"gr_name\": \"Study in Finland\", \"gr_members\": \"80\", \"joined\": \"0\", \"status\": \"0\"}]}]}");
         DashboardActivity activity = groupsTab();

@@ -55,7 +55,7 @@ public class SendbirdChatTest extends PortalTest {
         login("3", "900");
         // A fresh copy of the channels for each test: sending changes them.
         File data = File.createTempFile("sendbird", ".json");
-        java.nio.file.Files.copy(new File("src/test/resources/portal/p02p03/sendbird.json").toPath(), data.toPath(),
+        java.nio.file.Files.copy(new File("src/test/resources/portal/dashboardchat/sendbird.json").toPath(), data.toPath(),
                 java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         System.setProperty("converge.sendbird.data", data.getAbsolutePath());
         SendBird.init("YOUR_SENDBIRD_APP_ID", RuntimeEnvironment.getApplication());

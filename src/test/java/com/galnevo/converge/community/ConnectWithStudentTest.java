@@ -29,7 +29,7 @@ public class ConnectWithStudentTest extends PartTest {
     /** Connect with students: done > dashboard, a featured student > Q&A, back > dashboard. */
     @Test
     public void pagesFollowEachOtherAndBackReturns() throws Exception {
-        startPortal("src/test/resources/portal/p04p07");
+        startPortal("src/test/resources/portal/communityappointments");
         login("6", "501");
         ConnectWithStudentActivity activity = Robolectric.buildActivity(ConnectWithStudentActivity.class).setup().get();
         activity.findViewById(R.id.btn_done).performClick();
@@ -48,7 +48,7 @@ public class ConnectWithStudentTest extends PartTest {
     /** Connect with students: turned while on the dashboard, it stays there and a featured student still opens the Q&A. */
     @Test
     public void turnedScreenKeepsItsPage() throws Exception {
-        startPortal("src/test/resources/portal/p04p07");
+        startPortal("src/test/resources/portal/communityappointments");
         login("6", "501");
         ActivityController<ConnectWithStudentActivity> c = Robolectric.buildActivity(ConnectWithStudentActivity.class).setup();
         c.get().findViewById(R.id.btn_done).performClick();

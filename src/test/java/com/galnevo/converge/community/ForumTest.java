@@ -50,7 +50,7 @@ public class ForumTest extends PartTest {
 
     @Before
     public void setUp() throws Exception {
-        startPortal("src/test/resources/portal/p04p07");
+        startPortal("src/test/resources/portal/communityappointments");
         login("6", "501");
     }
 

@@ -47,9 +47,9 @@ public class GroupsTest extends PartTest {
 
     @Before
     public void setUp() throws Exception {
-        startPortal("src/test/resources/portal/p04p07");
+        startPortal("src/test/resources/portal/communityappointments");
         login("6", "501");
-        System.setProperty("converge.sendbird.data", "src/test/resources/portal/p04p07/sendbird.json");
+        System.setProperty("converge.sendbird.data", "src/test/resources/portal/communityappointments/sendbird.json");
         SendBird.init("YOUR_SENDBIRD_APP_ID", RuntimeEnvironment.getApplication());
         boolean[] connected = new boolean[1];
         SendBird.connect("501", (user, e) -> connected[0] = e == null);

@@ -129,7 +129,7 @@ public class ArticleReadTest extends ContentTestBase {
 
     /** Runs a step that calls a path while the stand-in answers it 404 (its data file is away meanwhile). */
     private static void failing(String path, ThrowingRunnable step) throws Exception {
-        startPortalOnCopy("src/test/resources/portal/p05p06");
+        startPortalOnCopy("src/test/resources/portal/contentevents");
         Path file = new File(data, path + ".json").toPath();
         byte[] kept = Files.readAllBytes(file);
         Files.delete(file);

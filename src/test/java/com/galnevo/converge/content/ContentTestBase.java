@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The shared test base for parts P05 and P06: the portal stand-in on src/test/resources/portal/p05p06
+ * The shared test base for parts P05 and P06: the portal stand-in on src/test/resources/portal/contentevents
  * and a signed-in student (id 1001). The stand-in is shared by all test classes, so a test counts
  * the requests it makes from the number there were before.
  */
@@ -25,7 +25,7 @@ public abstract class ContentTestBase extends AppTestBase {
 
     @Before
     public void signIn() throws Exception {
-        startPortal("src/test/resources/portal/p05p06");
+        startPortal("src/test/resources/portal/contentevents");
         // The Branch SDK would start a session on the first activity resume and look for install
         // referrer services that are not on the class path; the app starts no session itself.
         io.branch.referral.Branch.expectDelayedSessionInitialization(true);

@@ -39,7 +39,7 @@ public class ModuleTabsTest extends ContentTestBase {
 
     @Test
     public void aCategoryWithNoResourcesKeepsTheGrid() throws Exception {
-        startPortalOnCopy("src/test/resources/portal/p05p06");
+        startPortalOnCopy("src/test/resources/portal/contentevents");
         BaseActivityNew.realmOperationBackground = new RealmOperationBackground(app());
         androidx.appcompat.app.AppCompatActivity host = host(ResourcesFragment.newInstance(1, DashboardActivity.session, "20"));
         waitFor(() -> screen(host.getWindow().getDecorView()).contains("Visa checklist"));
@@ -85,7 +85,7 @@ public class ModuleTabsTest extends ContentTestBase {
 
     @Test
     public void aCounsellorAddsTheFirstFaqOfAModule() throws Exception {
-        startPortalOnCopy("src/test/resources/portal/p05p06");
+        startPortalOnCopy("src/test/resources/portal/contentevents");
         serve("mobapi/FAQ/getFaqDetails/1001.json", "{\"status\":\"true\",\"content_id\":\"\",\"data\":[]}");
         serve("mobapi/FAQ/saveFaq.json", "{\"status\":\"true\",\"message\":\"Saved\"}");
         login("2", "1001");
@@ -106,7 +106,7 @@ public class ModuleTabsTest extends ContentTestBase {
 
     @Test
     public void aDeletedFaqLeavesEachOtherEntryOnce() throws Exception {
-        startPortalOnCopy("src/test/resources/portal/p05p06");
+        startPortalOnCopy("src/test/resources/portal/contentevents");
         String entry = "{\"sub_title\":\"How long is the visa valid?\",\"sub_description\":\"<p>Two years</p>\",\"sub_ordering\":\"2\"}";
         serve("mobapi/FAQ/getFaqDetails/1001.json", "{\"status\":\"true\",\"content_id\":\"56\",\"data\":[{\"sub_title\":\"Do I need a bank statement?\",\"sub_description\":\"<p>Yes</p>\",\"sub_ordering\":\"1\"}," + entry + "]}");
         serve("mobapi/FAQ/saveFaq.json", "{\"status\":\"true\",\"message\":\"Saved\"}");

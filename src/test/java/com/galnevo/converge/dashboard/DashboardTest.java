@@ -91,7 +91,7 @@ public class DashboardTest extends PortalTest {
     /** Dashboard tab, tracker page: the SOP check answered after the tab was left keeps the app running. */
     @Test
     public void sopCheckAnsweredAfterTheTabIsLeft() throws Exception {
-        startPortalOnCopy("src/test/resources/portal/p02p03");
+        startPortalOnCopy("src/test/resources/portal/dashboardchat");
         serve("mobapi/Frontend/loadApplicationTracker.json", "{\"status\":true,\"data\":[{\"name\":\"Essays\",\"value\":[{\"name\":\"SOP\","
                 + "\"description\":\"Draft\",\"image\":\"s.png\",\"enabled\":\"1\",\"machine_name\":\"sopd\",\"moduleid\":\"16\",\"subscription_id\":\"1\",\"tab_sections\":\"[]\"}]}]}");
         serve("mobapi/Sop/checkSOPQuestionnaireFinalised.json", "{\"status\":\"1\",\"message\":\"\"}");

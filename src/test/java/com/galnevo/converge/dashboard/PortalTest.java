@@ -2,10 +2,10 @@ package com.galnevo.converge.dashboard;
 
 import com.galnevo.converge.AppTestBase;
 
-/** The shared test base on this part's data folder (src/test/resources/portal/p02p03). */
+/** The shared test base on this part's data folder (src/test/resources/portal/dashboardchat). */
 public abstract class PortalTest extends AppTestBase {
 
     protected static void startPortal() throws Exception {
-        startPortal("src/test/resources/portal/p02p03");
+        startPortal("src/test/resources/portal/dashboardchat");
     }
 }

@@ -43,7 +43,7 @@ public class InterviewsTest extends PartTest {
 
     @Before
     public void signIn() throws Exception {
-        startPortal("src/test/resources/portal/p10p11");
+        startPortal("src/test/resources/portal/universityessays");
         login("6", "1011");
     }
 

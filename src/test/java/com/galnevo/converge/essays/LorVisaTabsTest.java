@@ -35,7 +35,7 @@ public class LorVisaTabsTest extends PartTest {
 
     @Before
     public void signIn() throws Exception {
-        startPortal("src/test/resources/portal/p10p11");
+        startPortal("src/test/resources/portal/universityessays");
         login("6", "1011");
     }
 

@@ -84,7 +84,7 @@ public class EventBrowseTest extends ContentTestBase {
     /** The category picked in one module's event filter is shown again in the next module's filter, and applying sends it. */
     @Test
     public void aCategoryShownAgainInTheNextModulesFilterIsApplied() throws Exception {
-        startPortalOnCopy("src/test/resources/portal/p05p06");
+        startPortalOnCopy("src/test/resources/portal/contentevents");
         serve("mobapi/Seminar/loadContentGroups.json", "{\"status\":true,\"data\":[{\"id\":\"3\",\"label\":\"Scholarships\"}]}");
         BaseActivityNew.realmOperationBackground = new RealmOperationBackground(app());
         eventsTab("7");

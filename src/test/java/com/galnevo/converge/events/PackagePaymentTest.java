@@ -80,8 +80,8 @@ public class PackagePaymentTest extends ContentTestBase {
     /** A section of a type the page has no row for is left out, and the rest of the page shows. */
     @Test
     public void aSectionOfAnotherTypeIsLeftOut() throws Exception {
-        String page = "src/test/resources/portal/p05p06/mobapi/Subscription/getIndSubscription.json";
-        startPortalOnCopy("src/test/resources/portal/p05p06");
+        String page = "src/test/resources/portal/contentevents/mobapi/Subscription/getIndSubscription.json";
+        startPortalOnCopy("src/test/resources/portal/contentevents");
         serve("mobapi/Subscription/getIndSubscription.json", new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(page)))
                 .replace("\"section_details\":[", "\"section_details\":[{\"section_type\":\"testimonials\"},"));
         Intent open = new Intent(app(), PackageListActivity.class).putExtra("moduleid", "7").putExtra("modulename", "Visa");

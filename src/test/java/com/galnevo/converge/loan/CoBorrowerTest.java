@@ -35,7 +35,7 @@ public class CoBorrowerTest extends PartTest {
 
     @Before
     public void setUp() throws Exception {
-        start("p08p13p14");
+        start("profileunidirectloan");
     }
 
     /** Opens what the co-borrowers list starts, once its details page has asked for the co-borrower. */
@@ -130,7 +130,7 @@ public class CoBorrowerTest extends PartTest {
     /** Edit: a salaried co-borrower opens with that income source, so its documents page lists salaried documents. */
     @Test
     public void editSalariedCoBorrower() throws Exception {
-        startPortalOnCopy("src/test/resources/portal/p08p13p14");
+        startPortalOnCopy("src/test/resources/portal/profileunidirectloan");
         serve("mobapi/Loan/getListOfCoBorrowers.json", "{\"status\":\"true\",\"data\":[{\"id\":\"7\",\"personal_details\":{\"co_borrower_id\":\"7\","
                 + "\"first_name\":\"Ravi\",\"last_name\":\"Rao\",\"relationship_with_applicant\":\"Father\",\"income_source\":\"Salaried\"}}]}");
         AppCompatActivity list = host(new CoBorrowerDetailsFragment(RuntimeEnvironment.getApplication()));

@@ -52,7 +52,7 @@ public class DocumentUploadTest extends PartTest {
 
     @Before
     public void setUp() throws Exception {
-        session = start("p08p13p14");
+        session = start("profileunidirectloan");
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE);
     }
 

@@ -42,7 +42,7 @@ public class LoanApplicationTest extends PartTest {
 
     @Before
     public void setUp() throws Exception {
-        start("p08p13p14");
+        start("profileunidirectloan");
         app = RuntimeEnvironment.getApplication();
     }
 

@@ -33,7 +33,7 @@ import java.util.Locale;
 public class LoanStatusTest extends PartTest {
     @Before
     public void setUp() throws Exception {
-        start("p08p13p14");
+        start("profileunidirectloan");
     }
 
     /** Loan status tab: each applied lender shows with its status, a disbursed one labelled "Disbursed". */

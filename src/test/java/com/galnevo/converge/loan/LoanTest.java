@@ -48,7 +48,7 @@ public class LoanTest extends PartTest {
 
     @Before
     public void setUp() throws Exception {
-        start("p08p13p14");
+        start("profileunidirectloan");
         app = RuntimeEnvironment.getApplication();
     }
 

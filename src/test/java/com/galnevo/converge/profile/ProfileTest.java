@@ -47,7 +47,7 @@ public class ProfileTest extends PartTest {
 
     @Before
     public void setUp() throws Exception {
-        session = start("p08p13p14");
+        session = start("profileunidirectloan");
     }
 
     ProfileActivity profile;
@@ -172,7 +172,7 @@ public class ProfileTest extends PartTest {
     /** Test scores: when the last scores request (PTE and Duolingo) fails, the scores already loaded still show. */
     @Test
     public void testScoresShowWhenLastRequestFails() throws Exception {
-        startPortalOnCopy("src/test/resources/portal/p08p13p14");
+        startPortalOnCopy("src/test/resources/portal/profileunidirectloan");
         new java.io.File(data, "mobapi/Profile/getTestResults.json").delete();
         View v = tab(ProfileTestDetailFragment.class);
         row(v.findViewById(R.id.rv_gre), "315");
@@ -217,7 +217,7 @@ public class ProfileTest extends PartTest {
     /** Courses and certifications: when the saved courses can't be loaded, Add still opens a blank course. */
     @Test
     public void courseAddAfterFailedLoad() throws Exception {
-        startPortalOnCopy("src/test/resources/portal/p08p13p14");
+        startPortalOnCopy("src/test/resources/portal/profileunidirectloan");
         serve("mobapi/Profile/courseCertificate.json", "{\"status\":\"false\"}");
         View v = tab(ProfileCoursesAndCertificationFragment.class);
         sent("mobapi/Profile/courseCertificate");
@@ -242,7 +242,7 @@ public class ProfileTest extends PartTest {
     /** Personal details: with no intake years on offer, tapping the intake leaves it as it is. */
     @Test
     public void intakeWithNoYearsOnOffer() throws Exception {
-        startPortalOnCopy("src/test/resources/portal/p08p13p14");
+        startPortalOnCopy("src/test/resources/portal/profileunidirectloan");
         java.io.File values = new java.io.File(data, "mobapi/Profile/loadTestValues.json");
         serve("mobapi/Profile/loadTestValues.json", new String(java.nio.file.Files.readAllBytes(values.toPath()), java.nio.charset.StandardCharsets.UTF_8).replace("[\"Fall 2027\"]", "[]"));
         View v = tab(ProfileFragment.class);

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class ApplicationFormsTest extends PartTest {
     @Before
     public void setUp() throws Exception {
-        start("p08p13p14");
+        start("profileunidirectloan");
     }
 
     /** Emergency contact: the saved contact shows; a changed relationship is sent as a complete form. */
@@ -109,7 +109,7 @@ public class ApplicationFormsTest extends PartTest {
     /** A country with no partner universities: Apply stays off, and a search typed then finds nothing to filter. */
     @Test
     public void countryWithoutUniversitiesSearch() throws Exception {
-        startPortalOnCopy("src/test/resources/portal/p08p13p14");
+        startPortalOnCopy("src/test/resources/portal/profileunidirectloan");
         serve("mobapi/Unidirect/university.json", "{\"status\":true,\"data\":[]}");
         UniversityApplyNowActivity a = Robolectric.buildActivity(UniversityApplyNowActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UniversityApplyNowActivity.class)
@@ -137,9 +137,9 @@ public class ApplicationFormsTest extends PartTest {
     /** Personal details: a saved "Prefer not to say" shows checked and is sent again, not Female. */
     @Test
     public void personalDetailsKeepPreferNotToSay() throws Exception {
-        startPortalOnCopy("src/test/resources/portal/p08p13p14");
+        startPortalOnCopy("src/test/resources/portal/profileunidirectloan");
         serve("mobapi/Unidirect/applicationDetails.json", new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(
-                "src/test/resources/portal/p08p13p14/mobapi/Unidirect/applicationDetails.json"))).replace("\"gender\": \"Female\"", "\"gender\": \"Prefer not to say\""));
+                "src/test/resources/portal/profileunidirectloan/mobapi/Unidirect/applicationDetails.json"))).replace("\"gender\": \"Female\"", "\"gender\": \"Prefer not to say\""));
         PersonalDetailsActivity a = open(PersonalDetailsActivity.class, "Personal Details");
         TextView pin = a.findViewById(R.id.et_pin);
         await(() -> "411001".contentEquals(pin.getText()));
@@ -219,7 +219,7 @@ public class ApplicationFormsTest extends PartTest {
     /** Test details: when the score lists did not load, a tap on a score row opens no picker. */
     @Test
     public void testDetailsScoreRowsWithoutLists() throws Exception {
-        startPortalOnCopy("src/test/resources/portal/p08p13p14");
+        startPortalOnCopy("src/test/resources/portal/profileunidirectloan");
         serve("mobapi/Profile/loadTestValues.json", "{}");
         MyApplicationActivity a = open(MyApplicationActivity.class, "Test Details");
         await(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
@@ -231,9 +231,9 @@ public class ApplicationFormsTest extends PartTest {
     /** Test details: the IELTS overall is picked from the IELTS totals, not from the listening scores. */
     @Test
     public void testDetailsIeltsOverallFromTotals() throws Exception {
-        startPortalOnCopy("src/test/resources/portal/p08p13p14");
+        startPortalOnCopy("src/test/resources/portal/profileunidirectloan");
         serve("mobapi/Profile/loadTestValues.json", new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(
-                "src/test/resources/portal/p08p13p14/mobapi/Profile/loadTestValues.json"))).replace("\"IELTS_TOTAL\":[\"7\"]", "\"IELTS_TOTAL\":[\"7.5\"]"));
+                "src/test/resources/portal/profileunidirectloan/mobapi/Profile/loadTestValues.json"))).replace("\"IELTS_TOTAL\":[\"7\"]", "\"IELTS_TOTAL\":[\"7.5\"]"));
         MyApplicationActivity a = open(MyApplicationActivity.class, "Test Details");
         com.galnevo.converge.fragment.UniConnect.TestApplicationDetailsFragment f =
                 (com.galnevo.converge.fragment.UniConnect.TestApplicationDetailsFragment) a.getSupportFragmentManager().findFragmentById(R.id.mainframe);

@@ -49,7 +49,7 @@ public class UniDirectTest extends PartTest {
 
     @Before
     public void setUp() throws Exception {
-        session = start("p08p13p14");
+        session = start("profileunidirectloan");
     }
 
     /** Partner universities: the partner countries show; Explore opens that country's universities. */

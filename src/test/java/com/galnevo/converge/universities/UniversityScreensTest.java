@@ -36,7 +36,7 @@ public class UniversityScreensTest extends PartTest {
 
     @Before
     public void signIn() throws Exception {
-        startPortal("src/test/resources/portal/p10p11");
+        startPortal("src/test/resources/portal/universityessays");
         session = login("6", "1011");
     }
 

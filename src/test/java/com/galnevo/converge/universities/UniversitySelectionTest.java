@@ -57,7 +57,7 @@ public class UniversitySelectionTest extends PartTest {
 
     @Before
     public void signIn() throws Exception {
-        startPortal("src/test/resources/portal/p10p11");
+        startPortal("src/test/resources/portal/universityessays");
         session = login("6", "1011");
         // A notification flag left by another screen moves the selection screen to its second tab,
         // which also builds the shortlist tab, a tab that expects the module screen as its host.

@@ -255,7 +255,7 @@ public class FinancialStatementTest extends ModuleTestBase {
     /** A category the server sends without a value counts as nothing; the others still add up. */
     @Test
     public void categoryWithoutValueLeavesOtherTotals() throws Exception {
-        String json = new String(Files.readAllBytes(new File("src/test/resources/portal/p09p12/mobapi/Visa/getFinanceDetails.json").toPath()), StandardCharsets.UTF_8);
+        String json = new String(Files.readAllBytes(new File("src/test/resources/portal/careervisafinance/mobapi/Visa/getFinanceDetails.json").toPath()), StandardCharsets.UTF_8);
         start("6", "742");
         serve("mobapi/Visa/getFinanceDetails/742.json", json.replace("\"educationalloan\":\"0\"", "\"educationalloan\":null"));
         openStatement("742");
