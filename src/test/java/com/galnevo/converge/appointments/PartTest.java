@@ -3,7 +3,7 @@ package com.galnevo.converge.appointments;
 import com.galnevo.converge.AppTestBase;
 
 /**
- * The shared test base, under the name this part's tests use, answering from a copy of the data folder
+ * The shared test base, answering from a copy of the data folder
  * (so a test can add files for today's dates).
  */
 public abstract class PartTest extends AppTestBase {

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Base of the P09/P12 tests: the portal stand-in on a copy of src/test/resources/portal/careervisafinance (a
+ * Base of the career and visa finance tests: the portal stand-in on a copy of src/test/resources/portal/careervisafinance (a
  * test may add files there, e.g. the module's tabs), a signed-in user, and the module screen
  * (CustomActivity) opened as a dashboard tile opens it.
  */

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The shared test base for parts P05 and P06: the portal stand-in on src/test/resources/portal/contentevents
+ * The shared test base of the content and events tests: the portal stand-in on src/test/resources/portal/contentevents
  * and a signed-in student (id 1001). The stand-in is shared by all test classes, so a test counts
  * the requests it makes from the number there were before.
  */

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** P11 essay screens: additional essays, essay detail tabs, LOR samples and the resume draft upload. */
+/** Essay screens: additional essays, essay detail tabs, LOR samples and the resume draft upload. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class EssayScreensTest extends PartTest {

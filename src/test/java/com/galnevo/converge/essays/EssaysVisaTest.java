@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** P11 jobs started from the module tiles: visa modules, LOR grid, essay tiles, adding an essay. */
+/** Jobs started from the module tiles: visa modules, LOR grid, essay tiles, adding an essay. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class EssaysVisaTest extends PartTest {

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Module tabs of P11: LOR recommenders (module 9) and the visa interview profile (module 19). */
+/** Module tabs: LOR recommenders (module 9) and the visa interview profile (module 19). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LorVisaTabsTest extends PartTest {

@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** P11 visa interview screens: interview tabs, decisions, final university, mock request rule, interview assistance tabs. */
+/** Visa interview screens: interview tabs, decisions, final university, mock request rule, interview assistance tabs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class VisaInterviewTest extends PartTest {

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** P10: the UniDirect university detail and the application-form tabs host. */
+/** The UniDirect university detail and the application-form tabs host. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class UniversityScreensTest extends PartTest {
