@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class AppointmentsTest extends PartTest {
+public class AppointmentsTest extends PortalCopyTest {
 
     @Before
     public void setUp() throws Exception {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnevo.converge.R;
 import com.galnevo.converge.activity.ConnectWithStudentActivity;
-import com.galnevo.converge.appointments.PartTest;
+import com.galnevo.converge.appointments.PortalCopyTest;
 import com.galnevo.converge.fragment.ConnectWithStudentDashboardFragment;
 import com.galnevo.converge.fragment.ConnectWithStudentQAFragment;
 
@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class ConnectWithStudentTest extends PartTest {
+public class ConnectWithStudentTest extends PortalCopyTest {
 
     /** Connect with students: done > dashboard, a featured student > Q&A, back > dashboard. */
     @Test

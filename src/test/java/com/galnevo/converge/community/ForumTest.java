@@ -28,7 +28,7 @@ import com.galnevo.converge.dataset.Fourms.Category1;
 import com.galnevo.converge.dataset.Fourms.Tag;
 import com.galnevo.converge.fragment.Forums.ForumsActivityFragment;
 import com.galnevo.converge.activity.Fourm.ReplyPostEditActivity;
-import com.galnevo.converge.appointments.PartTest;
+import com.galnevo.converge.appointments.PortalCopyTest;
 import com.galnevo.converge.stubs.PortalServer;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class ForumTest extends PartTest {
+public class ForumTest extends PortalCopyTest {
 
     @Before
     public void setUp() throws Exception {

@@ -25,7 +25,7 @@ import com.galnevo.converge.activity.Group.GroupChatBoxGroupSubCategoriesActivit
 import com.galnevo.converge.fragment.Group.GroupActivityFragment;
 import com.galnevo.converge.fragment.Group.GroupMyGroupFragment;
 import com.galnevo.converge.util.Realm.RealmOperation;
-import com.galnevo.converge.appointments.PartTest;
+import com.galnevo.converge.appointments.PortalCopyTest;
 import com.galnevo.converge.groupchannel.OpenChannelActivity;
 import com.sendbird.android.SendBird;
 
@@ -43,7 +43,7 @@ import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class GroupsTest extends PartTest {
+public class GroupsTest extends PortalCopyTest {
 
     @Before
     public void setUp() throws Exception {

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnevo.converge.R;
 import com.galnevo.converge.activity.CustomizedEssayActivity;
-import com.galnevo.converge.appointments.PartTest;
+import com.galnevo.converge.appointments.PortalCopyTest;
 import com.galnevo.converge.fragment.LORSampleFragment;
 import com.galnevo.converge.fragment.ResumeDraftFragment;
 import com.galnevo.converge.util.SessionManagement;
@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 /** Essay screens: additional essays, essay detail tabs, LOR samples and the resume draft upload. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class EssayScreensTest extends PartTest {
+public class EssayScreensTest extends PortalCopyTest {
 
     SessionManagement session;
 

@@ -24,7 +24,7 @@ import com.galnevo.converge.activity.InterviewAssistanceActivity;
 import com.galnevo.converge.activity.SOPCustomizationAddActivity;
 import com.galnevo.converge.activity.VisaApplication;
 import com.galnevo.converge.activity.VisaModuleActivity;
-import com.galnevo.converge.appointments.PartTest;
+import com.galnevo.converge.appointments.PortalCopyTest;
 import com.galnevo.converge.fragment.VisaApplicationUniversityDecisionFragment;
 import com.galnevo.converge.stubs.PortalServer;
 import com.galnevo.converge.util.SessionManagement;
@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** Jobs started from the module tiles: visa modules, LOR grid, essay tiles, adding an essay. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class EssaysVisaTest extends PartTest {
+public class EssaysVisaTest extends PortalCopyTest {
 
     @Before
     public void signIn() throws Exception {

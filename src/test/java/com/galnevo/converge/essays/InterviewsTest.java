@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnevo.converge.R;
 import com.galnevo.converge.activity.CustomActivity;
-import com.galnevo.converge.appointments.PartTest;
+import com.galnevo.converge.appointments.PortalCopyTest;
 import com.galnevo.converge.fragment.InterviewAddFragment;
 import com.galnevo.converge.stubs.PortalServer;
 
@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 /** University interviews tab (module 14): the list, deleting, and adding one through the university list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class InterviewsTest extends PartTest {
+public class InterviewsTest extends PortalCopyTest {
 
     @Before
     public void signIn() throws Exception {

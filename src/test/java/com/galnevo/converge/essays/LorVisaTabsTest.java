@@ -14,7 +14,7 @@ import android.widget.EditText;
 
 import com.galnevo.converge.R;
 import com.galnevo.converge.activity.CustomActivity;
-import com.galnevo.converge.appointments.PartTest;
+import com.galnevo.converge.appointments.PortalCopyTest;
 import com.galnevo.converge.fragment.LORDraftFragment;
 import com.galnevo.converge.fragment.ResumeTemplateFragment;
 import com.galnevo.converge.fragment.VisaInterviewMockFragment;
@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** Module tabs: LOR recommenders (module 9) and the visa interview profile (module 19). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class LorVisaTabsTest extends PartTest {
+public class LorVisaTabsTest extends PortalCopyTest {
 
     @Before
     public void signIn() throws Exception {

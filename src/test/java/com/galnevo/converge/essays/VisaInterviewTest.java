@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galnevo.converge.R;
 import com.galnevo.converge.activity.CustomActivity;
 import com.galnevo.converge.activity.InterviewAssistanceActivity;
-import com.galnevo.converge.appointments.PartTest;
+import com.galnevo.converge.appointments.PortalCopyTest;
 import com.galnevo.converge.fragment.VisaInterviewMockFragment;
 import com.galnevo.converge.fragment.VisaInterviewsFragment;
 import com.galnevo.converge.fragment.VisaMockInterviewProfileFragment;
@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 /** Visa interview screens: interview tabs, decisions, final university, mock request rule, interview assistance tabs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class VisaInterviewTest extends PartTest {
+public class VisaInterviewTest extends PortalCopyTest {
 
     @Before
     public void signIn() throws Exception {

@@ -16,7 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.galnevo.converge.R;
 import com.galnevo.converge.activity.LoanModule.CoBorrower_Details.CoBorrowerDetailsFragment;
 import com.galnevo.converge.activity.LoanModule.CoBorrower_Details.PersonalDetails.PersonalDetails;
-import com.galnevo.converge.profile.PartTest;
+import com.galnevo.converge.profile.SignedInStudentTest;
 import com.galnevo.converge.stubs.PortalServer;
 
 import org.junit.Before;
@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 /** Co-borrowers: added from the list's add button, edited from a row, each on the details page then the documents page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class CoBorrowerTest extends PartTest {
+public class CoBorrowerTest extends SignedInStudentTest {
 
     @Before
     public void setUp() throws Exception {

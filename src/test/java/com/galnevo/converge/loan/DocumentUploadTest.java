@@ -23,7 +23,7 @@ import com.galnevo.converge.activity.LoanModule.MyDocuments.CustomDocumentActivi
 import com.galnevo.converge.activity.LoanModule.MyDocuments.MyDocumentsFragment;
 import com.galnevo.converge.activity.MyDocumentFullActivity;
 import com.galnevo.converge.activity.Uniconnect.MyDocumentActivity;
-import com.galnevo.converge.profile.PartTest;
+import com.galnevo.converge.profile.SignedInStudentTest;
 import com.galnevo.converge.stubs.PortalServer;
 import com.galnevo.converge.util.SessionManagement;
 import com.github.barteksc.pdfviewer.PDFView;
@@ -47,7 +47,7 @@ import java.nio.file.Files;
 /** Loan and UniDirect documents: a checklist row opens its document, which can be replaced from the gallery or removed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class DocumentUploadTest extends PartTest {
+public class DocumentUploadTest extends SignedInStudentTest {
     SessionManagement session;
 
     @Before

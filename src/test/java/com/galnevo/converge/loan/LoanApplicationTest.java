@@ -22,7 +22,7 @@ import com.galnevo.converge.activity.LoanModule.MyApplication.MyApplication;
 import com.galnevo.converge.activity.LoanModule.Questionnaire.Questionnaire_Loan;
 import com.galnevo.converge.activity.LoanModule.TestDetails.TestDetails;
 import com.galnevo.converge.activity.LoanModule.UniversityDetails.UniversityDetails;
-import com.galnevo.converge.profile.PartTest;
+import com.galnevo.converge.profile.SignedInStudentTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 /** The loan application sections, each opened as My application opens it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class LoanApplicationTest extends PartTest {
+public class LoanApplicationTest extends SignedInStudentTest {
     Context app;
 
     @Before

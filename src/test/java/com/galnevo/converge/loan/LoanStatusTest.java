@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnevo.converge.R;
 import com.galnevo.converge.activity.LoanModule.LoanStatus.LoanStatusFragment;
-import com.galnevo.converge.profile.PartTest;
+import com.galnevo.converge.profile.SignedInStudentTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +30,7 @@ import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class LoanStatusTest extends PartTest {
+public class LoanStatusTest extends SignedInStudentTest {
     @Before
     public void setUp() throws Exception {
         start("profileunidirectloan");

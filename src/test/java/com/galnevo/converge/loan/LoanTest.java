@@ -26,7 +26,7 @@ import com.galnevo.converge.activity.DashboardActivity;
 import com.galnevo.converge.activity.LoanModule.adapter_model_Instructions.InstructionsFragment;
 import com.galnevo.converge.activity.LoanModule.PersonalDetails.PersonalDetails;
 import com.galnevo.converge.activity.MyDocumentFullActivity;
-import com.galnevo.converge.profile.PartTest;
+import com.galnevo.converge.profile.SignedInStudentTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,7 +43,7 @@ import java.util.function.Function;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class LoanTest extends PartTest {
+public class LoanTest extends SignedInStudentTest {
     Context app;
 
     @Before

@@ -42,7 +42,7 @@ import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class ProfileTest extends PartTest {
+public class ProfileTest extends SignedInStudentTest {
     SessionManagement session;
 
     @Before

@@ -22,7 +22,7 @@ import com.galnevo.converge.activity.Uniconnect.MyApplicationActivity;
 import com.galnevo.converge.activity.Uniconnect.NationalityActivity;
 import com.galnevo.converge.activity.Uniconnect.PersonalDetailsActivity;
 import com.galnevo.converge.activity.Uniconnect.UniversityApplyNowActivity;
-import com.galnevo.converge.profile.PartTest;
+import com.galnevo.converge.profile.SignedInStudentTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** UniDirect application form sections, each opened as My application opens it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class ApplicationFormsTest extends PartTest {
+public class ApplicationFormsTest extends SignedInStudentTest {
     @Before
     public void setUp() throws Exception {
         start("profileunidirectloan");

@@ -27,7 +27,7 @@ import com.galnevo.converge.fragment.UniConnect.ApplicationStatusFragment;
 import com.galnevo.converge.fragment.UniConnect.MyApplicationFragment;
 import com.galnevo.converge.fragment.UniConnect.PartnerUniversitiesFragment;
 import com.galnevo.converge.fragment.UniConnect.UnidirectActivityFragment;
-import com.galnevo.converge.profile.PartTest;
+import com.galnevo.converge.profile.SignedInStudentTest;
 import com.galnevo.converge.util.Constant;
 import com.galnevo.converge.util.SessionManagement;
 
@@ -44,7 +44,7 @@ import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class UniDirectTest extends PartTest {
+public class UniDirectTest extends SignedInStudentTest {
     SessionManagement session;
 
     @Before

@@ -16,7 +16,7 @@ import android.os.Looper;
 import com.galnevo.converge.R;
 import com.galnevo.converge.activity.SeminarNewActivity;
 import com.galnevo.converge.activity.Uniconnect.UniversityInfoActivity;
-import com.galnevo.converge.appointments.PartTest;
+import com.galnevo.converge.appointments.PortalCopyTest;
 import com.galnevo.converge.fragment.ApplicationFormFillingActivityFragment;
 import com.galnevo.converge.fragment.ApplicationFormFillingUniversityListFragment;
 import com.galnevo.converge.util.SessionManagement;
@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 /** The UniDirect university detail and the application-form tabs host. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class UniversityScreensTest extends PartTest {
+public class UniversityScreensTest extends PortalCopyTest {
     SessionManagement session;
 
     @Before

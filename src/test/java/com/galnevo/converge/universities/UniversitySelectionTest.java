@@ -22,7 +22,7 @@ import android.view.View;
 import com.galnevo.converge.R;
 import com.galnevo.converge.activity.CustomActivity;
 import com.galnevo.converge.activity.UniversitySelectionActivity;
-import com.galnevo.converge.appointments.PartTest;
+import com.galnevo.converge.appointments.PortalCopyTest;
 import com.galnevo.converge.fragment.UniversityAddAdmitFragment;
 import com.galnevo.converge.fragment.UniversityAdmitProfileChartFragment;
 import com.galnevo.converge.fragment.UniversityAdmitsFragment;
@@ -52,7 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** University selection (module 4): its jobs from the module screen and from the selection screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class UniversitySelectionTest extends PartTest {
+public class UniversitySelectionTest extends PortalCopyTest {
     SessionManagement session;
 
     @Before

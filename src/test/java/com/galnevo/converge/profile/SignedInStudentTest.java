@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Profile, UniDirect and loan tests: the portal stand-in on their data folder, student 801 signed in. */
-public abstract class PartTest extends AppTestBase {
+public abstract class SignedInStudentTest extends AppTestBase {
 
     /** Points the portal stand-in at src/test/resources/portal/NAME and signs student 801 in. */
     protected static SessionManagement start(String name) throws Exception {
