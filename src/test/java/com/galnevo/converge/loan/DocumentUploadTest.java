@@ -53,7 +53,7 @@ public class DocumentUploadTest extends SignedInStudentTest {
     @Before
     public void setUp() throws Exception {
         session = start("profileunidirectloan");
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE);
     }
 
     /** The loan checklist's PAN Card row, opened. */

@@ -164,7 +164,7 @@ public class UniDirectTest extends SignedInStudentTest {
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
     public void documentsAddOpensUpload() throws Exception {
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppCompatActivity a = host(com.galnevo.converge.fragment.UniConnect.MyDocumentsFragment.newInstance(1, session, "126", "dashboard"));
         a.findViewById(R.id.btn_AddDocument).performClick();
