@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -123,15 +124,15 @@ public class AppointmentModulewiseUpComingAppointmentAdapter extends RecyclerVie
         public void update(final int i) {
             // The picture is a relative path appended to the base URL. Nothing is loaded for a
             // null or empty path.
-            if(((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getProfile_picture() != null
-                    && !TextUtils.isEmpty(((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getProfile_picture())) {
+            if(AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getProfile_picture() != null
+                    && !TextUtils.isEmpty(AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getProfile_picture())) {
 
                 RequestOptions requestOptions = new RequestOptions()
                         .placeholder(R.mipmap.avatar)
                         .error(R.mipmap.avatar);
 
                 Glide.with(AppointmentModulewiseUpComingAppointmentAdapter.this.mContext)
-                        .load("https://www.appointments.example/"+((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getProfile_picture())
+                        .load("https://www.appointments.example/"+AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getProfile_picture())
                         .apply(requestOptions)
                         .into(profile_image);
 
@@ -140,26 +141,25 @@ public class AppointmentModulewiseUpComingAppointmentAdapter extends RecyclerVie
                 profile_image.setImageResource(R.mipmap.avatar);
             }
 
-            // Web meetings show only the link row; in-person meetings show only the map row. 0 is
-            // VISIBLE and 8 is GONE.
-            if (((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getMeetingType().equalsIgnoreCase("Web Meeting")) {
-                this.ll_meeting_link.setVisibility(0);
-                this.ll_map.setVisibility(8);
-            } else if (((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getMeetingType().equalsIgnoreCase("In Person")) {
-                this.ll_meeting_link.setVisibility(8);
-                this.ll_map.setVisibility(0);
+            // Web meetings show only the link row; in-person meetings show only the map row.
+            if (AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getMeetingType().equalsIgnoreCase("Web Meeting")) {
+                this.ll_meeting_link.setVisibility(View.VISIBLE);
+                this.ll_map.setVisibility(View.GONE);
+            } else if (AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getMeetingType().equalsIgnoreCase("In Person")) {
+                this.ll_meeting_link.setVisibility(View.GONE);
+                this.ll_map.setVisibility(View.VISIBLE);
             }
             if (AppointmentModulewiseUpComingAppointmentAdapter.this.mfragment.usergroup.equalsIgnoreCase("6")) {
-                this.img_close.setVisibility(0);
+                this.img_close.setVisibility(View.VISIBLE);
             } else {
-                this.img_close.setVisibility(8);
+                this.img_close.setVisibility(View.GONE);
             }
-            this.txt_cname.setText(((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getCounsellor());
-            this.txt_pupose_value.setText(((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getPurpose());
-            this.txt_atype_value.setText(((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getMeetingType());
-            this.txt_time.setText(((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getTimeSlot());
-            this.txt_date.setText(((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getDate());
-            this.txt_map.setText(((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getLocation());
+            this.txt_cname.setText(AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getCounsellor());
+            this.txt_pupose_value.setText(AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getPurpose());
+            this.txt_atype_value.setText(AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getMeetingType());
+            this.txt_time.setText(AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getTimeSlot());
+            this.txt_date.setText(AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getDate());
+            this.txt_map.setText(AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getLocation());
 
             RequestOptions requestOptions = new RequestOptions()
                     .placeholder(R.mipmap.avatar)
@@ -170,13 +170,12 @@ public class AppointmentModulewiseUpComingAppointmentAdapter extends RecyclerVie
             this.img_close.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     final Dialog dialog = new Dialog(AppointmentModulewiseUpComingAppointmentAdapter.this.mContext);
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     // Not cancelable, so back or an outside tap cannot close it; only the close
                     // icon or a button can.
                     dialog.setCancelable(false);
                     dialog.setContentView(R.layout.dialog_cancel_layout);
-                    // -1/-2 are MATCH_PARENT width and WRAP_CONTENT height.
-                    dialog.getWindow().setLayout(-1, -2);
+                    dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     TextView textView = (TextView) dialog.findViewById(R.id.txt_header);
                     Button button = (Button) dialog.findViewById(R.id.btn_positive);
                     Button button2 = (Button) dialog.findViewById(R.id.btn_negative);
@@ -196,17 +195,17 @@ public class AppointmentModulewiseUpComingAppointmentAdapter extends RecyclerVie
                         public void onClick(View view) {
                             Intent intent = new Intent(AppointmentModulewiseUpComingAppointmentAdapter.this.mContext, AppointmentActivity.class);
                             intent.putExtra("update", true);
-                            intent.putExtra("counsellor", ((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getCounsellor());
-                            intent.putExtra("counsellor_id", ((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getCounsellor_id());
-                            intent.putExtra("purpose", ((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getPurpose());
-                            intent.putExtra("purpose_id", ((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getModule_id());
-                            intent.putExtra("date", ((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getDate());
-                            intent.putExtra("time", ((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getTimeSlot());
-                            intent.putExtra("meeting_type", ((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getMeetingType());
-                            intent.putExtra("slot_id", ((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getSlotId());
-                            intent.putExtra("appointment_id", ((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getId());
-                            intent.putExtra("schedule_id", ((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getScheduleId());
-                            intent.putExtra("topic_discussion", ((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getTopic_discussion());
+                            intent.putExtra("counsellor", AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getCounsellor());
+                            intent.putExtra("counsellor_id", AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getCounsellor_id());
+                            intent.putExtra("purpose", AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getPurpose());
+                            intent.putExtra("purpose_id", AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getModule_id());
+                            intent.putExtra("date", AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getDate());
+                            intent.putExtra("time", AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getTimeSlot());
+                            intent.putExtra("meeting_type", AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getMeetingType());
+                            intent.putExtra("slot_id", AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getSlotId());
+                            intent.putExtra("appointment_id", AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getId());
+                            intent.putExtra("schedule_id", AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getScheduleId());
+                            intent.putExtra("topic_discussion", AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getTopic_discussion());
                             AppointmentModulewiseUpComingAppointmentAdapter.this.mContext.startActivity(intent);
                             dialog.dismiss();
                         }
@@ -215,11 +214,11 @@ public class AppointmentModulewiseUpComingAppointmentAdapter extends RecyclerVie
                         public void onClick(View view) {
                             // Passes the id, date, schedule, slot and time slot of the bound item
                             // to the fragment, then closes the dialog.
-                            AppointmentModulewiseUpComingAppointmentAdapter.this.mfragment.cancelAppointment(((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getId(),
-                                    ((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getDate(),
-                                    ((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getScheduleId(),
-                                    ((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getSlotId(),
-                                    ((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getTimeSlot());
+                            AppointmentModulewiseUpComingAppointmentAdapter.this.mfragment.cancelAppointment(AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getId(),
+                                    AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getDate(),
+                                    AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getScheduleId(),
+                                    AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getSlotId(),
+                                    AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getTimeSlot());
                             dialog.dismiss();
                         }
                     });
@@ -232,9 +231,9 @@ public class AppointmentModulewiseUpComingAppointmentAdapter extends RecyclerVie
                 this.ll_meeting_link.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
                         try {
-                            String date = ((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getDate();
-                            String timeSlot = ((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getTimeSlot();
-                            Constant.log(AppointmentModulewiseUpComingAppointmentAdapter.TAG, "TimeSlot: " + ((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getTimeSlot());
+                            String date = AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getDate();
+                            String timeSlot = AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getTimeSlot();
+                            Constant.log(AppointmentModulewiseUpComingAppointmentAdapter.TAG, "TimeSlot: " + AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getTimeSlot());
 
                             // Uses the device's default locale, so the day name, month and AM/PM
                             // in the stored date and slot must match it. Any parse error or a slot
@@ -243,23 +242,23 @@ public class AppointmentModulewiseUpComingAppointmentAdapter extends RecyclerVie
                             // The first 8 characters of the slot are the start time. For example
                             // "10:00 AM - 10:30 AM" gives "10:00 AM", joined to the date with a
                             // space.
-                            Date parse = simpleDateFormat.parse(date + " " + timeSlot.substring(0, 8));
+                            Date slotStart = simpleDateFormat.parse(date + " " + timeSlot.substring(0, 8));
                             // The meeting link becomes usable ten minutes before the slot starts
-                            Date date2 = new Date(parse.getTime() - 600000);
-                            Constant.log(AppointmentModulewiseUpComingAppointmentAdapter.TAG, "Seminar Date: " + date2.toString());
+                            Date linkOpenTime = new Date(slotStart.getTime() - 600000);
+                            Constant.log(AppointmentModulewiseUpComingAppointmentAdapter.TAG, "Seminar Date: " + linkOpenTime.toString());
                             // Formatting and re-parsing "now" drops seconds and milliseconds, so
                             // it compares at minute precision with the parsed slot times.
-                            Date parse2 = simpleDateFormat.parse(simpleDateFormat.format(Calendar.getInstance().getTime()));
-                            Constant.log(AppointmentModulewiseUpComingAppointmentAdapter.TAG, "Current Date: " + parse2.toString());
+                            Date now = simpleDateFormat.parse(simpleDateFormat.format(Calendar.getInstance().getTime()));
+                            Constant.log(AppointmentModulewiseUpComingAppointmentAdapter.TAG, "Current Date: " + now.toString());
 
-                            Constant.log("Actual Date", String.valueOf(date2.getTime()));
+                            Constant.log("Actual Date", String.valueOf(linkOpenTime.getTime()));
                             Constant.log("Current Date", String.valueOf(System.currentTimeMillis()));
-                            if (parse2.before(date2)) {
+                            if (now.before(linkOpenTime)) {
                                 final Dialog dialog = new Dialog(AppointmentModulewiseUpComingAppointmentAdapter.this.mContext);
-                                dialog.requestWindowFeature(1);
+                                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                 dialog.setCancelable(true);
                                 dialog.setContentView(R.layout.dialog_webmeeting_layout);
-                                dialog.getWindow().setLayout(-1, -2);
+                                dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                 ((Button) dialog.findViewById(R.id.btn_ok)).setOnClickListener(new View.OnClickListener() {
                                     public void onClick(View view) {
                                         dialog.dismiss();
@@ -271,21 +270,21 @@ public class AppointmentModulewiseUpComingAppointmentAdapter extends RecyclerVie
                             // No space is added here, so the end time from index 10 must carry its
                             // own leading separator. In the example above, index 10 onward is "
                             // 10:30 AM".
-                            Date parse3 = simpleDateFormat.parse(date + timeSlot.substring(10));
-                            Date parse4 = simpleDateFormat.parse(simpleDateFormat.format(Calendar.getInstance().getTime()));
-                            Constant.log(AppointmentModulewiseUpComingAppointmentAdapter.TAG, "Seminar End Date: " + parse3.toString());
-                            Constant.log(AppointmentModulewiseUpComingAppointmentAdapter.TAG, "Seminar Date: " + parse4.toString());
+                            Date slotEnd = simpleDateFormat.parse(date + timeSlot.substring(10));
+                            Date nowForEnd = simpleDateFormat.parse(simpleDateFormat.format(Calendar.getInstance().getTime()));
+                            Constant.log(AppointmentModulewiseUpComingAppointmentAdapter.TAG, "Seminar End Date: " + slotEnd.toString());
+                            Constant.log(AppointmentModulewiseUpComingAppointmentAdapter.TAG, "Seminar Date: " + nowForEnd.toString());
                             // Exactly at the end minute the link still opens, because only a
                             // strictly later time counts as ended.
-                            if (parse4.after(parse3)) {
+                            if (nowForEnd.after(slotEnd)) {
                                 Constant.log(AppointmentModulewiseUpComingAppointmentAdapter.TAG, "Appointment Ended");
                             } else {
                                 Constant.log(AppointmentModulewiseUpComingAppointmentAdapter.TAG, "Appointment Started");
                                 // The meeting and user ids are stored in Constant before the link
                                 // is launched, and only in the open window.
-                                Constant.ZOOM_Meetin_ID = ((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getMeeting_id();
-                                Constant.ZOOM_USER_ID = ((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getZoom_user_id();
-                                AppointmentModulewiseUpComingAppointmentAdapter.this.openZoomDialog(((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getMeetingLink());
+                                Constant.ZOOM_Meetin_ID = AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getMeeting_id();
+                                Constant.ZOOM_USER_ID = AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getZoom_user_id();
+                                AppointmentModulewiseUpComingAppointmentAdapter.this.openZoomDialog(AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getMeetingLink());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -299,14 +298,14 @@ public class AppointmentModulewiseUpComingAppointmentAdapter extends RecyclerVie
                         // Full-screen dialog showing the address, phone number and a map marker
                         // for the appointment location.
                         final Dialog dialog = new Dialog(AppointmentModulewiseUpComingAppointmentAdapter.this.mContext, android.R.style.Theme_Light_NoTitleBar_Fullscreen);
-                        dialog.requestWindowFeature(1);
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(R.layout.dialog_map_layout);
-                        dialog.getWindow().setLayout(-1, -2);
+                        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         Button button = (Button) dialog.findViewById(R.id.btn_negative);
                         Button button2 = (Button) dialog.findViewById(R.id.btn_positive);
                         TextView textView = (TextView) dialog.findViewById(R.id.txt_addr_value);
-                        ((TextView) dialog.findViewById(R.id.txt_phone)).setText("Phone :" + ((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getPhoneno());
-                        textView.setText(((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getAddress());
+                        ((TextView) dialog.findViewById(R.id.txt_phone)).setText("Phone :" + AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getPhoneno());
+                        textView.setText(AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getAddress());
                         ((ImageView) dialog.findViewById(R.id.img_dialog_map_close)).setOnClickListener(new View.OnClickListener() {
                             public void onClick(View view) {
                                 dialog.dismiss();
@@ -321,7 +320,7 @@ public class AppointmentModulewiseUpComingAppointmentAdapter extends RecyclerVie
                             public void onClick(View view) {
                                 // The address is URI-encoded into a geo query, and the intent is
                                 // limited to the Google Maps app.
-                                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("geo:0,0?q=" + Uri.encode(((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getAddress())));
+                                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("geo:0,0?q=" + Uri.encode(AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getAddress())));
                                 intent.setPackage("com.google.android.apps.maps");
                                 AppointmentModulewiseUpComingAppointmentAdapter.this.mContext.startActivity(intent);
                                 dialog.dismiss();
@@ -340,8 +339,8 @@ public class AppointmentModulewiseUpComingAppointmentAdapter extends RecyclerVie
                             public void onMapReady(GoogleMap googleMap) {
                                 // Geocodes the address when the map is ready, then places a marker
                                 // titled with the location and zooms the camera to it.
-                                LatLng locationFromAddress = Constant.getLocationFromAddress(AppointmentModulewiseUpComingAppointmentAdapter.this.mContext, ((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getAddress());
-                                googleMap.addMarker(new MarkerOptions().position(locationFromAddress).title(((History) AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i)).getLocation()));
+                                LatLng locationFromAddress = Constant.getLocationFromAddress(AppointmentModulewiseUpComingAppointmentAdapter.this.mContext, AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getAddress());
+                                googleMap.addMarker(new MarkerOptions().position(locationFromAddress).title(AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getLocation()));
                                 googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(locationFromAddress, 14.0f));
                             }
                         });

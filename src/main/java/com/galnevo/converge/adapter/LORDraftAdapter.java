@@ -121,8 +121,7 @@ public class LORDraftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // casts there assume the holder built for that number. An unknown type gets a text row
         // here but -1 there, so its row is left unbound. A null field type throws
         // NullPointerException from the string switch.
-        String temp =  mPackageList.get(position).getFieldType();
-        switch (temp) {
+        switch (mPackageList.get(position).getFieldType()) {
             case "text":
                 return 0;
             case "textarea":
@@ -272,8 +271,8 @@ public class LORDraftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             // more". If the shown text is shorter than 9 characters, substring
                             // throws and the catch shows the full answer. Expanding sets the
                             // read-more flag so later binds stay expanded.
-                            String s1=  txt_answer.getText().toString().substring(txt_answer.getText().length()-9,txt_answer.getText().length());
-                            if (s1.equalsIgnoreCase("Read more")) {
+                            String toggleLabel=  txt_answer.getText().toString().substring(txt_answer.getText().length()-9,txt_answer.getText().length());
+                            if (toggleLabel.equalsIgnoreCase("Read more")) {
 
                             txt_answer.setText(object.getAnswer());
                             object.setReadMore(true);

@@ -34,10 +34,10 @@ public class TaskGridArticleReadAdapter extends  RecyclerView.Adapter<TaskGridAr
         private SessionManagement mSession;
         Dialog mProgressDialog;
 
-        public TaskGridArticleReadAdapter(Context mContext, List<ArticlesCategorywiseDataDetail> mList, SessionManagement my) {
+        public TaskGridArticleReadAdapter(Context mContext, List<ArticlesCategorywiseDataDetail> mList, SessionManagement session) {
             this.mContext = mContext;
             this.mList = mList;
-            this.mSession = my;
+            this.mSession = session;
         }
         @Override
         public UpcomingListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -47,8 +47,7 @@ public class TaskGridArticleReadAdapter extends  RecyclerView.Adapter<TaskGridAr
             }
             // viewType is the layout resource id returned by getItemViewType, so it can be
             // inflated directly.
-            UpcomingListViewHolder itemViewHolder = new UpcomingListViewHolder(inflater.inflate(viewType, null, false));
-            return itemViewHolder;
+            return new UpcomingListViewHolder(inflater.inflate(viewType, null, false));
         }
 
         @Override

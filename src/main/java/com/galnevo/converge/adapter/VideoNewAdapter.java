@@ -58,8 +58,7 @@ public class VideoNewAdapter extends RecyclerView.Adapter<VideoNewAdapter.LoadAr
     @Override
     public VideoNewAdapter.LoadArticleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_featured_video, parent, false);
-        VideoNewAdapter.LoadArticleViewHolder rcv = new VideoNewAdapter.LoadArticleViewHolder(layoutView);
-        return rcv;
+        return new VideoNewAdapter.LoadArticleViewHolder(layoutView);
     }
 
     @Override
@@ -283,8 +282,7 @@ public class VideoNewAdapter extends RecyclerView.Adapter<VideoNewAdapter.LoadAr
                     InputStream input = connection.getInputStream();
                     try {
                         // Returns null when the stream cannot be decoded as an image.
-                        Bitmap myBitmap = BitmapFactory.decodeStream(input);
-                        return myBitmap;
+                        return BitmapFactory.decodeStream(input);
                     } finally {
                         input.close();
                     }

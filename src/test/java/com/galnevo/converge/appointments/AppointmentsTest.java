@@ -52,11 +52,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class AppointmentsTest extends PartTest {
+public class AppointmentsTest extends PortalCopyTest {
 
     @Before
     public void setUp() throws Exception {
-        startPortal("src/test/resources/portal/p04p07");
+        startPortal("src/test/resources/portal/communityappointments");
         login("6", "501");
     }
 

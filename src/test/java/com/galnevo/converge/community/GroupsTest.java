@@ -25,7 +25,7 @@ import com.galnevo.converge.activity.Group.GroupChatBoxGroupSubCategoriesActivit
 import com.galnevo.converge.fragment.Group.GroupActivityFragment;
 import com.galnevo.converge.fragment.Group.GroupMyGroupFragment;
 import com.galnevo.converge.util.Realm.RealmOperation;
-import com.galnevo.converge.appointments.PartTest;
+import com.galnevo.converge.appointments.PortalCopyTest;
 import com.galnevo.converge.groupchannel.OpenChannelActivity;
 import com.sendbird.android.SendBird;
 
@@ -43,13 +43,13 @@ import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class GroupsTest extends PartTest {
+public class GroupsTest extends PortalCopyTest {
 
     @Before
     public void setUp() throws Exception {
-        startPortal("src/test/resources/portal/p04p07");
+        startPortal("src/test/resources/portal/communityappointments");
         login("6", "501");
-        System.setProperty("converge.sendbird.data", "src/test/resources/portal/p04p07/sendbird.json");
+        System.setProperty("converge.sendbird.data", "src/test/resources/portal/communityappointments/sendbird.json");
         SendBird.init("YOUR_SENDBIRD_APP_ID", RuntimeEnvironment.getApplication());
         boolean[] connected = new boolean[1];
         SendBird.connect("501", (user, e) -> connected[0] = e == null);

@@ -24,7 +24,7 @@ import com.galnevo.converge.activity.InterviewAssistanceActivity;
 import com.galnevo.converge.activity.SOPCustomizationAddActivity;
 import com.galnevo.converge.activity.VisaApplication;
 import com.galnevo.converge.activity.VisaModuleActivity;
-import com.galnevo.converge.appointments.PartTest;
+import com.galnevo.converge.appointments.PortalCopyTest;
 import com.galnevo.converge.fragment.VisaApplicationUniversityDecisionFragment;
 import com.galnevo.converge.stubs.PortalServer;
 import com.galnevo.converge.util.SessionManagement;
@@ -37,14 +37,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** P11 jobs started from the module tiles: visa modules, LOR grid, essay tiles, adding an essay. */
+/** Jobs started from the module tiles: visa modules, LOR grid, essay tiles, adding an essay. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class EssaysVisaTest extends PartTest {
+public class EssaysVisaTest extends PortalCopyTest {
 
     @Before
     public void signIn() throws Exception {
-        startPortal("src/test/resources/portal/p10p11");
+        startPortal("src/test/resources/portal/universityessays");
         login("6", "1011");
     }
 

@@ -27,7 +27,7 @@ import com.galnevo.converge.fragment.UniConnect.ApplicationStatusFragment;
 import com.galnevo.converge.fragment.UniConnect.MyApplicationFragment;
 import com.galnevo.converge.fragment.UniConnect.PartnerUniversitiesFragment;
 import com.galnevo.converge.fragment.UniConnect.UnidirectActivityFragment;
-import com.galnevo.converge.profile.PartTest;
+import com.galnevo.converge.profile.SignedInStudentTest;
 import com.galnevo.converge.util.Constant;
 import com.galnevo.converge.util.SessionManagement;
 
@@ -44,12 +44,12 @@ import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class UniDirectTest extends PartTest {
+public class UniDirectTest extends SignedInStudentTest {
     SessionManagement session;
 
     @Before
     public void setUp() throws Exception {
-        session = start("p08p13p14");
+        session = start("profileunidirectloan");
     }
 
     /** Partner universities: the partner countries show; Explore opens that country's universities. */
@@ -164,7 +164,7 @@ public class UniDirectTest extends PartTest {
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
     public void documentsAddOpensUpload() throws Exception {
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppCompatActivity a = host(com.galnevo.converge.fragment.UniConnect.MyDocumentsFragment.newInstance(1, session, "126", "dashboard"));
         a.findViewById(R.id.btn_AddDocument).performClick();

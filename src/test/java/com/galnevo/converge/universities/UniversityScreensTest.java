@@ -16,7 +16,7 @@ import android.os.Looper;
 import com.galnevo.converge.R;
 import com.galnevo.converge.activity.SeminarNewActivity;
 import com.galnevo.converge.activity.Uniconnect.UniversityInfoActivity;
-import com.galnevo.converge.appointments.PartTest;
+import com.galnevo.converge.appointments.PortalCopyTest;
 import com.galnevo.converge.fragment.ApplicationFormFillingActivityFragment;
 import com.galnevo.converge.fragment.ApplicationFormFillingUniversityListFragment;
 import com.galnevo.converge.util.SessionManagement;
@@ -28,15 +28,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** P10: the UniDirect university detail and the application-form tabs host. */
+/** The UniDirect university detail and the application-form tabs host. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class UniversityScreensTest extends PartTest {
+public class UniversityScreensTest extends PortalCopyTest {
     SessionManagement session;
 
     @Before
     public void signIn() throws Exception {
-        startPortal("src/test/resources/portal/p10p11");
+        startPortal("src/test/resources/portal/universityessays");
         session = login("6", "1011");
     }
 

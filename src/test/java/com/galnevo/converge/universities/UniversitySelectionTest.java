@@ -22,7 +22,7 @@ import android.view.View;
 import com.galnevo.converge.R;
 import com.galnevo.converge.activity.CustomActivity;
 import com.galnevo.converge.activity.UniversitySelectionActivity;
-import com.galnevo.converge.appointments.PartTest;
+import com.galnevo.converge.appointments.PortalCopyTest;
 import com.galnevo.converge.fragment.UniversityAddAdmitFragment;
 import com.galnevo.converge.fragment.UniversityAdmitProfileChartFragment;
 import com.galnevo.converge.fragment.UniversityAdmitsFragment;
@@ -52,12 +52,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** University selection (module 4): its jobs from the module screen and from the selection screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class UniversitySelectionTest extends PartTest {
+public class UniversitySelectionTest extends PortalCopyTest {
     SessionManagement session;
 
     @Before
     public void signIn() throws Exception {
-        startPortal("src/test/resources/portal/p10p11");
+        startPortal("src/test/resources/portal/universityessays");
         session = login("6", "1011");
         // A notification flag left by another screen moves the selection screen to its second tab,
         // which also builds the shortlist tab, a tab that expects the module screen as its host.

@@ -1,4 +1,4 @@
-package com.galnevo.converge.p06;
+package com.galnevo.converge.events;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.galnevo.converge.p05.PartTestBase;
+import com.galnevo.converge.content.ContentTestBase;
 import com.galnevo.converge.R;
 import com.galnevo.converge.activity.Premium.PackageDetailsActivity;
 import com.galnevo.converge.activity.Premium.PackageListActivity;
@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Paying for a premium module's package: the payment stand-in takes no payment. */
-public class PackagePaymentTest extends PartTestBase {
+public class PackagePaymentTest extends ContentTestBase {
 
     private static final String UPDATE = "mobapi/Subscription/updatePaymentStatus";
     private StripePaymentActivity checkout;
@@ -80,8 +80,8 @@ public class PackagePaymentTest extends PartTestBase {
     /** A section of a type the page has no row for is left out, and the rest of the page shows. */
     @Test
     public void aSectionOfAnotherTypeIsLeftOut() throws Exception {
-        String page = "src/test/resources/portal/p05p06/mobapi/Subscription/getIndSubscription.json";
-        startPortalOnCopy("src/test/resources/portal/p05p06");
+        String page = "src/test/resources/portal/contentevents/mobapi/Subscription/getIndSubscription.json";
+        startPortalOnCopy("src/test/resources/portal/contentevents");
         serve("mobapi/Subscription/getIndSubscription.json", new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(page)))
                 .replace("\"section_details\":[", "\"section_details\":[{\"section_type\":\"testimonials\"},"));
         Intent open = new Intent(app(), PackageListActivity.class).putExtra("moduleid", "7").putExtra("modulename", "Visa");

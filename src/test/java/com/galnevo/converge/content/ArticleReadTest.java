@@ -1,4 +1,4 @@
-package com.galnevo.converge.p05;
+package com.galnevo.converge.content;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,7 +26,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 /** Reading an article, liking it and replying to a comment. */
-public class ArticleReadTest extends PartTestBase {
+public class ArticleReadTest extends ContentTestBase {
 
     private static WebViewActivity open() {
         Intent open = new Intent(app(), WebViewActivity.class).putExtra("articleid", "77").putExtra("categoryid", "3")
@@ -129,7 +129,7 @@ public class ArticleReadTest extends PartTestBase {
 
     /** Runs a step that calls a path while the stand-in answers it 404 (its data file is away meanwhile). */
     private static void failing(String path, ThrowingRunnable step) throws Exception {
-        startPortalOnCopy("src/test/resources/portal/p05p06");
+        startPortalOnCopy("src/test/resources/portal/contentevents");
         Path file = new File(data, path + ".json").toPath();
         byte[] kept = Files.readAllBytes(file);
         Files.delete(file);
