@@ -55,6 +55,8 @@ public class LoanStatusTest extends SignedInStudentTest {
         AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, LoanStatusFragment.newInstance(0, a)).commitNow();
         RecyclerView list = a.findViewById(R.id.rvListUpload);
+        // onStart and onResume each load the list, and each answer rebuilds the rows collapsed: tap after both.
+        awaitAnswered("mobapi/Loan/getAppliedLendersLoanStatus", 2);
         await(() -> list.getChildCount() > 0);
         list.getChildAt(0).findViewById(R.id.rr_Main).performClick();
         return list.getChildAt(0);
