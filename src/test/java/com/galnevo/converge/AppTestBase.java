@@ -9,6 +9,7 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnevo.converge.activity.DashboardActivity;
+import com.galnevo.converge.rest.ApiClient;
 import com.galnevo.converge.stubs.PortalServer;
 import com.galnevo.converge.util.SessionManagement;
 
@@ -200,7 +201,8 @@ public abstract class AppTestBase {
 
     /** Waits until the app has called the path and had the answer delivered on the main looper. */
     protected static void awaitCall(String path) throws InterruptedException {
-        await(() -> !server.requests(path).isEmpty());
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) ApiClient.getClient().callFactory()).dispatcher();
+        await(() -> !server.requests(path).isEmpty() && calls.runningCallsCount() == 0);
         long end = System.currentTimeMillis() + 300;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();

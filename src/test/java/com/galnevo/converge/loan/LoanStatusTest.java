@@ -56,7 +56,8 @@ public class LoanStatusTest extends SignedInStudentTest {
         a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, LoanStatusFragment.newInstance(0, a)).commitNow();
         RecyclerView list = a.findViewById(R.id.rvListUpload);
         // onStart and onResume each load the list, and each answer rebuilds the rows collapsed: tap after both.
-        awaitAnswered("mobapi/Loan/getAppliedLendersLoanStatus", 2);
+        await(() -> requests("mobapi/Loan/getAppliedLendersLoanStatus").size() == 2);
+        awaitCall("mobapi/Loan/getAppliedLendersLoanStatus");
         await(() -> list.getChildCount() > 0);
         list.getChildAt(0).findViewById(R.id.rr_Main).performClick();
         return list.getChildAt(0);

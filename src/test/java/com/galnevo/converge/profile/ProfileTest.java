@@ -132,7 +132,7 @@ public class ProfileTest extends SignedInStudentTest {
         RecyclerView list = v.findViewById(R.id.rv_interestimage);
         row(list, "Data Science");
         // The catalogue that Add shows is fetched only once the student's areas have arrived.
-        awaitAnswered("mobapi/Profile/loadInterestArea", 1);
+        awaitCall("mobapi/Profile/loadInterestArea");
         v.findViewById(R.id.txt_add).performClick();
         row(list, "Design").findViewById(R.id.cv_image).performClick();
         v.findViewById(R.id.btn_next).performClick();

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.galnevo.converge.AppTestBase;
-import com.galnevo.converge.rest.ApiClient;
 import com.galnevo.converge.stubs.PortalServer;
 import com.galnevo.converge.util.SessionManagement;
 
@@ -33,13 +32,6 @@ public abstract class SignedInStudentTest extends AppTestBase {
             Thread.sleep(20);
         }
         Assert.fail("timed out");
-    }
-
-    /** Waits until the app has sent COUNT requests to PATH and its client has handed every answer on, then runs them. */
-    protected static void awaitAnswered(String path, int count) throws InterruptedException {
-        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) ApiClient.getClient().callFactory()).dispatcher();
-        await(() -> requests(path).size() >= count && calls.runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The last request the running test's app sent to PATH, once it has arrived. */
