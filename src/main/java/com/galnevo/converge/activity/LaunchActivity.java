@@ -619,10 +619,12 @@ public class LaunchActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<TokenData> call, Throwable t) {
-                    // A transport failure starts a new token request at once. The screen stays
-                    // until some request gets a response.
+                    // A transport failure shows the no-internet dialog, whose OK starts a new
+                    // token request. The screen stays until some request gets a response.
                     Constant.log("API Error", t.toString());
-                    getToken();
+                    if (!isFinishing() && !isDestroyed()) {
+                        showNoInternetDailog();
+                    }
                     Constant.log(TAG, "Token failure" + t.getMessage());
                 }
             });
@@ -638,14 +640,14 @@ public class LaunchActivity extends AppCompatActivity {
 
 
     /**
-     * A dialog that cannot be dismissed by tapping outside. OK only closes it.
+     * A dialog that cannot be dismissed by tapping outside. OK closes it and requests the token again.
      */
     private void showNoInternetDailog() {
         new AlertDialog.Builder(this)
                 .setCancelable(false)
                 .setTitle(getResources().getString(R.string.app_name))
                 .setMessage(getResources().getString(R.string.internet_error))
-                .setPositiveButton("OK", null)
+                .setPositiveButton("OK", (dialog, which) -> getToken())
                 .show();
     }
     /**

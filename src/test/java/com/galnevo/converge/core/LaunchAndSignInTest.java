@@ -64,6 +64,25 @@ public class LaunchAndSignInTest extends AppTestBase {
         assertEquals(SignInActivity.class.getName(), target(next(launch)));
     }
 
+    /** With the portal out of reach the launch screen says so once; its OK asks again and, answered, goes on. */
+    @Test
+    public void launchWithoutTheServerSaysSoAndOkAsksAgain() throws Exception {
+        java.lang.reflect.Field shared = ApiClient.class.getDeclaredField("retrofit");
+        shared.setAccessible(true);
+        retrofit2.Retrofit portal = ApiClient.getClient();
+        shared.set(null, portal.newBuilder().baseUrl("http://127.0.0.1:1/").build());
+        Activity launch;
+        try {
+            launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+            await(() -> dialogText().contains(launch.getString(R.string.internet_error)));
+        } finally {
+            shared.set(null, portal);
+        }
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(IntroActivity.class.getName(), target(next(launch)));
+    }
+
     static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
