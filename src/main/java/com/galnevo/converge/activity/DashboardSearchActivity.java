@@ -31,10 +31,9 @@ public class DashboardSearchActivity extends BaseActivityNew {
         });
 
         // Replace without a back-stack entry, so back leaves the activity directly.
-        Fragment fragment = new SearchFragment();
+        Fragment fragment = SearchFragment.newInstance(1, session);
         FragmentTransaction mFragmentTransaction = getSupportFragmentManager().beginTransaction();
         mFragmentTransaction.replace(R.id.dashboardmainframe, fragment);
-        fragment = SearchFragment.newInstance(1, session);
         mFragmentTransaction.commit();
     }
 }

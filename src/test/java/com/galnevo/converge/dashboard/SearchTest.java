@@ -40,6 +40,7 @@ public class SearchTest extends PortalTest {
     public void searchWithinAGroupAndOpenAVideo() throws Exception {
         DashboardSearchActivity activity = Robolectric.buildActivity(DashboardSearchActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DashboardSearchActivity.class)).setup().get();
+        assertEquals(1, activity.getSupportFragmentManager().findFragmentById(R.id.dashboardmainframe).requireArguments().getInt("section_number"));
         RecyclerView groups = activity.findViewById(R.id.rv_content);
         RecyclerView results = activity.findViewById(R.id.rv_list);
         await(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() == 2
