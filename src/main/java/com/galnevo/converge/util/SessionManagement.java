@@ -132,7 +132,7 @@ public class SessionManagement {
     }
 
     public void setpassword(String password) {
-        this.editor.putString(KEY_PASSWORD, password);
+        this.editor.putString(KEY_PASSWORD, getRemember() ? password : "");
         this.editor.commit();
     }
 

@@ -134,6 +134,8 @@ public class LaunchAndSignInTest extends AppTestBase {
         verify.findViewById(R.id.btn_sendLink).performClick();
         assertEquals(InterestActivity.class.getName(), target(next(verify)));
         assertTrue(new SessionManagement(RuntimeEnvironment.getApplication()).isLoggedIn());
+        // without "remember me" the password is not kept
+        assertEquals("", new SessionManagement(RuntimeEnvironment.getApplication()).getPassword());
 
         // the same email again is refused, with the server's message
         Activity again = Robolectric.buildActivity(SignUpActivity.class).setup().get();
