@@ -95,4 +95,18 @@ public class LoanStatusTest extends SignedInStudentTest {
         assertEquals("Sanctioned", ((TextView) card.getChildAt(0).findViewById(R.id.loanStatus)).getText().toString());
         assertEquals("10/01/2026", ((TextView) steps.getChildAt(0).findViewById(R.id.tv_Date)).getText().toString());
     }
+
+    /** A scheduled loan's badge reads "Scheduled". */
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void scheduledLoanStatus() throws Exception {
+        startPortalOnCopy("src/test/resources/portal/profileunidirectloan");
+        serve("mobapi/Loan/getAppliedLendersLoanStatus/801.json", "{\"status\": true, \"data\": [{\"id\": \"31\", \"lender_id\": \"5\","
+                + " \"lender_name\": \"City Bank\", \"loan_status\": \"Scheduled\", \"disbursement_details\": [], \"application_status_array\": []}]}");
+        AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, LoanStatusFragment.newInstance(0, a)).commitNow();
+        RecyclerView list = a.findViewById(R.id.rvListUpload);
+        await(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        assertEquals("Scheduled", ((TextView) list.getChildAt(0).findViewById(R.id.txt_saction_status)).getText().toString());
+    }
 }

@@ -110,7 +110,7 @@ public class LoanStatusAdapter extends RecyclerView.Adapter<LoanStatusAdapter.vi
             holder.txt_saction_status.setTextColor(context.getResources().getColor(R.color.loan_requestText));
         }
         else  if (status.toLowerCase().equalsIgnoreCase("Scheduled")) {
-            holder.txt_saction_status.setText("Requested");
+            holder.txt_saction_status.setText("Scheduled");
             holder.txt_saction_status.setBackground(context.getResources().getDrawable(R.drawable.loan_scheduled));
             holder.txt_saction_status.setTextColor(context.getResources().getColor(R.color.loan_scheduledText));
         }
