@@ -1,11 +1,13 @@
 package com.galnevo.converge.loan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Co-borrowers: added from the list's add button, edited from a row, each on the details page then the documents page. */
@@ -138,5 +141,25 @@ public class CoBorrowerTest extends SignedInStudentTest {
         await(() -> rows.getChildCount() > 0);
         rows.getChildAt(0).findViewById(R.id.imgEdit).performClick();
         assertEquals("Salaried", shadowOf(list).getNextStartedActivity().getStringExtra("income_source"));
+    }
+
+    /** Edit: a save whose answer is cut off on the way closes its wait dialog again. */
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void failedSaveClosesWaitDialog() throws Exception {
+        startPortalOnCopy("src/test/resources/portal/profileunidirectloan");
+        serve("mobapi/Loan/addUpdateCoBorrowerDetails.json", "{\"status\":\"true\",\"message\":\"Co-borrower det");
+        AppCompatActivity list = host(new CoBorrowerDetailsFragment(RuntimeEnvironment.getApplication()));
+        RecyclerView rows = list.findViewById(R.id.coborrowerList);
+        await(() -> rows.getChildCount() > 0);
+        rows.getChildAt(0).findViewById(R.id.imgEdit).performClick();
+        PersonalDetails p = open(shadowOf(list).getNextStartedActivity());
+        await(() -> "Ravi".contentEquals(((TextView) p.findViewById(R.id.et_fname)).getText()));
+        p.findViewById(R.id.btn_next).performClick();
+        awaitCall("mobapi/Loan/addUpdateCoBorrowerDetails");
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            TextView m = d.findViewById(android.R.id.message);
+            assertFalse(d.isShowing() && m != null && "Please Wait..".contentEquals(m.getText()));
+        }
     }
 }

@@ -565,6 +565,7 @@ public class CoBorrowerDetailEditFragment extends Fragment {
                 @Override
                 public void onFailure(Call<PersonalDetailsModel> call, Throwable t) {
                     Constant.log("API Error", t.toString());
+                    Constant.hideProgressBar(mProgressDialog);
                 }
             });
         } catch (Exception e) {
