@@ -334,8 +334,8 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.Commen
                 jsondata.put("req_type", type);
                 jsondata.put("topic_id", articleID);
 
-                // The count is always sent as the string "0".
-                jsondata.put("comments_count", "0");
+                // The count is the number of comments left, passed in as position.
+                jsondata.put("comments_count", position);
 
 
             } catch (JSONException e) {

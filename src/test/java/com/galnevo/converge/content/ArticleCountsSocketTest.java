@@ -1,13 +1,19 @@
 package com.galnevo.converge.content;
 
+import static org.junit.Assert.assertEquals;
+
 import android.content.Intent;
 
 import com.galnevo.converge.activity.ArticleActivity;
 import com.galnevo.converge.activity.DashboardActivity;
+import com.galnevo.converge.activity.YoutubeActivity;
+import com.galnevo.converge.adapter.CommentsAdapter;
+import com.galnevo.converge.dataset.ArticleComment;
 import com.galnevo.converge.stubs.ChatServer;
 import com.github.nkzawa.socketio.client.IO;
 import com.github.nkzawa.socketio.client.Socket;
 import com.github.nkzawa.engineio.client.transports.WebSocket;
+import com.google.gson.Gson;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -15,9 +21,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
 
-/** A like counted on another device arrives over the chat server and shows in the article list. */
+/** Counts over the chat server: a like counted on another device shows in the article list, and a deleted comment sends the count left. */
 public class ArticleCountsSocketTest extends ContentTestBase {
 
     private ChatServer chat;
@@ -68,5 +77,23 @@ public class ArticleCountsSocketTest extends ContentTestBase {
         other.emit("sendchat", new JSONObject().put("room", "article_video_common_room").put("room_name", "article_video_common_room")
                 .put("sender_id", "9").put("req_type", "article").put("topic_id", "77").put("like_count", 9).put("is_like", 1), "student");
         waitFor(() -> screen(screen.getWindow().getDecorView()).contains("9 like"));
+    }
+
+    /** Deleting one of a video's two comments tells the other devices the one comment left. */
+    @Test
+    public void aDeletedCommentSendsTheCountLeft() throws Exception {
+        YoutubeActivity screen = Robolectric.buildActivity(YoutubeActivity.class, new Intent(app(), YoutubeActivity.class).putExtra("id", "41")
+                .putExtra("title", "SOP").putExtra("image_url", "").putExtra("type", "content_group")).setup().get();
+        other = inRoom(IO.socket(chat.getUrl(), websocket()));
+        AtomicReference<JSONObject> sent = new AtomicReference<>();
+        other.on("updatechat", args -> sent.set((JSONObject) args[1]));
+        CommentsAdapter comments = new CommentsAdapter(screen, new ArrayList<>(Arrays.asList(new Gson().fromJson(
+                "[{\"id\":\"910\",\"user_id\":\"1001\",\"comment\":\"Mine\"},{\"id\":\"900\",\"user_id\":\"55\",\"comment\":\"Very helpful\"}]",
+                ArticleComment[].class))), "41", "video");
+        comments.deleteComment("910", 0);
+        waitFor(() -> sent.get() != null);
+        assertEquals("910", last("mobapi/Articles/deleteComment").field("comment_id"));
+        assertEquals("41", sent.get().optString("topic_id"));
+        assertEquals("1", sent.get().optString("comments_count"));
     }
 }
