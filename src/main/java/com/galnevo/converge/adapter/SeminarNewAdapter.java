@@ -154,12 +154,18 @@ public class SeminarNewAdapter extends RecyclerView.Adapter<SeminarNewAdapter.Mo
 
                 txt_module_name.setText(mList.get(position).getName());
                 txt_seminar_name.setText(mList.get(position).getCategory());
-                // Any paid type other than "0" shows the availability label. For "0" the label is
-                // hidden, and the seminar name is moved to the left edge, vertically centred, with
-                // no margins.
+                // Any paid type other than "0" shows the availability label, with the seminar name
+                // back in its place from the layout (the row may be recycled from a "0" row). For
+                // "0" the label is hidden, and the seminar name is moved to the left edge,
+                // vertically centred, with no margins.
                 if (!mList.get(position).getPaidtype().equalsIgnoreCase("0"))
                 {
                     txt_isfree.setText("Available");
+                    txt_isfree.setVisibility(View.VISIBLE);
+
+                    RelativeLayout.LayoutParams rl=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                    rl.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+                    txt_seminar_name.setLayoutParams(rl);
                 }
                 else {
                     txt_isfree.setVisibility(View.INVISIBLE);

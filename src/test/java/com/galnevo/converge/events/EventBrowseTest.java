@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,12 +17,18 @@ import com.galnevo.converge.activity.BaseActivityNew;
 import com.galnevo.converge.activity.DashboardActivity;
 import com.galnevo.converge.activity.EventActivity;
 import com.galnevo.converge.activity.SeminarNewActivity;
+import com.galnevo.converge.adapter.SeminarNewAdapter;
+import com.galnevo.converge.dataset.SeminarUpcomingDataDetail;
 import com.galnevo.converge.fragment.SeminarUpcomingFragment;
 import com.galnevo.converge.util.Realm.RealmOperationBackground;
 import com.galnevo.converge.content.ContentTestBase;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.util.Arrays;
+import java.util.List;
 
 /** Browsing upcoming events by module, and a module's events tab. */
 public class EventBrowseTest extends ContentTestBase {
@@ -32,6 +39,24 @@ public class EventBrowseTest extends ContentTestBase {
         waitFor(() -> screen(screen.getWindow().getDecorView()).contains("Study in Canada"));
         String shown = screen(screen.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Visa"));
+    }
+
+    /** A row shown for a free event and then reused for a paid one shows the label again, with the category back in its place. */
+    @Test
+    public void aRowReusedForAPaidEventShowsItsLabel() {
+        EventActivity screen = Robolectric.buildActivity(EventActivity.class).setup().get();
+        waitFor(() -> screen(screen.getWindow().getDecorView()).contains("Study in Canada"));
+        List<SeminarUpcomingDataDetail> events = Arrays.asList(new Gson().fromJson("["
+                + "{\"schedule_id\":\"5\",\"name\":\"Study in Canada\",\"category\":\"Visa\",\"type\":\"Webinar\",\"paidtype\":\"0\",\"seminar_day\":\"Wed\",\"seminar_date\":\"20 Jan 2027\"},"
+                + "{\"schedule_id\":\"7\",\"name\":\"Loans for study\",\"category\":\"Finance\",\"type\":\"Webinar\",\"paidtype\":\"1\",\"seminar_day\":\"Thu\",\"seminar_date\":\"21 Jan 2027\"}]",
+                SeminarUpcomingDataDetail[].class));
+        SeminarNewAdapter adapter = new SeminarNewAdapter(screen, events, "6", "");
+        SeminarNewAdapter.ModuleViewHolder row = adapter.createViewHolder(screen.findViewById(R.id.careerContainer2), adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
+        assertEquals(android.view.View.VISIBLE, row.itemView.findViewById(R.id.txt_isfree).getVisibility());
+        RelativeLayout.LayoutParams category = (RelativeLayout.LayoutParams) row.itemView.findViewById(R.id.txt_seminar_name).getLayoutParams();
+        assertEquals(0, category.getRules()[RelativeLayout.CENTER_VERTICAL]);
     }
 
     /** An event row is as wide as the list, so the event's name is laid out whole on one line. */
