@@ -237,6 +237,9 @@ public class SeminarNewMyEventsAdapter extends RecyclerView.Adapter<SeminarNewMy
                 }
 
                 else {
+                    // Neither the rating icon nor the rating bar shows before a seminar is past.
+                    img_rating.setVisibility(View.GONE);
+                    rb_feedback.setVisibility(View.GONE);
                     // A seminar in progress has started but not yet reached its 90-minute end.
                     // Booking is hidden for it, and the colours are the same as for an upcoming
                     // one.
@@ -249,8 +252,10 @@ public class SeminarNewMyEventsAdapter extends RecyclerView.Adapter<SeminarNewMy
                         txt_isfree.setTextColor(mContext.getColor(R.color.colorAccent));
                         rl_type.setBackgroundColor(mContext.getColor(R.color.white));
                     } else {
-                        // Recycled rows may still carry the grey styling from a past seminar, so
-                        // the normal colours and background are set again here.
+                        // Recycled rows may still carry the grey styling and hidden button from
+                        // a past seminar, so the button, normal colours and background are set
+                        // again here.
+                        btn_book.setVisibility(View.VISIBLE);
                         txt_day.setTextColor(mContext.getColor(R.color.textdarkgrey));
                         txt_date.setTextColor(mContext.getColor(R.color.black));
                         txt_month.setTextColor(mContext.getColor(R.color.colorAccent));

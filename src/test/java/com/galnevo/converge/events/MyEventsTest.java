@@ -90,6 +90,20 @@ public class MyEventsTest extends ContentTestBase {
         assertEquals("2", last("mobapi/Seminar/bookStudentSeminar").field("no_of_seat"));
     }
 
+    /** A row shown for a past event and then reused for an upcoming one offers cancelling again and no rating. */
+    @Test
+    public void aRowReusedForAnUpcomingEventOffersCancellingAndNoRating() {
+        RecyclerView list = myEvents().findViewById(R.id.rv_myevents);
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(1));
+        adapter.bindViewHolder(row, 1);
+        adapter.bindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.btn_seminar_book).getVisibility());
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.img_rating).getVisibility());
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.rb_feedback).getVisibility());
+    }
+
     @Test
     public void aPastEventTakesFeedback() {
         SeminarNewActivity screen = myEvents();
