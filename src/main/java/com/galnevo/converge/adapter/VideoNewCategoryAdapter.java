@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.AsyncTask;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -17,6 +16,7 @@ import android.widget.PopupMenu;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -223,8 +223,8 @@ public class VideoNewCategoryAdapter extends RecyclerView.Adapter<VideoNewCatego
             } finally {
                 out.close();
             }
-            // The file is made readable by all apps so the receiving app can open it through its
-            // file Uri.
+            // The file is made readable by all apps; the receiving app opens it through the
+            // FileProvider content Uri below, with the read grant.
             file.setReadable(true, false);
 
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -232,7 +232,7 @@ public class VideoNewCategoryAdapter extends RecyclerView.Adapter<VideoNewCatego
             shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, title);
             shareIntent.putExtra(Intent.EXTRA_TEXT, title + " \nhttps://www.portal.example/videos\n\n\n" + app_message);
-            shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+            shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileprovider", file));
             shareIntent.setType("image/png");
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             this.mContext.startActivity(Intent.createChooser(shareIntent, "Share image via"));
