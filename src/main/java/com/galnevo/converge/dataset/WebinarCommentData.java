@@ -8,7 +8,7 @@ import java.util.List;
 public class WebinarCommentData {
     @Expose
     @SerializedName("comments")
-    private List<org.w3c.dom.Comment> comments = null;
+    private List<Comment> comments = null;
 
     /**
      * Declared as Integer, not int, so it is null when the key is absent. It is never computed
@@ -26,11 +26,11 @@ public class WebinarCommentData {
         this.commentsCount = commentsCount;
     }
 
-    public List<org.w3c.dom.Comment> getComments() {
+    public List<Comment> getComments() {
         return comments;
     }
 
-    public void setComments(List<org.w3c.dom.Comment> comments) {
+    public void setComments(List<Comment> comments) {
         this.comments = comments;
     }
 }

@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galnevo.converge.R;
 import com.galnevo.converge.activity.YoutubeActivity;
 import com.galnevo.converge.activity.WebViewClassActivity;
+import com.galnevo.converge.dataset.WebinarCommentData;
 import com.galnevo.converge.util.FileReader.PdfReaderActivity;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -48,6 +50,14 @@ public class VideoWatchTest extends ContentTestBase {
         waitFor(() -> screen.findViewById(R.id.ll_reply).getVisibility() == android.view.View.GONE);
         assertEquals("900", last("mobapi/Webinar/postUserComments").field("parent_id"));
         assertEquals("Thanks", last("mobapi/Webinar/postUserComments").field("comment"));
+    }
+
+    /** A webinar's comments parse into the app's comment rows. */
+    @Test
+    public void webinarCommentsParse() {
+        WebinarCommentData parsed = new Gson().fromJson("{\"comments\":[{\"username\":\"Priya\",\"comment\":\"Very helpful\","
+                + "\"created_date\":\"2 Jan\"}],\"comments_count\":1}", WebinarCommentData.class);
+        assertEquals(1, parsed.getComments().size());
     }
 
     @Test
