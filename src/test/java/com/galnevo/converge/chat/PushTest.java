@@ -10,6 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.galnevo.converge.activity.LaunchActivity;
+import com.galnevo.converge.activity.TestActivity;
+import com.galnevo.converge.dataset.Group.Groups;
 import com.galnevo.converge.dashboard.PortalTest;
 import com.galnevo.converge.fcm.MyFirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -52,5 +54,28 @@ public class PushTest extends PortalTest {
         assertEquals(LaunchActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("grp_ielts", open.getStringExtra("groupChannelUrl"));
         await(() -> !server.requests("mobapi/Notifications/addNotification").isEmpty());
+    }
+
+    /** A push about a newly posted group shows a notification whose Join button carries that group. */
+    @Test
+    public void postedGroupPushOffersToJoinTheGroup() throws Exception {
+        RemoteMessage message = new RemoteMessage.Builder("converge@fcm")
+                .addData("button_action", "posted_group")
+                .addData("button_name", "Join")
+                .addData("title", "GRE Prep")
+                .addData("body", "A new group for the GRE")
+                .addData("group_id", "12")
+                .addData("gr_icon", "")
+                .build();
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(message);
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getNotification(3);
+        assertEquals("GRE Prep", notification.extras.getString(Notification.EXTRA_TITLE));
+        Intent join = shadowOf(notification.actions[0].actionIntent).getSavedIntent();
+        assertEquals(TestActivity.class.getName(), join.getComponent().getClassName());
+        Groups group = join.<Groups>getParcelableArrayListExtra("group").get(0);
+        assertEquals("12", group.getId());
     }
 }
