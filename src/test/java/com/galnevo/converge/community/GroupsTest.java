@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,6 +32,8 @@ import com.galnevo.converge.appointments.PortalCopyTest;
 import com.galnevo.converge.groupchannel.OpenChannelActivity;
 import com.sendbird.android.SendBird;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -107,6 +112,29 @@ public class GroupsTest extends PortalCopyTest {
         // the extra last row offers "Suggest a group"
         View suggest = ((RecyclerView) activity.findViewById(R.id.rv_search_categories)).getChildAt(1).findViewById(R.id.txt_suggest_group);
         assertTrue(suggest.isShown() && suggest.getHeight() > 0);
+    }
+
+    /** Groups of a category > suggest a group: the picked image is named on the form and sent with the feedback. */
+    @Test
+    public void suggestionSendsThePickedImage() throws Exception {
+        serve("mobapi/Groups/sendUserFeedback.json", "{\"status\":\"true\",\"message\":\"Thank you\"}");
+        GroupActivityFragment.newInstance(1, login("6", "501"), "", "");
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), GroupCategoryWiseSearchActivity.class)
+                .putExtra("id", "9").putExtra("modulename", "Canada");
+        GroupCategoryWiseSearchActivity activity = Robolectric.buildActivity(GroupCategoryWiseSearchActivity.class, in).setup().get();
+        await(() -> screen(activity.getWindow().getDecorView()).contains("Study in Canada"));
+        ((RecyclerView) activity.findViewById(R.id.rv_search_categories)).getChildAt(1).findViewById(R.id.txt_suggest_group).performClick();
+        Dialog form = dialogWith(R.id.ll_attachment);
+        form.findViewById(R.id.ll_attachment).performClick();
+        File picked = new File(Files.createTempDirectory("picked").toFile(), "campus.png");
+        Files.write(picked.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        assertEquals("campus.png", ((TextView) form.findViewById(R.id.txt_attachment)).getText().toString());
+        ((EditText) form.findViewById(R.id.feedback_comments)).setText("A group for Toronto");
+        form.findViewById(R.id.txt_feedback_submit).performClick();
+        awaitCall("mobapi/Groups/sendUserFeedback");
+        assertEquals("image", last("mobapi/Groups/sendUserFeedback").field("f_attachment"));
+        assertTrue(last("mobapi/Groups/sendUserFeedback").files.containsKey("file"));
     }
 
     /** Module groups tab: my joined groups; mute, then unmute, is sent and kept. */

@@ -44,6 +44,7 @@ import com.galnevo.converge.groupchannel.OpenChannelActivity;
 import com.galnevo.converge.rest.ApiClient;
 import com.galnevo.converge.rest.ApiInterface;
 import com.galnevo.converge.util.Constant;
+import com.galnevo.converge.util.RealPathUtil;
 import com.galnevo.converge.util.Realm.RealmOperation;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.sendbird.android.GroupChannel;
@@ -1260,6 +1261,33 @@ public class GroupCategoryWiseSearchActivity extends BaseActivityNew implements 
 
                 }
                 break;
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent resultData) {
+        super.onActivityResult(requestCode, resultCode, resultData);
+        if (requestCode == SELECT_IMAGE) {
+            if (resultCode == RESULT_OK) {
+                if (resultData != null) {
+                    try {
+                        // filePath and fileURI are set together, and the attachment row shows
+                        // the picked file's name.
+                        fileURI = resultData.getData();
+                        filePath = RealPathUtil.getRealPath(GroupCategoryWiseSearchActivity.this, fileURI);
+                        txt_attachment.setText(new File(filePath).getName());
+                        img_view.setVisibility(View.VISIBLE);
+                        img_attachment_close.setVisibility(View.VISIBLE);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        filePath = "";
+                        fileURI = null;
+                        Constant.log(TAG, e.toString());
+                    }
+                }
+            } else if (resultCode == RESULT_CANCELED) {
+                Toast.makeText(this, "Canceled", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
