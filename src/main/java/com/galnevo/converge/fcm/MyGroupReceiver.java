@@ -98,7 +98,19 @@ public class MyGroupReceiver extends BroadcastReceiver {
                                 // The same one-element list is passed on, so get(0) in
                                 // newNotification is this group.
                                 operation.insertAllGroupsData(group);
-                                newNotification(context, title, body, group);
+                                // This callback runs on the main thread, and newNotification
+                                // downloads the group icon, so the notification is built on a
+                                // thread of its own.
+                                new Thread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        try {
+                                            newNotification(context, title, body, group);
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
+                                        }
+                                    }
+                                }).start();
                             } else {
                                 Constant.log("API", "Group join API failed");
                             }

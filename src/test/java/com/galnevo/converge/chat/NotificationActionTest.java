@@ -15,6 +15,7 @@ import com.galnevo.converge.activity.TestActivity;
 import com.galnevo.converge.dashboard.PortalTest;
 import com.galnevo.converge.dataset.Group.Groups;
 import com.galnevo.converge.dataset.Notification.NotificationModuleCount;
+import com.galnevo.converge.fcm.MyGroupReceiver;
 import com.galnevo.converge.fcm.MyNotificationReceiver;
 import com.galnevo.converge.stubs.PortalServer;
 import com.galnevo.converge.util.Realm.RealmOperation;
@@ -29,6 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +60,7 @@ public class NotificationActionTest extends PortalTest {
         TestActivity activity = Robolectric.buildActivity(TestActivity.class, join).setup().get();
         await(activity::isFinishing);
 
-        PortalServer.Request sent = server.requests("mobapi/Groups/joinGroup").get(0);
+        PortalServer.Request sent = requests("mobapi/Groups/joinGroup").get(0);
         assertEquals("12", sent.field("sendbird_id"));
         assertEquals("501", sent.field("user_id"));
         assertEquals("6", sent.field("user_group"));
@@ -67,6 +71,36 @@ public class NotificationActionTest extends PortalTest {
         Intent open = shadowOf(posted.contentIntent).getSavedIntent();
         assertEquals(LaunchActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("64", open.getStringExtra("notification"));
+    }
+
+    /** The group receiver's Join keeps the group at once and posts its notification without the main thread waiting for the icon. */
+    @Test
+    public void receiverJoinFetchesTheIconOffTheMainThread() throws Exception {
+        HttpServer icons = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        icons.createContext("/", exchange -> {
+            try {
+                Thread.sleep(3000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        icons.start();
+        Groups group = new Groups("14");
+        group.setGrName("TOEFL Prep");
+        group.setGrIcon("http://127.0.0.1:" + icons.getAddress().getPort() + "/toefl.png");
+        ArrayList<Groups> groups = new ArrayList<>();
+        groups.add(group);
+        context.sendBroadcast(new Intent(context, MyGroupReceiver.class).putExtra("action", "Join")
+                .putExtra("title", "TOEFL Prep").putExtra("body", "Riya: Join us").putParcelableArrayListExtra("group", groups));
+        await(() -> new RealmOperation().fetchSingleGroupData("14") != null);
+
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNull(shadowOf(manager).getNotification(3));
+        await(() -> shadowOf(manager).getNotification(3) != null);
+        assertEquals("Riya: Join us", shadowOf(manager).getNotification(3).extras.getString(Notification.EXTRA_TEXT));
+        icons.stop(0);
     }
 
     /** Each counsellor message counts once more for its module; a "null" LOR number is no part of the key. */
