@@ -194,8 +194,9 @@ public class ApplicationProcessFragment extends Fragment {
         } catch (Exception e) {
 
         }
-        // While notification_module is non-empty, each call of onCreateView opens the matching
-        // screen and sets Constant.notification. Module ids are compared as strings.
+        // A non-empty notification_module opens the matching screen once and sets
+        // Constant.notification; it is then cleared, so a later view opens nothing. Module ids are
+        // compared as strings.
         if (notification_module != null && !notification_module.isEmpty()) {
             Constant.notification = true;
             Constant.log(TAG, "Notification module:" + notification_module);
@@ -270,6 +271,7 @@ public class ApplicationProcessFragment extends Fragment {
                 Constant.log(TAG, "3 Custom Activity Called");
                 getActivity().startActivity(j_type_form);
             }
+            notification_module = "";
         }
         // The background fetch is started whether or not cached data is rendered below.
         BackgroundApiCalling.getWelcomeScreen(getActivity());

@@ -1,6 +1,7 @@
 package com.galnevo.converge.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,8 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galnevo.converge.R;
 import com.galnevo.converge.activity.CustomActivity;
 import com.galnevo.converge.activity.DashboardActivity;
+import com.galnevo.converge.activity.VisaApplication;
 import com.galnevo.converge.activity.Premium.PackageListActivity;
 import com.galnevo.converge.adapter.HomeAdapterNew;
+import com.galnevo.converge.fragment.ApplicationProcessFragment;
 import com.galnevo.converge.fragment.DashboardHomeFragment;
 import com.galnevo.converge.fragment.NotificationListFragment;
 import com.galnevo.converge.util.CustomViewPager;
@@ -117,6 +120,17 @@ public class DashboardTest extends PortalTest {
         assertEquals(CustomActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("3", next.getStringExtra("moduleid"));
         await(() -> server.requests("mobapi/Notifications/updateIsUnread").stream().anyMatch(r -> "81".equals(r.field("notification_id"))));
+    }
+
+    /** Application process page opened from a notification: its module's screen opens once, not again when the page's view is made anew. */
+    @Test
+    public void notificationModuleOpensOnceOnly() throws Exception {
+        ApplicationProcessFragment page = ApplicationProcessFragment.newInstance(1, login("6", "501"), "19", "", "", "", "", "");
+        androidx.appcompat.app.AppCompatActivity activity = host(page);
+        assertEquals(VisaApplication.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     /** Dashboard tab, tracker page: the tiles of its one phase, laid out. */
