@@ -26,11 +26,16 @@ import com.galnevo.converge.activity.FourmSearchActivity;
 import com.galnevo.converge.adapter.Forum.TagsListAdapter;
 import com.galnevo.converge.dataset.Fourms.Category1;
 import com.galnevo.converge.dataset.Fourms.Tag;
+import com.galnevo.converge.dataset.Fourms.TagsResponse;
 import com.galnevo.converge.fragment.Forums.ForumsActivityFragment;
 import com.galnevo.converge.activity.Fourm.ReplyPostEditActivity;
 import com.galnevo.converge.appointments.PortalCopyTest;
+import com.galnevo.converge.rest.ApiClient;
+import com.galnevo.converge.rest.ApiInterface;
 import com.galnevo.converge.stubs.PortalServer;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -222,6 +227,17 @@ public class ForumTest extends PortalCopyTest {
         rows[1].performClick();
         rows[0].performClick();
         assertEquals("[germany, fees]", activity.coursefilter.values().toString());
+    }
+
+    /** The forum's tags, top-level and in tag groups, as parsed, can be written out with Java serialization. */
+    @Test
+    public void parsedTagsSerialize() throws Exception {
+        serve("discourse/tags.json", "{\"tags\":[{\"id\":\"visa\",\"text\":\"visa\",\"count\":3,\"pm_count\":0,\"target_tag\":null}],"
+                + "\"extras\":{\"tag_groups\":[{\"id\":1,\"name\":\"Countries\",\"tags\":[{\"id\":\"germany\",\"text\":\"germany\",\"count\":2,\"pm_count\":0,\"target_tag\":null}]}]}}");
+        TagsResponse tags = ApiClient.getDiscoursClient().create(ApiInterface.class)
+                .fetchTags("YOUR_DISCOURSE_API_KEY", "System", "application/json").execute().body();
+        assertEquals("germany", tags.extras.tagGroups.get(0).tags.get(0).text);
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(tags);
     }
 
     /** The forum topic list (latest): open topics, closed ones left out. */

@@ -3,7 +3,9 @@ package com.galnevo.converge.dataset.Fourms;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class Tag {
+import java.io.Serializable;
+
+public class Tag implements Serializable {
 
     @SerializedName("id")
     @Expose

@@ -10,13 +10,13 @@ import java.util.List;
 public class TagsResponse implements Serializable {
 
 
-    public class Extras {
+    public class Extras implements Serializable {
 
         @SerializedName("tag_groups")
         @Expose
         public List<TagGroup> tagGroups = null;
 
-        public class TagGroup {
+        public class TagGroup implements Serializable {
 
             @SerializedName("id")
             @Expose
@@ -31,7 +31,7 @@ public class TagsResponse implements Serializable {
             /**
              * Inside TagGroup this shadows the top-level Tag. It has no checked flag.
              */
-            public class Tag {
+            public class Tag implements Serializable {
 
                 @SerializedName("id")
                 @Expose
