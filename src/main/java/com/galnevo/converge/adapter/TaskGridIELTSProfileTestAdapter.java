@@ -27,6 +27,13 @@ public class TaskGridIELTSProfileTestAdapter extends RecyclerView.Adapter<TaskGr
     public TaskGridIELTSProfileTestAdapter(Context mContext, List<TestDataDetail> mUniverstiesList) {
         this.mContext = mContext;
         this.mPackageList = mUniverstiesList;
+        // Entries without a scheduled IELTS test are dropped from the list before any row is
+        // bound, so the row count the list reports already leaves them out
+        for (int i = mPackageList.size() - 1; i >= 0; i--) {
+            if (mPackageList.get(i).getIeltsTestScheduled() == null || mPackageList.get(i).getIeltsTestScheduled().length() == 0) {
+                mPackageList.remove(i);
+            }
+        }
     }
 
     /**
@@ -69,15 +76,10 @@ public class TaskGridIELTSProfileTestAdapter extends RecyclerView.Adapter<TaskGr
         }
 
         /**
-         * The list is shared with the caller, so the removal below also changes the caller's list.
-         * After a removal the same index is read again and binds the entry that shifted into it.
+         * The list is shared with the caller, so the removal in the constructor also changes the
+         * caller's list.
          */
         public void update(final int position) {
-
-            // Entries without a scheduled IELTS test are dropped from the list
-            if (mPackageList.get(position).getIeltsTestScheduled() == null || mPackageList.get(position).getIeltsTestScheduled().length() == 0) {
-                mPackageList.remove(position);
-            }
 
             // Any exception from setting the scheduled type is caught and ignored, and binding
             // moves on to the scores.

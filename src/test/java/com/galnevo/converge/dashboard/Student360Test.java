@@ -251,4 +251,17 @@ public class Student360Test extends PortalTest {
     private static View overview(DashboardActivity activity) {
         return view(activity, TaskStudentInfoFragment.class);
     }
+
+    /** The profile page lists a scheduled IELTS test and leaves out one without a schedule that comes last. */
+    @Test
+    public void profileLeavesOutAnUnscheduledIelts() throws Exception {
+        startPortalOnCopy("src/test/resources/portal/dashboardchat");
+        serve("mobapi/Profile/getIELTSResults/503.json", "{\"status\":\"true\",\"data\":[{\"ids\":\"1\",\"ielts_test_scheduled\":\"Taken\","
+                + "\"ielts_test_total\":\"7.5\"},{\"ids\":\"2\",\"ielts_test_scheduled\":\"\"}]}");
+        View page = page("503", 1, TaskGridStudentProfileFragment.class, R.id.rv_work);
+        RecyclerView ielts = laidOut(page.findViewById(R.id.rv_ielts));
+        assertEquals(1, ielts.getAdapter().getItemCount());
+        String rows = screen(ielts);
+        assertTrue(rows, rows.contains("Taken") && rows.contains("7.5"));
+    }
 }
