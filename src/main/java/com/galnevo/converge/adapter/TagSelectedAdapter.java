@@ -80,12 +80,13 @@ public class TagSelectedAdapter extends RecyclerView.Adapter<TagSelectedAdapter.
 
                     // Removes by the position captured at bind. notifyDataSetChanged below rebinds
                     // every row, so each listener then gets its new position.
-                    mPackageList.remove(pos);
+                    String tag = mPackageList.remove(pos);
 
-                    // The key comes from the activity's counter, not from pos. For example, with
-                    // arraysize 3, "tags[3]" is removed and arraysize becomes 2.
-                    fourmAddActivity.coursefilter.remove("tags[" + fourmAddActivity.arraysize + "]");
-                    fourmAddActivity.arraysize = fourmAddActivity.arraysize - 1;
+                    // The tag's own entry is removed by its value, whatever its key. The counter
+                    // goes down only when the last index used is the one now free, so the next
+                    // tag added never takes the key of a tag still held.
+                    fourmAddActivity.coursefilter.values().remove(tag);
+                    if (!fourmAddActivity.coursefilter.containsKey("tags[" + fourmAddActivity.arraysize + "]")) fourmAddActivity.arraysize = fourmAddActivity.arraysize - 1;
 
                     // A full refresh rather than notifyItemRemoved, so every holder rebinds and
                     // its captured pos matches the list again.
@@ -98,10 +99,10 @@ public class TagSelectedAdapter extends RecyclerView.Adapter<TagSelectedAdapter.
                 public void onClick(View view) {
 
                     // Same removal as the close icon. The two listeners must stay identical.
-                    mPackageList.remove(pos);
+                    String tag = mPackageList.remove(pos);
 
-                    fourmAddActivity.coursefilter.remove("tags[" + fourmAddActivity.arraysize + "]");
-                    fourmAddActivity.arraysize = fourmAddActivity.arraysize - 1;
+                    fourmAddActivity.coursefilter.values().remove(tag);
+                    if (!fourmAddActivity.coursefilter.containsKey("tags[" + fourmAddActivity.arraysize + "]")) fourmAddActivity.arraysize = fourmAddActivity.arraysize - 1;
 
                     notifyDataSetChanged();
                 }

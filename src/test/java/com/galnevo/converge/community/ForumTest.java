@@ -247,4 +247,18 @@ public class ForumTest extends PortalCopyTest {
         await(() -> screen(activity.getWindow().getDecorView()).contains("Housing near campus in Munich"));
         assertFalse(screen(activity.getWindow().getDecorView()).contains("Closed: old fees thread"));
     }
+
+    /** Edit a topic's tags: removing the first chip takes its own tag out of the saved tags, not the last one. */
+    @Test
+    public void removedChipTakesItsOwnTag() throws Exception {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), FourmAddActivity.class)
+                .putExtra("from", "update").putExtra("id", 123).putExtra("categoryId", 5).putExtra("slug", "ask-a-mentor")
+                .putExtra("title", "Ask a mentor: MS in Germany").putExtra("categoryname", "Mentors")
+                .putStringArrayListExtra("tags", new ArrayList<>(java.util.Arrays.asList("germany", "visa", "fees")));
+        FourmAddActivity activity = Robolectric.buildActivity(FourmAddActivity.class, in).setup().get();
+        awaitCall("t/123.json");
+        laidOut(activity.findViewById(R.id.rv_interestimage)).getChildAt(0).findViewById(R.id.ivClose).performClick();
+        assertEquals("[visa, fees]", activity.coursefilter.values().toString());
+        assertEquals("visa\nfees\n", screen(laidOut(activity.findViewById(R.id.rv_interestimage))));
+    }
 }
