@@ -341,4 +341,11 @@ public class ApplicationFormsTest extends SignedInStudentTest {
         return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)
                 .putExtra("moduleid", "126").putExtra("req_from", "dashboard").putExtra("from", section)).setup().get();
     }
+
+    /** My application opened for another section, such as Nationality, shows that section with its saved answers. */
+    @Test
+    public void myApplicationShowsTheSectionAsked() throws Exception {
+        MyApplicationActivity a = open(MyApplicationActivity.class, "Nationality");
+        await(() -> a.findViewById(R.id.et_passport_no) != null && "K1234567".contentEquals(((TextView) a.findViewById(R.id.et_passport_no)).getText()));
+    }
 }

@@ -94,8 +94,9 @@ public class MyApplicationActivity extends BaseActivityNew {
             }
         });
 
-        // On creation the test details fragment is always shown, whatever "from" says, and it
-        // starts with no form data (third argument null).
+        // On creation the test details fragment is shown first, whatever "from" says, and it
+        // starts with no form data (third argument null). getPersonalInfoAll below then puts the
+        // section named by "from" in its place, with the loaded data.
         TestApplicationDetailsFragment testApplicationDetailsFragment = new TestApplicationDetailsFragment();
         FragmentTransaction ft2 = getSupportFragmentManager().beginTransaction();
         // Replace whatever is in the fragment_container view with this fragment,
@@ -109,6 +110,7 @@ public class MyApplicationActivity extends BaseActivityNew {
         // The transaction is added to the back stack, but onBackPressed finishes the activity
         // without calling super, so the back key never pops it.
         ft2.commit();
+        getPersonalInfoAll();
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
