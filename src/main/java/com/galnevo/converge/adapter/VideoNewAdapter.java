@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.AsyncTask;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -18,6 +17,7 @@ import android.widget.PopupMenu;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -232,8 +232,8 @@ public class VideoNewAdapter extends RecyclerView.Adapter<VideoNewAdapter.LoadAr
             } finally {
                 fOut.close();
             }
-            // Made readable by all apps because it is shared as a file URI and the receiving app
-            // reads the path directly.
+            // Made readable by all apps; the receiving app opens it through the FileProvider
+            // content URI below, with the read grant.
             file.setReadable(true, false);
             final Intent intent = new Intent(Intent.ACTION_SEND);
             // Needed for startActivity to work when mContext is not an Activity.
@@ -242,7 +242,7 @@ public class VideoNewAdapter extends RecyclerView.Adapter<VideoNewAdapter.LoadAr
             // The message is the title, the videos link, then the footer with the store link built
             // from this app's package name.
             intent.putExtra(Intent.EXTRA_TEXT, title + " " + "\n" + "https://www.app-site.example/videos" + "\n\n\n" + footer);
-            intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileprovider", file));
             intent.setType("image/png");
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 

@@ -9,7 +9,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LevelListDrawable;
-import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -35,6 +34,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -653,8 +653,8 @@ public class ArticleDetailFragment extends Fragment {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
             fOut.flush();
             fOut.close();
-            // The file is made readable by everyone because it is handed to the receiving app as a
-            // plain file URI.
+            // The file is made readable by everyone; the receiving app gets it as a FileProvider
+            // content URI, with the read grant.
             file.setReadable(true, false);
 
             Intent intent = new Intent(Intent.ACTION_SEND);
@@ -663,7 +663,7 @@ public class ArticleDetailFragment extends Fragment {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra(Intent.EXTRA_SUBJECT, articletitle);
             intent.putExtra(Intent.EXTRA_TEXT, articletitle + "\n" + shareBody + " \n" + "https://www.articles-hub.example/articles" + "\n\n\n" + shareMessage);
-            intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".fileprovider", file));
             intent.setType("image/png");
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(Intent.createChooser(intent, "Share image via"));
