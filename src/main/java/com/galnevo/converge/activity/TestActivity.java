@@ -231,7 +231,19 @@ public class TestActivity extends AppCompatActivity
 
                                 op.insertAllGroupsData(newData);
 
-                                newNotification(context, title, body, newData);
+                                // This callback runs on the main thread, and newNotification
+                                // downloads the group icon, so the notification is built on a
+                                // thread of its own.
+                                new Thread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        try {
+                                            newNotification(context, title, body, newData);
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
+                                        }
+                                    }
+                                }).start();
                             }
                             else
                             {

@@ -46,12 +46,29 @@ public class NotificationActionTest extends PortalTest {
         login("6", "501");
     }
 
-    /** The Join button of a group push joins the student, keeps the group and posts a "Go To" notification. */
+    /** An icon server that answers only after 3 s. */
+    private static HttpServer slowIcons() throws Exception {
+        HttpServer icons = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        icons.createContext("/", exchange -> {
+            try {
+                Thread.sleep(3000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        icons.start();
+        return icons;
+    }
+
+    /** The Join button of a group push joins the student, keeps the group and posts a "Go To" notification, its icon fetched off the main thread. */
     @Test
     public void joinActionJoinsTheGroup() throws Exception {
+        HttpServer icons = slowIcons();
         Groups group = new Groups("12");
         group.setGrName("GRE Prep");
-        group.setGrIcon("");
+        group.setGrIcon("http://127.0.0.1:" + icons.getAddress().getPort() + "/gre.png");
         ArrayList<Groups> groups = new ArrayList<>();
         groups.add(group);
         Intent join = new Intent(context, TestActivity.class).putExtra("action", "Join")
@@ -66,27 +83,21 @@ public class NotificationActionTest extends PortalTest {
         assertEquals("6", sent.field("user_group"));
         assertEquals("0", sent.field("unjoin"));
         assertEquals("GRE Prep", new RealmOperation().fetchSingleGroupData("12").getGrName());
-        Notification posted = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(3);
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNull(shadowOf(manager).getNotification(3));
+        await(() -> shadowOf(manager).getNotification(3) != null);
+        Notification posted = shadowOf(manager).getNotification(3);
         assertEquals("Riya: Join us for the mock test", posted.extras.getString(Notification.EXTRA_TEXT));
         Intent open = shadowOf(posted.contentIntent).getSavedIntent();
         assertEquals(LaunchActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("64", open.getStringExtra("notification"));
+        icons.stop(0);
     }
 
     /** The group receiver's Join keeps the group at once and posts its notification without the main thread waiting for the icon. */
     @Test
     public void receiverJoinFetchesTheIconOffTheMainThread() throws Exception {
-        HttpServer icons = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        icons.createContext("/", exchange -> {
-            try {
-                Thread.sleep(3000);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            exchange.sendResponseHeaders(404, -1);
-            exchange.close();
-        });
-        icons.start();
+        HttpServer icons = slowIcons();
         Groups group = new Groups("14");
         group.setGrName("TOEFL Prep");
         group.setGrIcon("http://127.0.0.1:" + icons.getAddress().getPort() + "/toefl.png");
