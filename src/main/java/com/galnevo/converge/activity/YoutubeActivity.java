@@ -249,7 +249,7 @@ public class YoutubeActivity extends YouTubeBaseActivity {
                 if (response.code() != 200 || response.body() == null) return;
                 commentList = response.body().getData() != null ? response.body().getData() : new ArrayList<ArticleComment>();
                 txt_no_comments.setVisibility(commentList.isEmpty() ? View.VISIBLE : View.GONE);
-                rv_comments.setAdapter(new CommentsAdapter(YoutubeActivity.this, commentList, "0", "video"));
+                rv_comments.setAdapter(new CommentsAdapter(YoutubeActivity.this, commentList, topicId, "video"));
             }
 
             @Override

@@ -189,7 +189,7 @@ public class CommentsArticleAdapter extends RecyclerView.Adapter<CommentsArticle
                 jsonObject.put("sender_id", Constant.getUserIds());
                 jsonObject.put("req_type", req_type);
                 jsonObject.put("topic_id", topic_id);
-                jsonObject.put("comments_count", "0");
+                jsonObject.put("comments_count", size);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

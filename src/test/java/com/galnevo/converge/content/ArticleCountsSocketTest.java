@@ -4,11 +4,17 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnevo.converge.R;
 import com.galnevo.converge.activity.ArticleActivity;
 import com.galnevo.converge.activity.DashboardActivity;
+import com.galnevo.converge.activity.WebViewActivity;
 import com.galnevo.converge.activity.YoutubeActivity;
 import com.galnevo.converge.adapter.CommentsAdapter;
+import com.galnevo.converge.adapter.CommentsArticleAdapter;
 import com.galnevo.converge.dataset.ArticleComment;
+import com.galnevo.converge.fragment.ArticleWebviewFragment;
 import com.galnevo.converge.stubs.ChatServer;
 import com.github.nkzawa.socketio.client.IO;
 import com.github.nkzawa.socketio.client.Socket;
@@ -79,21 +85,39 @@ public class ArticleCountsSocketTest extends ContentTestBase {
         waitFor(() -> screen(screen.getWindow().getDecorView()).contains("9 like"));
     }
 
-    /** Deleting one of a video's two comments tells the other devices the one comment left. */
+    /** Deleting a comment tells the other devices its topic and the count left: the video screen's own list names its video, and both comment lists send the count. */
     @Test
-    public void aDeletedCommentSendsTheCountLeft() throws Exception {
+    public void aDeletedCommentSendsItsTopicAndTheCountLeft() throws Exception {
         YoutubeActivity screen = Robolectric.buildActivity(YoutubeActivity.class, new Intent(app(), YoutubeActivity.class).putExtra("id", "41")
                 .putExtra("title", "SOP").putExtra("image_url", "").putExtra("type", "content_group")).setup().get();
+        RecyclerView shown = screen.findViewById(R.id.rv_comments);
+        waitFor(() -> shown.getAdapter() != null);
         other = inRoom(IO.socket(chat.getUrl(), websocket()));
         AtomicReference<JSONObject> sent = new AtomicReference<>();
         other.on("updatechat", args -> sent.set((JSONObject) args[1]));
-        CommentsAdapter comments = new CommentsAdapter(screen, new ArrayList<>(Arrays.asList(new Gson().fromJson(
-                "[{\"id\":\"910\",\"user_id\":\"1001\",\"comment\":\"Mine\"},{\"id\":\"900\",\"user_id\":\"55\",\"comment\":\"Very helpful\"}]",
-                ArticleComment[].class))), "41", "video");
-        comments.deleteComment("910", 0);
+        ((CommentsAdapter) shown.getAdapter()).deleteComment("900", 0);
+        waitFor(() -> sent.get() != null);
+        assertEquals("41", sent.get().optString("topic_id"));
+
+        sent.set(null);
+        new CommentsAdapter(screen, twoComments(), "41", "video").deleteComment("910", 0);
         waitFor(() -> sent.get() != null);
         assertEquals("910", last("mobapi/Articles/deleteComment").field("comment_id"));
-        assertEquals("41", sent.get().optString("topic_id"));
         assertEquals("1", sent.get().optString("comments_count"));
+
+        sent.set(null);
+        WebViewActivity article = Robolectric.buildActivity(WebViewActivity.class, new Intent(app(), WebViewActivity.class).putExtra("articleid", "77")
+                .putExtra("categoryid", "3").putExtra("title", "Funding").putExtra("likescount", "4").putExtra("isExternal", "0").putExtra("type", "article")).setup().get();
+        ArticleWebviewFragment page = (ArticleWebviewFragment) article.getSupportFragmentManager().getFragments().get(0);
+        new CommentsArticleAdapter(article, twoComments(), "77", "article", page).deleteComment("910", 0);
+        waitFor(() -> sent.get() != null);
+        assertEquals("77", sent.get().optString("topic_id"));
+        assertEquals("1", sent.get().optString("comments_count"));
+    }
+
+    private static ArrayList<ArticleComment> twoComments() {
+        return new ArrayList<>(Arrays.asList(new Gson().fromJson(
+                "[{\"id\":\"910\",\"user_id\":\"1001\",\"comment\":\"Mine\"},{\"id\":\"900\",\"user_id\":\"55\",\"comment\":\"Very helpful\"}]",
+                ArticleComment[].class)));
     }
 }
