@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.galnevo.converge.AppTestBase;
 import com.galnevo.converge.R;
@@ -33,6 +36,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+
+import retrofit2.Retrofit;
 
 /** The app's start: launch routing, sign-up and its codes, sign-in, password reset and logout. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,9 +75,9 @@ public class LaunchAndSignInTest extends AppTestBase {
     /** With the portal out of reach the launch screen says so once; its OK asks again and, answered, goes on. */
     @Test
     public void launchWithoutTheServerSaysSoAndOkAsksAgain() throws Exception {
-        java.lang.reflect.Field shared = ApiClient.class.getDeclaredField("retrofit");
+        Field shared = ApiClient.class.getDeclaredField("retrofit");
         shared.setAccessible(true);
-        retrofit2.Retrofit portal = ApiClient.getClient();
+        Retrofit portal = ApiClient.getClient();
         shared.set(null, portal.newBuilder().baseUrl("http://127.0.0.1:1/").build());
         Activity launch;
         try {
@@ -78,8 +86,7 @@ public class LaunchAndSignInTest extends AppTestBase {
         } finally {
             shared.set(null, portal);
         }
-        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
-                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(IntroActivity.class.getName(), target(next(launch)));
     }
 
