@@ -75,7 +75,7 @@ public class NotificationActionTest extends PortalTest {
                 .putExtra("title", "GRE Prep").putExtra("body", "Riya: Join us for the mock test")
                 .putParcelableArrayListExtra("group", groups);
         TestActivity activity = Robolectric.buildActivity(TestActivity.class, join).setup().get();
-        await(activity::isFinishing);
+        await(() -> new RealmOperation().fetchSingleGroupData("12") != null);
 
         PortalServer.Request sent = requests("mobapi/Groups/joinGroup").get(0);
         assertEquals("12", sent.field("sendbird_id"));
@@ -91,6 +91,7 @@ public class NotificationActionTest extends PortalTest {
         Intent open = shadowOf(posted.contentIntent).getSavedIntent();
         assertEquals(LaunchActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("64", open.getStringExtra("notification"));
+        await(activity::isFinishing);
         icons.stop(0);
     }
 
