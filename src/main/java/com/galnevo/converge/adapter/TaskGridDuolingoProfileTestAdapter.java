@@ -29,6 +29,14 @@ public class TaskGridDuolingoProfileTestAdapter extends RecyclerView.Adapter<Tas
     public TaskGridDuolingoProfileTestAdapter(Context mContext, List<TestDataDetail> packageArrayList) {
         this.mContext = mContext;
         this.mPackageList = packageArrayList;
+        // Entries without a scheduled Duolingo test are dropped from the list before any row is
+        // bound, so the row count the list reports already leaves them out
+        for (int i = mPackageList.size() - 1; i >= 0; i--) {
+            if ((mPackageList.get(i).getDuolingo_test_scheduled() == null) ||
+                    (mPackageList.get(i).getDuolingo_test_scheduled().length() == 0)) {
+                mPackageList.remove(i);
+            }
+        }
     }
 
     @Override
@@ -78,10 +86,6 @@ public class TaskGridDuolingoProfileTestAdapter extends RecyclerView.Adapter<Tas
         }
 
         public void update(final int position) {
-            if ((mPackageList.get(position).getDuolingo_test_scheduled() == null) ||
-                    (mPackageList.get(position).getDuolingo_test_scheduled().length() == 0)) {
-                mPackageList.remove(position);
-            }
             txt_type_value.setText(mPackageList.get(position).getDuolingo_test_scheduled());
             // Both null and "" count as missing.
             if ((mPackageList.get(position).getDuolingo_test_total() != null) &&

@@ -27,6 +27,13 @@ public class TaskGridGMATProfileTestAdapter extends RecyclerView.Adapter<TaskGri
     public TaskGridGMATProfileTestAdapter(Context mContext, List<TestDataDetail> mUniverstiesList) {
         this.mContext = mContext;
         this.mPackageList = mUniverstiesList;
+        // Entries without a scheduled GMAT test are dropped from the list before any row is
+        // bound, so the row count the list reports already leaves them out
+        for (int i = mPackageList.size() - 1; i >= 0; i--) {
+            if (mPackageList.get(i).getGmatTestScheduled() == null || mPackageList.get(i).getGmatTestScheduled().length() == 0) {
+                mPackageList.remove(i);
+            }
+        }
     }
 
     /**
@@ -69,16 +76,10 @@ public class TaskGridGMATProfileTestAdapter extends RecyclerView.Adapter<TaskGri
         }
 
         /**
-         * The list is shared with the caller, so the removal below also shrinks the caller's list.
-         * After a removal the same index is read again, so the row shows the entry that moved into
-         * that position.
+         * The list is shared with the caller, so the removal in the constructor also shrinks the
+         * caller's list.
          */
         public void update(final int position) {
-
-            // Entries without a scheduled GMAT test are dropped from the list
-            if (mPackageList.get(position).getGmatTestScheduled() == null || mPackageList.get(position).getGmatTestScheduled().length() == 0) {
-                mPackageList.remove(position);
-            }
 
             txt_type_value.setText(mPackageList.get(position).getGmatTestScheduled());
             // The reading, listening and writing slots of the shared layout are always hidden for

@@ -25,9 +25,16 @@ public class TaskGridPTEProfileTestAdapter extends RecyclerView.Adapter<TaskGrid
 
     public TaskGridPTEProfileTestAdapter(Context context, List<TestDataDetail> myOrderList) {
         this.mContext = context;
-        // The list is kept by reference, not copied, so the row holders read and change the
-        // caller's own list.
+        // The list is kept by reference, not copied, so the row holders read the caller's own
+        // list and the removal below changes it.
         this.mPackageList = myOrderList;
+        // Entries without a scheduled PTE test are dropped from the list before any row is
+        // bound, so the row count the list reports already leaves them out
+        for (int i = mPackageList.size() - 1; i >= 0; i--) {
+            if (mPackageList.get(i).getPtsTestScheduled()==null ||mPackageList.get(i).getPtsTestScheduled().length()==0) {
+                mPackageList.remove(i);
+            }
+        }
     }
 
     @Override
@@ -79,10 +86,6 @@ public class TaskGridPTEProfileTestAdapter extends RecyclerView.Adapter<TaskGrid
         }
 
         public void update(int position) {
-            if (mPackageList.get(position).getPtsTestScheduled()==null ||mPackageList.get(position).getPtsTestScheduled().length()==0) {
-                mPackageList.remove(position);
-            }
-
             txt_type.setText(mPackageList.get(position).getPtsTestScheduled());
             // The total value and its label are hidden together when the total is null or empty.
             if (mPackageList.get(position).getPte_test_total()!=null && !TextUtils.isEmpty(mPackageList.get(position).getPte_test_total())){

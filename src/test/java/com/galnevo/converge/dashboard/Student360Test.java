@@ -252,16 +252,24 @@ public class Student360Test extends PortalTest {
         return view(activity, TaskStudentInfoFragment.class);
     }
 
-    /** The profile page lists a scheduled IELTS test and leaves out one without a schedule that comes last. */
+    /** The profile page lists a scheduled IELTS, GMAT, PTE and Duolingo test and leaves out one without a schedule that comes last. */
     @Test
     public void profileLeavesOutAnUnscheduledIelts() throws Exception {
         startPortalOnCopy("src/test/resources/portal/dashboardchat");
         serve("mobapi/Profile/getIELTSResults/503.json", "{\"status\":\"true\",\"data\":[{\"ids\":\"1\",\"ielts_test_scheduled\":\"Taken\","
                 + "\"ielts_test_total\":\"7.5\"},{\"ids\":\"2\",\"ielts_test_scheduled\":\"\"}]}");
+        serve("mobapi/Profile/getGmatResults/503.json", "{\"status\":\"true\",\"data\":[{\"gmat_test_scheduled\":\"Taken\","
+                + "\"gmat_total_score\":\"650\"},{\"gmat_test_scheduled\":\"\"}]}");
+        serve("mobapi/Profile/getTestResults/503.json", "{\"status\":\"true\",\"data\":[{\"pte_test_scheduled\":\"Taken\",\"pte_test_total\":\"79\","
+                + "\"duolingo_test_scheduled\":\"Taken\",\"duolingo_test_total\":\"125\"},{\"pte_test_scheduled\":\"\",\"duolingo_test_scheduled\":\"\"}]}");
         View page = page("503", 1, TaskGridStudentProfileFragment.class, R.id.rv_work);
-        RecyclerView ielts = laidOut(page.findViewById(R.id.rv_ielts));
-        assertEquals(1, ielts.getAdapter().getItemCount());
-        String rows = screen(ielts);
-        assertTrue(rows, rows.contains("Taken") && rows.contains("7.5"));
+        int[] lists = {R.id.rv_ielts, R.id.rv_gmat, R.id.rv_pte, R.id.rv_Duolingo};
+        String[] totals = {"7.5", "650", "79", "125"};
+        for (int i = 0; i < lists.length; i++) {
+            RecyclerView list = laidOut(page.findViewById(lists[i]));
+            assertEquals(1, list.getAdapter().getItemCount());
+            String rows = screen(list);
+            assertTrue(rows, rows.contains("Taken") && rows.contains(totals[i]));
+        }
     }
 }
