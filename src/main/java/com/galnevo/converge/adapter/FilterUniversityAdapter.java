@@ -41,6 +41,9 @@ public class FilterUniversityAdapter extends RecyclerView.Adapter<FilterUniversi
 
     @Override
     public void onBindViewHolder(@NonNull final FAQViewHolder baseViewHolder, final int i) {
+        // Holders are never reused, so no listener of an earlier row fires when update sets the
+        // stored state.
+        baseViewHolder.setIsRecyclable(false);
         baseViewHolder.update(i);
     }
 
@@ -69,6 +72,14 @@ public class FilterUniversityAdapter extends RecyclerView.Adapter<FilterUniversi
 
         public void update(final int position) {
             cb_parent.setText(mPackageList.get(position).getTitle());
+            // The row shows the stored state, set before the listener is attached.
+            if (mPackageList.get(position).getSetchecked()) {
+                cb_parent.setChecked(true);
+                cb_parent.setTextColor(mContext.getResources().getColor(R.color.colorAccent));
+            } else {
+                cb_parent.setChecked(false);
+                cb_parent.setTextColor(mContext.getResources().getColor(R.color.darkgrey));
+            }
             cb_parent.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

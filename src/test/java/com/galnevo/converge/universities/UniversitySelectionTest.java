@@ -468,17 +468,19 @@ public class UniversitySelectionTest extends PortalCopyTest {
         assertNotEquals(country.getCurrentTextColor(), degree.getCurrentTextColor());
     }
 
-    /** Research results filter: a degree type ticked and then bound to a row again, as on scrolling back, shows ticked. */
+    /** Research results filter: a degree type, intake or university type ticked and then bound to a row again, as on scrolling back, shows ticked. */
     @Test
     public void tickedDegreeStaysTickedWhenItsRowIsBoundAgain() throws Exception {
         Activity a = module4Tab(2);
         row(a.findViewById(R.id.rv_research), 0).findViewById(R.id.ll_detail).performClick();
         awaitCall("mobapi/Universityselection/loadDegreeTypes");
         ((CustomActivity) a).search.performClick();
-        RecyclerView degrees = ShadowDialog.getLatestDialog().findViewById(R.id.rv_degreefilter);
-        ((CheckBox) row(degrees, 0).findViewById(R.id.cb_single_parent)).setChecked(true);
-        CheckBox again = row(degrees, 0).findViewById(R.id.cb_single_parent);
-        assertTrue(again.isChecked());
-        assertEquals(a.getResources().getColor(R.color.colorAccent), again.getCurrentTextColor());
+        for (int id : new int[] {R.id.rv_degreefilter, R.id.rv_intakefilter, R.id.rv_universityfilter}) {
+            RecyclerView list = ShadowDialog.getLatestDialog().findViewById(id);
+            ((CheckBox) row(list, 0).findViewById(R.id.cb_single_parent)).setChecked(true);
+            CheckBox again = row(list, 0).findViewById(R.id.cb_single_parent);
+            assertTrue(again.isChecked());
+            assertEquals(a.getResources().getColor(R.color.colorAccent), again.getCurrentTextColor());
+        }
     }
 }
