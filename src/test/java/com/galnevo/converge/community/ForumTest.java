@@ -26,11 +26,16 @@ import com.galnevo.converge.activity.FourmSearchActivity;
 import com.galnevo.converge.adapter.Forum.TagsListAdapter;
 import com.galnevo.converge.dataset.Fourms.Category1;
 import com.galnevo.converge.dataset.Fourms.Tag;
+import com.galnevo.converge.dataset.Fourms.TagsResponse;
 import com.galnevo.converge.fragment.Forums.ForumsActivityFragment;
 import com.galnevo.converge.activity.Fourm.ReplyPostEditActivity;
 import com.galnevo.converge.appointments.PortalCopyTest;
+import com.galnevo.converge.rest.ApiClient;
+import com.galnevo.converge.rest.ApiInterface;
 import com.galnevo.converge.stubs.PortalServer;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -224,11 +229,36 @@ public class ForumTest extends PortalCopyTest {
         assertEquals("[germany, fees]", activity.coursefilter.values().toString());
     }
 
+    /** The forum's tags, top-level and in tag groups, as parsed, can be written out with Java serialization. */
+    @Test
+    public void parsedTagsSerialize() throws Exception {
+        serve("discourse/tags.json", "{\"tags\":[{\"id\":\"visa\",\"text\":\"visa\",\"count\":3,\"pm_count\":0,\"target_tag\":null}],"
+                + "\"extras\":{\"tag_groups\":[{\"id\":1,\"name\":\"Countries\",\"tags\":[{\"id\":\"germany\",\"text\":\"germany\",\"count\":2,\"pm_count\":0,\"target_tag\":null}]}]}}");
+        TagsResponse tags = ApiClient.getDiscoursClient().create(ApiInterface.class)
+                .fetchTags("YOUR_DISCOURSE_API_KEY", "System", "application/json").execute().body();
+        assertEquals("germany", tags.extras.tagGroups.get(0).tags.get(0).text);
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(tags);
+    }
+
     /** The forum topic list (latest): open topics, closed ones left out. */
     @Test
     public void latestListsOpenTopics() throws Exception {
         AppCompatActivity activity = host(ForumsActivityFragment.newInstance(1, login("6", "501"), "Fourm", null, ""));
         await(() -> screen(activity.getWindow().getDecorView()).contains("Housing near campus in Munich"));
         assertFalse(screen(activity.getWindow().getDecorView()).contains("Closed: old fees thread"));
+    }
+
+    /** Edit a topic's tags: removing the first chip takes its own tag out of the saved tags, not the last one. */
+    @Test
+    public void removedChipTakesItsOwnTag() throws Exception {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), FourmAddActivity.class)
+                .putExtra("from", "update").putExtra("id", 123).putExtra("categoryId", 5).putExtra("slug", "ask-a-mentor")
+                .putExtra("title", "Ask a mentor: MS in Germany").putExtra("categoryname", "Mentors")
+                .putStringArrayListExtra("tags", new ArrayList<>(java.util.Arrays.asList("germany", "visa", "fees")));
+        FourmAddActivity activity = Robolectric.buildActivity(FourmAddActivity.class, in).setup().get();
+        awaitCall("t/123.json");
+        laidOut(activity.findViewById(R.id.rv_interestimage)).getChildAt(0).findViewById(R.id.ivClose).performClick();
+        assertEquals("[visa, fees]", activity.coursefilter.values().toString());
+        assertEquals("visa\nfees\n", screen(laidOut(activity.findViewById(R.id.rv_interestimage))));
     }
 }

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.galnevo.converge.AppTestBase;
 import com.galnevo.converge.R;
@@ -33,6 +36,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+
+import retrofit2.Retrofit;
 
 /** The app's start: launch routing, sign-up and its codes, sign-in, password reset and logout. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +70,24 @@ public class LaunchAndSignInTest extends AppTestBase {
         new SessionManagement(RuntimeEnvironment.getApplication()).setFirstTimeUser(false);
         launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         assertEquals(SignInActivity.class.getName(), target(next(launch)));
+    }
+
+    /** With the portal out of reach the launch screen says so once; its OK asks again and, answered, goes on. */
+    @Test
+    public void launchWithoutTheServerSaysSoAndOkAsksAgain() throws Exception {
+        Field shared = ApiClient.class.getDeclaredField("retrofit");
+        shared.setAccessible(true);
+        Retrofit portal = ApiClient.getClient();
+        shared.set(null, portal.newBuilder().baseUrl("http://127.0.0.1:1/").build());
+        Activity launch;
+        try {
+            launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+            await(() -> dialogText().contains(launch.getString(R.string.internet_error)));
+        } finally {
+            shared.set(null, portal);
+        }
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(IntroActivity.class.getName(), target(next(launch)));
     }
 
     static void type(Activity a, int id, String text) {
@@ -115,6 +141,8 @@ public class LaunchAndSignInTest extends AppTestBase {
         verify.findViewById(R.id.btn_sendLink).performClick();
         assertEquals(InterestActivity.class.getName(), target(next(verify)));
         assertTrue(new SessionManagement(RuntimeEnvironment.getApplication()).isLoggedIn());
+        // without "remember me" the password is not kept
+        assertEquals("", new SessionManagement(RuntimeEnvironment.getApplication()).getPassword());
 
         // the same email again is refused, with the server's message
         Activity again = Robolectric.buildActivity(SignUpActivity.class).setup().get();
