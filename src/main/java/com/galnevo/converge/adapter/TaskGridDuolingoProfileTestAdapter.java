@@ -30,7 +30,7 @@ public class TaskGridDuolingoProfileTestAdapter extends RecyclerView.Adapter<Tas
         this.mContext = mContext;
         this.mPackageList = packageArrayList;
         // Entries without a scheduled Duolingo test are dropped from the list before any row is
-        // bound, so the row count the list reports already leaves them out
+        // bound, so the row count the list reports already leaves them out.
         for (int i = mPackageList.size() - 1; i >= 0; i--) {
             if ((mPackageList.get(i).getDuolingo_test_scheduled() == null) ||
                     (mPackageList.get(i).getDuolingo_test_scheduled().length() == 0)) {

@@ -28,7 +28,7 @@ public class TaskGridGMATProfileTestAdapter extends RecyclerView.Adapter<TaskGri
         this.mContext = mContext;
         this.mPackageList = mUniverstiesList;
         // Entries without a scheduled GMAT test are dropped from the list before any row is
-        // bound, so the row count the list reports already leaves them out
+        // bound, so the row count the list reports already leaves them out.
         for (int i = mPackageList.size() - 1; i >= 0; i--) {
             if (mPackageList.get(i).getGmatTestScheduled() == null || mPackageList.get(i).getGmatTestScheduled().length() == 0) {
                 mPackageList.remove(i);

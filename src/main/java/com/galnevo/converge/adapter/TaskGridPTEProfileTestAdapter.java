@@ -29,7 +29,7 @@ public class TaskGridPTEProfileTestAdapter extends RecyclerView.Adapter<TaskGrid
         // list and the removal below changes it.
         this.mPackageList = myOrderList;
         // Entries without a scheduled PTE test are dropped from the list before any row is
-        // bound, so the row count the list reports already leaves them out
+        // bound, so the row count the list reports already leaves them out.
         for (int i = mPackageList.size() - 1; i >= 0; i--) {
             if (mPackageList.get(i).getPtsTestScheduled()==null ||mPackageList.get(i).getPtsTestScheduled().length()==0) {
                 mPackageList.remove(i);

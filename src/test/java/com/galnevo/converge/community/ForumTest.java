@@ -37,6 +37,7 @@ import com.galnevo.converge.stubs.PortalServer;
 import java.io.ByteArrayOutputStream;
 import java.io.ObjectOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -254,7 +255,7 @@ public class ForumTest extends PortalCopyTest {
         Intent in = new Intent(RuntimeEnvironment.getApplication(), FourmAddActivity.class)
                 .putExtra("from", "update").putExtra("id", 123).putExtra("categoryId", 5).putExtra("slug", "ask-a-mentor")
                 .putExtra("title", "Ask a mentor: MS in Germany").putExtra("categoryname", "Mentors")
-                .putStringArrayListExtra("tags", new ArrayList<>(java.util.Arrays.asList("germany", "visa", "fees")));
+                .putStringArrayListExtra("tags", new ArrayList<>(Arrays.asList("germany", "visa", "fees")));
         FourmAddActivity activity = Robolectric.buildActivity(FourmAddActivity.class, in).setup().get();
         awaitCall("t/123.json");
         laidOut(activity.findViewById(R.id.rv_interestimage)).getChildAt(0).findViewById(R.id.ivClose).performClick();

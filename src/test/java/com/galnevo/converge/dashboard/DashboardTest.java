@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -126,7 +127,7 @@ public class DashboardTest extends PortalTest {
     @Test
     public void notificationModuleOpensOnceOnly() throws Exception {
         ApplicationProcessFragment page = ApplicationProcessFragment.newInstance(1, login("6", "501"), "19", "", "", "", "", "");
-        androidx.appcompat.app.AppCompatActivity activity = host(page);
+        AppCompatActivity activity = host(page);
         assertEquals(VisaApplication.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         activity.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
         activity.getSupportFragmentManager().beginTransaction().attach(page).commitNow();

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -54,7 +55,7 @@ public class EventBrowseTest extends ContentTestBase {
         SeminarNewAdapter.ModuleViewHolder row = adapter.createViewHolder(screen.findViewById(R.id.careerContainer2), adapter.getItemViewType(0));
         adapter.bindViewHolder(row, 0);
         adapter.bindViewHolder(row, 1);
-        assertEquals(android.view.View.VISIBLE, row.itemView.findViewById(R.id.txt_isfree).getVisibility());
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.txt_isfree).getVisibility());
         RelativeLayout.LayoutParams category = (RelativeLayout.LayoutParams) row.itemView.findViewById(R.id.txt_seminar_name).getLayoutParams();
         assertEquals(0, category.getRules()[RelativeLayout.CENTER_VERTICAL]);
     }
