@@ -186,7 +186,11 @@ public class ArticleModuleWiseFragment extends Fragment {
                         ArticlesCategorywiseDataDetail module = new Gson().fromJson(articleCategoryListBackground.get(i).getDictInfo(), ArticlesCategorywiseDataDetail.class);
                         articlesCategorywiseDataDetailList.add(module);
                     }
-                    categorywiseAdapter.notifyDataSetChanged();
+                    // No adapter yet when nothing was cached or served; the reply to the
+                    // request below makes it.
+                    if (categorywiseAdapter != null) {
+                        categorywiseAdapter.notifyDataSetChanged();
+                    }
 
                     if (articlesCategorywiseDataDetailList.size() > 0) {
                         // Asks the server for items past the last shown article's date (loadMore

@@ -138,4 +138,22 @@ public class ModuleTabsTest extends ContentTestBase {
                 .onRefresh(com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection.BOTTOM);
         org.junit.Assert.assertFalse(swipe.isRefreshing());
     }
+
+    /** A module's articles tab with none stored and none served: a pull from the bottom only stops the spinner (it crashed the screen). */
+    @Test
+    public void aModuleWithoutArticlesTakesAPullFromTheBottom() throws Exception {
+        startPortalOnCopy("src/test/resources/portal/contentevents");
+        serve("mobapi/Articles/loadCategorywiseArticles/1002.json", "{\"status\":\"200\",\"data\":[]}");
+        BaseActivityNew.realmOperationBackground = new RealmOperationBackground(app());
+        ArticleModuleWiseFragment tab = ArticleModuleWiseFragment.newInstance(9, DashboardActivity.session, 0, "90", "1002");
+        androidx.appcompat.app.AppCompatActivity host = host(tab);
+        tab.setUserVisibleHint(true);
+        awaitCall("mobapi/Articles/loadCategorywiseArticles");
+        com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout swipe = host.findViewById(R.id.swipe_container2);
+        java.lang.reflect.Field listener = swipe.getClass().getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout.OnRefreshListener) listener.get(swipe))
+                .onRefresh(com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection.BOTTOM);
+        org.junit.Assert.assertFalse(swipe.isRefreshing());
+    }
 }
