@@ -171,7 +171,10 @@ public class ResourcesFragment extends Fragment implements AdapterView.OnItemSel
 
                             }
 
-                            mCounselorAdapter.notifyDataSetChanged();
+                            // No adapter yet when nothing was cached or served.
+                            if (mCounselorAdapter != null) {
+                                mCounselorAdapter.notifyDataSetChanged();
+                            }
 
                             // The last item's created date is the cursor and "1" marks a load-more
                             // request. With no rows the indicator is simply stopped.

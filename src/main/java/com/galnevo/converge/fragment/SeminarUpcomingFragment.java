@@ -314,7 +314,10 @@ public class SeminarUpcomingFragment extends Fragment {
                         seminarModulewiseList.add(data);
                     }
 
-                    seminarNewAdapter.notifyDataSetChanged();
+                    // No adapter yet when nothing was cached or served.
+                    if (seminarNewAdapter != null) {
+                        seminarNewAdapter.notifyDataSetChanged();
+                    }
 
                     // The server request needs the last item's datetime as its cursor. With an
                     // empty list there is no cursor, so the spinner is just stopped.

@@ -156,4 +156,21 @@ public class ModuleTabsTest extends ContentTestBase {
                 .onRefresh(com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection.BOTTOM);
         org.junit.Assert.assertFalse(swipe.isRefreshing());
     }
+
+    /** A module's resources tab with none stored and none served: a pull from the bottom only stops the spinner (it crashed the screen). */
+    @Test
+    public void aModuleWithoutResourcesTakesAPullFromTheBottom() throws Exception {
+        startPortalOnCopy("src/test/resources/portal/contentevents");
+        serve("mobapi/Applications/getCMSListing/1002.json", "{\"total_records\":\"0\",\"data\":[]}");
+        login("6", "1002");
+        BaseActivityNew.realmOperationBackground = new RealmOperationBackground(app());
+        androidx.appcompat.app.AppCompatActivity host = host(ResourcesFragment.newInstance(1, DashboardActivity.session, "90"));
+        awaitCall("mobapi/Applications/getCMSListing");
+        com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout swipe = host.findViewById(R.id.swipe_containern);
+        java.lang.reflect.Field listener = swipe.getClass().getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout.OnRefreshListener) listener.get(swipe))
+                .onRefresh(com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection.BOTTOM);
+        org.junit.Assert.assertFalse(swipe.isRefreshing());
+    }
 }

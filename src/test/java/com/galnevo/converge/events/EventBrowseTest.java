@@ -1,6 +1,7 @@
 package com.galnevo.converge.events;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,5 +132,23 @@ public class EventBrowseTest extends ContentTestBase {
         waitFor(() -> count("mobapi/Seminar/seminarsList") > before);
         assertEquals("3", last("mobapi/Seminar/seminarsList").field("filter[1][value]"));
         assertEquals("8", last("mobapi/Seminar/seminarsList").field("filter[3][value]"));
+    }
+
+    /** A module's events tab with none stored and none served: a pull from the bottom only stops the spinner (it crashed the screen). */
+    @Test
+    public void aModuleWithoutEventsTakesAPullFromTheBottom() throws Exception {
+        startPortalOnCopy("src/test/resources/portal/contentevents");
+        serve("mobapi/Seminar/seminarsList/module_90.json", "{\"status\":\"true\",\"data\":{\"list\":[]}}");
+        BaseActivityNew.realmOperationBackground = new RealmOperationBackground(app());
+        SeminarUpcomingFragment tab = SeminarUpcomingFragment.newInstance(DashboardActivity.session, "90");
+        AppCompatActivity host = host(tab);
+        tab.setUserVisibleHint(true);
+        awaitCall("mobapi/Seminar/seminarsList");
+        com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout swipe = host.findViewById(R.id.swipe_container1);
+        java.lang.reflect.Field listener = swipe.getClass().getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout.OnRefreshListener) listener.get(swipe))
+                .onRefresh(com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection.BOTTOM);
+        assertFalse(swipe.isRefreshing());
     }
 }
