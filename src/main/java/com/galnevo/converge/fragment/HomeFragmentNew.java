@@ -217,8 +217,9 @@ public class HomeFragmentNew extends Fragment {
                                 dashboardScreenNews.clear();
                                 dashboardScreenNews = response.body().getData();
                                 // Once dashRefresh is true, the item animator is dropped so that
-                                // rebuilding the adapter does not animate the whole list.
-                                if (Constant.dashRefresh) {
+                                // rebuilding the adapter does not animate the whole list. Later
+                                // loads find it already dropped.
+                                if (Constant.dashRefresh && rv_dashboard.getItemAnimator() != null) {
                                     rv_dashboard.getItemAnimator().setChangeDuration(0);
                                     rv_dashboard.setItemAnimator(null);
                                 }

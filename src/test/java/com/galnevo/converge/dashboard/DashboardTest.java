@@ -64,6 +64,23 @@ public class DashboardTest extends PortalTest {
         assertEquals("Latest articles", second.getText().toString());
     }
 
+    /** Home tab: the feed is loaded anew each time the dashboard is shown again, the third time too (it threw on the list's animator). */
+    @Test
+    public void homeFeedIsLoadedAnewOnEachReturn() throws Exception {
+        startPortalOnCopy("src/test/resources/portal/dashboardchat");
+        org.robolectric.android.controller.ActivityController<DashboardActivity> c = Robolectric.buildActivity(DashboardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class)).setup();
+        RecyclerView feed = c.get().findViewById(R.id.rv_dashboard);
+        await(() -> feed.getAdapter() instanceof HomeAdapterNew && feed.getAdapter().getItemCount() == 2);
+        RecyclerView.Adapter<?> first = feed.getAdapter();
+        c.pause().resume();
+        await(() -> feed.getAdapter() != first);
+        serve("mobapi/Frontend/getDashboardListings.json", "{\"data\":[{\"id\":\"2\",\"section_name\":\"New this week\",\"entity_type\":\"articles\",\"section_type\":\"list\","
+                + "\"data\":[{\"id\":\"31\",\"title\":\"Writing a strong SOP\",\"created_date\":\"2024-03-01 10:00:00\",\"content_group_id\":\"4\"}]}]}");
+        c.pause().resume();
+        await(() -> screen(laidOut(feed)).contains("New this week"));
+    }
+
     /** Dashboard tab, application process page: the phases with their modules and the package cards. */
     @Test
     public void applicationProcessShowsPhasesAndPackageCards() throws Exception {
