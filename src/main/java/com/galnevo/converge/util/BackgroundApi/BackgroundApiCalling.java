@@ -498,7 +498,8 @@ public class BackgroundApiCalling {
 
                                 // An item listed under several content groups is stored once per
                                 // group. For example, "3,7" gives two rows with content_group_id
-                                // "3" and "7". Both rows carry the same id and the same full JSON.
+                                // "3" and "7". Both rows carry the same id and the same full JSON,
+                                // so the store keeps the last one.
                                 if (data.getContent_group_id().contains(",")) {
                                     String[] arrOfStr = data.getContent_group_id().split(",");
                                     for (int ik = 0; ik < arrOfStr.length; ik++) {
@@ -563,6 +564,7 @@ public class BackgroundApiCalling {
                                     allFeaturedData.add(genData);
                                 }
                             }
+                            BaseActivityNew.realmOperationBackground.insertAllArticlesData(allFeaturedData);
                             Constant.log(TAG, "Data Fea from Server: " + response.body().getData().size());
 
                         }
