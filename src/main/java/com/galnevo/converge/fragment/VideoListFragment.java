@@ -424,11 +424,11 @@ public class VideoListFragment extends Fragment {
                                     // One cached row per content group the video belongs to
                                     for (int i = 0; i < str.length; i++) {
                                         VideosBackgroundSync videosBackgroundSync = new VideosBackgroundSync();
-                                        // Concatenating the topic id and the group gives each
+                                        // Joining the topic id and the group with "_" gives each
                                         // group copy its own row. Topic "12" with groups "3,7"
-                                        // gives ids "123" and "127", and both rows hold the same
+                                        // gives ids "12_3" and "12_7", and both rows hold the same
                                         // dictInfo.
-                                        videosBackgroundSync.setId(videoDataDetail.getTopic_id() + str[i]);
+                                        videosBackgroundSync.setId(videoDataDetail.getTopic_id() + "_" + str[i]);
                                         videosBackgroundSync.setVideoId(videoDataDetail.getTopic_id());
                                         // Unlike the category loader, the category id comes from
                                         // the server here.

@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.galnevo.converge.activity.BaseActivityNew;
+import com.galnevo.converge.activity.DashboardActivity;
 import com.galnevo.converge.activity.VideoActivity;
 import com.galnevo.converge.adapter.VideoNewCategoryAdapter;
+import com.galnevo.converge.fragment.VideoListFragment;
+import com.galnevo.converge.util.Realm.RealmOperationBackground;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -57,5 +61,20 @@ public class VideoBrowseTest extends ContentTestBase {
         } finally {
             pictures.stop(0);
         }
+    }
+
+    /** Two featured videos whose topic and group ids run together to the same text ("1"+"23", "12"+"3") are both listed. */
+    @Test
+    public void featuredVideosWithRunTogetherIdsAreBothListed() throws Exception {
+        startPortalOnCopy("src/test/resources/portal/contentevents");
+        String video = "{\"topic_id\":\"%s\",\"title\":\"%s\",\"content_group_id\":\"%s\",\"created_date\":\"2026-12-0%s 10:00:00\",\"status\":\"0\","
+                + "\"video\":\"\",\"video_image_url\":\"\",\"presenter_name\":\"\",\"presenter_image\":\"\",\"views\":\"0\",\"last_date\":\"\"}";
+        serve("mobapi/Webinar/loadWebinars/1001.json", "{\"data\":[" + String.format(video, "1", "Choosing a course", "23", "2")
+                + "," + String.format(video, "12", "Paying your fees", "3", "3") + "]}");
+        BaseActivityNew.realmOperationBackground = new RealmOperationBackground(app());
+        androidx.appcompat.app.AppCompatActivity host = host(VideoListFragment.newInstance(0, "", DashboardActivity.session, null));
+        awaitCall("mobapi/Webinar/loadWebinars");
+        String shown = screen(host.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Choosing a course") && shown.contains("Paying your fees"));
     }
 }
