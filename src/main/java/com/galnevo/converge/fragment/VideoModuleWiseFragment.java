@@ -296,9 +296,9 @@ public class VideoModuleWiseFragment extends Fragment {
 
                             for (int k = 0; k < content_group_id.length; k++) {
                                 VideosBackgroundSync backgroundSync = new VideosBackgroundSync();
-                                // The row id joins topic id and group id. For example, topic "12"
-                                // with groups "3,5" gives rows "123" and "125".
-                                backgroundSync.setId(mainData.getTopic_id() + content_group_id[k]);
+                                // The row id joins topic id and group id with "_". For example,
+                                // topic "12" with groups "3,5" gives rows "12_3" and "12_5".
+                                backgroundSync.setId(mainData.getTopic_id() + "_" + content_group_id[k]);
                                 backgroundSync.setVideoId(mainData.getTopic_id());
                                 backgroundSync.setCategory_id(getArguments().getString(ARG_COURSEID));
                                 backgroundSync.setContent_group_id(content_group_id[k]);

@@ -173,4 +173,19 @@ public class ModuleTabsTest extends ContentTestBase {
                 .onRefresh(com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection.BOTTOM);
         org.junit.Assert.assertFalse(swipe.isRefreshing());
     }
+
+    /** Two videos of a specialization whose topic and group ids run together to the same text ("1"+"23", "12"+"3") are both listed. */
+    @Test
+    public void aSpecializationsVideosWithRunTogetherIdsAreBothListed() throws Exception {
+        startPortalOnCopy("src/test/resources/portal/contentevents");
+        String video = "{\"topic_id\":\"%s\",\"title\":\"%s\",\"content_group_id\":\"%s\",\"created_date\":\"2026-12-0%s 10:00:00\",\"status\":\"0\","
+                + "\"video_image_url\":\"\",\"presenter_name\":\"\",\"presenter_image\":\"\",\"views\":\"0\"}";
+        serve("mobapi/Webinar/loadCategorywiseWebiners/1001.json", "{\"data\":[" + String.format(video, "1", "Choosing a course", "23", "2")
+                + "," + String.format(video, "12", "Paying your fees", "3", "3") + "]}");
+        BaseActivityNew.realmOperationBackground = new RealmOperationBackground(app());
+        androidx.appcompat.app.AppCompatActivity host = host(VideoModuleWiseFragment.newInstance(1, DashboardActivity.session, "78", "88"));
+        awaitCall("mobapi/Webinar/loadCategorywiseWebiners");
+        String shown = screen(host.getWindow().getDecorView());
+        org.junit.Assert.assertTrue(shown, shown.contains("Choosing a course") && shown.contains("Paying your fees"));
+    }
 }

@@ -12,6 +12,8 @@ import com.galnevo.converge.activity.DashboardActivity;
 import com.galnevo.converge.activity.VideoActivity;
 import com.galnevo.converge.adapter.VideoNewCategoryAdapter;
 import com.galnevo.converge.fragment.VideoListFragment;
+import com.galnevo.converge.util.BackgroundApi.BackgroundApiCalling;
+import com.galnevo.converge.util.Constant;
 import com.galnevo.converge.util.Realm.RealmOperationBackground;
 import com.sun.net.httpserver.HttpServer;
 
@@ -66,15 +68,31 @@ public class VideoBrowseTest extends ContentTestBase {
     /** Two featured videos whose topic and group ids run together to the same text ("1"+"23", "12"+"3") are both listed. */
     @Test
     public void featuredVideosWithRunTogetherIdsAreBothListed() throws Exception {
-        startPortalOnCopy("src/test/resources/portal/contentevents");
-        String video = "{\"topic_id\":\"%s\",\"title\":\"%s\",\"content_group_id\":\"%s\",\"created_date\":\"2026-12-0%s 10:00:00\",\"status\":\"0\","
-                + "\"video\":\"\",\"video_image_url\":\"\",\"presenter_name\":\"\",\"presenter_image\":\"\",\"views\":\"0\",\"last_date\":\"\"}";
-        serve("mobapi/Webinar/loadWebinars/1001.json", "{\"data\":[" + String.format(video, "1", "Choosing a course", "23", "2")
-                + "," + String.format(video, "12", "Paying your fees", "3", "3") + "]}");
+        serveRunTogetherVideos();
         BaseActivityNew.realmOperationBackground = new RealmOperationBackground(app());
         androidx.appcompat.app.AppCompatActivity host = host(VideoListFragment.newInstance(0, "", DashboardActivity.session, null));
         awaitCall("mobapi/Webinar/loadWebinars");
         String shown = screen(host.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Choosing a course") && shown.contains("Paying your fees"));
+    }
+
+    /** The dashboard's background sync keeps both featured videos whose ids run together, as the list above. */
+    @Test
+    public void theBackgroundSyncKeepsFeaturedVideosWithRunTogetherIds() throws Exception {
+        serveRunTogetherVideos();
+        BaseActivityNew.realmOperationBackground = new RealmOperationBackground(app());
+        BaseActivityNew.realmOperationBackground.deleteAllVideosData();
+        BackgroundApiCalling.callVideoSyncApi(app());
+        awaitCall("mobapi/Webinar/loadWebinars");
+        assertEquals(2, BaseActivityNew.realmOperationBackground.fetchPageWiseVideosData(Constant.getUserIds(), 0, 10, "").size());
+    }
+
+    /** Serves two featured videos whose topic and group ids run together to the same text. */
+    private static void serveRunTogetherVideos() throws Exception {
+        startPortalOnCopy("src/test/resources/portal/contentevents");
+        String video = "{\"topic_id\":\"%s\",\"title\":\"%s\",\"content_group_id\":\"%s\",\"created_date\":\"2026-12-0%s 10:00:00\",\"status\":\"0\","
+                + "\"video\":\"\",\"video_image_url\":\"\",\"presenter_name\":\"\",\"presenter_image\":\"\",\"views\":\"0\",\"last_date\":\"\"}";
+        serve("mobapi/Webinar/loadWebinars/1001.json", "{\"data\":[" + String.format(video, "1", "Choosing a course", "23", "2")
+                + "," + String.format(video, "12", "Paying your fees", "3", "3") + "]}");
     }
 }

@@ -752,14 +752,14 @@ public class BackgroundApiCalling {
 
                                 VideoDataDetail data = response.body().getData().get(i);
                                 // One row per content group, as with articles. Here the row id is
-                                // the topic ID followed directly by the group ID. For example,
-                                // topic "12" in groups "3,7" gives ids "123" and "127".
+                                // the topic ID and the group ID joined with "_". For example,
+                                // topic "12" in groups "3,7" gives ids "12_3" and "12_7".
                                 if (data.getContent_group_id().contains(",")) {
                                     String[] arrOfStr = data.getContent_group_id().split(",");
                                     for (int ik = 0; ik < arrOfStr.length; ik++) {
 
                                         VideosBackgroundSync genData = new VideosBackgroundSync();
-                                        genData.setId(data.getTopic_id()+arrOfStr[ik]);
+                                        genData.setId(data.getTopic_id()+"_"+arrOfStr[ik]);
                                         genData.setVideoId(data.getTopic_id());
                                         genData.setCategory_id(data.getCategory_id());
                                         genData.setContent_group_id(arrOfStr[ik]);
@@ -788,7 +788,7 @@ public class BackgroundApiCalling {
                                 } else {
 
                                     VideosBackgroundSync genData = new VideosBackgroundSync();
-                                    genData.setId(data.getTopic_id()+data.getContent_group_id());
+                                    genData.setId(data.getTopic_id()+"_"+data.getContent_group_id());
                                     genData.setVideoId(data.getTopic_id());
                                     genData.setCategory_id(data.getCategory_id());
                                     genData.setContent_group_id(data.getContent_group_id());
