@@ -1,6 +1,7 @@
 package com.galnevo.converge.content;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -41,5 +42,12 @@ public class ImageViewerTest extends ContentTestBase {
         Intent open = new Intent(app(), ImageViewerActivity.class).putExtra("downloadUrl", "files/offer.jpg").putExtra("filename", "offer.jpg");
         Robolectric.buildActivity(ImageViewerActivity.class, open).setup().get().findViewById(R.id.img_menu).performClick();
         assertEquals(1, shadowOf((DownloadManager) app().getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
+    }
+
+    /** A closed viewer no longer listens for finished downloads. */
+    @Test
+    public void aClosedViewerStopsListeningForDownloads() {
+        Robolectric.buildActivity(ImageViewerActivity.class, new Intent(app(), ImageViewerActivity.class)).setup().pause().stop().destroy();
+        assertTrue(shadowOf(app()).getRegisteredReceivers().stream().noneMatch(r -> r.intentFilter.hasAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE)));
     }
 }

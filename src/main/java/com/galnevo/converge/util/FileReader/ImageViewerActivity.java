@@ -41,8 +41,8 @@ import java.io.OutputStream;
 
 /**
  * Shows the image from the "url" extra in a zoomable view. When "downloadUrl" is present, it saves
- * the file to public Downloads through DownloadManager, then copies the finished file into the
- * app's external files directory and posts a notification.
+ * the file to public Downloads through DownloadManager, then, if the viewer is still open, copies
+ * the finished file into the app's external files directory and posts a notification.
  */
 public class ImageViewerActivity extends AppCompatActivity {
 
@@ -64,7 +64,7 @@ public class ImageViewerActivity extends AppCompatActivity {
 
         // Registered before any download can be queued, so this activity's completion is not
         // missed. The broadcast fires for every DownloadManager completion, and the receiver
-        // looks up the download the broadcast names.
+        // looks up the download the broadcast names. It is unregistered in onDestroy.
         registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 
         String imgurl =getIntent().getStringExtra("url");
@@ -128,6 +128,12 @@ public class ImageViewerActivity extends AppCompatActivity {
                 .error(R.mipmap.app_icon)
                 .into(img_chat_attach);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(onComplete);
+        super.onDestroy();
     }
 
     BroadcastReceiver onComplete = new BroadcastReceiver()
