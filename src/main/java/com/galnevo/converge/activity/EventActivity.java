@@ -34,10 +34,9 @@ public class EventActivity extends BaseActivityNew {
         });
 
         // Replace without a back-stack entry, so one back press finishes the activity.
-        Fragment fragment = new SeminarActivityFragment();
+        Fragment fragment = SeminarActivityFragment.newInstance(1, session);
         FragmentTransaction mFragmentTransaction = getSupportFragmentManager().beginTransaction();
         mFragmentTransaction.replace(R.id.dashboardmainframe, fragment);
-        fragment = SeminarActivityFragment.newInstance(1, session);
         mFragmentTransaction.commit();
     }
 }

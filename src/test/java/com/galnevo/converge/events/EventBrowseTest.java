@@ -151,4 +151,12 @@ public class EventBrowseTest extends ContentTestBase {
                 .onRefresh(com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection.BOTTOM);
         assertFalse(swipe.isRefreshing());
     }
+
+    /** The events screen shows the events page it configures (section 1), not a bare one. */
+    @Test
+    public void theEventsScreenShowsTheEventsPageItMade() {
+        EventActivity screen = Robolectric.buildActivity(EventActivity.class).setup().get();
+        androidx.fragment.app.Fragment page = screen.getSupportFragmentManager().findFragmentById(R.id.dashboardmainframe);
+        assertEquals(1, page.requireArguments().getInt("section_number"));
+    }
 }
