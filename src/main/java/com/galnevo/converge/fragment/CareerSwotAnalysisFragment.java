@@ -336,6 +336,12 @@ public class CareerSwotAnalysisFragment extends Fragment {
                         ErrorResponse mError = ErrorUtils.parseError(response);
                         Constant.getToken(session, mError.getError());
                     }
+                    // An error status has no body: the add did not go through, so the list is
+                    // reloaded as after a failed call.
+                    if (response.body() == null) {
+                        loadSwotAnalysis();
+                        return;
+                    }
                     Toast.makeText(getActivity(), response.body().getMessage(), Toast.LENGTH_LONG).show();
                     loadSwotAnalysis();
                     edt_subject.setText("");

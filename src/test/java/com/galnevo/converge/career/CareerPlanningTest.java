@@ -1,6 +1,7 @@
 package com.galnevo.converge.career;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -18,6 +19,7 @@ import com.galnevo.converge.R;
 import com.galnevo.converge.activity.CustomActivity;
 import com.galnevo.converge.rest.ApiClient;
 import com.galnevo.converge.stubs.PortalServer;
+import com.galnevo.converge.util.SessionManagement;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +46,22 @@ public class CareerPlanningTest extends ModuleTestBase {
         assertEquals("Physics", add.field("subject_name"));
         assertEquals("2", add.field("subject_proficiency"));
         assertEquals("821", add.field("student_id"));
+    }
+
+    /** SWOT analysis: adding a subject with an expired token keeps the screen up. */
+    @Test
+    public void swotSubjectAddedWithExpiredToken() throws Exception {
+        SessionManagement session = start("6", "824");
+        CustomActivity activity = openModule("1", new String[]{"trending_careers", "swot_analysis"}, "Career");
+        RecyclerView groups = activity.findViewById(R.id.swotsubject);
+        await(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() == 1);
+        session.setToken("Bearer expired");
+        ((EditText) activity.findViewById(R.id.edt_subject_name)).setText("Physics");
+        ((EditText) activity.findViewById(R.id.edt_subject)).setText("Average Performance");
+        activity.findViewById(R.id.btn_add_new1).performClick();
+        await(() -> !requests("mobapi/Careers/addSubject").isEmpty());
+        idle();
+        assertFalse(activity.isFinishing());
     }
 
     /** SWOT analysis: a subject without a name is not sent. */
