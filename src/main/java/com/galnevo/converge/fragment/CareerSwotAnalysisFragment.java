@@ -393,7 +393,9 @@ public class CareerSwotAnalysisFragment extends Fragment {
                         if (response.code() == 401) {
                             Constant.getToken(session);
                         }
-                        Toast.makeText(getActivity(), response.body().getMessage(), Toast.LENGTH_LONG).show();
+                        // An error status has no body, so there is no message to show.
+                        if (response.body() != null)
+                            Toast.makeText(getActivity(), response.body().getMessage(), Toast.LENGTH_LONG).show();
                         loadSwotAnalysis();
                         try {
                             loadSwotAnalysis();

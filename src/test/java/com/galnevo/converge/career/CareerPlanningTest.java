@@ -64,6 +64,20 @@ public class CareerPlanningTest extends ModuleTestBase {
         assertFalse(activity.isFinishing());
     }
 
+    /** SWOT analysis: removing a subject with an expired token keeps the screen up. */
+    @Test
+    public void swotSubjectRemovedWithExpiredToken() throws Exception {
+        SessionManagement session = start("6", "825");
+        CustomActivity activity = openModule("1", new String[]{"trending_careers", "swot_analysis"}, "Career");
+        RecyclerView groups = activity.findViewById(R.id.swotsubject);
+        await(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() == 1);
+        session.setToken("Bearer expired");
+        row(row(groups, 0).findViewById(R.id.loadsubjectrecycler), 0).findViewById(R.id.close).performClick();
+        await(() -> !requests("mobapi/Careers/removeSubject").isEmpty());
+        idle();
+        assertFalse(activity.isFinishing());
+    }
+
     /** SWOT analysis: a subject without a name is not sent. */
     @Test
     public void swotSubjectWithoutNameRefused() throws Exception {
