@@ -72,6 +72,11 @@ public class CustomizedEssayDetailFragment extends Fragment {
         mViewPager = (ViewPager) rootView.findViewById(R.id.custcontainer);
         fm = (FrameLayout) rootView.findViewById(R.id.cust_mainframe_detail);
         tabLayout = (TabLayout) rootView.findViewById(R.id.tabs);
+        // Covers a fragment the system recreated without newInstance, where the static field was
+        // never set.
+        if (session == null) {
+            session = new SessionManagement(getActivity());
+        }
         // When the questionnaire has unsaved edits, any tab selection or reselection shows a
         // confirmation dialog. The tab has already changed by the time this runs.
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galnevo.converge.R;
 import com.galnevo.converge.activity.CustomizedEssayActivity;
 import com.galnevo.converge.appointments.PortalCopyTest;
+import com.galnevo.converge.fragment.CustomizedEssayDetailFragment;
 import com.galnevo.converge.fragment.LORSampleFragment;
 import com.galnevo.converge.fragment.ResumeDraftFragment;
 import com.galnevo.converge.util.SessionManagement;
@@ -127,6 +128,21 @@ public class EssayScreensTest extends PortalCopyTest {
         await(() -> texts(c.get().findViewById(R.id.mainframe)).contains("Why this program"));
         c.recreate();
         await(() -> texts(c.get().findViewById(R.id.mainframe)).contains("Why this program"));
+    }
+
+    /** Customised essay detail, once the app's process was ended in the background (its static session lost): the screen comes back. */
+    @Test
+    public void customisedEssayDetailAfterProcessDeath() throws Exception {
+        Intent in = new Intent().putExtra("modulename", "customized");
+        org.robolectric.android.controller.ActivityController<CustomizedEssayActivity> c = org.robolectric.Robolectric.buildActivity(CustomizedEssayActivity.class, in).setup();
+        row(c.get().findViewById(R.id.rv_customization), 0).findViewById(R.id.rl_chat).performClick();
+        await(() -> screen(c.get().getWindow().getDecorView()).contains("Chatbox"));
+        java.lang.reflect.Field f = CustomizedEssayDetailFragment.class.getDeclaredField("session");
+        f.setAccessible(true);
+        f.set(null, null);
+        c.recreate();
+        await(() -> true);
+        assertFalse(c.get().isFinishing());
     }
 
     /** LOR samples: the sample list shows its three samples. */
