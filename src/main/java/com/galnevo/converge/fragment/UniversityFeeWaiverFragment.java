@@ -52,6 +52,11 @@ public class UniversityFeeWaiverFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.universityfeewaiverfragment, container, false);
         rv_feewaiver = (RecyclerView) rootView.findViewById(R.id.rv_feewaiver);
+        // Covers a fragment the system recreated without newInstance, where the static field was
+        // never set.
+        if (session == null) {
+            session = new SessionManagement(getActivity());
+        }
         // The list is requested on every onCreateView, so recreating the view fetches it again.
         getFeeWaiverData();
         return rootView;

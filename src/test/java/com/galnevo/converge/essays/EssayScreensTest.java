@@ -22,6 +22,7 @@ import com.galnevo.converge.appointments.PortalCopyTest;
 import com.galnevo.converge.fragment.CustomizedEssayDetailFragment;
 import com.galnevo.converge.fragment.LORSampleFragment;
 import com.galnevo.converge.fragment.ResumeDraftFragment;
+import com.galnevo.converge.fragment.SOPCustomizationFragment;
 import com.galnevo.converge.util.SessionManagement;
 import com.google.android.material.tabs.TabLayout;
 
@@ -143,6 +144,19 @@ public class EssayScreensTest extends PortalCopyTest {
         c.recreate();
         await(() -> true);
         assertFalse(c.get().isFinishing());
+    }
+
+    /** Customised essays, once the app's process was ended in the background (the list's static session lost): the essays show again. */
+    @Test
+    public void customisedEssaysAfterProcessDeath() throws Exception {
+        Intent in = new Intent().putExtra("modulename", "customized");
+        org.robolectric.android.controller.ActivityController<CustomizedEssayActivity> c = org.robolectric.Robolectric.buildActivity(CustomizedEssayActivity.class, in).setup();
+        await(() -> texts(c.get().findViewById(R.id.mainframe)).contains("Why this program"));
+        java.lang.reflect.Field f = SOPCustomizationFragment.class.getDeclaredField("session");
+        f.setAccessible(true);
+        f.set(null, null);
+        c.recreate();
+        await(() -> texts(c.get().findViewById(R.id.mainframe)).contains("Why this program"));
     }
 
     /** LOR samples: the sample list shows its three samples. */

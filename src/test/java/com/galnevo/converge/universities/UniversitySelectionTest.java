@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.CheckBox;
@@ -39,10 +40,14 @@ import com.galnevo.converge.util.Constant;
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.google.android.material.tabs.TabLayout;
 
+import java.lang.reflect.Field;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -354,6 +359,19 @@ public class UniversitySelectionTest extends PortalCopyTest {
         assertEquals("1011 301 Tech Univ 12 MS in Robotics", sent.field("student_id") + " " + sent.field("universityid") + " "
                 + sent.field("universityname") + " " + sent.field("course_id") + " " + sent.field("course_name"));
         await(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Fee waiver requested"));
+    }
+
+    /** Fee waivers, once the app's process was ended in the background (the screen's static session lost): the courses show again. */
+    @Test
+    public void feeWaiversAfterProcessDeath() throws Exception {
+        Intent in = new Intent().putExtra("moduleid", "4").putExtra("modulename", "University Selection");
+        ActivityController<UniversitySelectionActivity> c = Robolectric.buildActivity(UniversitySelectionActivity.class, in).setup();
+        over(c.get(), UniversityFeeWaiverFragment.newInstance(1, session));
+        Field f = UniversityFeeWaiverFragment.class.getDeclaredField("session");
+        f.setAccessible(true);
+        f.set(null, null);
+        c.recreate();
+        assertTrue(texts(row(c.get().findViewById(R.id.rv_feewaiver), 0)).contains("Tech Univ\nMS in Robotics"));
     }
 
     /** Static screens: the admits list and its add-admit screen; the admit profile's feedback tab and back to the chart. */
