@@ -78,6 +78,11 @@ public class UniversityAdmitProfileChartFragment extends Fragment {
         toefl_map = (CombinedChart) view.findViewById(R.id.toefl_map);
         ielts_map = (CombinedChart) view.findViewById(R.id.ielts_map);
         pie_map = (PieChart) view.findViewById(R.id.pie_map);
+        // Covers a fragment the system recreated without newInstance, where the static field was
+        // never set.
+        if (session == null) {
+            session = new SessionManagement(getActivity());
+        }
         // The pie chart does not wait for the server; it is filled right away from
         // generatePieData.
         setPieChart(pie_map);

@@ -319,6 +319,20 @@ public class UniversitySelectionTest extends PortalCopyTest {
         assertEquals("MS in Robotics", server.requests("mobapi/universityselection/admitProfile").get(0).field("linkcoursename"));
     }
 
+    /** Admit profile, once the app's process was ended in the background (the screen's static session lost): the charts are drawn again. */
+    @Test
+    public void admitProfileAfterProcessDeath() throws Exception {
+        Intent in = new Intent().putExtra("moduleid", "4").putExtra("modulename", "University Selection");
+        ActivityController<UniversitySelectionActivity> c = Robolectric.buildActivity(UniversitySelectionActivity.class, in).setup();
+        c.get().exStudentChartFragment("Tech Univ", "MS in Robotics");
+        over(c.get(), null);
+        Field f = UniversityAdmitProfileChartFragment.class.getDeclaredField("session");
+        f.setAccessible(true);
+        f.set(null, null);
+        c.recreate();
+        await(() -> c.get().findViewById(R.id.gre_map) != null && ((CombinedChart) c.get().findViewById(R.id.gre_map)).getData() != null);
+    }
+
     static UniversitySelectionActivity selectionScreen() {
         return (UniversitySelectionActivity) open(UniversitySelectionActivity.class, "moduleid", "4", "modulename", "University Selection");
     }
