@@ -53,8 +53,8 @@ public class SOPCustomizationFragment extends Fragment {
     }
 
     /**
-     * Must run before the fragment makes any request. Until then session is null, and every
-     * request method fails inside its outer try.
+     * Sets the shared session and module ID. A fragment the system recreates without it takes a
+     * fresh session in onCreateView and keeps the module ID "17".
      */
     public static SOPCustomizationFragment newInstance(int sectionNumber, SessionManagement sessionManagement, String moduleID) {
         SOPCustomizationFragment fragment = new SOPCustomizationFragment();
@@ -70,6 +70,11 @@ public class SOPCustomizationFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_sopcustomization, container, false);
         rv_customization = rootView.findViewById(R.id.rv_customization);
+        // Covers a fragment the system recreated without newInstance, where the static field was
+        // never set.
+        if (session == null) {
+            session = new SessionManagement(getActivity());
+        }
 
         FloatingActionButton fab = rootView.findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
@@ -98,8 +103,7 @@ public class SOPCustomizationFragment extends Fragment {
     void loadCustomisationSOPList() {
         try {
             ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
-            // A null session throws NullPointerException here. The outer catch only prints it, so
-            // the list stays empty with no message.
+            // onCreateView has set session by now, also in a fragment made without newInstance.
             Call<SOPCustomisationData> call = apiInterface.loadSOPCustomization(session.getTokenId(), session.getStudentId(), module_id);
             call.enqueue(new Callback<SOPCustomisationData>() {
                 @Override

@@ -146,17 +146,14 @@ public class EssayScreensTest extends PortalCopyTest {
         assertFalse(c.get().isFinishing());
     }
 
-    /** Customised essays, once the app's process was ended in the background (the list's static session lost): the essays show again. */
+    /** Customised essays list, made by the system through its empty constructor (after process death, the static session lost): the essays show. */
     @Test
-    public void customisedEssaysAfterProcessDeath() throws Exception {
-        Intent in = new Intent().putExtra("modulename", "customized");
-        org.robolectric.android.controller.ActivityController<CustomizedEssayActivity> c = org.robolectric.Robolectric.buildActivity(CustomizedEssayActivity.class, in).setup();
-        await(() -> texts(c.get().findViewById(R.id.mainframe)).contains("Why this program"));
+    public void customisedEssaysListMadeWithoutNewInstance() throws Exception {
         java.lang.reflect.Field f = SOPCustomizationFragment.class.getDeclaredField("session");
         f.setAccessible(true);
         f.set(null, null);
-        c.recreate();
-        await(() -> texts(c.get().findViewById(R.id.mainframe)).contains("Why this program"));
+        Activity a = host(new SOPCustomizationFragment());
+        await(() -> texts(a.findViewById(R.id.rv_customization)).contains("Why this program"));
     }
 
     /** LOR samples: the sample list shows its three samples. */
