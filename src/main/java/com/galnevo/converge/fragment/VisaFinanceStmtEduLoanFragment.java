@@ -67,6 +67,13 @@ public class VisaFinanceStmtEduLoanFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The system recreates this page (rotation, process restore) through the empty
+        // constructor, without the statement page and rows it was opened with; it closes, and the
+        // statement, which loads its rows again, shows in its place.
+        if (mfragment == null) {
+            getActivity().getSupportFragmentManager().popBackStack();
+            return null;
+        }
         final View view = inflater.inflate(R.layout.fragment_visa_finance_stmt_edu_loan, container, false);
 
         // Needs the four-argument constructor. The no-argument one, also used on system

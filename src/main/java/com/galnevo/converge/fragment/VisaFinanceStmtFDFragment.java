@@ -59,8 +59,8 @@ public class VisaFinanceStmtFDFragment extends Fragment {
     }
 
     /**
-     * onCreateView reads mfragment and mList, so this fragment has to be built through this
-     * constructor, not the empty one.
+     * onCreateView reads mfragment and mList, and closes a page built through the empty
+     * constructor instead of this one.
      */
     @SuppressLint("ValidFragment")
     public VisaFinanceStmtFDFragment(double mCurrRate,String mCurrSign, List<VisaFinanceFDData> mList, VisaFinanceStmtLiqAssetFragment fragment) {
@@ -74,6 +74,13 @@ public class VisaFinanceStmtFDFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        // The system recreates this page (rotation, process restore) through the empty
+        // constructor, without the statement page and rows it was opened with; it closes, and the
+        // statement, which loads its rows again, shows in its place.
+        if (mfragment == null) {
+            getActivity().getSupportFragmentManager().popBackStack();
+            return null;
+        }
         View rootView = inflater.inflate(
                 R.layout.fragment_visa_finance_statement_fd, container, false);
         usergroup = mfragment.usergroup;

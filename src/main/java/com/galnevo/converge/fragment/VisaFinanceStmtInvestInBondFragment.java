@@ -80,10 +80,17 @@ public class VisaFinanceStmtInvestInBondFragment extends Fragment {
     public String usergroup = "";
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The system recreates this page (rotation, process restore) through the empty
+        // constructor, without the statement page and rows it was opened with; it closes, and the
+        // statement, which loads its rows again, shows in its place.
+        if (mfragment == null) {
+            getActivity().getSupportFragmentManager().popBackStack();
+            return null;
+        }
         View view = inflater.inflate(R.layout.fragment_visa_finance_stmt_invest_in_bond, container, false);
 
-        // mfragment is only set by the four-argument constructor. The no-argument one leaves it
-        // and mList null, and this line then fails.
+        // mfragment is only set by the four-argument constructor. A page made through the
+        // no-argument one, which leaves it and mList null, has closed above.
         usergroup = mfragment.usergroup;
         mRecycler = (RecyclerView) view.findViewById(R.id.rv_visa_inv_in_bond);
         mRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));

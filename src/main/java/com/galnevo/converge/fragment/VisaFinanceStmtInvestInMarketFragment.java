@@ -62,7 +62,7 @@ public class VisaFinanceStmtInvestInMarketFragment extends Fragment {
     private List<VisaFinanceInvestMutualData> mList;
 
     /**
-     * Leaves mList and mfragment null, and onCreateView dereferences both, so only the
+     * Leaves mList and mfragment null, and onCreateView closes a page made this way, so only the
      * four-argument constructor yields a usable fragment.
      */
     public VisaFinanceStmtInvestInMarketFragment() {
@@ -82,6 +82,13 @@ public class VisaFinanceStmtInvestInMarketFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // The system recreates this page (rotation, process restore) through the empty
+        // constructor, without the statement page and rows it was opened with; it closes, and the
+        // statement, which loads its rows again, shows in its place.
+        if (mfragment == null) {
+            getActivity().getSupportFragmentManager().popBackStack();
+            return null;
+        }
 
         View view = inflater.inflate(R.layout.fragment_visa_finance_stmt_invest_in_market, container, false);
         usergroup = mfragment.usergroup;

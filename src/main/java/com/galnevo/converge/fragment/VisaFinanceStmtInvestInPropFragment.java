@@ -53,8 +53,8 @@ public class VisaFinanceStmtInvestInPropFragment extends Fragment {
     TextView error_name,error_address,error_marketvalue;
 
     /**
-     * This leaves mList and mfragment null, and onCreateView dereferences both. The four-argument
-     * constructor must be used before the view is created.
+     * This leaves mList and mfragment null, and onCreateView closes a page made this way. The
+     * four-argument constructor must be used for a page that shows.
      */
     public VisaFinanceStmtInvestInPropFragment() {
     }
@@ -67,6 +67,13 @@ public class VisaFinanceStmtInvestInPropFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The system recreates this page (rotation, process restore) through the empty
+        // constructor, without the statement page and rows it was opened with; it closes, and the
+        // statement, which loads its rows again, shows in its place.
+        if (mfragment == null) {
+            getActivity().getSupportFragmentManager().popBackStack();
+            return null;
+        }
         View view = inflater.inflate(R.layout.fragment_visa_finance_stmt_invest_in_prop, container, false);
         usergroup=mfragment.usergroup;
         mRecycler=(RecyclerView)view.findViewById(R.id.rv_visa_inv_in_prop);

@@ -77,6 +77,13 @@ public class VisaFinanceStmtPrecMetalFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The system recreates this page (rotation, process restore) through the empty
+        // constructor, without the statement page and rows it was opened with; it closes, and the
+        // statement, which loads its rows again, shows in its place.
+        if (mfragment == null) {
+            getActivity().getSupportFragmentManager().popBackStack();
+            return null;
+        }
         View mRootView = inflater.inflate(R.layout.fragment_visa_finance_stmt_prec_metal, container, false);
         usergroup = mfragment.usergroup;
         mRecycler = (RecyclerView) mRootView.findViewById(R.id.rv_visa_precious_metal);

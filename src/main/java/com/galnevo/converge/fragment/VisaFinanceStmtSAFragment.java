@@ -57,8 +57,8 @@ public class VisaFinanceStmtSAFragment extends Fragment {
 
     double total_rs = 0, total_usd = 0;
     /**
-     * Only this constructor sets mList, mfragment and the rate. onCreateView dereferences the list
-     * and the parent, so the fragment must be built through it.
+     * Only this constructor sets mList, mfragment and the rate. onCreateView closes a page built
+     * through the empty one.
      */
     public VisaFinanceStmtSAFragment(double mCurrRate, String mCurrSign, List<VisaFinanceSAData> mList, VisaFinanceStmtLiqAssetFragment mfragment) {
         this.mList = mList;
@@ -73,6 +73,13 @@ public class VisaFinanceStmtSAFragment extends Fragment {
     double mCurrRate = 0;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The system recreates this page (rotation, process restore) through the empty
+        // constructor, without the statement page and rows it was opened with; it closes, and the
+        // statement, which loads its rows again, shows in its place.
+        if (mfragment == null) {
+            getActivity().getSupportFragmentManager().popBackStack();
+            return null;
+        }
 
         View view = inflater.inflate(R.layout.fragment_visa_finance_statement_saving_acc, container, false);
 

@@ -58,8 +58,8 @@ public class VisaFinanceStmtScholarshipFragment extends Fragment {
     String mDollerValue = "";
 
     /**
-     * Only this constructor sets mList, mfragment and the rate, and onCreateView dereferences both
-     * of them.
+     * Only this constructor sets mList, mfragment and the rate, and onCreateView closes a page
+     * built without them.
      */
     public VisaFinanceStmtScholarshipFragment(double mCurrRate, String mCurrSign, List<VisaFinanceScholarshipData> mList, VisaFinanceStmtLiqAssetFragment mfragment) {
         this.mList = mList;
@@ -77,6 +77,13 @@ public class VisaFinanceStmtScholarshipFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater
                                      inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The system recreates this page (rotation, process restore) through the empty
+        // constructor, without the statement page and rows it was opened with; it closes, and the
+        // statement, which loads its rows again, shows in its place.
+        if (mfragment == null) {
+            getActivity().getSupportFragmentManager().popBackStack();
+            return null;
+        }
 
         View view = inflater.inflate(R.layout.fragment_visa_finance_stmt_scholarship, container, false);
 

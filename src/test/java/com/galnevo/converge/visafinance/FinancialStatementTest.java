@@ -28,8 +28,10 @@ import com.galnevo.converge.stubs.PortalServer;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -170,6 +172,29 @@ public class FinancialStatementTest extends ModuleTestBase {
             fm.beginTransaction().detach(page).commitNow();
             fm.beginTransaction().attach(page).commitNow();
             assertEquals("₹ 1,000", ((TextView) page.getView().findViewById(total)).getText().toString());
+            fm.popBackStackImmediate();
+        }
+    }
+
+    /** A category page the system recreates (e.g. on rotation) gives way to the statement, and opens again from it. */
+    @Test
+    public void categoryPagesSurviveRecreation() throws Exception {
+        openStatement("748");
+        ActivityController<CustomActivity> c = Robolectric.buildActivity(CustomActivity.class, activity.getIntent()).setup();
+        for (int icon : new int[]{R.id.img_edit_sa, R.id.img_edit_fd, R.id.img_edit_invmar, R.id.img_edit_govtbond, R.id.img_edit_pf, R.id.img_edit_insu,
+                R.id.img_edit_pmetal, R.id.img_edit_scholar, R.id.img_edit_edu_loan, R.id.img_edit_prop, R.id.img_edit_business}) {
+            activity = c.get();
+            await(() -> text(R.id.txt_visa_total_hc_liq).contains("320,000.00"));
+            activity.findViewById(icon).performClick();
+            idle();
+            activity = c.recreate().get();
+            await(() -> text(R.id.txt_visa_total_hc_liq).contains("320,000.00"));
+            idle();
+            FragmentManager fm = activity.getSupportFragmentManager();
+            assertEquals(0, fm.getBackStackEntryCount());
+            activity.findViewById(icon).performClick();
+            idle();
+            assertNotNull(fm.findFragmentById(R.id.contentFinaceStatement).getView());
             fm.popBackStackImmediate();
         }
     }
