@@ -29,6 +29,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -484,10 +485,10 @@ public class VisaFinanceStmtLiqAssetFragment extends Fragment {
                         Toast.makeText(getActivity(), "No Records found.", Toast.LENGTH_SHORT).show();
                     } else if (saveExcelFile(getActivity(), "FinancialStatement.xls", visaFinanceDataDetail.getLiquidassests(), visaFinanceDataDetail.getOtherassests(),
                             total_liq, total_other, visaFinanceDataDetail, mVisaFinanceDataDetail)) {
-                        Uri path = Uri.fromFile(statementfile).normalizeScheme();
+                        Uri path = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".fileprovider", statementfile);
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setDataAndType(path, get_mime_type(path.toString()));
-                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         getActivity().startActivity(Intent.createChooser(intent, "Open file with"));
                     }
                 }
