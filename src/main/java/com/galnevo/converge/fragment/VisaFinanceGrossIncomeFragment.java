@@ -34,6 +34,7 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.FileProvider;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -248,10 +249,10 @@ public class VisaFinanceGrossIncomeFragment extends Fragment {
                     } else if (!saveExcelFile(getActivity(), "GrossIncome.xls", summaryData)) {
                         Toast.makeText(getActivity(), "Unable to download", Toast.LENGTH_SHORT).show();
                     } else {
-                        Uri uri = Uri.fromFile(incomefile).normalizeScheme();
+                        Uri uri = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".fileprovider", incomefile);
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setDataAndType(uri, get_mime_type(uri.toString()));
-                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         getActivity().startActivity(Intent.createChooser(intent, "Open file with"));
                     }
                 }

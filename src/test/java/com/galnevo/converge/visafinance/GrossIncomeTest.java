@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnevo.converge.R;
@@ -25,6 +26,7 @@ import com.galnevo.converge.career.ModuleTestBase;
 import com.galnevo.converge.stubs.PortalServer;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,11 +35,22 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.FileInputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class GrossIncomeTest extends ModuleTestBase {
+
+    /** The file provider keeps the folders it serves in a static map, and each test has its own storage folder. */
+    @Before
+    public void forgetFileProviderFolders() throws Exception {
+        Field folders = FileProvider.class.getDeclaredField("sCache");
+        folders.setAccessible(true);
+        ((Map<?, ?>) folders.get(null)).clear();
+    }
 
     /** Opens the gross income tab and waits for its two years. */
     private CustomActivity openPage() throws Exception {
@@ -120,10 +133,24 @@ public class GrossIncomeTest extends ModuleTestBase {
         activity.findViewById(R.id.rl_print).performClick();
         Intent view = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("application/vnd.ms-excel", view.getType());
-        try (HSSFWorkbook wb = new HSSFWorkbook(new FileInputStream(view.getData().getPath()))) {
+        try (HSSFWorkbook wb = new HSSFWorkbook(new FileInputStream(new File(activity.getExternalFilesDir(null), view.getData().getLastPathSegment())))) {
             assertEquals("2022-2023", wb.getSheet("Gross Income").getRow(2).getCell(0).getStringCellValue());
             assertEquals("750000", wb.getSheet("Gross Income").getRow(2).getCell(3).getStringCellValue());
         }
+    }
+
+    /** Print hands the workbook on as a content Uri of the app's file provider, which Android 7 and later allow. */
+    @Test
+    public void printOffersWorkbookAsContentUri() throws Exception {
+        start("6", "714");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        CustomActivity activity = openModule("45", "gross_income", "Gross Income");
+        RecyclerView summary = activity.findViewById(R.id.rv_frag_visa_gross_summary);
+        await(() -> summary.getAdapter() != null && summary.getAdapter().getItemCount() == 2);
+        activity.findViewById(R.id.rl_print).performClick();
+        Intent view = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("content", view.getData().getScheme());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     /** A sponsor without a name is refused and nothing is saved. */
