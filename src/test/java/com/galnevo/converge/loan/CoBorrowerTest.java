@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -161,5 +162,20 @@ public class CoBorrowerTest extends SignedInStudentTest {
             TextView m = d.findViewById(android.R.id.message);
             assertFalse(d.isShowing() && m != null && "Please Wait..".contentEquals(m.getText()));
         }
+    }
+
+    /** Edit: once the screen is recreated (e.g. on rotation) the details page shows the co-borrower again and saves for it. */
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void detailsPageAfterRecreation() throws Exception {
+        AppCompatActivity list = host(new CoBorrowerDetailsFragment(RuntimeEnvironment.getApplication()));
+        RecyclerView rows = list.findViewById(R.id.coborrowerList);
+        await(() -> rows.getChildCount() > 0);
+        rows.getChildAt(0).findViewById(R.id.imgEdit).performClick();
+        ActivityController<PersonalDetails> c = Robolectric.buildActivity(PersonalDetails.class, shadowOf(list).getNextStartedActivity()).setup();
+        c.recreate();
+        await(() -> "Father".contentEquals(((TextView) c.get().findViewById(R.id.relationShip)).getText()));
+        c.get().findViewById(R.id.btn_next).performClick();
+        assertEquals("7", sent("mobapi/Loan/addUpdateCoBorrowerDetails").field("co_borrower_id"));
     }
 }

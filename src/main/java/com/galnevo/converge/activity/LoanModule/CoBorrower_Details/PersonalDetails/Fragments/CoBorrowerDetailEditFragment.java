@@ -104,8 +104,20 @@ public class CoBorrowerDetailEditFragment extends Fragment {
         this.img_bck = img_bck;
     }
 
+    /** Used by the framework when it restores the page; onCreateView then takes the ids back. */
+    public CoBorrowerDetailEditFragment() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (context == null) {
+            // Restored by the framework: co_borrower_id comes from the host screen's extras, and id
+            // from "cobo_id", which holds the co-borrower opened or saved here ("-" for none yet).
+            context = getActivity().getApplicationContext();
+            co_borrower_id = getActivity().getIntent().getStringExtra("co_borrower_id");
+            String cobo_id = context.getSharedPreferences(MY_PREFS_NAME, Context.MODE_PRIVATE).getString("cobo_id", "-");
+            id = cobo_id.equals("-") ? "" : cobo_id;
+        }
         return inflater.inflate(R.layout.activity_coborrower_details, container, false);
     }
 
@@ -689,6 +701,8 @@ public class CoBorrowerDetailEditFragment extends Fragment {
         super.onResume();
         // Hides any progress dialog still showing before the setup runs again.
         Constant.hideProgressBar(mProgressDialog);
-        bindView();
+        // A page the framework restored is not among the activity's views yet, so its setup waits
+        // until the pager attaches it.
+        if (getView().getParent() == null) getView().post(this::bindView); else bindView();
     }
 }
