@@ -225,7 +225,7 @@ public class ResumeDraftFragment extends Fragment{
             mProgressDialog= Constant.showProgressBar("Please Wait..",getActivity(),mProgressDialog);
 
 
-            RequestBody requestBody = RequestBody.create(MediaType.parse("application/*"), selectedFileURI.toString());
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/*"), new File(Constant.getFilePathFromURI(getActivity(), selectedFileURI)));
             // The part is named "file" and uses the shown display name as its file name, so
             // renaming the label changes what the server receives.
             MultipartBody.Part fbody = MultipartBody.Part.createFormData("file", txt_filename.getText().toString(), requestBody);

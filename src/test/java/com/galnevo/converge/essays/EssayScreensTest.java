@@ -35,6 +35,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 /** Essay screens: additional essays, essay detail tabs, LOR samples and the resume draft upload. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -164,19 +168,22 @@ public class EssayScreensTest extends PortalCopyTest {
         assertEquals(3, list.getAdapter().getItemCount());
     }
 
-    /** Resume draft: refused with no file; a picked file is shown by name and uploaded under that name for the student. */
+    /** Resume draft: refused with no file; a picked file is shown by name and uploaded, content and all, under that name for the student. */
     @Test
     public void uploadsAResumeDraft() throws Exception {
+        File resume = new File(Files.createTempDirectory("picked").toFile(), "resume.pdf");
+        Files.write(resume.toPath(), "%PDF-1.4 resume".getBytes(StandardCharsets.UTF_8));
         Activity a = host(ResumeDraftFragment.newInstance(session));
         a.findViewById(R.id.txt_resume_draft_submit).performClick();
         assertEquals("Please attach file", ShadowToast.getTextOfLatestToast());
         a.findViewById(R.id.rl_resume_draft_attach).performClick();
         ShadowActivity.IntentForResult chooser = shadowOf(a).getNextStartedActivityForResult();
-        shadowOf(a).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/resume.pdf")));
+        shadowOf(a).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(resume)));
         assertEquals("resume.pdf", ((TextView) a.findViewById(R.id.txt_resume_draft_filename)).getText().toString());
         a.findViewById(R.id.txt_resume_draft_submit).performClick();
         await(() -> !server.requests("mobapi/Resume/resumeUpload").isEmpty());
         assertEquals("resume.pdf", last("mobapi/Resume/resumeUpload").field("file"));
         assertEquals("1011", last("mobapi/Resume/resumeUpload").field("student_id"));
+        assertEquals("%PDF-1.4 resume", new String(Files.readAllBytes(last("mobapi/Resume/resumeUpload").files.get("file").toPath()), StandardCharsets.UTF_8));
     }
 }
