@@ -2303,8 +2303,8 @@ public interface ApiInterface {
 	                                       @Field("assigned_priority") String assigned_priority,
 	                                       @Field("edited_date") String edited_date,
 	                                       @FieldMap Map<String, String> map_filter,
-	                                       @Field("version_no") RequestBody version_no,
-	                                       @Field("version_code") RequestBody version_code
+	                                       @Field("version_no") String version_no,
+	                                       @Field("version_code") String version_code
 
 	);
 	

@@ -21,6 +21,8 @@ import com.galnevo.converge.dashboard.PortalTest;
 import com.galnevo.converge.fragment.UniConnect.UndirectTaskFragment;
 import com.galnevo.converge.groupchannel.AdminChatListFragment;
 import com.galnevo.converge.groupchannel.OpenChannelActivity;
+import com.galnevo.converge.rest.ApiClient;
+import com.galnevo.converge.rest.ApiInterface;
 import com.galnevo.converge.stubs.PortalServer;
 import com.galnevo.converge.util.ConnectionManager;
 import com.sendbird.android.SendBird;
@@ -38,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -256,6 +259,15 @@ public class CounsellorInboxTest extends PortalTest {
         day.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
         assertEquals(day.format(picked.get(0)), filter.getString("from_date"));
         assertEquals(day.format(picked.get(1)), filter.getString("to_date"));
+    }
+
+    /** Bulk task assignment posts the app's version name and code as they are. */
+    @Test
+    public void bulkTaskAssignmentSendsTheVersion() throws Exception {
+        ApiClient.getClient().create(ApiInterface.class).getTaskgridAssignTask(DashboardActivity.session.getTokenId(), new HashMap<>(),
+                "901", "3", "1", "2027-01-05 10:00:00", new HashMap<>(), "1.4.2", "42").execute();
+        assertEquals("1.4.2", last("api/chatbox/assignBulkTask").field("version_no"));
+        assertEquals("42", last("api/chatbox/assignBulkTask").field("version_code"));
     }
 
     private static android.widget.GridView grid(android.view.View v) {
