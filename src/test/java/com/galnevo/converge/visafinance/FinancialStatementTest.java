@@ -16,7 +16,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +26,6 @@ import com.galnevo.converge.career.ModuleTestBase;
 import com.galnevo.converge.stubs.PortalServer;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,24 +39,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FinancialStatementTest extends ModuleTestBase {
 
     private CustomActivity activity;
-
-    /** The file provider keeps the folders it serves in a static map, and each test has its own storage folder. */
-    @Before
-    public void forgetFileProviderFolders() throws Exception {
-        Field folders = FileProvider.class.getDeclaredField("sCache");
-        folders.setAccessible(true);
-        ((Map<?, ?>) folders.get(null)).clear();
-    }
 
     private CustomActivity openStatement(String studentId) throws Exception {
         start("6", studentId);
@@ -260,19 +248,11 @@ public class FinancialStatementTest extends ModuleTestBase {
         await(() -> text(R.id.txt_visa_total_hc_liq).contains("320,000.00"));
         Intent view = offered(R.id.rl_print);
         assertEquals("application/vnd.ms-excel", view.getType());
+        assertEquals("content", view.getData().getScheme());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         try (HSSFWorkbook wb = new HSSFWorkbook(new FileInputStream(new File(activity.getExternalFilesDir(null), view.getData().getLastPathSegment())))) {
             assertEquals("City Bank", wb.getSheet("Savings Account Balance").getRow(1).getCell(1).getStringCellValue());
         }
-    }
-
-    /** Print hands the workbook on as a content Uri of the app's file provider, which Android 7 and later allow. */
-    @Test
-    public void printOffersWorkbookAsContentUri() throws Exception {
-        openStatement("749");
-        await(() -> text(R.id.txt_visa_total_hc_liq).contains("320,000.00"));
-        Intent view = offered(R.id.rl_print);
-        assertEquals("content", view.getData().getScheme());
-        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     /** A statement the server has not got cannot be downloaded. */

@@ -133,24 +133,12 @@ public class GrossIncomeTest extends ModuleTestBase {
         activity.findViewById(R.id.rl_print).performClick();
         Intent view = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("application/vnd.ms-excel", view.getType());
+        assertEquals("content", view.getData().getScheme());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         try (HSSFWorkbook wb = new HSSFWorkbook(new FileInputStream(new File(activity.getExternalFilesDir(null), view.getData().getLastPathSegment())))) {
             assertEquals("2022-2023", wb.getSheet("Gross Income").getRow(2).getCell(0).getStringCellValue());
             assertEquals("750000", wb.getSheet("Gross Income").getRow(2).getCell(3).getStringCellValue());
         }
-    }
-
-    /** Print hands the workbook on as a content Uri of the app's file provider, which Android 7 and later allow. */
-    @Test
-    public void printOffersWorkbookAsContentUri() throws Exception {
-        start("6", "714");
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        CustomActivity activity = openModule("45", "gross_income", "Gross Income");
-        RecyclerView summary = activity.findViewById(R.id.rv_frag_visa_gross_summary);
-        await(() -> summary.getAdapter() != null && summary.getAdapter().getItemCount() == 2);
-        activity.findViewById(R.id.rl_print).performClick();
-        Intent view = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("content", view.getData().getScheme());
-        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     /** A sponsor without a name is refused and nothing is saved. */
