@@ -138,4 +138,54 @@ public class ModuleTabsTest extends ContentTestBase {
                 .onRefresh(com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection.BOTTOM);
         org.junit.Assert.assertFalse(swipe.isRefreshing());
     }
+
+    /** A module's articles tab with none stored and none served: a pull from the bottom only stops the spinner (it crashed the screen). */
+    @Test
+    public void aModuleWithoutArticlesTakesAPullFromTheBottom() throws Exception {
+        startPortalOnCopy("src/test/resources/portal/contentevents");
+        serve("mobapi/Articles/loadCategorywiseArticles/1002.json", "{\"status\":\"200\",\"data\":[]}");
+        BaseActivityNew.realmOperationBackground = new RealmOperationBackground(app());
+        ArticleModuleWiseFragment tab = ArticleModuleWiseFragment.newInstance(9, DashboardActivity.session, 0, "90", "1002");
+        androidx.appcompat.app.AppCompatActivity host = host(tab);
+        tab.setUserVisibleHint(true);
+        awaitCall("mobapi/Articles/loadCategorywiseArticles");
+        com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout swipe = host.findViewById(R.id.swipe_container2);
+        java.lang.reflect.Field listener = swipe.getClass().getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout.OnRefreshListener) listener.get(swipe))
+                .onRefresh(com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection.BOTTOM);
+        org.junit.Assert.assertFalse(swipe.isRefreshing());
+    }
+
+    /** A module's resources tab with none stored and none served: a pull from the bottom only stops the spinner (it crashed the screen). */
+    @Test
+    public void aModuleWithoutResourcesTakesAPullFromTheBottom() throws Exception {
+        startPortalOnCopy("src/test/resources/portal/contentevents");
+        serve("mobapi/Applications/getCMSListing/1002.json", "{\"total_records\":\"0\",\"data\":[]}");
+        login("6", "1002");
+        BaseActivityNew.realmOperationBackground = new RealmOperationBackground(app());
+        androidx.appcompat.app.AppCompatActivity host = host(ResourcesFragment.newInstance(1, DashboardActivity.session, "90"));
+        awaitCall("mobapi/Applications/getCMSListing");
+        com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout swipe = host.findViewById(R.id.swipe_containern);
+        java.lang.reflect.Field listener = swipe.getClass().getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout.OnRefreshListener) listener.get(swipe))
+                .onRefresh(com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection.BOTTOM);
+        org.junit.Assert.assertFalse(swipe.isRefreshing());
+    }
+
+    /** Two videos of a specialization whose topic and group ids run together to the same text ("1"+"23", "12"+"3") are both listed. */
+    @Test
+    public void aSpecializationsVideosWithRunTogetherIdsAreBothListed() throws Exception {
+        startPortalOnCopy("src/test/resources/portal/contentevents");
+        String video = "{\"topic_id\":\"%s\",\"title\":\"%s\",\"content_group_id\":\"%s\",\"created_date\":\"2026-12-0%s 10:00:00\",\"status\":\"0\","
+                + "\"video_image_url\":\"\",\"presenter_name\":\"\",\"presenter_image\":\"\",\"views\":\"0\"}";
+        serve("mobapi/Webinar/loadCategorywiseWebiners/1001.json", "{\"data\":[" + String.format(video, "1", "Choosing a course", "23", "2")
+                + "," + String.format(video, "12", "Paying your fees", "3", "3") + "]}");
+        BaseActivityNew.realmOperationBackground = new RealmOperationBackground(app());
+        androidx.appcompat.app.AppCompatActivity host = host(VideoModuleWiseFragment.newInstance(1, DashboardActivity.session, "78", "88"));
+        awaitCall("mobapi/Webinar/loadCategorywiseWebiners");
+        String shown = screen(host.getWindow().getDecorView());
+        org.junit.Assert.assertTrue(shown, shown.contains("Choosing a course") && shown.contains("Paying your fees"));
+    }
 }

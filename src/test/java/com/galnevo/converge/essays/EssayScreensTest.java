@@ -19,8 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galnevo.converge.R;
 import com.galnevo.converge.activity.CustomizedEssayActivity;
 import com.galnevo.converge.appointments.PortalCopyTest;
+import com.galnevo.converge.fragment.CustomizedEssayDetailFragment;
 import com.galnevo.converge.fragment.LORSampleFragment;
 import com.galnevo.converge.fragment.ResumeDraftFragment;
+import com.galnevo.converge.fragment.SOPCustomizationFragment;
 import com.galnevo.converge.util.SessionManagement;
 import com.google.android.material.tabs.TabLayout;
 
@@ -32,6 +34,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 /** Essay screens: additional essays, essay detail tabs, LOR samples and the resume draft upload. */
 @RunWith(RobolectricTestRunner.class)
@@ -129,6 +135,31 @@ public class EssayScreensTest extends PortalCopyTest {
         await(() -> texts(c.get().findViewById(R.id.mainframe)).contains("Why this program"));
     }
 
+    /** Customised essay detail, once the app's process was ended in the background (its static session lost): the screen comes back. */
+    @Test
+    public void customisedEssayDetailAfterProcessDeath() throws Exception {
+        Intent in = new Intent().putExtra("modulename", "customized");
+        org.robolectric.android.controller.ActivityController<CustomizedEssayActivity> c = org.robolectric.Robolectric.buildActivity(CustomizedEssayActivity.class, in).setup();
+        row(c.get().findViewById(R.id.rv_customization), 0).findViewById(R.id.rl_chat).performClick();
+        await(() -> screen(c.get().getWindow().getDecorView()).contains("Chatbox"));
+        java.lang.reflect.Field f = CustomizedEssayDetailFragment.class.getDeclaredField("session");
+        f.setAccessible(true);
+        f.set(null, null);
+        c.recreate();
+        await(() -> true);
+        assertFalse(c.get().isFinishing());
+    }
+
+    /** Customised essays list, made by the system through its empty constructor (after process death, the static session lost): the essays show. */
+    @Test
+    public void customisedEssaysListMadeWithoutNewInstance() throws Exception {
+        java.lang.reflect.Field f = SOPCustomizationFragment.class.getDeclaredField("session");
+        f.setAccessible(true);
+        f.set(null, null);
+        Activity a = host(new SOPCustomizationFragment());
+        await(() -> texts(a.findViewById(R.id.rv_customization)).contains("Why this program"));
+    }
+
     /** LOR samples: the sample list shows its three samples. */
     @Test
     public void lorSamples() throws Exception {
@@ -137,19 +168,22 @@ public class EssayScreensTest extends PortalCopyTest {
         assertEquals(3, list.getAdapter().getItemCount());
     }
 
-    /** Resume draft: refused with no file; a picked file is shown by name and uploaded under that name for the student. */
+    /** Resume draft: refused with no file; a picked file is shown by name and uploaded, content and all, under that name for the student. */
     @Test
     public void uploadsAResumeDraft() throws Exception {
+        File resume = new File(Files.createTempDirectory("picked").toFile(), "resume.pdf");
+        Files.write(resume.toPath(), "%PDF-1.4 resume".getBytes(StandardCharsets.UTF_8));
         Activity a = host(ResumeDraftFragment.newInstance(session));
         a.findViewById(R.id.txt_resume_draft_submit).performClick();
         assertEquals("Please attach file", ShadowToast.getTextOfLatestToast());
         a.findViewById(R.id.rl_resume_draft_attach).performClick();
         ShadowActivity.IntentForResult chooser = shadowOf(a).getNextStartedActivityForResult();
-        shadowOf(a).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/resume.pdf")));
+        shadowOf(a).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(resume)));
         assertEquals("resume.pdf", ((TextView) a.findViewById(R.id.txt_resume_draft_filename)).getText().toString());
         a.findViewById(R.id.txt_resume_draft_submit).performClick();
         await(() -> !server.requests("mobapi/Resume/resumeUpload").isEmpty());
         assertEquals("resume.pdf", last("mobapi/Resume/resumeUpload").field("file"));
         assertEquals("1011", last("mobapi/Resume/resumeUpload").field("student_id"));
+        assertEquals("%PDF-1.4 resume", new String(Files.readAllBytes(last("mobapi/Resume/resumeUpload").files.get("file").toPath()), StandardCharsets.UTF_8));
     }
 }

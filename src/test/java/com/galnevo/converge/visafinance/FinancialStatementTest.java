@@ -28,8 +28,10 @@ import com.galnevo.converge.stubs.PortalServer;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -174,6 +176,29 @@ public class FinancialStatementTest extends ModuleTestBase {
         }
     }
 
+    /** A category page the system recreates (e.g. on rotation) gives way to the statement, and opens again from it. */
+    @Test
+    public void categoryPagesSurviveRecreation() throws Exception {
+        openStatement("748");
+        ActivityController<CustomActivity> c = Robolectric.buildActivity(CustomActivity.class, activity.getIntent()).setup();
+        for (int icon : new int[]{R.id.img_edit_sa, R.id.img_edit_fd, R.id.img_edit_invmar, R.id.img_edit_govtbond, R.id.img_edit_pf, R.id.img_edit_insu,
+                R.id.img_edit_pmetal, R.id.img_edit_scholar, R.id.img_edit_edu_loan, R.id.img_edit_prop, R.id.img_edit_business}) {
+            activity = c.get();
+            await(() -> text(R.id.txt_visa_total_hc_liq).contains("320,000.00"));
+            activity.findViewById(icon).performClick();
+            idle();
+            activity = c.recreate().get();
+            await(() -> text(R.id.txt_visa_total_hc_liq).contains("320,000.00"));
+            idle();
+            FragmentManager fm = activity.getSupportFragmentManager();
+            assertEquals(0, fm.getBackStackEntryCount());
+            activity.findViewById(icon).performClick();
+            idle();
+            assertNotNull(fm.findFragmentById(R.id.contentFinaceStatement).getView());
+            fm.popBackStackImmediate();
+        }
+    }
+
     /** A dialog with an empty required field shows its error and saves nothing; its title is light on the blue page. */
     @Test
     public void emptyBalanceIsRefused() throws Exception {
@@ -223,7 +248,9 @@ public class FinancialStatementTest extends ModuleTestBase {
         await(() -> text(R.id.txt_visa_total_hc_liq).contains("320,000.00"));
         Intent view = offered(R.id.rl_print);
         assertEquals("application/vnd.ms-excel", view.getType());
-        try (HSSFWorkbook wb = new HSSFWorkbook(new FileInputStream(view.getData().getPath()))) {
+        assertEquals("content", view.getData().getScheme());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (HSSFWorkbook wb = new HSSFWorkbook(new FileInputStream(new File(activity.getExternalFilesDir(null), view.getData().getLastPathSegment())))) {
             assertEquals("City Bank", wb.getSheet("Savings Account Balance").getRow(1).getCell(1).getStringCellValue());
         }
     }

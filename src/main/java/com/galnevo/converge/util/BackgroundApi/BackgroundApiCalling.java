@@ -498,7 +498,8 @@ public class BackgroundApiCalling {
 
                                 // An item listed under several content groups is stored once per
                                 // group. For example, "3,7" gives two rows with content_group_id
-                                // "3" and "7". Both rows carry the same id and the same full JSON.
+                                // "3" and "7". Both rows carry the same id and the same full JSON,
+                                // so the store keeps the last one.
                                 if (data.getContent_group_id().contains(",")) {
                                     String[] arrOfStr = data.getContent_group_id().split(",");
                                     for (int ik = 0; ik < arrOfStr.length; ik++) {
@@ -563,6 +564,7 @@ public class BackgroundApiCalling {
                                     allFeaturedData.add(genData);
                                 }
                             }
+                            BaseActivityNew.realmOperationBackground.insertAllArticlesData(allFeaturedData);
                             Constant.log(TAG, "Data Fea from Server: " + response.body().getData().size());
 
                         }
@@ -750,14 +752,14 @@ public class BackgroundApiCalling {
 
                                 VideoDataDetail data = response.body().getData().get(i);
                                 // One row per content group, as with articles. Here the row id is
-                                // the topic ID followed directly by the group ID. For example,
-                                // topic "12" in groups "3,7" gives ids "123" and "127".
+                                // the topic ID and the group ID joined with "_". For example,
+                                // topic "12" in groups "3,7" gives ids "12_3" and "12_7".
                                 if (data.getContent_group_id().contains(",")) {
                                     String[] arrOfStr = data.getContent_group_id().split(",");
                                     for (int ik = 0; ik < arrOfStr.length; ik++) {
 
                                         VideosBackgroundSync genData = new VideosBackgroundSync();
-                                        genData.setId(data.getTopic_id()+arrOfStr[ik]);
+                                        genData.setId(data.getTopic_id()+"_"+arrOfStr[ik]);
                                         genData.setVideoId(data.getTopic_id());
                                         genData.setCategory_id(data.getCategory_id());
                                         genData.setContent_group_id(arrOfStr[ik]);
@@ -786,7 +788,7 @@ public class BackgroundApiCalling {
                                 } else {
 
                                     VideosBackgroundSync genData = new VideosBackgroundSync();
-                                    genData.setId(data.getTopic_id()+data.getContent_group_id());
+                                    genData.setId(data.getTopic_id()+"_"+data.getContent_group_id());
                                     genData.setVideoId(data.getTopic_id());
                                     genData.setCategory_id(data.getCategory_id());
                                     genData.setContent_group_id(data.getContent_group_id());
