@@ -2,17 +2,22 @@ package com.galnevo.converge.content;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnevo.converge.AppTestBase;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
 
 /**
  * The shared test base of the content and events tests: the portal stand-in on src/test/resources/portal/contentevents
@@ -39,5 +44,14 @@ public abstract class ContentTestBase extends AppTestBase {
     /** The row at a position of a list, once the list is laid out. */
     protected static View row(RecyclerView list, int position) {
         return laidOut(list).getChildAt(position);
+    }
+
+    /** Pulls the list with the given swipe layout from the bottom, as a user does, and hands back the layout. */
+    protected static SwipyRefreshLayout pullFromTheBottom(Activity host, int swipeId) throws Exception {
+        SwipyRefreshLayout swipe = host.findViewById(swipeId);
+        Field listener = SwipyRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipyRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
+        return swipe;
     }
 }

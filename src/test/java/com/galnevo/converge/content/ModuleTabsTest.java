@@ -131,12 +131,7 @@ public class ModuleTabsTest extends ContentTestBase {
         BaseActivityNew.realmOperationBackground = new RealmOperationBackground(app());
         androidx.appcompat.app.AppCompatActivity host = host(VideoModuleWiseFragment.newInstance(1, DashboardActivity.session, "77", "88"));
         awaitCall("mobapi/Webinar/loadCategorywiseWebiners");
-        com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout swipe = host.findViewById(R.id.swipe_container);
-        java.lang.reflect.Field listener = swipe.getClass().getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout.OnRefreshListener) listener.get(swipe))
-                .onRefresh(com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection.BOTTOM);
-        org.junit.Assert.assertFalse(swipe.isRefreshing());
+        org.junit.Assert.assertFalse(pullFromTheBottom(host, R.id.swipe_container).isRefreshing());
     }
 
     /** A module's articles tab with none stored and none served: a pull from the bottom only stops the spinner (it crashed the screen). */
@@ -149,12 +144,7 @@ public class ModuleTabsTest extends ContentTestBase {
         androidx.appcompat.app.AppCompatActivity host = host(tab);
         tab.setUserVisibleHint(true);
         awaitCall("mobapi/Articles/loadCategorywiseArticles");
-        com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout swipe = host.findViewById(R.id.swipe_container2);
-        java.lang.reflect.Field listener = swipe.getClass().getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout.OnRefreshListener) listener.get(swipe))
-                .onRefresh(com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection.BOTTOM);
-        org.junit.Assert.assertFalse(swipe.isRefreshing());
+        org.junit.Assert.assertFalse(pullFromTheBottom(host, R.id.swipe_container2).isRefreshing());
     }
 
     /** A module's resources tab with none stored and none served: a pull from the bottom only stops the spinner (it crashed the screen). */
@@ -166,12 +156,7 @@ public class ModuleTabsTest extends ContentTestBase {
         BaseActivityNew.realmOperationBackground = new RealmOperationBackground(app());
         androidx.appcompat.app.AppCompatActivity host = host(ResourcesFragment.newInstance(1, DashboardActivity.session, "90"));
         awaitCall("mobapi/Applications/getCMSListing");
-        com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout swipe = host.findViewById(R.id.swipe_containern);
-        java.lang.reflect.Field listener = swipe.getClass().getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout.OnRefreshListener) listener.get(swipe))
-                .onRefresh(com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection.BOTTOM);
-        org.junit.Assert.assertFalse(swipe.isRefreshing());
+        org.junit.Assert.assertFalse(pullFromTheBottom(host, R.id.swipe_containern).isRefreshing());
     }
 
     /** Two videos of a specialization whose topic and group ids run together to the same text ("1"+"23", "12"+"3") are both listed. */

@@ -144,12 +144,7 @@ public class EventBrowseTest extends ContentTestBase {
         AppCompatActivity host = host(tab);
         tab.setUserVisibleHint(true);
         awaitCall("mobapi/Seminar/seminarsList");
-        com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout swipe = host.findViewById(R.id.swipe_container1);
-        java.lang.reflect.Field listener = swipe.getClass().getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout.OnRefreshListener) listener.get(swipe))
-                .onRefresh(com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection.BOTTOM);
-        assertFalse(swipe.isRefreshing());
+        assertFalse(pullFromTheBottom(host, R.id.swipe_container1).isRefreshing());
     }
 
     /** The events screen shows the events page it configures (section 1), not a bare one. */
