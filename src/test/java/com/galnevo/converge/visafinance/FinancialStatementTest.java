@@ -111,8 +111,12 @@ public class FinancialStatementTest extends ModuleTestBase {
         for (int i = 0; i < fields.length; i++) {
             ((EditText) dialog.findViewById(fields[i])).setText(values[i]);
         }
+        int loads = requests("mobapi/Visa/getFinanceDetails").size();
         dialog.findViewById(R.id.btn_submit).performClick();
         await(() -> !requests("mobapi/Visa/addFinance").isEmpty());
+        // the save reloads the statement: its answer is let in here, not in a later case
+        await(() -> requests("mobapi/Visa/getFinanceDetails").size() > loads);
+        awaitCall("mobapi/Visa/getFinanceDetails");
         return requests("mobapi/Visa/addFinance").get(0);
     }
 
