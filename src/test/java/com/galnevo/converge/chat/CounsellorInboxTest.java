@@ -214,6 +214,30 @@ public class CounsellorInboxTest extends PortalTest {
                 shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
+    /** After a delete the portal does not answer, the last row's edit opens its own task. */
+    @Test
+    public void rowsBelowADeletedTaskEditTheirOwnTask() throws Exception {
+        startPortalOnCopy("src/test/resources/portal/dashboardchat");
+        String task = "{\"id\":\"%s\",\"student_id\":\"501\",\"task_description\":\"Task %1$s\",\"assigned_to\":\"900\",\"created_by\":\"900\"}";
+        serve("mobapi/Admin/Unidirectdailytask/loadAllTask.json", "{\"status\":\"true\",\"data\":["
+                + String.format(task, "71") + "," + String.format(task, "72") + "," + String.format(task, "73") + "]}");
+        DashboardActivity activity = studentsTab();
+        androidx.viewpager.widget.ViewPager[] pager = new androidx.viewpager.widget.ViewPager[1];
+        await(() -> (pager[0] = activity.findViewById(R.id.viewpagerGroupModule)) != null);
+        pager[0].setCurrentItem(1);
+        RecyclerView[] list = new RecyclerView[1];
+        await(() -> (list[0] = pageList(activity, UndirectTaskFragment.class, R.id.rv_tasklist)) != null
+                && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 3);
+        RecyclerView tasks = laidOut(list[0]);
+        server.setDataDir(java.nio.file.Files.createTempDirectory("no-answers").toFile());
+        tasks.getChildAt(0).findViewById(R.id.ivDelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_negative).performClick();
+        await(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
+        laidOut(tasks).getItemAnimator().endAnimations();
+        tasks.getChildAt(1).findViewById(R.id.ivEdit).performClick();
+        assertEquals("73", shadowOf(activity).getNextStartedActivity().getStringExtra("id"));
+    }
+
     /** Filter by: the counsellor picked in the dialog is sent as assigned_to when the tasks reload. */
     @Test
     public void filterDailyTasksByCounsellor() throws Exception {

@@ -123,8 +123,8 @@ public class UniDirectAdminTaskAdapter extends RecyclerView.Adapter<UniDirectAdm
         }
 
         /**
-         * Binds the task at position. The listeners below capture this position, so they act on
-         * whatever item sits at that index when tapped.
+         * Binds the task at position. The listeners below capture this position, so a delete
+         * rebinds every row below it to its new index.
          */
         public void update(final int position) {
 
@@ -222,7 +222,7 @@ public class UniDirectAdminTaskAdapter extends RecyclerView.Adapter<UniDirectAdm
                             mPackageList.remove(position);
                             notifyItemRemoved(position);
 
-                            notifyItemChanged(position);
+                            notifyItemRangeChanged(position, mPackageList.size() - position);
                         }
                     });
 
