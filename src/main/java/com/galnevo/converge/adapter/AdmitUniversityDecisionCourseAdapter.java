@@ -188,6 +188,8 @@ public class AdmitUniversityDecisionCourseAdapter extends RecyclerView.Adapter<A
                         for (int i = 0; i < mPackageList.get(position).getChildList().size(); i++) {
                             mPackageList.get(position).getChildList().get(i).setSelected(false);
                             fragment.courseType.get(position).getChildList().get(i).setSelected(false);
+                            fragment.coursefilter.remove(position + "course" + i);
+                            fragment.coursefilter.remove(position + "specialization" + i);
                         }
                         mPackageList.get(position).setSelected(false);
                         fragment.courseType.get(position).setSelected(false);

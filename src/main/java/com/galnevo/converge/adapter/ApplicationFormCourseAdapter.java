@@ -176,6 +176,8 @@ public class ApplicationFormCourseAdapter extends RecyclerView.Adapter<Applicati
                         for (int j = 0; j < mPackageList.get(pos).getChildList().size(); j++) {
                             mPackageList.get(pos).getChildList().get(j).setSelected(false);
                             fragment.courseType.get(pos).getChildList().get(j).setSelected(false);
+                            fragment.coursefilter.remove(pos + "course" + j);
+                            fragment.coursefilter.remove(pos + "specialization" + j);
                         }
 
 

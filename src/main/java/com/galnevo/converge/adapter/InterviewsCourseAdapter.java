@@ -190,6 +190,8 @@ public class InterviewsCourseAdapter extends RecyclerView.Adapter<InterviewsCour
                         for (int i = 0; i < mPackageList.get(position).getChildList().size(); i++) {
                             mPackageList.get(position).getChildList().get(i).setSelected(false);
                             fragment.courseType.get(position).getChildList().get(i).setSelected(false);
+                            fragment.coursefilter.remove(position + "course" + i);
+                            fragment.coursefilter.remove(position + "specialization" + i);
                         }
                         mPackageList.get(position).setSelected(false);
                         fragment.courseType.get(position).setSelected(false);

@@ -201,6 +201,8 @@ public class UniversityCourseAdapter extends RecyclerView.Adapter<UniversityCour
 
                             mPackageList.get(position).getChildList().get(k).setSelected(false);
                             fragment.courseType.get(position).getChildList().get(k).setSelected(false);
+                            fragment.coursefilter.remove(position + "course" + k);
+                            fragment.coursefilter.remove(position + "specialization" + k);
 
                         }
 

@@ -192,11 +192,13 @@ public class UniversityMyListCourseAdapter extends RecyclerView.Adapter<Universi
 
                     } else {
                         // Unchecking a course clears only its own children, in both parallel
-                        // lists.
+                        // lists, and their filter pairs.
                         cb_parent.setTextColor(mContext.getResources().getColor(R.color.darkgrey));
                         for (int i = 0; i < mPackageList.get(position).getChildList().size(); i++) {
                             mPackageList.get(position).getChildList().get(i).setSelected(false);
                             fragment.courseType.get(position).getChildList().get(i).setSelected(false);
+                            fragment.coursefilter.remove(position + "course" + i);
+                            fragment.coursefilter.remove(position + "specialization" + i);
                         }
                         mPackageList.get(position).setSelected(false);
                         fragment.courseType.get(position).setSelected(false);

@@ -184,13 +184,14 @@ public class VisaApplicationCourseAdapter extends RecyclerView.Adapter<VisaAppli
                             }
                         }
                     } else {
-                        // Unchecking clears only this course's children and flags. The filter map
-                        // is left unchanged.
+                        // Unchecking clears only this course's children, flags and filter pairs.
                         FAQViewHolder.this.cb_parent.setTextColor(mContext.getResources().getColor(R.color.darkgrey));
 
                         for (int i = 0; i < mPackageList.get(pos).getChildList().size(); i++) {
                             mPackageList.get(pos).getChildList().get(i).setSelected(false);
                             fragment.courseType.get(pos).getChildList().get(i).setSelected(false);
+                            fragment.coursefilter.remove(pos + "course" + i);
+                            fragment.coursefilter.remove(pos + "specialization" + i);
                         }
 
                         mPackageList.get(pos).setSelected(false);

@@ -230,6 +230,18 @@ public class EssaysVisaTest extends PortalCopyTest {
         assertEquals("[filter[course][0]:13, filter[specialization][0]:90]", new java.util.TreeSet<>(f.coursefilter.values()).toString());
     }
 
+    /** Visa university decision, course search: a course unchecked after one of its specializations was picked leaves none in the filter. */
+    @Test
+    public void uncheckedCourseLeavesTheFilter() throws Exception {
+        VisaApplicationUniversityDecisionFragment f = twoCourses();
+        f.getView().findViewById(R.id.fab_add).performClick();
+        RecyclerView courses = dialogWith(R.id.btn_search_univ).findViewById(R.id.list_view);
+        ((CheckBox) row(row(courses, 0).findViewById(R.id.rv_department), 0).findViewById(R.id.cb_child)).setChecked(true);
+        settle();
+        ((CheckBox) row(courses, 0).findViewById(R.id.cb_parent)).setChecked(false);
+        assertEquals("{}", f.coursefilter.toString());
+    }
+
     /** Visa university decision: a course search that finds nothing, then closed, leaves the add button working. */
     @Test
     public void courseSearchWithoutMatchesKeepsAddWorking() throws Exception {

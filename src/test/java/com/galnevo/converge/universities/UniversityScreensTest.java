@@ -1,6 +1,7 @@
 package com.galnevo.converge.universities;
 
 import static com.galnevo.converge.essays.EssaysVisaTest.open;
+import static com.galnevo.converge.essays.EssaysVisaTest.row;
 import static com.galnevo.converge.essays.EssaysVisaTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,6 +13,7 @@ import android.app.Application;
 import android.app.DownloadManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.CheckBox;
 
 import com.galnevo.converge.R;
 import com.galnevo.converge.activity.SeminarNewActivity;
@@ -21,6 +23,8 @@ import com.galnevo.converge.fragment.ApplicationFormFillingActivityFragment;
 import com.galnevo.converge.fragment.ApplicationFormFillingUniversityListFragment;
 import com.galnevo.converge.util.SessionManagement;
 import com.google.android.material.tabs.TabLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -140,6 +144,19 @@ public class UniversityScreensTest extends PortalCopyTest {
         assertEquals("University List", tabs.getTabAt(2).getText().toString());
         tabs.getTabAt(2).select();
         await(() -> texts(a.findViewById(R.id.viewpagerCategory)).contains("Tech Univ"));
+    }
+
+    /** University list, course search: a course unchecked after one of its specializations was picked leaves none in the filter. */
+    @Test
+    public void uncheckedCourseLeavesTheFilter() throws Exception {
+        ApplicationFormFillingUniversityListFragment list = ApplicationFormFillingUniversityListFragment.newInstance(session);
+        host(list);
+        await(() -> list.getView().findViewById(R.id.fab_add).performClick() && dialogWith(R.id.btn_search_univ) != null);
+        awaitCall("mobapi/Universityselection/loadCourses");
+        RecyclerView courses = dialogWith(R.id.btn_search_univ).findViewById(R.id.list_view);
+        ((CheckBox) row(row(courses, 0).findViewById(R.id.rv_department), 0).findViewById(R.id.cb_child)).setChecked(true);
+        ((CheckBox) row(courses, 0).findViewById(R.id.cb_parent)).setChecked(false);
+        assertEquals("{}", list.coursefilter.toString());
     }
 
     /** A download that completes after the university list has been closed leaves the app running. */

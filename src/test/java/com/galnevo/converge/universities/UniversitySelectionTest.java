@@ -265,6 +265,30 @@ public class UniversitySelectionTest extends PortalCopyTest {
                 + sent.field("filter[specialization][2]"));
     }
 
+    /** Shortlist: a course unchecked after one of its specializations was picked is not searched for. */
+    @Test
+    public void shortlistSearchLeavesAnUncheckedCourse() throws Exception {
+        searchAfterUncheckingACourse(1, R.id.fab);
+    }
+
+    /** Research: a course unchecked after one of its specializations was picked is not searched for. */
+    @Test
+    public void researchSearchLeavesAnUncheckedCourse() throws Exception {
+        searchAfterUncheckingACourse(2, R.id.btn_search);
+    }
+
+    private static void searchAfterUncheckingACourse(int tab, int button) throws Exception {
+        Activity a = module4Tab(tab);
+        await(() -> a.findViewById(button).performClick() && dialogWith(R.id.btn_search_univ) != null);
+        awaitCall("mobapi/Universityselection/loadCourses");
+        Dialog courses = dialogWith(R.id.btn_search_univ);
+        RecyclerView list = courses.findViewById(R.id.list_view);
+        ((CheckBox) row(row(list, 0).findViewById(R.id.rv_department), 0).findViewById(R.id.cb_child)).setChecked(true);
+        ((CheckBox) row(list, 0).findViewById(R.id.cb_parent)).setChecked(false);
+        courses.findViewById(R.id.btn_search_univ).performClick();
+        assertEquals("No search result found", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
     /** The assigned counsellor's shortlist: a row shown after a confirmed one still offers Unconfirm. */
     @Test
     @SuppressWarnings("unchecked")
