@@ -178,6 +178,30 @@ public class DocumentUploadTest extends SignedInStudentTest {
         assertNull(next.getStringExtra("data"));
     }
 
+    /** UniDirect documents, once the app's process was ended in the background (the checklist's static session, module and origin lost): the checklist loads again and a row opens for its module. */
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void uniDirectChecklistAfterProcessDeath() throws Exception {
+        org.robolectric.android.controller.ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class);
+        c.get().setTheme(R.style.AppTheme);
+        c.setup();
+        c.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, com.galnevo.converge.fragment.UniConnect.MyDocumentsFragment.newInstance(1, login("6", "807"), "126", "module")).commitNow();
+        await(() -> count("mobapi/Unidirect/applicationDetails") == 2);
+        awaitCall("mobapi/Unidirect/applicationDetails");
+        for (String name : new String[]{"session", "moduleid", "from"}) {
+            Field f = com.galnevo.converge.fragment.UniConnect.MyDocumentsFragment.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        c.recreate();
+        await(() -> count("mobapi/Unidirect/applicationDetails") == 4
+                && "You have uploaded 2 out of 9 Documents".contentEquals(((TextView) c.get().findViewById(R.id.tvTitle1)).getText()));
+        awaitCall("mobapi/Unidirect/applicationDetails");
+        c.get().findViewById(R.id.rl_Passport).performClick();
+        assertEquals("126", shadowOf(c.get()).getNextStartedActivity().getStringExtra("moduleid"));
+    }
+
     /** A picked PDF, viewed: the PDF fills the screen under the toolbar that holds its name, and the view reports its pages to the screen, whose bar then reads "name 1 / 5". */
     @Test
     public void pdfDocumentViewer() throws Exception {

@@ -59,15 +59,16 @@ public class MyDocumentsFragment extends Fragment {
     RelativeLayout relativeSemester_mark_sheets;
     /**
      * These are static, so every instance shares them. The most recent newInstance call decides
-     * the module id, the "from" origin and the session used by all click handlers and requests.
+     * the module id, the "from" origin and the session used by all click handlers and requests. A
+     * fragment the system recreated without newInstance takes them back in onCreateView.
      */
     private static String moduleid, from;
     private Dialog mProgressDialog;
     ScrollView scroll_layout;
     AdditionalDocumentsAdapter additionalDocumentsAdapter;
     /**
-     * This is read in getPersonalInfo for the token and user group. It is only ever set through
-     * newInstance.
+     * This is read in getPersonalInfo for the token and user group. It is set through newInstance,
+     * or in onCreateView when the system recreated the fragment without it.
      */
     private static SessionManagement session;
     String[] ids;
@@ -90,13 +91,15 @@ public class MyDocumentsFragment extends Fragment {
     }
 
     /**
-     * Only the section number goes into the arguments Bundle, and nothing in this class reads it
-     * back. The session, module id and origin go into the static fields above.
+     * The section number, module id and origin go into the arguments Bundle, and the session,
+     * module id and origin into the static fields above.
      */
     public static MyDocumentsFragment newInstance(int sectionNumber,SessionManagement Session, String Moduleid,String From) {
         MyDocumentsFragment fragment = new MyDocumentsFragment();
         Bundle args = new Bundle();
         args.putInt(ARG_SECTION_NUMBER, sectionNumber);
+        args.putString("moduleid", Moduleid);
+        args.putString("from", From);
         session = Session;
         from = From;
         moduleid = Moduleid;
@@ -110,6 +113,15 @@ public class MyDocumentsFragment extends Fragment {
         View view = inflater.inflate(
                 R.layout.fragment_student_document, container, false);
 
+        // Covers a fragment the system recreated without newInstance, where the static fields
+        // were never set: the session is made again and the module id and origin are read back.
+        if (session == null) {
+            session = new SessionManagement(getActivity());
+        }
+        if (getArguments() != null) {
+            if (from == null) from = getArguments().getString("from");
+            if (moduleid == null) moduleid = getArguments().getString("moduleid");
+        }
         bindView(view);
         return view;
     }
