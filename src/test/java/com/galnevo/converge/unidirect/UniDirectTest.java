@@ -222,6 +222,30 @@ public class UniDirectTest extends SignedInStudentTest {
         assertEquals(2, UnidirectActivityFragment.mViewPager.getCurrentItem());
     }
 
+    /** Partner universities, once the app's process was ended in the background (the tab's static session lost): the partner countries show again. */
+    @Test
+    public void partnerCountriesAfterProcessDeath() throws Exception {
+        AppCompatActivity a = afterProcessDeath(PartnerUniversitiesFragment.newInstance(1, session, "126", "dashboard"), "mobapi/Unidirect/loadCountry", "session");
+        RecyclerView list = a.findViewById(R.id.rv_search0);
+        await(() -> list.getChildCount() > 0);
+    }
+
+    /** Shows the fragment as host does, and once the answers of what it loads are in, clears its named static fields (as the end of the app's process does) and has the system recreate the screen. */
+    private static AppCompatActivity afterProcessDeath(androidx.fragment.app.Fragment f, String loads, String... statics) throws Exception {
+        org.robolectric.android.controller.ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class);
+        c.get().setTheme(R.style.AppTheme);
+        c.setup();
+        c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        awaitCall(loads);
+        for (String name : statics) {
+            java.lang.reflect.Field field = f.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        c.recreate();
+        return c.get();
+    }
+
     /** The row at a list position, scrolled into view. */
     static android.view.View row(RecyclerView list, int position) throws InterruptedException {
         list.scrollToPosition(position);

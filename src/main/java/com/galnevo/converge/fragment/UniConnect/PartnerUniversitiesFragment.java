@@ -103,6 +103,11 @@ public class PartnerUniversitiesFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_partner_universities, container, false);
+        // Covers a fragment the system recreated without newInstance, where the static field was
+        // never set.
+        if (session == null) {
+            session = new SessionManagement(getActivity());
+        }
         if (getArguments() != null) {
             moduleid = getArguments().getString("moduleid", moduleid);
             From = getArguments().getString("From", From);
