@@ -230,6 +230,14 @@ public class UniDirectTest extends SignedInStudentTest {
         await(() -> list.getChildCount() > 0);
     }
 
+    /** My application, once the app's process was ended in the background (the tab's static session lost): the sections' marks show again. */
+    @Test
+    public void myApplicationAfterProcessDeath() throws Exception {
+        AppCompatActivity a = afterProcessDeath(MyApplicationFragment.newInstance(1, session, "126", "dashboard"), "mobapi/Unidirect/applicationDetails", "session", "moduleid", "from");
+        await(() -> a.findViewById(R.id.ivNationality).getBackgroundTintList() != null);
+        awaitCall("mobapi/Unidirect/applicationDetails");
+    }
+
     /** Shows the fragment as host does, and once the answers of what it loads are in, clears its named static fields (as the end of the app's process does) and has the system recreate the screen. */
     private static AppCompatActivity afterProcessDeath(androidx.fragment.app.Fragment f, String loads, String... statics) throws Exception {
         org.robolectric.android.controller.ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class);

@@ -89,6 +89,11 @@ public class MyApplicationFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_my_application, container, false);
+        // Covers a fragment the system recreated without newInstance, where the static field was
+        // never set.
+        if (session == null) {
+            session = new SessionManagement(getActivity());
+        }
         if (getArguments() != null) {
             if (from == null) from = getArguments().getString("from");
             if (moduleid == null) moduleid = getArguments().getString("moduleid");
