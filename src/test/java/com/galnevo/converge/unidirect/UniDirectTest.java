@@ -238,6 +238,19 @@ public class UniDirectTest extends SignedInStudentTest {
         awaitCall("mobapi/Unidirect/applicationDetails");
     }
 
+    /** Application status, once the app's process was ended in the background (the tab's static session, module and origin lost): the applied university shows again and is withdrawn for its module. */
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void applicationStatusAfterProcessDeath() throws Exception {
+        AppCompatActivity a = afterProcessDeath(ApplicationStatusFragment.newInstance(1, session, "126", "dashboard"), "mobapi/Unidirect/loadAppliedUniversities", "session", "moduleid", "from");
+        RecyclerView list = a.findViewById(R.id.rvListUpload);
+        await(() -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.img_deleteEdit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_negative).performClick();
+        assertEquals("126", sent("mobapi/Unidirect/deleteAppliedUniversity").field("module_id"));
+        await(() -> list.getAdapter().getItemCount() == 0);
+    }
+
     /** Shows the fragment as host does, and once the answers of what it loads are in, clears its named static fields (as the end of the app's process does) and has the system recreate the screen. */
     private static AppCompatActivity afterProcessDeath(androidx.fragment.app.Fragment f, String loads, String... statics) throws Exception {
         org.robolectric.android.controller.ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class);

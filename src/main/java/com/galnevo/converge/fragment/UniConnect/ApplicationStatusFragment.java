@@ -91,6 +91,8 @@ public class ApplicationStatusFragment extends Fragment {
         ApplicationStatusFragment fragment = new ApplicationStatusFragment();
         Bundle args = new Bundle();
         args.putInt(ARG_SECTION_NUMBER, sectionNumber);
+        args.putString("moduleid", flag);
+        args.putString("from", from1);
         fragment.setArguments(args);
         // Session, origin and module id are static, so the values from the latest newInstance call
         // apply to every instance of this fragment.
@@ -103,6 +105,15 @@ public class ApplicationStatusFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_application_status, container, false);
+        // Covers a fragment the system recreated without newInstance, where the static fields
+        // were never set: the session is made again and the module id and origin are read back.
+        if (session == null) {
+            session = new SessionManagement(getActivity());
+        }
+        if (getArguments() != null) {
+            if (from == null) from = getArguments().getString("from");
+            if (moduleid == null) moduleid = getArguments().getString("moduleid");
+        }
         // bindView appends the six timeline steps, so clearing first keeps a recreated view from
         // showing each step twice.
         mDataList.clear();
@@ -155,7 +166,8 @@ public class ApplicationStatusFragment extends Fragment {
         btn_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // from must already be set by newInstance, since equalsIgnoreCase is called on it.
+                // from must already be set, by newInstance or from the arguments in onCreateView,
+                // since equalsIgnoreCase is called on it.
                 // From the dashboard, pop one back-stack entry if there is one, then switch the
                 // pager to page 1; otherwise the host activity opens the partner screen for this
                 // module.
