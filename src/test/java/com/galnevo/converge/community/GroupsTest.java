@@ -2,6 +2,7 @@ package com.galnevo.converge.community;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import com.galnevo.converge.groupchannel.OpenChannelActivity;
 import com.sendbird.android.SendBird;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -45,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -156,6 +159,24 @@ public class GroupsTest extends PortalCopyTest {
             assertEquals(expected, server.requests("mobapi/Groups/muteGroup").get(sent).field("is_mute"));
             await(() -> expected.equals(new RealmOperation().fetchSingleGroupData("81").getMuted()));
         }
+    }
+
+    /** Module groups tab: a joined group whose chat has no message yet is listed, with no error alert. */
+    @Test
+    public void myGroupsListAGroupWithNoMessageYet() throws Exception {
+        File data = File.createTempFile("sendbird", ".json");
+        Files.write(data.toPath(), ("{\"users\":[{\"user_id\":\"501\",\"nickname\":\"Asha\"}],\"channels\":[{\"channel_url\":\"grp_ca\","
+                + "\"name\":\"Study in Canada\",\"is_public\":true,\"members\":[{\"user_id\":\"501\",\"joined_at\":1}]}]}").getBytes(StandardCharsets.UTF_8));
+        System.setProperty("converge.sendbird.data", data.getPath());
+        boolean[] connected = new boolean[1];
+        SendBird.connect("501", (user, e) -> connected[0] = e == null);
+        await(() -> connected[0]);
+        int sent = server.requests("mobapi/Groups/loadGroups").size();
+        AppCompatActivity activity = host(GroupMyGroupFragment.newInstance(1, "Groups", "4"));
+        await(() -> server.requests("mobapi/Groups/loadGroups").size() > sent);
+        awaitCall("mobapi/Groups/loadGroups");
+        assertTrue(screen(activity.getWindow().getDecorView()).contains("Study in Canada"));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     /** Module groups tab: leaving a group asks its question above Yes and No. */

@@ -342,15 +342,18 @@ public class GroupMyGroupFragment extends Fragment {
 
                                                         // Sort and display data comes from the channel, not
                                                         // the server. The group's time is its last message's
-                                                        // time, and the unread count is stored as a string.
-                                                        matchedGroup.setCreatedAt(lastMessage.getCreatedAt());
+                                                        // time (left as it was when the channel has no message
+                                                        // yet), and the unread count is stored as a string.
+                                                        if (lastMessage != null) {
+                                                            matchedGroup.setCreatedAt(lastMessage.getCreatedAt());
+                                                        }
                                                         matchedGroup.setUnReadCount(String.valueOf(mChannelList.get(i).getUnreadMessageCount()));
 
                                                         if (lastMessage instanceof UserMessage) {
                                                             matchedGroup.setLastMsg(((UserMessage) lastMessage).getMessage());
                                                         } else if (lastMessage instanceof AdminMessage) {
                                                             matchedGroup.setLastMsg(((AdminMessage) lastMessage).getMessage());
-                                                        } else {
+                                                        } else if (lastMessage instanceof FileMessage) {
                                                             // The last message was a file message sent by [sender nick name].
                                                             String lastMessageString = String.format(getActivity().getString(R.string.group_channel_list_file_message_text), ((FileMessage) lastMessage).getSender().getNickname());
                                                             matchedGroup.setLastMsg(lastMessageString);
