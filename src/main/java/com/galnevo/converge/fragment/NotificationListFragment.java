@@ -105,8 +105,10 @@ public class NotificationListFragment extends Fragment {
         rv_content = view.findViewById(R.id.careerContainer2);
         progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
         noData1 = view.findViewById(R.id.noData1);
-        // A recreated view starts again from the first page with an empty list.
+        // A recreated view starts again from the first page with an empty list, and the first
+        // answer binds a new adapter to the new list view.
         articlesCategorywiseDataDetailList.clear();
+        categorywiseAdapter = null;
         linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         rv_content.setLayoutManager(linearLayoutManager);
         PageNo = 1;

@@ -22,6 +22,7 @@ import com.galnevo.converge.activity.DashboardActivity;
 import com.galnevo.converge.activity.VisaApplication;
 import com.galnevo.converge.activity.Premium.PackageListActivity;
 import com.galnevo.converge.adapter.HomeAdapterNew;
+import com.galnevo.converge.dataset.NotificationTab;
 import com.galnevo.converge.fragment.ApplicationProcessFragment;
 import com.galnevo.converge.fragment.DashboardHomeFragment;
 import com.galnevo.converge.fragment.NotificationListFragment;
@@ -138,6 +139,22 @@ public class DashboardTest extends PortalTest {
         assertEquals(CustomActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("3", next.getStringExtra("moduleid"));
         await(() -> server.requests("mobapi/Notifications/updateIsUnread").stream().anyMatch(r -> "81".equals(r.field("notification_id"))));
+    }
+
+    /** Notifications page: when its view is made anew (paged away and back), the list shows its notifications again. */
+    @Test
+    public void notificationsShowAgainWhenThePageViewIsMadeAnew() throws Exception {
+        NotificationTab tab = new NotificationTab();
+        tab.setId("All");
+        tab.setName("All");
+        NotificationListFragment page = NotificationListFragment.newInstance(0, tab, DashboardActivity.session, null);
+        AppCompatActivity activity = host(page);
+        awaitCall("mobapi/Notifications/loadNotifications");
+        activity.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        awaitCall("mobapi/Notifications/loadNotifications");
+        RecyclerView list = page.getView().findViewById(R.id.careerContainer2);
+        assertTrue(list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
     }
 
     /** Application process page opened from a notification: its module's screen opens once, not again when the page's view is made anew. */
