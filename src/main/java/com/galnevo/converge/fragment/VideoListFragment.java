@@ -237,8 +237,9 @@ public class VideoListFragment extends Fragment {
     }
 
     /**
-     * Loads one page of a category and caches each video as one row keyed by topic id. Rows are
-     * tagged with the section name as category id so that cache reads by section find them.
+     * Loads one page of a category and caches each video as one row per section, keyed by the topic
+     * id and the section name joined with "_". Rows are tagged with the section name as category id
+     * and content group id so that cache reads by section find them.
      * dateType "0" reloads the first cache page, and any other value appends the next page at the
      * current list size. PageNo and Entries here are string parameters that hide the fields of the
      * same name.
@@ -275,12 +276,13 @@ public class VideoListFragment extends Fragment {
                                         str = new String[]{videoDataDetail.getContent_group_id()};
                                     }
                                     VideosBackgroundSync videosBackgroundSync = new VideosBackgroundSync();
-                                    videosBackgroundSync.setId(videoDataDetail.getTopic_id());
+                                    // A video in two category tabs keeps one row for each tab.
+                                    videosBackgroundSync.setId(videoDataDetail.getTopic_id() + "_" + getArguments().getString(ARG_SECTION_Name));
                                     videosBackgroundSync.setVideoId(videoDataDetail.getTopic_id());
                                     // The category id stored is the section name, not a value from
                                     // the server.
                                     videosBackgroundSync.setCategory_id(getArguments().getString(ARG_SECTION_Name));
-                                    videosBackgroundSync.setContent_group_id(videoDataDetail.getContent_group_id());
+                                    videosBackgroundSync.setContent_group_id(getArguments().getString(ARG_SECTION_Name));
                                     videosBackgroundSync.setUser_id(Constant.getUserIds());
                                     videosBackgroundSync.setDictInfo(new Gson().toJson(response.body().getData().get(nIndex)));
                                     // The stored date is the modified date when it holds a real

@@ -87,6 +87,20 @@ public class VideoBrowseTest extends ContentTestBase {
         assertEquals(2, BaseActivityNew.realmOperationBackground.fetchPageWiseVideosData(Constant.getUserIds(), 0, 10, "").size());
     }
 
+    /** A video of two category tabs stays in the first tab's cache after the second tab has loaded it. */
+    @Test
+    public void aVideoOfTwoCategoryTabsStaysInBoth() throws Exception {
+        startPortalOnCopy("src/test/resources/portal/contentevents");
+        BaseActivityNew.realmOperationBackground = new RealmOperationBackground(app());
+        for (String tab : new String[]{"3", "7"}) {
+            serve("mobapi/Webinar/loadCategorywiseWebiners/1001.json", "{\"data\":[{\"topic_id\":\"52\",\"title\":\"Paying your fees\",\"content_group_id\":\"" + tab
+                    + "\",\"created_date\":\"2026-12-02 10:00:00\",\"status\":\"0\"}]}");
+            host(VideoListFragment.newInstance(1, tab, DashboardActivity.session, null));
+            awaitCall("mobapi/Webinar/loadCategorywiseWebiners");
+        }
+        assertEquals(1, BaseActivityNew.realmOperationBackground.fetchPageWiseVideosData(Constant.getUserIds(), 0, 10, "3").size());
+    }
+
     /** Serves two featured videos whose topic and group ids run together to the same text. */
     private static void serveRunTogetherVideos() throws Exception {
         startPortalOnCopy("src/test/resources/portal/contentevents");
