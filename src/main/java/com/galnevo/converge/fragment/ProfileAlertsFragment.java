@@ -48,8 +48,8 @@ public class ProfileAlertsFragment extends Fragment {
     private static final String ARG_SECTION_NUMBER = "section_number";
 
     /**
-     * Stores the session in a static field shared by every instance, so this must run before
-     * onCreateView, which reads it at once through getPersonalInfo.
+     * Stores the session in a static field shared by every instance. onCreateView reads it at once
+     * through getPersonalInfo, and builds a new one while it is still null.
      */
     public static ProfileAlertsFragment newInstance(int sectionNumber, SessionManagement session) {
         ProfileAlertsFragment fragment = new ProfileAlertsFragment();
@@ -66,6 +66,11 @@ public class ProfileAlertsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_alerts, container, false);
+        // Covers a fragment the system recreated without newInstance, where the static field was
+        // never set.
+        if (session == null) {
+            session = new SessionManagement(getActivity());
+        }
         btn_done = (Button) rootView.findViewById(R.id.btn_done);
         sw_sms = (Switch) rootView.findViewById(R.id.sw_sms);
         sw_email = (Switch) rootView.findViewById(R.id.sw_email);

@@ -82,6 +82,11 @@ public class ProfileCoursesAndCertificationFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_coursecertification,container, false);
+        // Covers a fragment the system recreated without newInstance, where the static field was
+        // never set.
+        if (session == null) {
+            session = new SessionManagement(getActivity());
+        }
         rv_coursecertification = (RecyclerView) rootView.findViewById(R.id.rv_coursecertification);
         btn_next = (Button)rootView.findViewById(R.id.btn_next);
         fab_add_work = (FloatingActionButton)rootView.findViewById(R.id.fab_add_work);

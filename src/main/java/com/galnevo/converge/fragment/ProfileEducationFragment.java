@@ -87,8 +87,8 @@ public class ProfileEducationFragment extends Fragment {
         args.putInt(ARG_SECTION_NUMBER, sectionNumber);
         fragment.setArguments(args);
         // The session is kept in a static field, so every instance shares the one passed to the
-        // latest newInstance call. newInstance must run before onCreateView, because the first
-        // load reads it.
+        // latest newInstance call. onCreateView builds a new one while it is still null, because
+        // the first load reads it.
         session = sessions;
         return fragment;
     }
@@ -99,6 +99,11 @@ public class ProfileEducationFragment extends Fragment {
 
 
         View rootView = inflater.inflate(R.layout.fragment_eduaction, container, false);
+        // Covers a fragment the system recreated without newInstance, where the static field was
+        // never set.
+        if (session == null) {
+            session = new SessionManagement(getActivity());
+        }
         rv_education = (RecyclerView) rootView.findViewById(R.id.rv_education);
         btn_next = (Button) rootView.findViewById(R.id.btn_next);
 

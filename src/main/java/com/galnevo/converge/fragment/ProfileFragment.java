@@ -131,8 +131,8 @@ public class ProfileFragment extends Fragment {
         }
     };
     /**
-     * session is static and set only here. Every request in this fragment reads it, so newInstance
-     * must run before the view is created.
+     * session is static and set here. Every request in this fragment reads it; onCreateView builds
+     * a new one while it is still null.
      */
     public static ProfileFragment newInstance(int sectionNumber, SessionManagement sessionManagement) {
         ProfileFragment fragment = new ProfileFragment();
@@ -160,6 +160,11 @@ public class ProfileFragment extends Fragment {
         // Keeps the keyboard hidden when the profile opens.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         View rootView = inflater.inflate(R.layout.fragment_profile, container, false);
+        // Covers a fragment the system recreated without newInstance, where the static field was
+        // never set.
+        if (session == null) {
+            session = new SessionManagement(getActivity());
+        }
         txt_fname = rootView.findViewById(R.id.txt_fname);
         txt_mname = rootView.findViewById(R.id.txt_mname);
         txt_lname = rootView.findViewById(R.id.txt_lname);

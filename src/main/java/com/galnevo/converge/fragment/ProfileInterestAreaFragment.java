@@ -53,8 +53,8 @@ public class ProfileInterestAreaFragment extends Fragment {
     private final String TAG = ProfileInterestAreaFragment.class.getSimpleName();
 
     /**
-     * Static and shared by every instance. newInstance must run before onCreateView, because the
-     * loads read tokens and ids from it.
+     * Static and shared by every instance. The loads read tokens and ids from it; newInstance sets
+     * it, and onCreateView builds a new one while it is still null.
      */
     private static SessionManagement session;
     View view;
@@ -95,6 +95,11 @@ public class ProfileInterestAreaFragment extends Fragment {
         // This local shadows the field `view`. The field holds the child with id R.id.view, which
         // is why the listeners use ProfileInterestAreaFragment.this.view.
         View view = inflater.inflate(R.layout.fragment_interestarea, container, false);
+        // Covers a fragment the system recreated without newInstance, where the static field was
+        // never set.
+        if (session == null) {
+            session = new SessionManagement(getActivity());
+        }
 
         // -----------Keyboard-----------
         getActivity().getWindow().setSoftInputMode(

@@ -104,8 +104,8 @@ public class ProfileTestDetailFragment extends Fragment {
     boolean showloader = false;
 
     /**
-     * session is static and set only here, and every instance shares it. All requests in this
-     * class read it, so newInstance must have run in this process before the view is created.
+     * session is static and set here, and every instance shares it. All requests in this class
+     * read it; onCreateView builds a new one while it is still null.
      */
     public static ProfileTestDetailFragment newInstance(int sectionNumber, SessionManagement session1) {
         ProfileTestDetailFragment fragment = new ProfileTestDetailFragment();
@@ -120,6 +120,11 @@ public class ProfileTestDetailFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_testdetail, container, false);
+        // Covers a fragment the system recreated without newInstance, where the static field was
+        // never set.
+        if (session == null) {
+            session = new SessionManagement(getActivity());
+        }
         btn_test = rootView.findViewById(R.id.btn_test);
         btn_next = rootView.findViewById(R.id.btn_next);
         rv_gre = rootView.findViewById(R.id.rv_gre);

@@ -51,8 +51,8 @@ public class ProfileWorkExperienceFragment extends Fragment {
 
     boolean showloader=false;
     /**
-     * Static and assigned only by newInstance, so every instance shares the last session passed
-     * in. It must be set before onCreateView runs, because both loads read it.
+     * Static and assigned by newInstance, so every instance shares the last session passed in.
+     * onCreateView builds a new one while it is still null, because both loads read it.
      */
     private static SessionManagement session;
     private List<WorkDataDetail> responseList=new ArrayList<>();
@@ -90,6 +90,11 @@ public class ProfileWorkExperienceFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_workexperiencedetail, container, false);
+        // Covers a fragment the system recreated without newInstance, where the static field was
+        // never set.
+        if (session == null) {
+            session = new SessionManagement(getActivity());
+        }
         rv_workexp = (RecyclerView) rootView.findViewById(R.id.rv_workexp);
         btn_next=(Button) rootView.findViewById(R.id.btn_next);
         fab_add_work=(FloatingActionButton)rootView.findViewById(R.id.fab_add_work);

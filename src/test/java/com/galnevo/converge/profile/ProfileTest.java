@@ -35,9 +35,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +107,43 @@ public class ProfileTest extends SignedInStudentTest {
         assertEquals("asha-rao", r.field("linkedIn"));
         assertEquals("asha_r", r.field("twitter"));
         await(() -> a.mViewPager.getCurrentItem() == 3);
+    }
+
+    static final Class<?>[] TABS = {ProfileFragment.class, ProfileInterestAreaFragment.class, ProfileEducationFragment.class, ProfileTestDetailFragment.class,
+            ProfileWorkExperienceFragment.class, ProfileCoursesAndCertificationFragment.class, ProfileAlertsFragment.class};
+
+    /** My Profile, once the app's process was ended in the background (the tabs' static sessions lost): every tab loads its saved data again. */
+    @Test
+    public void tabsLoadAfterProcessDeath() throws Exception {
+        ActivityController<ProfileActivity> c = Robolectric.buildActivity(ProfileActivity.class).setup();
+        await(() -> allTabsLoaded(c.get()));
+        awaitCall("mobapi/Profile/loadInterestArea");
+        ((CompoundButton) c.get().findViewById(R.id.sw_sms)).setChecked(true); // not saved, so the reload turns it off again
+        for (Class<?> type : TABS) {
+            Field f = type.getDeclaredField("session");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        c.recreate();
+        await(() -> allTabsLoaded(c.get()));
+        awaitCall("mobapi/Profile/loadInterestArea");
+    }
+
+    /** Whether every tab of My Profile shows its saved data (the alerts: email on, SMS off). */
+    static boolean allTabsLoaded(ProfileActivity a) {
+        String[] data = {"Fall 2027", "Data Science", "City College", "315", "Acme", "Cloud Basics"};
+        int loaded = 0;
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            View v = f.getView();
+            for (int i = 0; i < data.length; i++) {
+                ArrayList<View> out = new ArrayList<>();
+                if (TABS[i].isInstance(f) && v != null) v.findViewsWithText(out, data[i], View.FIND_VIEWS_WITH_TEXT);
+                if (!out.isEmpty()) loaded++;
+            }
+            if (f instanceof ProfileAlertsFragment && v != null && ((CompoundButton) v.findViewById(R.id.sw_email)).isChecked()
+                    && !((CompoundButton) v.findViewById(R.id.sw_sms)).isChecked()) loaded++;
+        }
+        return loaded == TABS.length;
     }
 
     /** The row of a list that shows TEXT, once it is there. */
