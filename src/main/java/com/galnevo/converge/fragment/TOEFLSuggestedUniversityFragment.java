@@ -57,12 +57,17 @@ public class TOEFLSuggestedUniversityFragment extends Fragment {
     }
 
     /**
-     * The view setup reads session straight away, so it must be supplied here. uni_type decides
-     * which list loadUniversity fetches and which add endpoint addUniversity calls.
+     * The view setup reads session straight away; onCreateView builds a new one when the system
+     * recreated the fragment with the no-argument constructor. uni_type, also kept in the
+     * arguments for that case, decides which list loadUniversity fetches and which add endpoint
+     * addUniversity calls.
      */
     public TOEFLSuggestedUniversityFragment(SessionManagement sessionManagement,String uni_type) {
         this.session = sessionManagement;
         this.uni_type = uni_type;
+        Bundle args = new Bundle();
+        args.putString("uni_type", uni_type);
+        setArguments(args);
     }
 
 
@@ -71,6 +76,10 @@ public class TOEFLSuggestedUniversityFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_toeflsuggested_university, container, false);
+        if (session == null) {
+            session = new SessionManagement(getActivity());
+        }
+        if (getArguments() != null) uni_type = getArguments().getString("uni_type", uni_type);
         mRecyclerView = (RecyclerView) view.findViewById(R.id.rv_sugg_uni);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
@@ -487,7 +496,8 @@ public class TOEFLSuggestedUniversityFragment extends Fragment {
      * The parameter order is (counsellor_id, univ_id), but both add calls take (univ_id,
      * counsellor_id), so the arguments are swapped on purpose here. Only a uni_type of
      * "gre_university", ignoring case, goes to the GRE endpoint. Any other value goes to TOEFL,
-     * including the empty default left by the no-argument constructor.
+     * including the empty default of a fragment built with the no-argument constructor and no
+     * arguments.
      */
     public void addUniversity(String counsellor_id, String univ_id) {
         if(uni_type.equalsIgnoreCase("gre_university")){

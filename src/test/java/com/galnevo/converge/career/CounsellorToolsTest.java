@@ -19,7 +19,9 @@ import com.galnevo.converge.util.Constant;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -55,6 +57,22 @@ public class CounsellorToolsTest extends ModuleTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
         await(() -> !requests("gre/removeGreUniversity").isEmpty());
         assertEquals("301", requests("gre/removeGreUniversity").get(0).field("metaid"));
+    }
+
+    /** Suggested GRE universities, once the screen is recreated (e.g. on rotation): the GRE list loads again. */
+    @Test
+    public void suggestedUniversitiesAfterRecreation() throws Exception {
+        start("6", "905");
+        CustomActivity first = openModule("6", "suggested_universities", "GRE");
+        ActivityController<CustomActivity> c = Robolectric.buildActivity(CustomActivity.class, first.getIntent()).setup();
+        await(() -> requests("mobapi/applications/listUniversity").size() == 2);
+        awaitCall("mobapi/applications/listUniversity");
+        c.recreate();
+        await(() -> requests("mobapi/applications/listUniversity").size() > 2);
+        awaitCall("mobapi/applications/listUniversity");
+        RecyclerView list = c.get().findViewById(R.id.rv_sugg_uni);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertEquals("gre_university", last("mobapi/applications/listUniversity").field("universityType"));
     }
 
     /** The module bar shows no idle icons: the student avatar only for a counsellor, the arrows only on the admits page. */
