@@ -85,8 +85,8 @@ public class TOEFLMockScoreFragment extends Fragment {
     private TOEFL toeflData = null;
 
     /**
-     * Only this constructor sets mSession. onCreateView and every request read it, so a fragment
-     * built with the no-argument constructor has no session.
+     * This constructor sets mSession. onCreateView and every request read it; for a fragment
+     * built with the no-argument constructor, as the system recreates it, onCreateView builds one.
      */
     public TOEFLMockScoreFragment(SessionManagement session) { mSession = session; }
 
@@ -98,6 +98,9 @@ public class TOEFLMockScoreFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragment_toeflmock_score, container, false);
+        if (mSession == null) {
+            mSession = new SessionManagement(getActivity());
+        }
 
         mRecyclerView = v.findViewById(R.id.rv_toefl_mock);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

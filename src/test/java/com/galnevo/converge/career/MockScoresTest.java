@@ -24,7 +24,9 @@ import com.galnevo.converge.stubs.PortalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -193,6 +195,20 @@ public class MockScoresTest extends ModuleTestBase {
         PortalServer.Request delete = requests("mobapi/Applications/deleteTOEFLMockScore").get(0);
         assertEquals("25", delete.field("listening"));
         assertEquals("22", delete.field("speaking"));
+    }
+
+    /** TOEFL mock scores, once the screen is recreated (e.g. on rotation): the list loads again. */
+    @Test
+    public void toeflMockAfterRecreation() throws Exception {
+        start("6", "802");
+        CustomActivity first = openModule("6", "toefl_mock_scores", "TOEFL");
+        ActivityController<CustomActivity> c = Robolectric.buildActivity(CustomActivity.class, first.getIntent()).setup();
+        await(() -> requests("mobapi/Applications/getTOEFLResultswithMock").size() == 2);
+        awaitCall("mobapi/Applications/getTOEFLResultswithMock");
+        c.recreate();
+        RecyclerView list = c.get().findViewById(R.id.rv_toefl_mock);
+        await(() -> list.getAdapter() != null);
+        awaitCall("mobapi/Applications/getTOEFLResultswithMock");
     }
 
     /** GMAT mock scores: on a phone set to Russian, a date chosen in the picker is saved. */
