@@ -56,9 +56,9 @@ import retrofit2.Response;
 
 /**
  * Shows one module's questionnaire as a flat list of heading rows and question rows, caches it per
- * module and student, and saves or shares the answers with the server. Its configuration lives in
- * static fields, so the most recently called factory decides what every instance loads and where
- * it caches.
+ * module and student, and saves or shares the answers with the server. Each instance keeps the
+ * module and ids its factory gave it, so several sections can be made before their views are
+ * built.
  */
 public class CareerQuestionnaireFragment extends Fragment {
 
@@ -73,14 +73,13 @@ public class CareerQuestionnaireFragment extends Fragment {
     private ShimmerFrameLayout shimmer_view_container;
     private static SessionManagement session;
     /**
-     * These are static, so every factory overwrites them. Each factory resets the ids it does not
-     * take to null, so a previous SOP, university or LOR configuration does not carry over into
-     * the next fragment.
+     * Set by the factory on its own instance and kept in the saved state. Each factory sets the
+     * ids it does not take to null.
      */
-    static String sopId = "";
-    static String moduleId = "";
-    static String moduleName = "";
-    static String chatmessagemodulename = "";
+    String sopId = "";
+    String moduleId = "";
+    String moduleName = "";
+    String chatmessagemodulename = "";
     CareerQuestionnaireAdapter mQuestionnaireAdapter;
     public static boolean isEditted;
     Dialog mProgressDialog;
@@ -94,12 +93,12 @@ public class CareerQuestionnaireFragment extends Fragment {
     ArrayList<LOADQuestionnaireDataDetail> questions = new ArrayList<>();
     boolean showloader = false;
     String check = "-";
-    static String university_id = "";
-    static String doc_type = "";
-    static String specialization_id = "";
-    static String course_id = "";
-    static String lor_id = "";
-    static String lor_type = "";
+    String university_id = "";
+    String doc_type = "";
+    String specialization_id = "";
+    String course_id = "";
+    String lor_id = "";
+    String lor_type = "";
 
     Socket internalSocket;
     Call<UploadChatData> sendMsg;
@@ -109,7 +108,7 @@ public class CareerQuestionnaireFragment extends Fragment {
     }
 
     /**
-     * Sets the same static configuration as newInstance and also keeps img_bck. Only this
+     * Sets the same configuration as newInstance and also keeps img_bck. Only this
      * constructor sets img_bck, and the draft and submit buttons of the "Questionnaire" module
      * click it to leave the screen.
      */
@@ -135,16 +134,16 @@ public class CareerQuestionnaireFragment extends Fragment {
     public static CareerQuestionnaireFragment newInstance(SessionManagement sessionManagement, String module_id, String module_name) {
         CareerQuestionnaireFragment fragment = new CareerQuestionnaireFragment();
         session = sessionManagement;
-        moduleId = module_id;
-        moduleName = module_name;
-        chatmessagemodulename = module_name;
-        sopId = null;
-        university_id = null;
-        doc_type = null;
-        specialization_id = null;
-        course_id = null;
-        lor_id=null;
-        lor_type=null;
+        fragment.moduleId = module_id;
+        fragment.moduleName = module_name;
+        fragment.chatmessagemodulename = module_name;
+        fragment.sopId = null;
+        fragment.university_id = null;
+        fragment.doc_type = null;
+        fragment.specialization_id = null;
+        fragment.course_id = null;
+        fragment.lor_id=null;
+        fragment.lor_type=null;
         return fragment;
     }
 
@@ -158,16 +157,16 @@ public class CareerQuestionnaireFragment extends Fragment {
         args.putInt("section_number", sectionNumber);
         fragment.setArguments(args);
         session = sessionManagement;
-        sopId = sop_id;
-        moduleId = module_id;
-        moduleName = module_name;
-        chatmessagemodulename = module_name;
-        university_id = null;
-        doc_type = null;
-        specialization_id = null;
-        course_id = null;
-        lor_id=null;
-        lor_type=null;
+        fragment.sopId = sop_id;
+        fragment.moduleId = module_id;
+        fragment.moduleName = module_name;
+        fragment.chatmessagemodulename = module_name;
+        fragment.university_id = null;
+        fragment.doc_type = null;
+        fragment.specialization_id = null;
+        fragment.course_id = null;
+        fragment.lor_id=null;
+        fragment.lor_type=null;
         return fragment;
     }
 
@@ -182,16 +181,16 @@ public class CareerQuestionnaireFragment extends Fragment {
         args.putInt("section_number", sectionNumber);
         fragment.setArguments(args);
         session = sessionManagement;
-        sopId = null;
-        moduleId = module_id;
-        moduleName = module_name;
-        chatmessagemodulename = module_name;
-        university_id = univrsity_id;
-        doc_type = docType;
-        specialization_id = spId;
-        course_id = cours_id;
-        lor_id=null;
-        lor_type=null;
+        fragment.sopId = null;
+        fragment.moduleId = module_id;
+        fragment.moduleName = module_name;
+        fragment.chatmessagemodulename = module_name;
+        fragment.university_id = univrsity_id;
+        fragment.doc_type = docType;
+        fragment.specialization_id = spId;
+        fragment.course_id = cours_id;
+        fragment.lor_id=null;
+        fragment.lor_type=null;
         return fragment;
     }
 
@@ -202,17 +201,36 @@ public class CareerQuestionnaireFragment extends Fragment {
     public static CareerQuestionnaireFragment newInstance(SessionManagement sessionManagement, String module_id, String lorId, String lortype, String module_name) {
         CareerQuestionnaireFragment fragment = new CareerQuestionnaireFragment();
         session = sessionManagement;
-        sopId = "0";
-        moduleId = module_id;
-        moduleName = module_name;
-        chatmessagemodulename = module_name;
-        university_id = null;
-        doc_type = null;
-        specialization_id = null;
-        course_id = null;
-        lor_type=lortype;
-        lor_id=lorId;
+        fragment.sopId = "0";
+        fragment.moduleId = module_id;
+        fragment.moduleName = module_name;
+        fragment.chatmessagemodulename = module_name;
+        fragment.university_id = null;
+        fragment.doc_type = null;
+        fragment.specialization_id = null;
+        fragment.course_id = null;
+        fragment.lor_type=lortype;
+        fragment.lor_id=lorId;
         return fragment;
+    }
+
+    /**
+     * Keeps this instance's module and ids, so a fragment the system makes anew without a factory
+     * loads and saves the same questionnaire.
+     */
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("sopId", sopId);
+        outState.putString("moduleId", moduleId);
+        outState.putString("moduleName", moduleName);
+        outState.putString("chatmessagemodulename", chatmessagemodulename);
+        outState.putString("university_id", university_id);
+        outState.putString("doc_type", doc_type);
+        outState.putString("specialization_id", specialization_id);
+        outState.putString("course_id", course_id);
+        outState.putString("lor_id", lor_id);
+        outState.putString("lor_type", lor_type);
     }
 
     /**
@@ -228,6 +246,18 @@ public class CareerQuestionnaireFragment extends Fragment {
         session = new SessionManagement(getActivity());
         // Keeps this instance and its row lists across configuration changes.
         setRetainInstance(true);
+        if (savedInstanceState != null) {
+            sopId = savedInstanceState.getString("sopId");
+            moduleId = savedInstanceState.getString("moduleId");
+            moduleName = savedInstanceState.getString("moduleName");
+            chatmessagemodulename = savedInstanceState.getString("chatmessagemodulename");
+            university_id = savedInstanceState.getString("university_id");
+            doc_type = savedInstanceState.getString("doc_type");
+            specialization_id = savedInstanceState.getString("specialization_id");
+            course_id = savedInstanceState.getString("course_id");
+            lor_id = savedInstanceState.getString("lor_id");
+            lor_type = savedInstanceState.getString("lor_type");
+        }
 
         /*------Start of TextView-------*/
 

@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnevo.converge.R;
 import com.galnevo.converge.activity.CustomActivity;
+import com.galnevo.converge.fragment.CareerQuestionnaireFragment;
 import com.galnevo.converge.stubs.PortalServer;
+import com.galnevo.converge.util.SessionManagement;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,5 +78,16 @@ public class QuestionnaireTest extends ModuleTestBase {
         CustomActivity activity = openQuestionnaire("842");
         submit(activity);
         assertTrue(requests("mobapi/Sop/saveQuestionnaire").isEmpty());
+    }
+
+    /** Two questionnaire sections made before either view is built (as a pager makes them): the first loads its own module, not the second's. */
+    @Test
+    public void sectionMadeBeforeAnotherLoadsItsOwnModule() throws Exception {
+        SessionManagement session = start("6", "841");
+        CareerQuestionnaireFragment career = CareerQuestionnaireFragment.newInstance(session, "1", "Career");
+        CareerQuestionnaireFragment.newInstance(session, "4", "University Selection");
+        host(career);
+        awaitCall("mobapi/Sop/loadAnswers");
+        assertEquals("1", requests("mobapi/Sop/loadQuestionnaire").get(0).field("master_type_id"));
     }
 }
