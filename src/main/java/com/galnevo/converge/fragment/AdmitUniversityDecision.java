@@ -395,8 +395,8 @@ public class AdmitUniversityDecision extends Fragment {
                                     ApplicationList.add(response.body().getData().get(i));
                                     // Decisions are matched by substring in this order, so a value
                                     // containing "Admitted" counts as admitted even if it contains
-                                    // another word. Anything else, including an empty decision,
-                                    // counts as blank.
+                                    // another word. Anything else, including an empty or missing
+                                    // decision, counts as blank.
                                     if (response.body().getData().get(i).getAdmitsData().getAdmitsUniversitydecision().contains("Admitted")) {
                                         Admitcount++;
                                     } else if (response.body().getData().get(i).getAdmitsData().getAdmitsUniversitydecision().contains("Waitlisted")) {
@@ -408,11 +408,10 @@ public class AdmitUniversityDecision extends Fragment {
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    // One unreadable decision ends the loop. The entry that failed
-                                    // was already added to ApplicationList but is not counted, and
-                                    // every later entry is left out of both the list and the
-                                    // counts.
-                                    break;
+                                    // A missing decision (or admit data) is read only after the
+                                    // entry was added to ApplicationList; it counts as blank and
+                                    // the later entries are still listed and counted.
+                                    Blankcount++;
                                 }
 
                             }

@@ -40,7 +40,9 @@ import com.galnevo.converge.util.Constant;
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.google.android.material.tabs.TabLayout;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -191,6 +193,26 @@ public class UniversitySelectionTest extends PortalCopyTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
         await(() -> !server.requests("mobapi/Admits/finalizeUniversity").isEmpty());
         assertEquals("31", server.requests("mobapi/Admits/finalizeUniversity").get(0).field("admits_isfinal_id"));
+    }
+
+    /** Admits tab (module 13): an admit without a decision is listed, and so is the admit after it. */
+    @Test
+    public void listsTheAdmitsAfterOneWithoutADecision() throws Exception {
+        File list = new File(data, "mobapi/Universityselection/myuniversityList/1011.json");
+        byte[] kept = Files.readAllBytes(list.toPath());
+        serve("mobapi/Universityselection/myuniversityList/1011.json", "{\"data\":[{\"ids\":\"72\",\"universityid\":\"302\",\"university\":\"Lake College\",\"act_course\":\"MS in Design\","
+                + "\"admits_data\":{\"admits_universitydecision\":null,\"admits_isfinal\":\"0_33\",\"admits_isfinal_status\":\"0_34\"}},"
+                + "{\"ids\":\"71\",\"universityid\":\"301\",\"university\":\"Tech Univ\",\"act_course\":\"MS in Robotics\","
+                + "\"admits_data\":{\"admits_universitydecision\":\"Admitted_1\",\"admits_isfinal\":\"0_31\",\"admits_isfinal_status\":\"0_32\"}}]}");
+        try {
+            Activity a = open(CustomActivity.class, "moduleid", "13", "modulename", "Admits");
+            await(() -> requests("mobapi/Universityselection/myuniversityList").size() >= 2);
+            awaitCall("mobapi/Universityselection/myuniversityList");
+            String shown = texts(a.findViewById(R.id.rv_customization));
+            assertTrue(shown, shown.contains("Lake College") && shown.contains("Tech Univ"));
+        } finally {
+            Files.write(list.toPath(), kept);
+        }
     }
 
     /** Application forms tab (module 12): the student's universities; a row's details show course and deadline. */
