@@ -224,9 +224,10 @@ public class SOPDraftFragment extends Fragment {
                         try {
 
                             // Every row is checked against every answer. Rows with no machine
-                            // name, such as the heading rows, are skipped. A match is the machine
-                            // name appearing anywhere in the answer's question text, so several
-                            // answers can match one row and the last one wins.
+                            // name, such as the heading rows, are skipped. An answer's question
+                            // reads like "12[0][how_known]"; it matches the row whose machine name
+                            // stands whole in brackets, so "known" does not take the answer of
+                            // "how_known".
                             for (int k = 0; k < loadquestionnaire.size(); k++) {
                                 for (int i = 0; i < response.body().getData().size(); i++) {
 
@@ -234,7 +235,7 @@ public class SOPDraftFragment extends Fragment {
                                     for (int j = 0; j < response.body().getData().get(i).getQuestionnaire().getAnswers().size(); j++) {
 
                                         if (loadquestionnaire.get(k).getMachineName() != null) {
-                                            if (response.body().getData().get(i).getQuestionnaire().getAnswers().get(j).getQuestion().contains(loadquestionnaire.get(k).getMachineName())) {
+                                            if (response.body().getData().get(i).getQuestionnaire().getAnswers().get(j).getQuestion().contains("[" + loadquestionnaire.get(k).getMachineName() + "]")) {
 
                                                 // A date row takes dateField only when it is
                                                 // present. A date row with a null dateField falls

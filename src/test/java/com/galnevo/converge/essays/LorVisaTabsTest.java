@@ -187,6 +187,20 @@ public class LorVisaTabsTest extends PortalCopyTest {
         await(() -> texts(a.getWindow().getDecorView()).contains("Since my first year"));
     }
 
+    /** SOP draft tab (module 15): a question whose machine name begins another's shows its own saved answer, not the other's. */
+    @Test
+    public void sopDraftShowsEachQuestionItsOwnAnswer() throws Exception {
+        login("6", "1012");
+        serve("mobapi/Sop/loadQuestionnaire/1012.json", "{\"data\":[{\"group\":\"Your goal\",\"counter\":\"0\",\"group_id\":\"12\",\"item\":["
+                + "{\"id\":\"1\",\"name\":\"What is your goal?\",\"machine_name\":\"goal\",\"field_type\":\"text\",\"is_required\":\"0\"},"
+                + "{\"id\":\"2\",\"name\":\"Why this goal?\",\"machine_name\":\"goal_reason\",\"field_type\":\"text\",\"is_required\":\"0\"}]}]}");
+        serve("mobapi/Sop/loadAnswers/1012.json", "{\"is_shared\":\"0\",\"data\":[{\"questionnaire\":{\"answers\":["
+                + "{\"question\":\"12[0][goal]\",\"answer\":\"A research career\"},{\"question\":\"12[0][goal_reason]\",\"answer\":\"I enjoy the lab\"}]}}]}");
+        Activity a = open(CustomActivity.class, "moduleid", "15", "modulename", "SOP", "sop_id", "1");
+        String goal = texts(row(a.findViewById(R.id.questionnaire_recycler), 1));
+        assertTrue(goal, goal.contains("A research career"));
+    }
+
     /** SOP draft tab (module 15): an option saved as ticked shows ticked. */
     @Test
     public void sopDraftShowsASavedTick() throws Exception {
