@@ -370,11 +370,12 @@ public class LORDraftFragment extends Fragment {
                                 for (int k = 0; k < response.body().getData().size(); k++) {
                                     for (int j = 0; j < response.body().getData().get(k).getQuestionnaire().getAnswers().size(); j++) {
 
-                                        // This uses contains, not equals. A machine name that
-                                        // appears inside another answer's question key matches
-                                        // that answer too, and the last match in data order wins.
+                                        // An answer's question key reads like "12[0][how_known]";
+                                        // it matches the item whose machine name stands whole in
+                                        // brackets, so "known" does not take the answer of
+                                        // "how_known".
                                         if (questionnaire.get(i).getMachineName() != null && response.body().getData().get(k).getQuestionnaire().getAnswers()
-                                                .get(j).getQuestion().contains(questionnaire.get(i).getMachineName()))
+                                                .get(j).getQuestion().contains("[" + questionnaire.get(i).getMachineName() + "]"))
                                             if (questionnaire.get(i).getFieldType().equalsIgnoreCase("date") && response.body().getData().get(k).getQuestionnaire().getAnswers()
                                                     .get(j).getAnswerobject().getDateField() != null) {
                                                 questionnaire.get(i).setAnswer(response.body().getData().get(k).getQuestionnaire().getAnswers()

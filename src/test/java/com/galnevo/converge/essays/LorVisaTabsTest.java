@@ -19,6 +19,7 @@ import com.galnevo.converge.fragment.LORDraftFragment;
 import com.galnevo.converge.fragment.ResumeTemplateFragment;
 import com.galnevo.converge.fragment.VisaInterviewMockFragment;
 import com.galnevo.converge.stubs.PortalServer;
+import com.galnevo.converge.util.SessionManagement;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -132,6 +133,20 @@ public class LorVisaTabsTest extends PortalCopyTest {
         androidx.appcompat.app.AppCompatActivity a = host(LORDraftFragment.newInstance(1, login("6", "1011"), "9", "41"));
         await(() -> texts(a.getWindow().getDecorView()).contains("My thesis guide"));
         assertEquals("41", server.requests("lor/loadAnswers").get(0).field("lor_id"));
+    }
+
+    /** LOR draft questionnaire (no host screen): a question whose machine name begins another's shows its own saved answer, not the other's. */
+    @Test
+    public void lorDraftShowsEachQuestionItsOwnAnswer() throws Exception {
+        SessionManagement session = login("6", "1012");
+        serve("mobapi/Sop/loadQuestionnaire/1012.json", "{\"data\":[{\"group\":\"About the recommender\",\"counter\":\"0\",\"group_id\":\"12\",\"item\":["
+                + "{\"id\":\"1\",\"name\":\"How do you know the recommender?\",\"machine_name\":\"known\",\"field_type\":\"text\",\"is_required\":\"0\"},"
+                + "{\"id\":\"2\",\"name\":\"For how long?\",\"machine_name\":\"known_for\",\"field_type\":\"text\",\"is_required\":\"0\"}]}]}");
+        serve("lor/loadAnswers/module_23.json", "{\"is_shared\":\"0\",\"data\":[{\"questionnaire\":{\"answers\":["
+                + "{\"question\":\"12[0][known]\",\"answer\":\"My thesis guide\"},{\"question\":\"12[0][known_for]\",\"answer\":\"Two years\"}]}}]}");
+        androidx.appcompat.app.AppCompatActivity a = host(LORDraftFragment.newInstance(1, session, "23", "41"));
+        String known = texts(row(a.findViewById(R.id.questionnaire_recycler), 1));
+        assertTrue(known, known.contains("My thesis guide"));
     }
 
     /** LOR draft questionnaire (no host screen): an option the student ticks is sent on Submit. */
