@@ -408,17 +408,19 @@ public class ApplicationProcessFragment extends Fragment {
 
                         }
 
-                        // Sorts the whole list by cardOrder as a string, and it runs again after
-                        // each module's cards are added. Collections.sort is stable, so any pair
-                        // where either cardOrder is null compares equal and keeps its insertion
-                        // order. Being a string order, "10" sorts before "9".
-                        Collections.sort(applicationProcessDataArrayList, new Comparator<ApplicationProcessData>() {
+                        // Sorts the cards just added after this module's row by cardOrder, a
+                        // whole number in text, so "9" sorts before "10"; a card without an
+                        // order goes last. Module rows and the cards of other modules stay put.
+                        Collections.sort(applicationProcessDataArrayList.subList(applicationProcessDataArrayList.indexOf(applicationProcessData) + 1, applicationProcessDataArrayList.size()), new Comparator<ApplicationProcessData>() {
                             @Override
                             public int compare(ApplicationProcessData card1, ApplicationProcessData card2) {
                                 if (card1.getCardOrder() != null && card2.getCardOrder() != null) {
+                                    if (card1.getCardOrder().length() != card2.getCardOrder().length()) {
+                                        return card1.getCardOrder().length() - card2.getCardOrder().length();
+                                    }
                                     return card1.getCardOrder().compareTo(card2.getCardOrder());
                                 }
-                                return 0;
+                                return (card1.getCardOrder() == null ? 1 : 0) - (card2.getCardOrder() == null ? 1 : 0);
 
                             }
                         });
@@ -632,13 +634,16 @@ public class ApplicationProcessFragment extends Fragment {
 
                             }
 
-                            Collections.sort(applicationProcessDataArrayList, new Comparator<ApplicationProcessData>() {
+                            Collections.sort(applicationProcessDataArrayList.subList(applicationProcessDataArrayList.indexOf(applicationProcessData) + 1, applicationProcessDataArrayList.size()), new Comparator<ApplicationProcessData>() {
                                 @Override
                                 public int compare(ApplicationProcessData card1, ApplicationProcessData card2) {
                                     if (card1.getCardOrder() != null && card2.getCardOrder() != null) {
+                                        if (card1.getCardOrder().length() != card2.getCardOrder().length()) {
+                                            return card1.getCardOrder().length() - card2.getCardOrder().length();
+                                        }
                                         return card1.getCardOrder().compareTo(card2.getCardOrder());
                                     }
-                                    return 0;
+                                    return (card1.getCardOrder() == null ? 1 : 0) - (card2.getCardOrder() == null ? 1 : 0);
 
                                 }
                             });

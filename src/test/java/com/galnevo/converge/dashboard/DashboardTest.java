@@ -23,6 +23,7 @@ import com.galnevo.converge.activity.VisaApplication;
 import com.galnevo.converge.activity.Premium.PackageListActivity;
 import com.galnevo.converge.adapter.HomeAdapterNew;
 import com.galnevo.converge.dataset.NotificationTab;
+import com.galnevo.converge.essays.EssaysVisaTest;
 import com.galnevo.converge.fragment.ApplicationProcessFragment;
 import com.galnevo.converge.fragment.DashboardHomeFragment;
 import com.galnevo.converge.fragment.NotificationListFragment;
@@ -93,6 +94,28 @@ public class DashboardTest extends PortalTest {
         String shown = screen(laidOut(cards[0]));
         assertTrue(shown, shown.contains("Explore"));
         assertTrue(shown, shown.contains("Premium Counselling"));
+    }
+
+    /** Dashboard tab, application process page: each phase is followed by its own package cards, in the number order of their card order. */
+    @Test
+    public void applicationProcessOrdersEachPhasesCards() throws Exception {
+        startPortalOnCopy("src/test/resources/portal/dashboardchat");
+        String card = "{\"subscription_id\":\"7\",\"modules\":\"Visa\",\"package_info\":\"\",\"card_img\":\"\",\"price\":\"50000\",\"discounted_price\":\"45000\",\"pricing_features\":\"[]\",\"related_packages\":\"[]\",";
+        serve("mobapi/Profile/loadApplicationSlider.json", "{\"slides\":[],\"modules\":["
+                + "{\"id\":\"1\",\"name\":\"Explore\",\"is_open\":\"1\",\"data\":[{\"id\":\"3\",\"module_id\":\"3\",\"name\":\"Career Counselling\",\"machine_name\":\"career\",\"display\":1,\"is_enabled\":\"1\",\"subscription_id\":\"1\",\"tab_sections\":\"[]\",\"image\":\"c.png\",\"icon\":\"c.png\"}]},"
+                + "{\"id\":\"2\",\"name\":\"Apply\",\"is_open\":\"1\",\"data\":[{\"id\":\"30\",\"module_id\":\"30\",\"name\":\"Loan Help\",\"machine_name\":\"loan\",\"display\":1,\"is_enabled\":\"1\",\"subscription_id\":\"1\",\"tab_sections\":\"[]\",\"image\":\"l.png\",\"icon\":\"l.png\"}]}],"
+                + "\"card_details\":[" + card + "\"name\":\"Starter Pack\",\"card_order\":\"1\",\"card_position\":\"1\"}," + card + "\"name\":\"Plus Pack\",\"card_order\":\"3\",\"card_position\":\"1\"},"
+                + card + "\"name\":\"Abroad Pack\",\"card_order\":\"2\",\"card_position\":\"2\"}," + card + "\"name\":\"Max Pack\",\"card_order\":\"10\",\"card_position\":\"2\"}]}");
+        DashboardActivity activity = open();
+        activity.tabs.getTabAt(2).select();
+        RecyclerView[] rows = new RecyclerView[1];
+        await(() -> (rows[0] = activity.findViewById(R.id.rv_premium)) != null && rows[0].getAdapter() != null
+                && rows[0].getAdapter().getItemCount() == 6);
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < 6; i++) {
+            names.append(((TextView) EssaysVisaTest.row(rows[0], i).findViewById(R.id.txt_free)).getText()).append(i < 5 ? ", " : "");
+        }
+        assertEquals("Explore, Starter Pack, Plus Pack, Apply, Abroad Pack, Max Pack", names.toString());
     }
 
     /** Dashboard tab, tracker page: an enabled module opens its screen, a locked one the packages. */
