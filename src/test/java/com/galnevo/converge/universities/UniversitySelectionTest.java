@@ -40,7 +40,9 @@ import com.galnevo.converge.util.Constant;
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.google.android.material.tabs.TabLayout;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -193,6 +195,26 @@ public class UniversitySelectionTest extends PortalCopyTest {
         assertEquals("31", server.requests("mobapi/Admits/finalizeUniversity").get(0).field("admits_isfinal_id"));
     }
 
+    /** Admits tab (module 13): an admit without a decision is listed, and so is the admit after it. */
+    @Test
+    public void listsTheAdmitsAfterOneWithoutADecision() throws Exception {
+        File list = new File(data, "mobapi/Universityselection/myuniversityList/1011.json");
+        byte[] kept = Files.readAllBytes(list.toPath());
+        serve("mobapi/Universityselection/myuniversityList/1011.json", "{\"data\":[{\"ids\":\"72\",\"universityid\":\"302\",\"university\":\"Lake College\",\"act_course\":\"MS in Design\","
+                + "\"admits_data\":{\"admits_universitydecision\":null,\"admits_isfinal\":\"0_33\",\"admits_isfinal_status\":\"0_34\"}},"
+                + "{\"ids\":\"71\",\"universityid\":\"301\",\"university\":\"Tech Univ\",\"act_course\":\"MS in Robotics\","
+                + "\"admits_data\":{\"admits_universitydecision\":\"Admitted_1\",\"admits_isfinal\":\"0_31\",\"admits_isfinal_status\":\"0_32\"}}]}");
+        try {
+            Activity a = open(CustomActivity.class, "moduleid", "13", "modulename", "Admits");
+            await(() -> requests("mobapi/Universityselection/myuniversityList").size() >= 2);
+            awaitCall("mobapi/Universityselection/myuniversityList");
+            String shown = texts(a.findViewById(R.id.rv_customization));
+            assertTrue(shown, shown.contains("Lake College") && shown.contains("Tech Univ"));
+        } finally {
+            Files.write(list.toPath(), kept);
+        }
+    }
+
     /** Application forms tab (module 12): the student's universities; a row's details show course and deadline. */
     @Test
     public void showsApplicationFormDetails() throws Exception {
@@ -263,6 +285,30 @@ public class UniversitySelectionTest extends PortalCopyTest {
         PortalServer.Request sent = last(path);
         assertEquals("88 89 90", sent.field("filter[specialization][0]") + " " + sent.field("filter[specialization][1]") + " "
                 + sent.field("filter[specialization][2]"));
+    }
+
+    /** Shortlist: a course unchecked after one of its specializations was picked is not searched for. */
+    @Test
+    public void shortlistSearchLeavesAnUncheckedCourse() throws Exception {
+        searchAfterUncheckingACourse(1, R.id.fab);
+    }
+
+    /** Research: a course unchecked after one of its specializations was picked is not searched for. */
+    @Test
+    public void researchSearchLeavesAnUncheckedCourse() throws Exception {
+        searchAfterUncheckingACourse(2, R.id.btn_search);
+    }
+
+    private static void searchAfterUncheckingACourse(int tab, int button) throws Exception {
+        Activity a = module4Tab(tab);
+        await(() -> a.findViewById(button).performClick() && dialogWith(R.id.btn_search_univ) != null);
+        awaitCall("mobapi/Universityselection/loadCourses");
+        Dialog courses = dialogWith(R.id.btn_search_univ);
+        RecyclerView list = courses.findViewById(R.id.list_view);
+        ((CheckBox) row(row(list, 0).findViewById(R.id.rv_department), 0).findViewById(R.id.cb_child)).setChecked(true);
+        ((CheckBox) row(list, 0).findViewById(R.id.cb_parent)).setChecked(false);
+        courses.findViewById(R.id.btn_search_univ).performClick();
+        assertEquals("No search result found", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     /** The assigned counsellor's shortlist: a row shown after a confirmed one still offers Unconfirm. */
