@@ -175,7 +175,7 @@ public class CounsellorInboxTest extends PortalTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void completeADailyTask() throws Exception {
         DashboardActivity activity = studentsTab();
-        dailyTasks(activity).getChildAt(0).findViewById(R.id.ivReplay).performClick();
+        dailyTasks(activity, 1).getChildAt(0).findViewById(R.id.ivReplay).performClick();
         TaskReplyActivity reply = Robolectric.buildActivity(TaskReplyActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         reply.findViewById(R.id.img_select).performClick();
@@ -190,7 +190,7 @@ public class CounsellorInboxTest extends PortalTest {
     /** A task's delete button, once confirmed, removes the row and sends the task id to delete. */
     @Test
     public void deleteADailyTask() throws Exception {
-        RecyclerView tasks = dailyTasks(studentsTab());
+        RecyclerView tasks = dailyTasks(studentsTab(), 1);
         tasks.getChildAt(0).findViewById(R.id.ivDelete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_negative).performClick();
         assertEquals(0, tasks.getAdapter().getItemCount());
@@ -205,7 +205,7 @@ public class CounsellorInboxTest extends PortalTest {
     /** A delete the portal does not answer closes the wait and is reported. */
     @Test
     public void aFailedTaskDeleteIsReported() throws Exception {
-        RecyclerView tasks = dailyTasks(studentsTab());
+        RecyclerView tasks = dailyTasks(studentsTab(), 1);
         server.setDataDir(java.nio.file.Files.createTempDirectory("no-answers").toFile());
         tasks.getChildAt(0).findViewById(R.id.ivDelete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_negative).performClick();
@@ -222,13 +222,7 @@ public class CounsellorInboxTest extends PortalTest {
         serve("mobapi/Admin/Unidirectdailytask/loadAllTask.json", "{\"status\":\"true\",\"data\":["
                 + String.format(task, "71") + "," + String.format(task, "72") + "," + String.format(task, "73") + "]}");
         DashboardActivity activity = studentsTab();
-        androidx.viewpager.widget.ViewPager[] pager = new androidx.viewpager.widget.ViewPager[1];
-        await(() -> (pager[0] = activity.findViewById(R.id.viewpagerGroupModule)) != null);
-        pager[0].setCurrentItem(1);
-        RecyclerView[] list = new RecyclerView[1];
-        await(() -> (list[0] = pageList(activity, UndirectTaskFragment.class, R.id.rv_tasklist)) != null
-                && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 3);
-        RecyclerView tasks = laidOut(list[0]);
+        RecyclerView tasks = dailyTasks(activity, 3);
         server.setDataDir(java.nio.file.Files.createTempDirectory("no-answers").toFile());
         tasks.getChildAt(0).findViewById(R.id.ivDelete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_negative).performClick();
@@ -242,7 +236,7 @@ public class CounsellorInboxTest extends PortalTest {
     @Test
     public void filterDailyTasksByCounsellor() throws Exception {
         DashboardActivity activity = studentsTab();
-        dailyTasks(activity);
+        dailyTasks(activity, 1);
         pageView(activity).findViewById(R.id.rrFilterby).performClick();
         RecyclerView[] list = new RecyclerView[1];
         await(() -> ShadowDialog.getLatestDialog() != null
@@ -260,7 +254,7 @@ public class CounsellorInboxTest extends PortalTest {
     public void filterDailyTasksByDate() throws Exception {
         java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/New_York"));
         DashboardActivity activity = studentsTab();
-        dailyTasks(activity);
+        dailyTasks(activity, 1);
         pageView(activity).findViewById(R.id.rr_Date).performClick();
         Fragment[] picker = new Fragment[1];
         await(() -> (picker[0] = activity.getSupportFragmentManager().findFragmentByTag("MATERIAL_DATE_PICKER")) != null
@@ -323,13 +317,13 @@ public class CounsellorInboxTest extends PortalTest {
         return null;
     }
 
-    private RecyclerView dailyTasks(DashboardActivity activity) throws Exception {
+    private RecyclerView dailyTasks(DashboardActivity activity, int count) throws Exception {
         androidx.viewpager.widget.ViewPager[] pager = new androidx.viewpager.widget.ViewPager[1];
         await(() -> (pager[0] = activity.findViewById(R.id.viewpagerGroupModule)) != null);
         pager[0].setCurrentItem(1);
         RecyclerView[] list = new RecyclerView[1];
         await(() -> (list[0] = pageList(activity, UndirectTaskFragment.class, R.id.rv_tasklist)) != null
-                && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 1);
+                && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == count);
         return laidOut(list[0]);
     }
 
