@@ -66,7 +66,7 @@ public class ResourcesFragment extends Fragment implements AdapterView.OnItemSel
     int page = 1;
     /**
      * Static, so every instance shares the module id and session last set by a constructor or
-     * newInstance.
+     * newInstance, or taken back in onCreateView after the system recreated the fragment.
      */
     static String moduleId = "";
     static SessionManagement session;
@@ -102,14 +102,16 @@ public class ResourcesFragment extends Fragment implements AdapterView.OnItemSel
     }
 
     /**
-     * Only the section number goes into the arguments Bundle; the session and module id are held
-     * in the static fields.
+     * The section number and module id go into the arguments Bundle; the session and module id are
+     * held in the static fields, which onCreateView takes back when the system recreated the
+     * fragment without this.
      */
     public static ResourcesFragment newInstance(int sectionNumber,
                                                 SessionManagement sessions, String moduleid) {
         ResourcesFragment fragment = new ResourcesFragment();
         Bundle args = new Bundle();
         args.putInt("section_number", sectionNumber);
+        args.putString("moduleid", moduleid);
         fragment.setArguments(args);
         session = sessions;
         moduleId = moduleid;
@@ -121,6 +123,14 @@ public class ResourcesFragment extends Fragment implements AdapterView.OnItemSel
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle state) {
         View v = inflater.inflate(R.layout.fragment_resources, parent, false);
+        // Covers a fragment the system recreated without newInstance, where the static fields
+        // were never set: the session is made again and the module id is read back.
+        if (session == null) {
+            session = new SessionManagement(getActivity());
+        }
+        if (moduleId == null && getArguments() != null) {
+            moduleId = getArguments().getString("moduleid");
+        }
         rv_resources = (RecyclerView) v.findViewById(R.id.rv_resources);
         rv_resources.setNestedScrollingEnabled(false);
         gridLayoutManager = new GridLayoutManager(getActivity(),2);

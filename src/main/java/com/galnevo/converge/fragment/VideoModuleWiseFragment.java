@@ -142,6 +142,11 @@ public class VideoModuleWiseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_videomodulelist, container, false);
+        // Covers a fragment the system recreated without newInstance, where the static session
+        // was never set.
+        if (session == null) {
+            session = new SessionManagement(getActivity());
+        }
 
         rv_content = rootView.findViewById(R.id.careerContainer1);
         mSwipeRefreshLayout = rootView.findViewById(R.id.swipe_container);

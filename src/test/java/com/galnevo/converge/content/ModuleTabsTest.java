@@ -173,4 +173,36 @@ public class ModuleTabsTest extends ContentTestBase {
         String shown = screen(host.getWindow().getDecorView());
         org.junit.Assert.assertTrue(shown, shown.contains("Choosing a course") && shown.contains("Paying your fees"));
     }
+
+    /** A module screen with instructions, resources, articles and videos tabs, once the app's process was ended in the background (the tabs' static sessions and module ids lost): each tab shows its items again, the videos are asked for anew, and the resources for those of the module. */
+    @Test
+    public void aModulesTabsAfterProcessDeath() throws Exception {
+        startPortalOnCopy("src/test/resources/portal/contentevents");
+        serve("mobapi/Taskgrid/getModuleTabsApp.json", "{\"status\":\"true\",\"data\":{\"id\":\"19\",\"name\":\"Visa\",\"tab_sections\":\"["
+                + "{\\\"value\\\":\\\"articles\\\",\\\"status\\\":\\\"true\\\",\\\"title\\\":\\\"Articles\\\"},"
+                + "{\\\"value\\\":\\\"instructions\\\",\\\"status\\\":\\\"true\\\",\\\"title\\\":\\\"Instructions\\\"},"
+                + "{\\\"value\\\":\\\"resources\\\",\\\"status\\\":\\\"true\\\",\\\"title\\\":\\\"Resources\\\"},"
+                + "{\\\"value\\\":\\\"videos\\\",\\\"status\\\":\\\"true\\\",\\\"title\\\":\\\"Videos\\\"}]\"}}");
+        BaseActivityNew.realmOperationBackground = new RealmOperationBackground(app());
+        org.robolectric.android.controller.ActivityController<com.galnevo.converge.activity.CustomActivity> c = org.robolectric.Robolectric.buildActivity(
+                com.galnevo.converge.activity.CustomActivity.class, new android.content.Intent().putExtra("moduleid", "19").putExtra("modulename", "Visa")).setup();
+        String[] shown = {"Visa documents explained", "Book your mock interview", "Visa interview tips"};
+        waitFor(() -> java.util.Arrays.stream(shown).allMatch(screen(c.get().getWindow().getDecorView())::contains));
+        awaitCall("mobapi/Taskgrid/getModuleTabsApp");
+        for (Class<?> tab : new Class<?>[]{InstructionFragment.class, ResourcesFragment.class, ArticleModuleWiseFragment.class, VideoModuleWiseFragment.class}) {
+            for (java.lang.reflect.Field f : tab.getDeclaredFields()) {
+                if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && (f.getName().equals("session") || f.getName().equals("moduleId"))) {
+                    f.setAccessible(true);
+                    f.set(null, null);
+                }
+            }
+        }
+        int resourceLoads = count("mobapi/Applications/getCMSListing");
+        int videoLoads = count("mobapi/Webinar/loadModulewiseWebinars");
+        c.recreate();
+        waitFor(() -> java.util.Arrays.stream(shown).allMatch(screen(c.get().getWindow().getDecorView())::contains));
+        awaitCall("mobapi/Taskgrid/getModuleTabsApp");
+        org.junit.Assert.assertTrue(count("mobapi/Webinar/loadModulewiseWebinars") > videoLoads);
+        org.junit.Assert.assertEquals("19", server.requests("mobapi/Applications/getCMSListing").get(resourceLoads).field("moduleId"));
+    }
 }
