@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -88,5 +89,28 @@ public class CareerExplorerTest extends ModuleTestBase {
         RecyclerView list = activity.findViewById(R.id.rv_search0);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertEquals("Data Science", ((TextView) activity.findViewById(R.id.atxt_course1)).getText().toString());
+    }
+
+    /** Career explorer, once the app's process was ended in the background (the tabs' static sessions lost): the trending and search tabs ask for their courses again. */
+    @Test
+    public void tabsAfterProcessDeath() throws Exception {
+        start("6", "811");
+        serve("mobapi/Taskgrid/getModuleTabsApp.json", "{\"status\":\"true\",\"data\":{\"id\":\"1\",\"name\":\"Career Explorer\",\"tab_sections\":\"["
+                + "{\\\"value\\\":\\\"trending_careers\\\",\\\"status\\\":\\\"true\\\",\\\"title\\\":\\\"Trending\\\"},"
+                + "{\\\"value\\\":\\\"career_search\\\",\\\"status\\\":\\\"true\\\",\\\"title\\\":\\\"Search\\\"}]\"}}");
+        org.robolectric.android.controller.ActivityController<CustomActivity> c = Robolectric.buildActivity(CustomActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CustomActivity.class).putExtra("moduleid", "1").putExtra("modulename", "Career Explorer")).setup();
+        await(() -> !requests("mobapi/Careers/getTrendingCoursesList").isEmpty() && !requests("mobapi/Careers/getListingSearchCourseName").isEmpty());
+        awaitCall("mobapi/Careers/getListingSearchCourseName");
+        for (Class<?> tab : new Class<?>[]{com.galnevo.converge.fragment.Career.TrendingCareerFragment.class, com.galnevo.converge.fragment.Career.CareerSearchFragment.class}) {
+            java.lang.reflect.Field f = tab.getDeclaredField("session");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        int trending = requests("mobapi/Careers/getTrendingCoursesList").size(), search = requests("mobapi/Careers/getListingSearchCourseName").size();
+        c.recreate();
+        awaitCall("mobapi/Taskgrid/getModuleTabsApp");
+        assertEquals(trending + 1, requests("mobapi/Careers/getTrendingCoursesList").size());
+        assertEquals(search + 1, requests("mobapi/Careers/getListingSearchCourseName").size());
     }
 }

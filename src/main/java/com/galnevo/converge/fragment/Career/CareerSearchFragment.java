@@ -44,7 +44,8 @@ public class CareerSearchFragment extends Fragment {
     private static final String ARG_SECTION_NUMBER = "section_number";
     /**
      * Held statically, so each newInstance call replaces the session for every instance. Every
-     * request below reads it, so newInstance must run before the view is created.
+     * request below reads it; a fragment the system recreated without newInstance makes it again
+     * when its view is created.
      */
     private static SessionManagement session;
     EditText atxt_course;
@@ -83,6 +84,11 @@ public class CareerSearchFragment extends Fragment {
     public View onCreateView(final LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_search_career, container, false);
+        // Covers a fragment the system recreated without newInstance, where the static session
+        // was never set.
+        if (session == null) {
+            session = new SessionManagement(getActivity());
+        }
         isViewCreated = true;
         bindView(rootView);
         return rootView;

@@ -80,6 +80,11 @@ public class TrendingCareerFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_trending_career, container, false);
+        // Covers a fragment the system recreated without newInstance, where the static session
+        // was never set.
+        if (session == null) {
+            session = new SessionManagement(getActivity());
+        }
 
         // Set before bindView so that later visibility hints know the views exist. Hints that
         // arrive before this are ignored by the check below.
