@@ -114,8 +114,8 @@ public class ApplicationFormFillingUniversityListFragment extends Fragment {
 
     /**
      * The session goes into a static field, so every instance shares the session from the most
-     * recent newInstance call. It must be set before onCreateView, because getCourseState reads it
-     * straight away.
+     * recent newInstance call. getCourseState reads it straight away in onCreateView, which makes it
+     * again for a fragment the system recreated without this.
      */
     public static ApplicationFormFillingUniversityListFragment newInstance(SessionManagement session){
         ApplicationFormFillingUniversityListFragment applicationFormFillingUniversityListFragment = new ApplicationFormFillingUniversityListFragment();
@@ -129,6 +129,11 @@ public class ApplicationFormFillingUniversityListFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View v =  inflater.inflate(R.layout.fragment_application_form_filling_university_list, container, false);
+        // Covers a fragment the system recreated without newInstance, where the static session
+        // was never set.
+        if (msession == null) {
+            msession = new SessionManagement(getActivity());
+        }
 
         fab_add = v.findViewById(R.id.fab_add);
         mRecyclerView = (RecyclerView) v.findViewById(R.id.rv_ulist);

@@ -225,6 +225,21 @@ public class UniversitySelectionTest extends PortalCopyTest {
         assertTrue(details.contains("MS in Robotics") && details.contains("2027-01-15"));
     }
 
+    /** Application forms tab (module 12), once the app's process was ended in the background (the tab's static session lost): the student's universities show again. */
+    @Test
+    public void applicationFormsAfterProcessDeath() throws Exception {
+        ActivityController<CustomActivity> c = Robolectric.buildActivity(CustomActivity.class,
+                new Intent().putExtra("moduleid", "12").putExtra("modulename", "Application Forms")).setup();
+        await(() -> texts(c.get().getWindow().getDecorView()).contains("Tech Univ") && !requests("mobapi/Universityselection/loadCourses").isEmpty());
+        awaitCall("mobapi/Applications/myuniversityDetails");
+        Field f = com.galnevo.converge.fragment.ApplicationFormFillingUniversityListFragment.class.getDeclaredField("msession");
+        f.setAccessible(true);
+        f.set(null, null);
+        c.recreate();
+        await(() -> texts(c.get().getWindow().getDecorView()).contains("Tech Univ"));
+        awaitCall("mobapi/Taskgrid/getModuleTabsApp");
+    }
+
     /** Ex-students: the filter form's university picker (loaded from the portal) and the search it sends. */
     @Test
     public void findsExStudentsOfAUniversity() throws Exception {
