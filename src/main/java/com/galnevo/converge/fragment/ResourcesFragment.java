@@ -128,7 +128,7 @@ public class ResourcesFragment extends Fragment implements AdapterView.OnItemSel
         if (session == null) {
             session = new SessionManagement(getActivity());
         }
-        if (moduleId == null && getArguments() != null) {
+        if ((moduleId == null || moduleId.isEmpty()) && getArguments() != null) {
             moduleId = getArguments().getString("moduleid");
         }
         rv_resources = (RecyclerView) v.findViewById(R.id.rv_resources);
