@@ -125,8 +125,8 @@ public class GPAFormAddFragment extends Fragment {
     public static final String[] MONTHS = {"Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec"};
 
     /**
-     * onCreateView and both submit paths read mSession and mfragment, and only this constructor
-     * sets them.
+     * onCreateView and both submit paths read mSession and mfragment. Only this constructor sets
+     * them; onCreateView finds them again for a fragment the system recreated.
      */
     public GPAFormAddFragment(SessionManagement mSession, GPAFormFragment gpaFormFragment) {
         mfragment = gpaFormFragment;
@@ -134,7 +134,7 @@ public class GPAFormAddFragment extends Fragment {
     }
 
     /**
-     * This leaves mSession and mfragment null, and onCreateView dereferences both.
+     * This leaves mSession and mfragment null until onCreateView sets them.
      */
     public GPAFormAddFragment() {
     }
@@ -157,6 +157,18 @@ public class GPAFormAddFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View mView = inflater.inflate(R.layout.fragment_gpaform_add, container, false);
+        // Covers a fragment the system recreated through the empty constructor (e.g. on rotation):
+        // the session is made again, and the list is the GPAFormFragment the activity holds.
+        if (mSession == null) {
+            mSession = new SessionManagement(getActivity());
+        }
+        if (mfragment == null) {
+            for (Fragment fragment : getParentFragmentManager().getFragments()) {
+                if (fragment instanceof GPAFormFragment) {
+                    mfragment = (GPAFormFragment) fragment;
+                }
+            }
+        }
         rl_edu_level = mView.findViewById(R.id.rl_select_edu_level);
         rl_gpa_type = mView.findViewById(R.id.rl_gpa_type);
         btn_submit = mView.findViewById(R.id.btn_submit);

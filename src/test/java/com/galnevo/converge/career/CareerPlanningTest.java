@@ -157,6 +157,22 @@ public class CareerPlanningTest extends ModuleTestBase {
         assertEquals("825", save.field("student_id"));
     }
 
+    /** The GPA entry form, once the screen is recreated (e.g. on rotation): the screen comes back instead of crashing. */
+    @Test
+    public void gpaEntryFormAfterRecreation() throws Exception {
+        start("6", "825");
+        serve("mobapi/Taskgrid/getModuleTabsApp.json", "{\"status\":\"true\",\"data\":{\"id\":\"1\",\"name\":\"GPA\",\"tab_sections\":\"["
+                + "{\\\"value\\\":\\\"gpa_form\\\",\\\"status\\\":\\\"true\\\",\\\"title\\\":\\\"GPA\\\"}]\"}}");
+        org.robolectric.android.controller.ActivityController<CustomActivity> c = org.robolectric.Robolectric.buildActivity(CustomActivity.class,
+                new android.content.Intent().putExtra("moduleid", "1").putExtra("modulename", "GPA")).setup();
+        await(() -> requests("mobapi/Gpa/loadDegreesList").size() == 1);
+        c.get().findViewById(R.id.fab_add).performClick();
+        idle();
+        c.recreate();
+        awaitCall("mobapi/Taskgrid/getModuleTabsApp");
+        assertTrue(c.get().findViewById(R.id.btn_submit) != null);
+    }
+
     /** The GPA degree picker shows its back arrow first, above the list and the search box. */
     @Test
     public void gpaDegreePickerBackArrowFirst() throws Exception {
