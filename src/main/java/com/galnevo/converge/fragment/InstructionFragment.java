@@ -57,7 +57,8 @@ public class InstructionFragment extends Fragment {
 
     /**
      * The framework recreates fragments through the no-argument constructor, so after recreation
-     * session comes only from the static field, and moduleId from the arguments when set.
+     * session comes only from the static field (made again in onCreateView when empty), and
+     * moduleId from the arguments when set.
      */
     public InstructionFragment(SessionManagement session, String moduleId) {
         this.moduleId = this.moduleId;
@@ -86,6 +87,11 @@ public class InstructionFragment extends Fragment {
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_instructions_new, container, false);
         rv_instruction = rootView.findViewById(R.id.rv_instruction);
+        // Covers a fragment the system recreated without newInstance, where the static session
+        // was never set.
+        if (session == null) {
+            session = new SessionManagement(getActivity());
+        }
         String moduleId = getModuleId();
         Constant.log("nnnn", moduleId);
         instructionsListBackground = new ArrayList<>();

@@ -205,4 +205,24 @@ public class ModuleTabsTest extends ContentTestBase {
         org.junit.Assert.assertTrue(count("mobapi/Webinar/loadModulewiseWebinars") > videoLoads);
         org.junit.Assert.assertEquals("19", server.requests("mobapi/Applications/getCMSListing").get(resourceLoads).field("moduleId"));
     }
+
+    /** A module's instructions tab, once the app's process was ended in the background with no instructions stored (the tab's static session lost): the instructions are asked for and show again. */
+    @Test
+    public void aModulesInstructionsAfterProcessDeathWithNoneStored() throws Exception {
+        startPortalOnCopy("src/test/resources/portal/contentevents");
+        serve("mobapi/Taskgrid/getModuleTabsApp.json", "{\"status\":\"true\",\"data\":{\"id\":\"19\",\"name\":\"Visa\",\"tab_sections\":\"["
+                + "{\\\"value\\\":\\\"instructions\\\",\\\"status\\\":\\\"true\\\",\\\"title\\\":\\\"Instructions\\\"}]\"}}");
+        BaseActivityNew.realmOperationBackground = new RealmOperationBackground(app());
+        org.robolectric.android.controller.ActivityController<com.galnevo.converge.activity.CustomActivity> c = org.robolectric.Robolectric.buildActivity(
+                com.galnevo.converge.activity.CustomActivity.class, new android.content.Intent().putExtra("moduleid", "19").putExtra("modulename", "Visa")).setup();
+        waitFor(() -> screen(c.get().getWindow().getDecorView()).contains("Book your mock interview"));
+        awaitCall("mobapi/Taskgrid/getModuleTabsApp");
+        BaseActivityNew.realmOperationBackground.clearDB();
+        java.lang.reflect.Field f = InstructionFragment.class.getDeclaredField("session");
+        f.setAccessible(true);
+        f.set(null, null);
+        c.recreate();
+        waitFor(() -> screen(c.get().getWindow().getDecorView()).contains("Book your mock interview"));
+        awaitCall("mobapi/Taskgrid/getModuleTabsApp");
+    }
 }
