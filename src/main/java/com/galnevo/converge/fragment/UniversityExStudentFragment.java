@@ -60,6 +60,11 @@ public class UniversityExStudentFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_universityexstudentfragment, container, false);
         iv_filter = (ImageView) rootView.findViewById(R.id.iv_filter);
         rv_exstudent = (RecyclerView) rootView.findViewById(R.id.rv_exstudent);
+        // Covers a fragment the system recreated without newInstance, where the static session
+        // was never set.
+        if (session == null) {
+            session = new SessionManagement(getActivity());
+        }
 
         iv_filter.setOnClickListener(new View.OnClickListener() {
             @Override

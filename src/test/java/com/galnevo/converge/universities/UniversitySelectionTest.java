@@ -256,6 +256,21 @@ public class UniversitySelectionTest extends PortalCopyTest {
         assertEquals("Tech Univ", last("mobapi/Universityselection/exstudentDetails").field("searchquery[universityname][]"));
     }
 
+    /** Ex-students of a search, once the app's process was ended in the background (the list's static session lost): they show again. */
+    @Test
+    public void exStudentsAfterProcessDeath() throws Exception {
+        Intent in = new Intent().putExtra("moduleid", "4").putExtra("modulename", "University Selection");
+        ActivityController<UniversitySelectionActivity> c = Robolectric.buildActivity(UniversitySelectionActivity.class, in).setup();
+        c.get().showFilteredExstudentFragment("Tech Univ", "MS", "", "", "", "", "", "", "", "", "", "", "", "", "");
+        await(() -> texts(c.get().findViewById(R.id.mainframe)).contains("MS in Robotics"));
+        Field f = com.galnevo.converge.fragment.UniversityExStudentFragment.class.getDeclaredField("session");
+        f.setAccessible(true);
+        f.set(null, null);
+        c.recreate();
+        await(() -> texts(c.get().findViewById(R.id.mainframe)).contains("MS in Robotics"));
+        awaitCall("mobapi/Universityselection/exstudentDetails");
+    }
+
     /** Shortlist: a course and specialization find universities; a chosen department is added to the shortlist. */
     @Test
     public void addsADepartmentToTheShortlist() throws Exception {
