@@ -78,6 +78,11 @@ public class UniversityExStudentFilterFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.activity_universityexstudentfilter, container, false);
+        // Covers a fragment the system recreated without newInstance, where the static session
+        // was never set.
+        if (session == null) {
+            session = new SessionManagement(getActivity());
+        }
         et_University = (EditText) rootView.findViewById(R.id.et_University);
         et_CourseName = (EditText) rootView.findViewById(R.id.et_CourseName);
         et_WorkExperience = (EditText) rootView.findViewById(R.id.et_WorkExperience);

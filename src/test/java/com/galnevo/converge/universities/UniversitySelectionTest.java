@@ -271,6 +271,21 @@ public class UniversitySelectionTest extends PortalCopyTest {
         awaitCall("mobapi/Universityselection/exstudentDetails");
     }
 
+    /** The ex-student filter form, once the app's process was ended in the background (its static session lost): its pickers are loaded again. */
+    @Test
+    public void exStudentFilterAfterProcessDeath() throws Exception {
+        Intent in = new Intent().putExtra("moduleid", "4").putExtra("modulename", "University Selection");
+        ActivityController<UniversitySelectionActivity> c = Robolectric.buildActivity(UniversitySelectionActivity.class, in).setup();
+        c.get().getFilterFragment();
+        awaitCall("mobapi/Universityselection/exstudentSearchFormData");
+        Field f = com.galnevo.converge.fragment.UniversityExStudentFilterFragment.class.getDeclaredField("session");
+        f.setAccessible(true);
+        f.set(null, null);
+        c.recreate();
+        await(() -> server.requests("mobapi/Universityselection/exstudentSearchFormData").size() > 1);
+        awaitCall("mobapi/Universityselection/exstudentSearchFormData");
+    }
+
     /** Shortlist: a course and specialization find universities; a chosen department is added to the shortlist. */
     @Test
     public void addsADepartmentToTheShortlist() throws Exception {
