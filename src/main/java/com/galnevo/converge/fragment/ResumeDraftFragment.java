@@ -96,6 +96,11 @@ public class ResumeDraftFragment extends Fragment{
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_resume_draft, container, false);
+        // Covers a fragment the system recreated without newInstance, where the static session
+        // was never set.
+        if (session == null) {
+            session = new SessionManagement(getActivity());
+        }
 
         initialization(rootView);
 

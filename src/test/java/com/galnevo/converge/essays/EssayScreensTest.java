@@ -186,4 +186,21 @@ public class EssayScreensTest extends PortalCopyTest {
         assertEquals("1011", last("mobapi/Resume/resumeUpload").field("student_id"));
         assertEquals("%PDF-1.4 resume", new String(Files.readAllBytes(last("mobapi/Resume/resumeUpload").files.get("file").toPath()), StandardCharsets.UTF_8));
     }
+
+    /** Resume draft, made by the system through its empty constructor (after process death, the static session lost): a picked file is uploaded for the student. */
+    @Test
+    public void uploadsAResumeDraftMadeWithoutNewInstance() throws Exception {
+        File resume = new File(Files.createTempDirectory("picked").toFile(), "resume.pdf");
+        Files.write(resume.toPath(), "%PDF-1.4 resume".getBytes(StandardCharsets.UTF_8));
+        java.lang.reflect.Field f = ResumeDraftFragment.class.getDeclaredField("session");
+        f.setAccessible(true);
+        f.set(null, null);
+        Activity a = host(new ResumeDraftFragment());
+        a.findViewById(R.id.rl_resume_draft_attach).performClick();
+        ShadowActivity.IntentForResult chooser = shadowOf(a).getNextStartedActivityForResult();
+        shadowOf(a).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(resume)));
+        a.findViewById(R.id.txt_resume_draft_submit).performClick();
+        await(() -> !server.requests("mobapi/Resume/resumeUpload").isEmpty());
+        assertEquals("1011", last("mobapi/Resume/resumeUpload").field("student_id"));
+    }
 }
