@@ -17,6 +17,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.galnevo.converge.R;
 import com.galnevo.converge.activity.LoanModule.CoBorrower_Details.CoBorrowerDetailsFragment;
+import com.galnevo.converge.activity.LoanModule.MyDocuments.MyDocumentsFragment;
 import com.galnevo.converge.activity.LoanModule.CoBorrower_Details.PersonalDetails.PersonalDetails;
 import com.galnevo.converge.profile.SignedInStudentTest;
 import com.galnevo.converge.stubs.PortalServer;
@@ -111,6 +112,30 @@ public class CoBorrowerTest extends SignedInStudentTest {
         String details = save.field("personal_details");
         assertTrue(details, details.contains("\"pre_title\":\"Mr\"") && details.contains("\"first_name\":\"Ravi\"")
                 && details.contains("\"yearly_income\":\"900000\"") && details.contains("\"monthly_emi\":\"No\""));
+    }
+
+    /** Edit: after a co-borrower's documents page, the student's own documents tab still asks for the student's documents. */
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void studentDocumentsAfterCoBorrowerDocuments() throws Exception {
+        ActivityController<AppCompatActivity> tabs = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        tabs.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content,
+                new MyDocumentsFragment(tabs.get(), "-", "-", "student")).commitNow();
+        awaitCall("mobapi/Documents/getListOfDocuments");
+        tabs.pause().stop();
+        AppCompatActivity list = host(new CoBorrowerDetailsFragment(RuntimeEnvironment.getApplication()));
+        RecyclerView rows = list.findViewById(R.id.coborrowerList);
+        await(() -> rows.getChildCount() > 0);
+        rows.getChildAt(0).findViewById(R.id.imgEdit).performClick();
+        PersonalDetails p = open(shadowOf(list).getNextStartedActivity());
+        ((ViewPager2) p.findViewById(R.id.view_pager2)).setCurrentItem(1, false);
+        await(() -> "7".equals(last("mobapi/Documents/getListOfDocuments").field("co_borrower_id")));
+        awaitCall("mobapi/Documents/getListOfDocuments");
+        int before = server.requests("mobapi/Documents/getListOfDocuments").size();
+        tabs.restart().resume();
+        await(() -> server.requests("mobapi/Documents/getListOfDocuments").size() > before);
+        assertNull(sent("mobapi/Documents/getListOfDocuments").field("co_borrower_id"));
+        awaitCall("mobapi/Documents/getListOfDocuments");
     }
 
     /** Add: Next on an empty form shows each required field's error and saves nothing. */

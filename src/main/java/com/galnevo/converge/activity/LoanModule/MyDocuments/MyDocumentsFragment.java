@@ -54,11 +54,10 @@ public class MyDocumentsFragment extends Fragment {
     static Context context;
     private static SessionManagement session;
     /**
-     * These fields are static, so every instance shares them. The newest constructor or
-     * newInstance call overwrites them for all instances, and initViews can overwrite them as
-     * well.
+     * Each instance keeps its own values, also in its arguments so that a fragment the system
+     * recreates gets them back; initViews can overwrite id and income_source.
      */
-    static String id = "-", co_borrower_id = "-", income_source = "-";
+    String id = "-", co_borrower_id = "-", income_source = "-";
     String moduleid = MainActivity.moduleID_loan, cobo_id = "-";
 
     public MyDocumentsFragment() {
@@ -70,6 +69,11 @@ public class MyDocumentsFragment extends Fragment {
         this.id = id;
         this.co_borrower_id = co_borrower_id;
         this.income_source = income_source;
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        args.putString("co_borrower_id", co_borrower_id);
+        args.putString("income_source", income_source);
+        setArguments(args);
     }
 
     /**
@@ -78,7 +82,7 @@ public class MyDocumentsFragment extends Fragment {
      */
     public static MyDocumentsFragment newInstance(int sectionNumber, Context context, String id, String co_borrower_id, String income_source) {
         MyDocumentsFragment fragment = new MyDocumentsFragment(context, id, co_borrower_id, income_source);
-        Bundle args = new Bundle();
+        Bundle args = fragment.getArguments();
         args.putInt("section_number", sectionNumber);
         fragment.setArguments(args);
         fragment.context = context.getApplicationContext();
@@ -91,6 +95,11 @@ public class MyDocumentsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        if (getArguments() != null && getArguments().containsKey("income_source")) {
+            id = getArguments().getString("id");
+            co_borrower_id = getArguments().getString("co_borrower_id");
+            income_source = getArguments().getString("income_source");
+        }
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.fragment_my_documents_loan, container, false);
     }
@@ -190,9 +199,8 @@ public class MyDocumentsFragment extends Fragment {
                         noData1_.setVisibility(View.GONE);
                         scroll_layout.setVisibility(View.VISIBLE);
 
-                        // Overwrites the static income_source and id with the saved co-borrower
-                        // values. Every instance keeps these values, and so do later Add Document
-                        // intents.
+                        // Overwrites this instance's income_source and id with the saved
+                        // co-borrower values. Later Add Document intents keep these values.
                         income_source = incomeSource_Check;
                         // Once id is no longer "-", getPersonalInfo and getStudentDocuments
                         // request the co-borrower lists instead of the student's own lists.
@@ -225,7 +233,7 @@ public class MyDocumentsFragment extends Fragment {
                 call = apiInterface.getListOfDocuments(DashboardActivity.session.getTokenId(), session.getStudentId(), moduleid);
             } else {
                 // An empty income source, or one shorter than two characters, falls back to
-                // "self_employed". This also writes the shared static field.
+                // "self_employed". This also writes the income_source field.
                 if (TextUtils.isEmpty(income_source) || income_source.length() < 2) {
                     income_source = "self_employed";
                 }
