@@ -1217,8 +1217,9 @@ public class AppointmentOpenSlotFragment extends Fragment {
                 // path below hides it again.
                 mProgressDialog = Constant.showProgressBar("Please Wait..", getActivity(), mProgressDialog);
                 // Dates are sent as "yyyy-MM-dd" strings and times as "H:m:ss" strings, as stored
-                // by the date dialogs or the defaults.
-                Call<MSGStatus> callBack = ApiClient.getClient().create(ApiInterface.class).openSlot(session.getTokenId(), session.getCounsellorId(), session.getCounsellorId(), selectedStartDate, selectedEndDate, timestart, timeend, tv_appointmenttype.getText().toString(), selectedBranchId);
+                // by the date dialogs or the defaults. The slot goes to the counsellor picked in
+                // the list, or to the signed-in counsellor when none was picked.
+                Call<MSGStatus> callBack = ApiClient.getClient().create(ApiInterface.class).openSlot(session.getTokenId(), session.getCounsellorId(), TextUtils.isEmpty(counsellorId) ? session.getCounsellorId() : counsellorId, selectedStartDate, selectedEndDate, timestart, timeend, tv_appointmenttype.getText().toString(), selectedBranchId);
                 callBack.enqueue(new Callback<MSGStatus>() {
                     @Override
                     public void onResponse(Call<MSGStatus> call, final Response<MSGStatus> response) {

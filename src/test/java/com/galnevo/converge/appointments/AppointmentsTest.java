@@ -262,6 +262,24 @@ public class AppointmentsTest extends PortalCopyTest {
         assertEquals("In Person|2|31", r.field("meeting_type") + "|" + r.field("branch_id") + "|" + r.field("counsellor_id"));
     }
 
+    /** Counsellor, calendar > open slots: a counsellor picked from the list is the one the slots are opened for. */
+    @Test
+    public void counsellorOpensSlotsForAPickedCounsellor() throws Exception {
+        serve("mobapi/Schedule/getUsersList.json", "{\"data\":[{\"id\":\"44\",\"name\":\"Asha Menon\"}]}");
+        AppointmentActivity activity = openSlotForm();
+        awaitCall("mobapi/Schedule/getUsersList");
+        activity.findViewById(R.id.ll_counsellor).performClick();
+        pickRow(R.id.rl_counsellor).findViewById(R.id.btn_positive).performClick();
+        activity.findViewById(R.id.ll_appointmenttype).performClick();
+        pickRow(R.id.rl_purpose);
+        activity.findViewById(R.id.ll_branch).performClick();
+        await(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.rv_list) != null);
+        pickRow(R.id.rl_purpose);
+        activity.findViewById(R.id.iv_tick).performClick();
+        await(() -> !server.requests("mobapi/Schedule/openSlots").isEmpty());
+        assertEquals("44", last("mobapi/Schedule/openSlots").field("counsellor_id"));
+    }
+
     /** Counsellor 31 opens the calendar's open-slot form for 07/01/2030. */
     private AppointmentActivity openSlotForm() throws Exception {
         login("2", "31");
