@@ -62,7 +62,7 @@ public class TestActivity extends AppCompatActivity
         Constant.log("TestActivity","Check Screen Came or not");
 
         // Missing extras, a missing "action" or an empty "group" list throws inside this block;
-        // the exception is caught and printed, and onCreate carries on.
+        // the exception is caught and printed, and the activity finishes.
         try
         {
             String action = getIntent().getExtras().getString("action");
@@ -77,15 +77,18 @@ public class TestActivity extends AppCompatActivity
             else if(action.equals("Answer"))
             {
                 Constant.log("API","Answer Called");
+                finish();
             }
             else if(action.equals("Notification"))
             {
                 saveDb(getIntent().getExtras());
+                finish();
             }
         }
         catch (Exception e)
         {
             e.printStackTrace();
+            finish();
         }
 
         Constant.log("TestActivity","Screen visible or not for 3 sec");
@@ -217,8 +220,7 @@ public class TestActivity extends AppCompatActivity
                         try
                         {
                             // The group is stored and the notification shown only when the body
-                            // status is "true". On every other path this activity is not finished
-                            // here.
+                            // status is "true". Every path ends by finishing this activity.
                             if (response.body().getStatus().equalsIgnoreCase("true"))
                             {
                                 Constant.log("API","Group join API Success");
@@ -241,6 +243,7 @@ public class TestActivity extends AppCompatActivity
                                             newNotification(context, title, body, newData);
                                         } catch (Exception e) {
                                             e.printStackTrace();
+                                            finish();
                                         }
                                     }
                                 }).start();
@@ -248,12 +251,14 @@ public class TestActivity extends AppCompatActivity
                             else
                             {
                                 Constant.log("API","Group join API failed");
+                                finish();
                             }
                         }
                         catch(Exception e)
                         {
                             e.printStackTrace();
                             Constant.log("API","Oops! Something Went Wrong. Try Again Later");
+                            finish();
                         }
                     }
                     else
@@ -267,6 +272,7 @@ public class TestActivity extends AppCompatActivity
                         {
                             e.printStackTrace();
                         }
+                        finish();
                     }
                 }
 
@@ -276,12 +282,14 @@ public class TestActivity extends AppCompatActivity
                     Constant.log("API Error",t.toString());
 
                     Constant.log("API","Failure "+t.toString());
+                    finish();
                 }
             });
         }
         catch (Exception e)
         {
             e.printStackTrace();
+            finish();
         }
     }
 

@@ -2,6 +2,7 @@ package com.galnevo.converge.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -93,6 +94,20 @@ public class NotificationActionTest extends PortalTest {
         assertEquals("64", open.getStringExtra("notification"));
         await(activity::isFinishing);
         icons.stop(0);
+    }
+
+    /** A Join the portal refuses closes the action's blank screen again. */
+    @Test
+    public void refusedJoinClosesTheActionScreen() throws Exception {
+        startPortalOnCopy("src/test/resources/portal/dashboardchat");
+        serve("mobapi/Groups/joinGroup.json", "{\"status\":\"false\",\"message\":\"Group is full\"}");
+        ArrayList<Groups> groups = new ArrayList<>();
+        groups.add(new Groups("12"));
+        Intent join = new Intent(context, TestActivity.class).putExtra("action", "Join")
+                .putExtra("title", "GRE Prep").putExtra("body", "Riya: Join us").putParcelableArrayListExtra("group", groups);
+        TestActivity activity = Robolectric.buildActivity(TestActivity.class, join).setup().get();
+        awaitCall("mobapi/Groups/joinGroup");
+        assertTrue(activity.isFinishing());
     }
 
     /** The group receiver's Join keeps the group at once and posts its notification without the main thread waiting for the icon. */
