@@ -1007,7 +1007,7 @@ DatabaseHelper db;
         ArrayList<NotificationCompat.Builder> notificationGroup = new ArrayList<>();
         ArrayList pendingID = new ArrayList<>();
 
-        String subtitle3 = StringEscapeUtils.unescapeJava(params.get(notification.getBody()));
+        String subtitle3 = StringEscapeUtils.unescapeJava(notification.getBody());
         String subtitle2;
         // Subtitle and body are joined with "~", so subtitle "Group A" and body "Hi" give "Group
         // A~Hi". unescapeJava then turns escape sequences, such as a backslash followed by n, into

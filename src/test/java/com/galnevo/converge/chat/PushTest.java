@@ -78,4 +78,23 @@ public class PushTest extends PortalTest {
         Groups group = join.<Groups>getParcelableArrayListExtra("group").get(0);
         assertEquals("12", group.getId());
     }
+
+    /** The same push with a notification part shows the notification's body as its text. */
+    @Test
+    public void postedGroupNotificationShowsItsBody() throws Exception {
+        RemoteMessage message = new RemoteMessage.Builder("converge@fcm")
+                .addData("gcm.n.e", "1")
+                .addData("gcm.n.title", "GRE Prep")
+                .addData("gcm.n.body", "A new group for the GRE")
+                .addData("button_action", "posted_group")
+                .addData("button_name", "Join")
+                .addData("group_id", "12")
+                .addData("gr_icon", "")
+                .build();
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(message);
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("A new group for the GRE", String.valueOf(shadowOf(manager).getNotification(3).extras.getCharSequence(Notification.EXTRA_TEXT)));
+    }
 }
