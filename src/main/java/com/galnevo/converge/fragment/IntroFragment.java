@@ -34,11 +34,15 @@ public final class IntroFragment extends Fragment {
      * Factory method for this fragment class. Constructs a new fragment for the given module detail.
      */
     public static IntroFragment newInstance(DashboardModuleDetail content, Context cont) {
-        // Content and context live in plain fields, not arguments, so they last across
-        // configuration changes only because onCreate retains the instance.
+        // Content and context live in plain fields, which last across configuration changes
+        // because onCreate retains the instance. The content is also kept in the arguments, for a
+        // page the system restores after the app's process ended.
         IntroFragment fragment = new IntroFragment();
         fragment.context = cont;
         fragment.mContent = content;
+        Bundle args = new Bundle();
+        args.putParcelable("content", content);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -58,6 +62,10 @@ public final class IntroFragment extends Fragment {
         img_info = (ImageView) rootView.findViewById(R.id.img_info);
         txt_header = (TextView) rootView.findViewById(R.id.txt_header);
         txt_info = (TextView) rootView.findViewById(R.id.txt_info);
+        // A restored page reads its content back; the icon loads through the activity showing the
+        // page now, since a retained page outlives the activity it was made for.
+        if (mContent == null) mContent = getArguments().getParcelable("content");
+        context = getActivity();
 
         // Separate try blocks, so a failure setting the name still lets the text and icon load.
         try {
@@ -70,8 +78,8 @@ public final class IntroFragment extends Fragment {
               txt_info.setText(mContent.getTabsection());
 
                     RequestOptions options = new RequestOptions();
-                    // getIcon is used as a drawable resource id, resolved through the context
-                    // passed to newInstance. If setting the text throws, the icon is not loaded,
+                    // getIcon is used as a drawable resource id, resolved through the activity
+                    // showing the page. If setting the text throws, the icon is not loaded,
                     // because both share one try block.
                     Glide.with(context).load(context.getResources().getDrawable(mContent.getIcon())).apply(options).into(img_info);
 

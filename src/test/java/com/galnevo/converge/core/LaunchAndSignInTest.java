@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -35,10 +38,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 
 import retrofit2.Retrofit;
 
@@ -88,6 +93,27 @@ public class LaunchAndSignInTest extends AppTestBase {
         }
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(IntroActivity.class.getName(), target(next(launch)));
+    }
+
+    /** The intro, turned and then restored by the system after the app's process ended: the first slide shows its title and icon each time. */
+    @Test
+    public void introSlidesAfterRotationAndProcessDeath() throws Exception {
+        ActivityController<IntroActivity> c = Robolectric.buildActivity(IntroActivity.class).setup();
+        c.recreate();
+        firstSlideShows(c.get());
+        Bundle saved = new Bundle();
+        c.saveInstanceState(saved).pause().stop().destroy();
+        firstSlideShows(Robolectric.buildActivity(IntroActivity.class).setup(saved).get());
+    }
+
+    static void firstSlideShows(Activity intro) throws InterruptedException {
+        ArrayList<View> titles = new ArrayList<>();
+        await(() -> {
+            intro.getWindow().getDecorView().findViewsWithText(titles, "University Guidance", View.FIND_VIEWS_WITH_TEXT);
+            return !titles.isEmpty();
+        });
+        ImageView icon = ((View) titles.get(0).getParent()).findViewById(R.id.img_info);
+        await(() -> icon.getDrawable() != null);
     }
 
     static void type(Activity a, int id, String text) {
