@@ -310,8 +310,8 @@ public class SeminarNewAdapter extends RecyclerView.Adapter<SeminarNewAdapter.Mo
         }
 
         /**
-         * Opens a full-screen map dialog for the venue. Geocoding runs synchronously here, before
-         * the dialog is shown.
+         * Opens a full-screen map dialog for the venue. Geocoding runs on a thread of its own, and
+         * the map is asked for once it has answered.
          */
         private void showMapDialog(SeminarUpcomingDataDetail data) {
             final Dialog dialog = new Dialog(mContext, R.style.AppTheme);
@@ -328,8 +328,8 @@ public class SeminarNewAdapter extends RecyclerView.Adapter<SeminarNewAdapter.Mo
             txtHeading.setText("Seminar");
             txtPhone.setText("Phone :" + data.getPhoneno());
             txtAddress.setText(data.getAddress());
-            // null when the address could not be geocoded
-            final LatLng SeminarPoint = getLocationFromAddress(data.getAddress());
+            // null when the address could not be geocoded, and until the geocoder has answered
+            final LatLng[] SeminarPoint = new LatLng[1];
             imgClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -345,12 +345,12 @@ public class SeminarNewAdapter extends RecyclerView.Adapter<SeminarNewAdapter.Mo
             btnPositive.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (SeminarPoint == null)
+                    if (SeminarPoint[0] == null)
                         return;
 
                     // The item name in parentheses after the coordinates serves as the place
                     // label.
-                    String geoUri = "http://maps.google.com/maps?q=loc:" + SeminarPoint.latitude + "," + SeminarPoint.longitude + " (" + data.getName() + ")";
+                    String geoUri = "http://maps.google.com/maps?q=loc:" + SeminarPoint[0].latitude + "," + SeminarPoint[0].longitude + " (" + data.getName() + ")";
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(geoUri));
                     // The Google Maps activity is targeted by class name first. If that is not
                     // installed, any app handling ACTION_VIEW for the URI is tried. If none
@@ -388,17 +388,31 @@ public class SeminarNewAdapter extends RecyclerView.Adapter<SeminarNewAdapter.Mo
                     mMapView.onDestroy();
                 }
             });
-            mMapView.getMapAsync(new OnMapReadyCallback() {
+            // The geocoder may wait on the network, so it runs off the main thread; its answer and
+            // the map request go back to the map's thread.
+            new Thread(new Runnable() {
                 @Override
-                public void onMapReady(GoogleMap googleMap) {
-                    if (SeminarPoint == null)
-                        return;
-                    googleMap.addMarker(new MarkerOptions().position(SeminarPoint).title(data.getName()))
-                            .showInfoWindow();
-                    // Zoom level 14 centres on the venue at street scale.
-                    googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(SeminarPoint, 14));
+                public void run() {
+                    final LatLng point = getLocationFromAddress(data.getAddress());
+                    mMapView.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            SeminarPoint[0] = point;
+                            mMapView.getMapAsync(new OnMapReadyCallback() {
+                                @Override
+                                public void onMapReady(GoogleMap googleMap) {
+                                    if (SeminarPoint[0] == null)
+                                        return;
+                                    googleMap.addMarker(new MarkerOptions().position(SeminarPoint[0]).title(data.getName()))
+                                            .showInfoWindow();
+                                    // Zoom level 14 centres on the venue at street scale.
+                                    googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(SeminarPoint[0], 14));
+                                }
+                            });
+                        }
+                    });
                 }
-            });
+            }).start();
         }
 
         /**

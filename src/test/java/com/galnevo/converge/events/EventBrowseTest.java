@@ -61,6 +61,25 @@ public class EventBrowseTest extends ContentTestBase {
         assertEquals(0, category.getRules()[RelativeLayout.CENTER_VERTICAL]);
     }
 
+    /** Tapping the venue of an event held in person opens its map at once, without the screen waiting on the geocoder. */
+    @Test
+    public void aVenueTapOpensItsMapWithoutWaitingOnTheGeocoder() {
+        EventActivity screen = Robolectric.buildActivity(EventActivity.class).setup().get();
+        List<SeminarUpcomingDataDetail> events = Arrays.asList(new Gson().fromJson("[{\"schedule_id\":\"9\",\"name\":\"Study in Canada\","
+                + "\"category\":\"Visa\",\"type\":\"Seminar\",\"paidtype\":\"0\",\"seminar_image\":\"\",\"seminar_day\":\"Wed\",\"seminar_date\":\"20 Jan 2027\","
+                + "\"location\":\"Bengaluru\",\"address\":\"12 MG Road, Bengaluru\",\"phoneno\":\"080 4000 1234\"}]", SeminarUpcomingDataDetail[].class));
+        SeminarNewAdapter adapter = new SeminarNewAdapter(screen, events, "6", "");
+        SeminarNewAdapter.ModuleViewHolder row = adapter.createViewHolder(screen.findViewById(R.id.careerContainer2), adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        long start = System.currentTimeMillis();
+        row.itemView.findViewById(R.id.txt_seminar_loc).performClick();
+        long took = System.currentTimeMillis() - start;
+        Dialog map = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(map.isShowing());
+        map.dismiss();
+        assertTrue("the tap took " + took + " ms", took < 5000);
+    }
+
     /** An event row is as wide as the list, so the event's name is laid out whole on one line. */
     @Test
     public void eventRowsFillTheListWithTheirNamesWhole() {
