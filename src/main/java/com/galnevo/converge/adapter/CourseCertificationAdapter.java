@@ -296,10 +296,23 @@ public class CourseCertificationAdapter extends RecyclerView.Adapter<CourseCerti
             });
 
             // btn_next is shared by all rows, and it runs the same validate-and-save as iv_save
-            // for this row.
+            // for this row. The save sends every entry, so another unsaved entry with an empty
+            // field stops it and is scrolled into view, and another unsaved entry is saved even
+            // when this row is already saved.
             btn_next.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+
+                    boolean otherPending = false;
+                    for (int i = 0; i < mPackageList.size(); i++) {
+                        if (i != position && !mPackageList.get(i).isFilled()) {
+                            if (isIncomplete(mPackageList.get(i))) {
+                                mfragment.rv_coursecertification.scrollToPosition(i);
+                                return;
+                            }
+                            otherPending = true;
+                        }
+                    }
 
                     // The saved state is read from the pixels of the current icon. Both icons must
                     // be BitmapDrawables, or these casts throw ClassCastException.
@@ -310,7 +323,7 @@ public class CourseCertificationAdapter extends RecyclerView.Adapter<CourseCerti
                     BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
 
 
-                    // only validate and save while the entry still shows the unsaved state
+                    // this entry is validated only while it still shows the unsaved state
                     if (bitmap.sameAs(bitmapDrawable.getBitmap())) {
 
                         // All error labels are hidden first and then re-shown per empty field, so
@@ -349,6 +362,9 @@ public class CourseCertificationAdapter extends RecyclerView.Adapter<CourseCerti
                             mfragment.saveMyDetails();
                             mfragment.disbaleSubmit();
                         }
+                    } else if (otherPending) {
+                        mfragment.saveMyDetails();
+                        mfragment.disbaleSubmit();
                     }
 
                 }
@@ -446,6 +462,16 @@ public class CourseCertificationAdapter extends RecyclerView.Adapter<CourseCerti
                 }
             });
 
+        }
+
+        /** True when the type, name or description the save checks is empty, trimmed as the save trims. */
+        private boolean isIncomplete(CourseCertificateDataDetail entry) {
+            for (String value : new String[]{entry.getCourseType(), entry.getCourseName(), entry.getCourseDescription()}) {
+                if (value == null || TextUtils.isEmpty(value.trim())) {
+                    return true;
+                }
+            }
+            return false;
         }
     }
 

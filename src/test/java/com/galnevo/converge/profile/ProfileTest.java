@@ -255,6 +255,24 @@ public class ProfileTest extends SignedInStudentTest {
         assertEquals("Cloud Advanced", r.field("profile[0][course_name]"));
     }
 
+    /** Courses and certifications: Next saves an edited course also when another course was laid out after it. */
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void nextSavesAnEditedCourseAboveTheLast() throws Exception {
+        startPortalOnCopy("src/test/resources/portal/profileunidirectloan");
+        serve("mobapi/Profile/courseCertificate.json", "{\"status\":\"true\",\"data\":["
+                + "{\"course_name\":\"Cloud Basics\",\"course_type\":\"Online\",\"course_description\":\"Six weeks\",\"ids\":\"70\"},"
+                + "{\"course_name\":\"Data Basics\",\"course_type\":\"Online\",\"course_description\":\"Four weeks\",\"ids\":\"71\"}]}");
+        View v = tab(ProfileCoursesAndCertificationFragment.class);
+        RecyclerView list = v.findViewById(R.id.rv_coursecertification);
+        row(list, "Course and Certification 2");
+        ((TextView) row(list, "Course and Certification 1").findViewById(R.id.et_coursename)).setText("Cloud Advanced");
+        v.findViewById(R.id.btn_next).performClick();
+        PortalServer.Request r = sent("mobapi/Profile/updateProfileDetails");
+        assertEquals("Cloud Advanced", r.field("profile[0][course_name]"));
+        assertEquals("Data Basics", r.field("profile[1][course_name]"));
+    }
+
     /** Courses and certifications: when the saved courses can't be loaded, Add still opens a blank course. */
     @Test
     public void courseAddAfterFailedLoad() throws Exception {
