@@ -17,6 +17,7 @@ import com.galnevo.converge.R;
 import com.galnevo.converge.activity.DashboardActivity;
 import com.galnevo.converge.activity.Uniconnect.TaskEditActivity;
 import com.galnevo.converge.activity.Uniconnect.TaskReplyActivity;
+import com.galnevo.converge.adapter.uniconnect.UniDirectAdminTaskAdapter;
 import com.galnevo.converge.dashboard.PortalTest;
 import com.galnevo.converge.fragment.UniConnect.UndirectTaskFragment;
 import com.galnevo.converge.groupchannel.AdminChatListFragment;
@@ -230,6 +231,21 @@ public class CounsellorInboxTest extends PortalTest {
         laidOut(tasks).getItemAnimator().endAnimations();
         tasks.getChildAt(1).findViewById(R.id.ivEdit).performClick();
         assertEquals("73", shadowOf(activity).getNextStartedActivity().getStringExtra("id"));
+    }
+
+    /** A row that showed a task with replies and is reused for a task without any hides the reply count. */
+    @Test
+    public void aRowReusedForATaskWithoutRepliesHidesTheCount() throws Exception {
+        startPortalOnCopy("src/test/resources/portal/dashboardchat");
+        String task = "{\"id\":\"%s\",\"student_id\":\"501\",\"task_description\":\"Task %1$s\",\"assigned_to\":\"900\",\"created_by\":\"900\"%s}";
+        serve("mobapi/Admin/Unidirectdailytask/loadAllTask.json", "{\"status\":\"true\",\"data\":["
+                + String.format(task, "71", ",\"reply_list\":[{\"task_description\":\"Asked the student\",\"created_by_name\":\"Meera\",\"created_date\":\"2024-03-05\"}]") + "," + String.format(task, "72", "") + "]}");
+        RecyclerView tasks = dailyTasks(studentsTab(), 2);
+        UniDirectAdminTaskAdapter adapter = (UniDirectAdminTaskAdapter) tasks.getAdapter();
+        UniDirectAdminTaskAdapter.FAQViewHolder row = adapter.createViewHolder(tasks, adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
+        assertEquals(android.view.View.GONE, row.itemView.findViewById(R.id.rrCount).getVisibility());
     }
 
     /** Filter by: the counsellor picked in the dialog is sent as assigned_to when the tasks reload. */

@@ -147,11 +147,13 @@ public class UniDirectAdminTaskAdapter extends RecyclerView.Adapter<UniDirectAdm
             rv_listPost.setAdapter(adapter);
 
             // The count badge is shown only for a non-null, non-empty reply list; three replies
-            // show "3".
+            // show "3". Otherwise it is hidden, also on a holder that showed another task.
             if(mPackageList.get(position).getReply_list() != null && mPackageList.get(position).getReply_list().size()>0){
                 rrCount.setVisibility(View.VISIBLE);
                 txt_count.setText(String.valueOf(mPackageList.get(position).getReply_list().size()));
 
+            } else {
+                rrCount.setVisibility(View.GONE);
             }
 
             // Creator may edit, delete and reply; assignee may only reply
