@@ -117,6 +117,11 @@ public class VideoListFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_articlelistnew, container, false);
         rv_content = rootView.findViewById(R.id.careerContainer2);
         progressBar = rootView.findViewById(R.id.progressBar);
+        // Covers a fragment the system recreated without newInstance, where the static session
+        // was never set.
+        if (session == null) {
+            session = new SessionManagement(getActivity());
+        }
         // Instance fields outlive the view, so a recreated view starts from an empty category
         // list.
         categorywiselList.clear();
@@ -198,11 +203,11 @@ public class VideoListFragment extends Fragment {
                 rv_content.setAdapter(videoNewAdapter);
                 rv_content.invalidate();
             } else {
-                // Empty cache: request with no date. Once the first check has enqueued a call, it
-                // counts as executed, so the second check does not send another request.
+                // Empty cache: request with no date, unless an earlier call was already enqueued
+                // (enqueueing marks a call as executed).
                 if (callLoadVideoNext == null)
                     loadVideosNext(false, String.valueOf(PageNo), String.valueOf(Entries), "", "0");
-                if (!callLoadVideoNext.isExecuted())
+                else if (!callLoadVideoNext.isExecuted())
                     loadVideosNext(false, String.valueOf(PageNo), String.valueOf(Entries), "", "0");
             }
         } else {
@@ -228,7 +233,7 @@ public class VideoListFragment extends Fragment {
             } else {
                 if (callLoadCategorywiseVideosNext == null)
                     loadCategorywiseVideosNext(false, getArguments().getString(ARG_SECTION_Name), String.valueOf(PageNo), String.valueOf(Entries), "", "0");
-                if (!callLoadCategorywiseVideosNext.isExecuted())
+                else if (!callLoadCategorywiseVideosNext.isExecuted())
                     loadCategorywiseVideosNext(false, getArguments().getString(ARG_SECTION_Name), String.valueOf(PageNo), String.valueOf(Entries), "", "0");
             }
         }

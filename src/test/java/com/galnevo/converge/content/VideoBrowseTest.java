@@ -101,6 +101,25 @@ public class VideoBrowseTest extends ContentTestBase {
         assertEquals(1, BaseActivityNew.realmOperationBackground.fetchPageWiseVideosData(Constant.getUserIds(), 0, 10, "3").size());
     }
 
+    /** The featured videos with none stored, once the app's process was ended in the background (the list's static session lost): the videos are asked for and shown again (the screen crashed). */
+    @Test
+    public void featuredVideosAfterProcessDeath() throws Exception {
+        BaseActivityNew.realmOperationBackground = new RealmOperationBackground(app());
+        org.robolectric.android.controller.ActivityController<androidx.appcompat.app.AppCompatActivity> c = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class);
+        c.get().setTheme(com.galnevo.converge.R.style.AppTheme);
+        c.setup();
+        c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, VideoListFragment.newInstance(0, "", DashboardActivity.session, null)).commitNow();
+        awaitCall("mobapi/Webinar/loadWebinars");
+        java.lang.reflect.Field session = VideoListFragment.class.getDeclaredField("session");
+        session.setAccessible(true);
+        session.set(null, null);
+        BaseActivityNew.realmOperationBackground.deleteAllVideosData();
+        int loads = count("mobapi/Webinar/loadWebinars");
+        c.recreate();
+        waitFor(() -> count("mobapi/Webinar/loadWebinars") > loads && screen(c.get().getWindow().getDecorView()).contains("Writing a statement of purpose"));
+        awaitCall("mobapi/Webinar/loadWebinars");
+    }
+
     /** Serves two featured videos whose topic and group ids run together to the same text. */
     private static void serveRunTogetherVideos() throws Exception {
         startPortalOnCopy("src/test/resources/portal/contentevents");
