@@ -126,6 +126,12 @@ public class NotificationListFragment extends Fragment {
                     visibleItemCount = linearLayoutManager.getChildCount();
                     totalItemCount = linearLayoutManager.getItemCount();
                     pastVisiblesItems = linearLayoutManager.findFirstVisibleItemPosition();
+                    // At the end of the list the page after the last one shown is asked for, one
+                    // request at a time.
+                    if (loading && (visibleItemCount + pastVisiblesItems) >= totalItemCount) {
+                        loading = false;
+                        loadCategorywiseArticlesNext(false, getArguments().getString(ARG_SECTION_ID), String.valueOf(PageNo + 1), String.valueOf(ArtVidDashEntries), "", "1");
+                    }
                 }
             }
         });
@@ -220,6 +226,7 @@ public class NotificationListFragment extends Fragment {
 
                                 }
                             } else {
+                                PageNo = Integer.parseInt(pageNo);
                                 articlesCategorywiseDataDetailList.addAll(response.body().data);
                                 categorywiseAdapter.notifyDataSetChanged();
                             }
@@ -248,8 +255,8 @@ public class NotificationListFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // PageNo is only ever set to 1 in this class, so each resume fetches the first page again
-        // and replaces the list.
+        // Each resume fetches the first page again and replaces the list.
+        PageNo = 1;
         loadCategorywiseArticlesNext(false, getArguments().getString(ARG_SECTION_ID), String.valueOf(PageNo), String.valueOf(ArtVidDashEntries), "", "0");
     }
 

@@ -180,6 +180,28 @@ public class DashboardTest extends PortalTest {
         assertTrue(list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
     }
 
+    /** Notifications page: scrolled to the end of a first page of ten, it asks for the second page and shows its notification below them. */
+    @Test
+    public void notificationsScrolledToTheEndShowTheNextPage() throws Exception {
+        startPortalOnCopy("src/test/resources/portal/dashboardchat");
+        String note = "{\"id\":\"%d\",\"user_id\":\"501\",\"title\":\"Career Counselling\",\"description\":\"Notice %d\",\"tab_category\":\"counselling\",\"noti_data\":\"{}\",\"user_group\":\"6\",\"is_unread\":\"0\",\"created_date_formatted\":\"05 Mar 2024\"}";
+        StringBuilder first = new StringBuilder();
+        for (int i = 1; i <= 10; i++) first.append(i > 1 ? "," : "").append(String.format(note, i, i));
+        serve("mobapi/Notifications/loadNotifications.json", "{\"status\":\"true\",\"data\":[" + first + "]}");
+        NotificationTab tab = new NotificationTab();
+        tab.setId("All");
+        tab.setName("All");
+        NotificationListFragment page = NotificationListFragment.newInstance(0, tab, DashboardActivity.session, null);
+        host(page);
+        await(() -> requests("mobapi/Notifications/loadNotifications").size() == 2); // on view and on resume
+        awaitCall("mobapi/Notifications/loadNotifications");
+        serve("mobapi/Notifications/loadNotifications.json", "{\"status\":\"true\",\"data\":[" + String.format(note, 11, 11) + "]}");
+        RecyclerView list = laidOut(page.getView().findViewById(R.id.careerContainer2));
+        list.scrollBy(0, 100000);
+        await(() -> list.getAdapter().getItemCount() == 11);
+        assertEquals("2", last("mobapi/Notifications/loadNotifications").field("page_no"));
+    }
+
     /** Application process page opened from a notification: its module's screen opens once, not again when the page's view is made anew. */
     @Test
     public void notificationModuleOpensOnceOnly() throws Exception {
