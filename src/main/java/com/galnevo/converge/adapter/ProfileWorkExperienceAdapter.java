@@ -425,15 +425,20 @@ public class ProfileWorkExperienceAdapter extends RecyclerView.Adapter<ProfileWo
             });
             // btn_next is a single button shared by all rows. Each bind replaces its listener, so
             // it validates whichever entry was bound last; another unsaved entry with an empty
-            // field stops the save and is scrolled into view, since the save sends every entry.
+            // field stops the save and is scrolled into view, since the save sends every entry,
+            // and another unsaved entry is saved even when this one is already saved.
             btn_next.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
+                    boolean otherPending = false;
                     for (int i = 0; i < mPackageList.size(); i++) {
-                        if (i != position && !mPackageList.get(i).isFilled() && isIncomplete(mPackageList.get(i))) {
-                            mfragment.rv_workexp.scrollToPosition(i);
-                            return;
+                        if (i != position && !mPackageList.get(i).isFilled()) {
+                            if (isIncomplete(mPackageList.get(i))) {
+                                mfragment.rv_workexp.scrollToPosition(i);
+                                return;
+                            }
+                            otherPending = true;
                         }
                     }
 
@@ -489,6 +494,9 @@ public class ProfileWorkExperienceAdapter extends RecyclerView.Adapter<ProfileWo
                             mfragment.disbleSubmit();
                         }
 
+                    } else if (otherPending) {
+                        mfragment.saveMyDetails();
+                        mfragment.disbleSubmit();
                     }
                 }
             });

@@ -220,6 +220,24 @@ public class ProfileTest extends SignedInStudentTest {
         assertEquals(View.VISIBLE, v.findViewById(R.id.fab_add_work).getVisibility());
     }
 
+    /** Work experience: Next saves an edited role also when another role was laid out after it. */
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void nextSavesAnEditedRoleAboveTheLast() throws Exception {
+        startPortalOnCopy("src/test/resources/portal/profileunidirectloan");
+        serve("mobapi/Profile/workDetails.json", "{\"status\":\"true\",\"data\":["
+                + "{\"work_company_name\":\"Acme\",\"work_designation\":\"Analyst\",\"work_duration\":\"2\",\"work_course_name\":\"Full time\",\"work_description\":\"Reports\",\"ids\":\"60\"},"
+                + "{\"work_company_name\":\"Globex\",\"work_designation\":\"Intern\",\"work_duration\":\"1\",\"work_course_name\":\"Full time\",\"work_description\":\"Support\",\"ids\":\"61\"}]}");
+        View v = tab(ProfileWorkExperienceFragment.class);
+        RecyclerView list = v.findViewById(R.id.rv_workexp);
+        row(list, "Globex");
+        ((TextView) row(list, "Acme").findViewById(R.id.et_designation)).setText("Senior Analyst");
+        v.findViewById(R.id.btn_next).performClick();
+        PortalServer.Request r = sent("mobapi/Profile/updateProfileDetails");
+        assertEquals("Senior Analyst", r.field("profile[0][work_designation]"));
+        assertEquals("Globex", r.field("profile[1][work_company_name]"));
+    }
+
     /** Work experience: an edited designation is saved with the row. */
     @Test
     public void workExperienceEditAndSave() throws Exception {
