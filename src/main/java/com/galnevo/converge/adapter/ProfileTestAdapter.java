@@ -1430,10 +1430,22 @@ public class ProfileTestAdapter extends RecyclerView.Adapter<ProfileTestAdapter.
             });
 
             // Repeats the save validation for the shared next button, using the row bound most
-            // recently.
+            // recently. The save sends every entry, so another unsaved entry with an empty status
+            // or date stops it and is scrolled into view, and another unsaved entry is saved even
+            // when this row is already saved.
             btn_next.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    boolean otherPending = false;
+                    for (int i = 0; i < mPackageList.size(); i++) {
+                        if (i != position && !mPackageList.get(i).isFilled()) {
+                            if (isIncomplete(mPackageList.get(i))) {
+                                mfragment.rv_gre.scrollToPosition(i);
+                                return;
+                            }
+                            otherPending = true;
+                        }
+                    }
                     // Both icons must be bitmap resources, because the drawables are cast to
                     // BitmapDrawable for the pixel comparison.
                     if (((BitmapDrawable) iv_save.getDrawable()).getBitmap().sameAs(((BitmapDrawable) mContext.getResources().getDrawable( R.mipmap.saveicon)).getBitmap()) ) {
@@ -1764,6 +1776,8 @@ public class ProfileTestAdapter extends RecyclerView.Adapter<ProfileTestAdapter.
                             iv_save.setImageResource(R.mipmap.unsaveicon);
                             mfragment.saveMyDetails();
                         }
+                    } else if (otherPending) {
+                        mfragment.saveMyDetails();
                     }
                 }
             });
@@ -3277,6 +3291,34 @@ public class ProfileTestAdapter extends RecyclerView.Adapter<ProfileTestAdapter.
              */
             date.setCallBack(ondate);
             date.show(mfragment.getFragmentManager(), "Date Picker");
+        }
+
+        /**
+         * True when the status, or the date that a Completed or Scheduled status needs, is empty,
+         * trimmed as the save trims. The score is kept only in the row's view, so it is not checked.
+         */
+        private boolean isIncomplete(TestDataDetail entry) {
+            String status, date;
+            if (entry.getTestType().equalsIgnoreCase("GRE")) {
+                status = entry.getGreTestScheduled();
+                date = entry.getGreTestDate();
+            } else if (entry.getTestType().equalsIgnoreCase("GMAT")) {
+                status = entry.getGmatTestScheduled();
+                date = entry.getGmatTestDate();
+            } else if (entry.getTestType().equalsIgnoreCase("TOEFL")) {
+                status = entry.getToeflTestScheduled();
+                date = entry.getToeflTestDate();
+            } else if (entry.getTestType().equalsIgnoreCase("IELTS")) {
+                status = entry.getIeltsTestScheduled();
+                date = entry.getIeltsTestDate();
+            } else {
+                return false;
+            }
+            if (status == null || TextUtils.isEmpty(status.trim())) {
+                return true;
+            }
+            return (status.equalsIgnoreCase("Completed") || status.equalsIgnoreCase("Scheduled"))
+                    && (date == null || TextUtils.isEmpty(date.trim()));
         }
     }
 }

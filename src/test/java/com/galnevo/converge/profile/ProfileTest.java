@@ -220,6 +220,33 @@ public class ProfileTest extends SignedInStudentTest {
         assertEquals(View.VISIBLE, v.findViewById(R.id.fab_add_work).getVisibility());
     }
 
+    /** Test scores: Next saves a GRE whose status was changed also when another GRE was laid out after it. */
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void nextSavesAChangedTestAboveTheLast() throws Exception {
+        startPortalOnCopy("src/test/resources/portal/profileunidirectloan");
+        // the copy is shared with other cases, which expect the one GRE back afterwards
+        String one = new String(java.nio.file.Files.readAllBytes(new java.io.File(data, "mobapi/Profile/getGreResults.json").toPath()), "UTF-8");
+        serve("mobapi/Profile/getGreResults.json", "{\"status\":\"true\",\"data\":["
+                + "{\"ids\":\"90\",\"gre_test_scheduled\":\"Completed\",\"gre_test_date\":\"20250110\",\"gre_test_total\":\"315\"},"
+                + "{\"ids\":\"91\",\"gre_test_scheduled\":\"Completed\",\"gre_test_date\":\"20250610\",\"gre_test_total\":\"320\"}]}");
+        try {
+            View v = tab(ProfileTestDetailFragment.class);
+            RecyclerView list = v.findViewById(R.id.rv_gre);
+            row(list, "GRE 2");
+            row(list, "GRE 1").findViewById(R.id.et_status).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.text2).performClick();
+            confirm();
+            v.findViewById(R.id.btn_next).performClick();
+            PortalServer.Request r = sent("mobapi/Profile/updateProfileExamDetails");
+            assertEquals("Scheduled", r.field("test_details[0][gre_test_scheduled]"));
+            assertEquals("320", r.field("test_details[1][gre_test_total]"));
+        } finally {
+            serve("mobapi/Profile/getGreResults.json", one);
+            ProfileActivity.isChangedTest = false; // as the screen's onDestroy does
+        }
+    }
+
     /** Work experience: Next saves an edited role also when another role was laid out after it. */
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
