@@ -560,12 +560,24 @@ public class ProfileEducationAdapter extends RecyclerView.Adapter<ProfileEducati
             });
 
             // btn_next is one button shared by every row, and setOnClickListener replaces any
-            // earlier listener. The button therefore validates and saves only the row bound most
-            // recently. Its body repeats the iv_save handler step for step, so the two need to
-            // change together.
+            // earlier listener. The button therefore validates only the row bound most recently;
+            // since the save sends every entry, another unsaved entry with an empty or invalid
+            // field stops it and is scrolled into view, and another unsaved entry is saved even
+            // when this row is already saved. Its body repeats the iv_save handler step for step,
+            // so the two need to change together.
             btn_next.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    boolean otherPending = false;
+                    for (int i = 0; i < mPackageList.size(); i++) {
+                        if (i != position && !mPackageList.get(i).isFilled()) {
+                            if (isIncomplete(mPackageList.get(i))) {
+                                mfragment.rv_education.scrollToPosition(i);
+                                return;
+                            }
+                            otherPending = true;
+                        }
+                    }
                     Bitmap img1 = ((BitmapDrawable) iv_save.getDrawable()).getBitmap();
                     Bitmap img2 = ((BitmapDrawable) mContext.getResources().getDrawable(R.mipmap.saveicon)).getBitmap();
 
@@ -643,6 +655,9 @@ public class ProfileEducationAdapter extends RecyclerView.Adapter<ProfileEducati
                             mfragment.saveMyDetails();
                         }
                         v.setEnabled(true);
+                    } else if (otherPending) {
+                        mfragment.enableSubmit();
+                        mfragment.saveMyDetails();
                     }
                 }
             });
@@ -1292,6 +1307,18 @@ public class ProfileEducationAdapter extends RecyclerView.Adapter<ProfileEducati
             } catch (NumberFormatException e) {
                 return true;
             }
+        }
+
+        /** True when a field the save checks is empty, trimmed as the save trims, or the aggregate is over 100. */
+        private boolean isIncomplete(EducationalDataDetail entry) {
+            for (String value : new String[]{entry.getEducationalLevel(), entry.getEducationalQualification(), entry.getEducationalInstname(),
+                    entry.getEducationalDepartment(), entry.getEducationalScale(), entry.getEducationalBacklogs(),
+                    entry.getEducationalMarks(), entry.getEducationalGraddate()}) {
+                if (value == null || TextUtils.isEmpty(value.trim())) {
+                    return true;
+                }
+            }
+            return isOverHundred(entry.getEducationalMarks().trim());
         }
 
 

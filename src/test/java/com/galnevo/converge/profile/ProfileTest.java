@@ -191,6 +191,28 @@ public class ProfileTest extends SignedInStudentTest {
         assertEquals("5", r.field("profile[0][educational_rank]"));
     }
 
+    /** Education: Next starts no save while another edited row lacks a required field. */
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void nextStopsAtAnEditedRowWithAnEmptyField() throws Exception {
+        startPortalOnCopy("src/test/resources/portal/profileunidirectloan");
+        String entry = "{\"educational_level\":\"Bachelors\",\"educational_qualification\":\"B.Tech\",\"educational_instname\":\"City College\","
+                + "\"educational_department\":\"Computer Science\",\"educational_scale\":\"10\",\"educational_marks\":\"8.4\",\"educational_rank\":\"12\","
+                + "\"educational_backlogs\":\"0\",\"educational_graddate\":\"06/2023\",\"educational_othercomments\":\"\",\"ids\":\"4";
+        serve("mobapi/Profile/EducationDetails.json", "{\"status\":\"true\",\"data\":[" + entry + "0\"}," + entry + "1\"}]}");
+        View v = tab(ProfileEducationFragment.class);
+        RecyclerView list = v.findViewById(R.id.rv_education);
+        View last = row(list, "Education Details 2");
+        View first = row(list, "Education Details 1");
+        ((TextView) first.findViewById(R.id.et_backlog)).setText("");
+        first.findViewById(R.id.et_comment).performClick();
+        confirm();
+        ((TextView) last.findViewById(R.id.et_rank)).setText("5");
+        v.findViewById(R.id.btn_next).performClick();
+        ProfileActivity.isEducationChanged = false; // as the screen's onDestroy does
+        assertFalse("no save in progress", ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** Education: an aggregate that is not a number ("8,4") is refused at save with the aggregate label. */
     @Test
     public void educationAggregateNotANumberRefused() throws Exception {
