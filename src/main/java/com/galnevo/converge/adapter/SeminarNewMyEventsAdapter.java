@@ -425,9 +425,9 @@ public class SeminarNewMyEventsAdapter extends RecyclerView.Adapter<SeminarNewMy
             txt_phone.setText("Phone :" + data.getPhoneno());
             txt_addr_value.setText(data.getAddress());
 
-            // Geocoding runs once, on the calling thread, when the dialog opens. A null result
-            // leaves the map without a marker and makes the navigate button do nothing.
-            final LatLng SeminarPoint = getLocationFromAddress(data.getAddress());
+            // Geocoding runs once, on a thread of its own, when the dialog opens. A null result,
+            // or none yet, leaves the map without a marker and makes the navigate button do nothing.
+            final LatLng[] SeminarPoint = new LatLng[1];
             img_dialog_map_close.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -444,12 +444,12 @@ public class SeminarNewMyEventsAdapter extends RecyclerView.Adapter<SeminarNewMy
                 @Override
                 public void onClick(View view) {
                     // the address could not be resolved to coordinates
-                    if (SeminarPoint == null) {
+                    if (SeminarPoint[0] == null) {
                         return;
                     }
                     // The "loc:" form places the pin at the exact coordinates, and the bracketed
                     // seminar name is used as the pin's label.
-                    String url = "http://maps.google.com/maps?q=loc:" + SeminarPoint.latitude + "," + SeminarPoint.longitude + " (" + data.getName() + ")";
+                    String url = "http://maps.google.com/maps?q=loc:" + SeminarPoint[0].latitude + "," + SeminarPoint[0].longitude + " (" + data.getName() + ")";
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     // The Google Maps app is tried first. If it is not installed, any app that can
                     // view the URL is tried, and only after that does the toast appear.
@@ -487,18 +487,32 @@ public class SeminarNewMyEventsAdapter extends RecyclerView.Adapter<SeminarNewMy
                 }
             });
 
-            mapView.getMapAsync(new OnMapReadyCallback() {
+            // The geocoder may wait on the network, so it runs off the main thread; its answer and
+            // the map request go back to the map's thread.
+            new Thread(new Runnable() {
                 @Override
-                public void onMapReady(GoogleMap googleMap) {
-                    if (SeminarPoint == null) {
-                        return;
-                    }
-                    googleMap.addMarker(new MarkerOptions().position(SeminarPoint).title(data.getName())).showInfoWindow();
-                    // Zoom level 14 frames the surrounding streets.
-                    googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(SeminarPoint, 14));
+                public void run() {
+                    final LatLng point = getLocationFromAddress(data.getAddress());
+                    mapView.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            SeminarPoint[0] = point;
+                            mapView.getMapAsync(new OnMapReadyCallback() {
+                                @Override
+                                public void onMapReady(GoogleMap googleMap) {
+                                    if (SeminarPoint[0] == null) {
+                                        return;
+                                    }
+                                    googleMap.addMarker(new MarkerOptions().position(SeminarPoint[0]).title(data.getName())).showInfoWindow();
+                                    // Zoom level 14 frames the surrounding streets.
+                                    googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(SeminarPoint[0], 14));
 
+                                }
+                            });
+                        }
+                    });
                 }
-            });
+            }).start();
 
         }
 

@@ -1,6 +1,7 @@
 package com.galnevo.converge.events;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -15,12 +16,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galnevo.converge.R;
 import com.galnevo.converge.activity.EventActivity;
 import com.galnevo.converge.activity.SeminarNewActivity;
+import com.galnevo.converge.adapter.SeminarNewMyEventsAdapter;
+import com.galnevo.converge.dataset.MySeminarDetailData;
+import com.galnevo.converge.fragment.SeminarMyEventsFragment;
 import com.galnevo.converge.fragment.SeminarBookSuccessFragment;
 import com.galnevo.converge.content.ContentTestBase;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 /** Booking seats for an event; cancelling a booked event and rating a past one. */
 public class MyEventsTest extends ContentTestBase {
@@ -102,6 +109,26 @@ public class MyEventsTest extends ContentTestBase {
         assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.btn_seminar_book).getVisibility());
         assertEquals(View.GONE, row.itemView.findViewById(R.id.img_rating).getVisibility());
         assertEquals(View.GONE, row.itemView.findViewById(R.id.rb_feedback).getVisibility());
+    }
+
+    /** Tapping the venue of a booked event held in person opens its map at once, without the screen waiting on the geocoder. */
+    @Test
+    public void aVenueTapOpensItsMapWithoutWaitingOnTheGeocoder() {
+        SeminarNewActivity screen = myEvents();
+        MySeminarDetailData[] events = new Gson().fromJson("[{\"id\":\"9\",\"schedule_id\":\"9\",\"name\":\"Study in Canada\",\"category\":\"Visa\","
+                + "\"type\":\"Seminar\",\"paidtype\":\"0\",\"seminar_image\":\"\",\"seminar_datetime\":\"2027-01-20 18:00:00\",\"seminar_date\":\"20 Jan 2027\",\"seminar_day\":\"Wed\","
+                + "\"seminar_occurence\":\"upcoming\",\"location\":\"Bengaluru\",\"address\":\"12 MG Road, Bengaluru\",\"phoneno\":\"080 4000 1234\"}]", MySeminarDetailData[].class);
+        SeminarNewMyEventsAdapter adapter = new SeminarNewMyEventsAdapter(screen, Arrays.asList(events),
+                (SeminarMyEventsFragment) screen.getSupportFragmentManager().findFragmentById(R.id.content_seminar_new));
+        SeminarNewMyEventsAdapter.ModuleViewHolder row = adapter.createViewHolder(screen.findViewById(R.id.rv_myevents), adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        long start = System.currentTimeMillis();
+        row.itemView.findViewById(R.id.txt_seminar_loc).performClick();
+        long took = System.currentTimeMillis() - start;
+        Dialog map = ShadowDialog.getLatestDialog();
+        assertTrue(map.isShowing());
+        map.dismiss();
+        assertTrue("the tap took " + took + " ms", took < 5000);
     }
 
     @Test
