@@ -208,8 +208,7 @@ public class UniversitySeminarRelatedAdapter extends RecyclerView.Adapter<Univer
         }
 
         /**
-         * Geocoding runs synchronously, before the dialog is shown, on the thread that handled the
-         * click.
+         * Geocoding runs on a thread of its own, and the map is asked for once it has answered.
          */
         private void showMapDialog(final SeminarUpcomingDataDetail data) {
 
@@ -231,8 +230,9 @@ public class UniversitySeminarRelatedAdapter extends RecyclerView.Adapter<Univer
             txt_phone.setText("Phone :" + data.getPhoneno());
             txt_addr_value.setText(data.getAddress());
 
-            // This is null when the geocoder returns no result or the lookup fails.
-            final LatLng SeminarPoint = getLocationFromAddress(data.getAddress());
+            // This is null when the geocoder returns no result or the lookup fails, and until it
+            // has answered.
+            final LatLng[] SeminarPoint = new LatLng[1];
 
             img_dialog_map_close.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -252,10 +252,10 @@ public class UniversitySeminarRelatedAdapter extends RecyclerView.Adapter<Univer
                 @Override
                 public void onClick(View view) {
 
-                    if (SeminarPoint == null) {
+                    if (SeminarPoint[0] == null) {
                         return;
                     }
-                    String url = "http://maps.google.com/maps?q=loc:" + SeminarPoint.latitude + "," + SeminarPoint.longitude + " (" + data.getName() + ")";
+                    String url = "http://maps.google.com/maps?q=loc:" + SeminarPoint[0].latitude + "," + SeminarPoint[0].longitude + " (" + data.getName() + ")";
                     Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(url));
                     // The explicit class targets the Google Maps app. If it is absent,
                     // startActivity throws ActivityNotFoundException. The code then falls back to
@@ -314,24 +314,38 @@ public class UniversitySeminarRelatedAdapter extends RecyclerView.Adapter<Univer
             });
 
 
-            mMapView.getMapAsync(new OnMapReadyCallback() {
-
-
+            // The geocoder may wait on the network, so it runs off the main thread; its answer and
+            // the map request go back to the map's thread.
+            new Thread(new Runnable() {
                 @Override
-                public void onMapReady(GoogleMap map) {
+                public void run() {
+                    final LatLng point = getLocationFromAddress(data.getAddress());
+                    mMapView.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            SeminarPoint[0] = point;
+                            mMapView.getMapAsync(new OnMapReadyCallback() {
 
-                    if (SeminarPoint == null) {
-                        return;
-                    }
-                    MarkerOptions options = new MarkerOptions()
-                            .position( SeminarPoint)
-                            .title(data.getName());
 
-                    map.addMarker(options).showInfoWindow();
+                                @Override
+                                public void onMapReady(GoogleMap map) {
 
-                    map.animateCamera(CameraUpdateFactory.newLatLngZoom(SeminarPoint, 14F));
+                                    if (SeminarPoint[0] == null) {
+                                        return;
+                                    }
+                                    MarkerOptions options = new MarkerOptions()
+                                            .position( SeminarPoint[0])
+                                            .title(data.getName());
+
+                                    map.addMarker(options).showInfoWindow();
+
+                                    map.animateCamera(CameraUpdateFactory.newLatLngZoom(SeminarPoint[0], 14F));
+                                }
+                            });
+                        }
+                    });
                 }
-            });
+            }).start();
 
         }
 

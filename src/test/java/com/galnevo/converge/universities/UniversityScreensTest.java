@@ -18,11 +18,14 @@ import android.widget.CheckBox;
 import com.galnevo.converge.R;
 import com.galnevo.converge.activity.SeminarNewActivity;
 import com.galnevo.converge.activity.Uniconnect.UniversityInfoActivity;
+import com.galnevo.converge.adapter.UniversitySeminarRelatedAdapter;
+import com.galnevo.converge.dataset.SeminarUpcomingDataDetail;
 import com.galnevo.converge.appointments.PortalCopyTest;
 import com.galnevo.converge.fragment.ApplicationFormFillingActivityFragment;
 import com.galnevo.converge.fragment.ApplicationFormFillingUniversityListFragment;
 import com.galnevo.converge.util.SessionManagement;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -122,6 +125,26 @@ public class UniversityScreensTest extends PortalCopyTest {
         map.findViewById(R.id.btn_positive).performClick();
         map.findViewById(R.id.btn_negative).performClick();
         assertFalse(map.isShowing());
+    }
+
+    /** Tapping the venue of a seminar held in person opens its map at once, without the screen waiting on the geocoder. */
+    @Test
+    public void seminarVenueTapDoesNotWaitOnTheGeocoder() throws Exception {
+        Activity a = open(UniversityInfoActivity.class, "univId", "301", "req_From", "partner");
+        awaitCall("mobapi/Seminar/seminarsList");
+        ((TabLayout) a.findViewById(R.id.tabs)).getTabAt(5).select();
+        UniversitySeminarRelatedAdapter adapter = new UniversitySeminarRelatedAdapter(a, java.util.Arrays.asList(new Gson().fromJson("[{\"id\":\"9\","
+                + "\"name\":\"Tech Univ Open Day\",\"type\":\"Seminar\",\"seminar_type\":\"Seminar\",\"seminar_datetime\":\"2027-02-10 17:00:00\",\"seminar_date\":\"10 Feb 2027\",\"seminar_day\":\"Wed\","
+                + "\"location\":\"Austin\",\"address\":\"110 Inner Campus Drive, Austin\",\"schedule_id\":\"9\"}]", SeminarUpcomingDataDetail[].class)));
+        UniversitySeminarRelatedAdapter.ModuleViewHolder row = adapter.createViewHolder(a.findViewById(R.id.rv_seminar), adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        long start = System.currentTimeMillis();
+        row.itemView.findViewById(R.id.txt_seminar_loc).performClick();
+        long took = System.currentTimeMillis() - start;
+        android.app.Dialog map = dialogWith(R.id.mapView);
+        assertTrue(map.isShowing());
+        map.dismiss();
+        assertTrue("the tap took " + took + " ms", took < 5000);
     }
 
     /** The university detail gets the whole window below the toolbar (its host frame was pushed to the bottom). */
