@@ -502,8 +502,9 @@ public class SeminarNewActivity extends BaseActivityNew {
         txt_phone.setText("Phone :" + phoneno);
         txt_message.setText(address);
 
-        // This may be null when geocoding finds nothing or fails. The map marker checks for that.
-        LatLng SeminarPoint = getLocationFromAddress(address);
+        // This may be null when geocoding finds nothing or fails, and until it has answered. The
+        // map marker checks for that.
+        LatLng[] SeminarPoint = new LatLng[1];
 
         img_dialog_map_close.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -521,8 +522,8 @@ public class SeminarNewActivity extends BaseActivityNew {
         dialog_btnAccept.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String mapUrl = SeminarPoint == null ? "http://maps.google.com/maps?q=" + Uri.encode(address)
-                        : "http://maps.google.com/maps?q=loc:" + SeminarPoint.latitude + "," + SeminarPoint.longitude + " (" + name + ")";
+                String mapUrl = SeminarPoint[0] == null ? "http://maps.google.com/maps?q=" + Uri.encode(address)
+                        : "http://maps.google.com/maps?q=loc:" + SeminarPoint[0].latitude + "," + SeminarPoint[0].longitude + " (" + name + ")";
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(mapUrl));
                 // This aims at the Maps app first. If it is missing, the same URL goes to any
                 // handler, and if there is none a toast asks for one.
@@ -558,16 +559,30 @@ public class SeminarNewActivity extends BaseActivityNew {
                     mapView.onDestroy();
                 }
             });
-            mapView.getMapAsync(new OnMapReadyCallback() {
+            // The geocoder may wait on the network, so it runs off the main thread; its answer and
+            // the map request go back to the map's thread.
+            new Thread(new Runnable() {
                 @Override
-                public void onMapReady(GoogleMap mMap) {
-                    if (SeminarPoint != null) {
-                        mMap.addMarker(new MarkerOptions().position(SeminarPoint).title(name)).showInfoWindow();
-                        // Zoom level 14 centres the view on the single marker.
-                        mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(SeminarPoint, 14));
-                    }
+                public void run() {
+                    LatLng point = getLocationFromAddress(address);
+                    mapView.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            SeminarPoint[0] = point;
+                            mapView.getMapAsync(new OnMapReadyCallback() {
+                                @Override
+                                public void onMapReady(GoogleMap mMap) {
+                                    if (SeminarPoint[0] != null) {
+                                        mMap.addMarker(new MarkerOptions().position(SeminarPoint[0]).title(name)).showInfoWindow();
+                                        // Zoom level 14 centres the view on the single marker.
+                                        mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(SeminarPoint[0], 14));
+                                    }
+                                }
+                            });
+                        }
+                    });
                 }
-            });
+            }).start();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -580,7 +595,7 @@ public class SeminarNewActivity extends BaseActivityNew {
         try {
             // This asks for up to 5 matches and uses only the first. A null result returns null.
             // An empty list throws on get(0), which is caught and also yields null. The lookup
-            // runs on the calling thread.
+            // runs on the calling thread, which for the map dialog is a thread of its own.
             address = coder.getFromLocationName(strAddress, 5);
             if (address == null) {
                 return null;

@@ -1,8 +1,10 @@
 package com.galnevo.converge.events;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -55,6 +57,24 @@ public class EventsAndPurchasesTest extends ContentTestBase {
         screen.findViewById(R.id.btn_join_webinar).performClick();
         Intent join = shadowOf(screen).getNextStartedActivity();
         assertEquals("https://webinar.example/room/5", join.getStringExtra("url"));
+    }
+
+    /** From an events list: tapping the map of an event held in person opens it at once, without the screen waiting on the geocoder. */
+    @Test
+    public void aVenueMapOpensWithoutWaitingOnTheGeocoder() {
+        Intent open = new Intent(app(), SeminarNewActivity.class).putExtra("id", "5").putExtra("schedule_id", "5")
+                .putExtra("name", "Study in Canada").putExtra("type", "Seminar").putExtra("paidtype", "0").putExtra("source", "Seminar")
+                .putExtra("seminar_datetime", "2030-01-20 18:00:00").putExtra("location", "Bengaluru").putExtra("address", "12 MG Road, Bengaluru")
+                .putExtra("load", "detail");
+        SeminarNewActivity screen = Robolectric.buildActivity(SeminarNewActivity.class, open).setup().get();
+        waitFor(() -> screen.findViewById(R.id.rl_sem_detail).getVisibility() == View.VISIBLE);
+        long start = System.currentTimeMillis();
+        screen.findViewById(R.id.img_map).performClick();
+        long took = System.currentTimeMillis() - start;
+        Dialog map = dialogWith(R.id.mapView);
+        assertTrue(map.isShowing());
+        map.dismiss();
+        assertTrue("the tap took " + took + " ms", took < 5000);
     }
 
     /** The lead form screen (it shares the webinar screen's layout) opens its form page in its web view. */
