@@ -247,12 +247,13 @@ public class SeminarMySeminarListAdapter extends RecyclerView.Adapter<SeminarMyS
                     dialog.dismiss();
                 }
             });
+            // null when the address could not be geocoded, and until the geocoder has answered
+            final LatLng[] markerPoint = new LatLng[1];
             btn_ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The address is geocoded again on every tap rather than reusing the map's
-                    // marker.
-                    LatLng markerPosition = getLocationFromAddress(data.getAddress());
+                    // The point geocoded for the map's marker is reused.
+                    LatLng markerPosition = markerPoint[0];
                     if (markerPosition == null) {
                         return;
                     }
@@ -293,23 +294,36 @@ public class SeminarMySeminarListAdapter extends RecyclerView.Adapter<SeminarMyS
             final MapView mMapView = (MapView) dialog.findViewById(R.id.mapView);
             mMapView.onCreate(dialog.onSaveInstanceState());
             mMapView.onResume();
-            mMapView.getMapAsync(new OnMapReadyCallback() {
-
+            // The geocoder may wait on the network, so it runs off the main thread; its answer and
+            // the map request go back to the map's thread.
+            new Thread(new Runnable() {
                 @Override
-                public void onMapReady(GoogleMap googleMap) {
-                    // Any geocoding or marker failure is swallowed, so the map still appears, just
-                    // without a marker or camera move. Zoom 14 frames roughly street level around
-                    // the point.
-                    try {
-                        LatLng markerPosition = getLocationFromAddress(data.getAddress());
-                        googleMap.addMarker(new MarkerOptions().position(markerPosition)
-                                .title(data.getName())).showInfoWindow();
-                        googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(markerPosition, 14));
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                public void run() {
+                    final LatLng markerPosition = getLocationFromAddress(data.getAddress());
+                    mMapView.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            markerPoint[0] = markerPosition;
+                            mMapView.getMapAsync(new OnMapReadyCallback() {
+
+                                @Override
+                                public void onMapReady(GoogleMap googleMap) {
+                                    // Any geocoding or marker failure is swallowed, so the map
+                                    // still appears, just without a marker or camera move. Zoom 14
+                                    // frames roughly street level around the point.
+                                    try {
+                                        googleMap.addMarker(new MarkerOptions().position(markerPosition)
+                                                .title(data.getName())).showInfoWindow();
+                                        googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(markerPosition, 14));
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+                            });
+                        }
+                    });
                 }
-            });
+            }).start();
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialogInterface) {
