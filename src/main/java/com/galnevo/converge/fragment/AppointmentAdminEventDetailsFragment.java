@@ -498,8 +498,9 @@ public class AppointmentAdminEventDetailsFragment extends Fragment {
     }
 
     /**
-     * The dialog is shown before the address is geocoded. Anything thrown after that point is
-     * caught below, and any listeners or map setup after the throwing step are skipped.
+     * The dialog is shown before the address is geocoded, on a thread of its own; the map is asked
+     * for once it has answered. Anything thrown after the dialog is shown is caught below, and any
+     * listeners or map setup after the throwing step are skipped.
      */
     private void showMapDialog() {
         final Dialog dialog = new Dialog(getActivity(), R.style.AppTheme);
@@ -520,7 +521,8 @@ public class AppointmentAdminEventDetailsFragment extends Fragment {
 
         dialog.show();
         try {
-            final LatLng SeminarPoint = getLocationFromAddress(address);
+            // null when the address could not be geocoded, and until the geocoder has answered
+            final LatLng[] SeminarPoint = new LatLng[1];
 
 
             img_close.setOnClickListener(new View.OnClickListener() {
@@ -539,11 +541,11 @@ public class AppointmentAdminEventDetailsFragment extends Fragment {
             btn_positive.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (SeminarPoint == null)
+                    if (SeminarPoint[0] == null)
                         return;
                     // The "loc:lat,lng (label)" query pins the exact coordinates and uses the
                     // seminar name as the label.
-                    String geoUri = "http://maps.google.com/maps?q=loc:" + SeminarPoint.latitude + "," + SeminarPoint.longitude + " (" + name + ")";
+                    String geoUri = "http://maps.google.com/maps?q=loc:" + SeminarPoint[0].latitude + "," + SeminarPoint[0].longitude + " (" + name + ")";
                     Intent mapIntent = new Intent(android.content.Intent.ACTION_VIEW,
                             Uri.parse(geoUri));
                     // Tries the Google Maps app directly first. If it is not installed, the second
@@ -582,16 +584,30 @@ public class AppointmentAdminEventDetailsFragment extends Fragment {
                 }
             });
 
-            mapView.getMapAsync(new OnMapReadyCallback() {
+            // The geocoder may wait on the network, so it runs off the main thread; its answer and
+            // the map request go back to the map's thread.
+            new Thread(new Runnable() {
                 @Override
-                public void onMapReady(GoogleMap googleMap) {
-                    if (SeminarPoint == null)
-                        return;
-                    googleMap.addMarker(new MarkerOptions().position(SeminarPoint).title(name)).showInfoWindow();
+                public void run() {
+                    final LatLng point = getLocationFromAddress(address);
+                    mapView.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            SeminarPoint[0] = point;
+                            mapView.getMapAsync(new OnMapReadyCallback() {
+                                @Override
+                                public void onMapReady(GoogleMap googleMap) {
+                                    if (SeminarPoint[0] == null)
+                                        return;
+                                    googleMap.addMarker(new MarkerOptions().position(SeminarPoint[0]).title(name)).showInfoWindow();
 
-                    googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(SeminarPoint, 14));
+                                    googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(SeminarPoint[0], 14));
+                                }
+                            });
+                        }
+                    });
                 }
-            });
+            }).start();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -601,7 +617,8 @@ public class AppointmentAdminEventDetailsFragment extends Fragment {
 
     /**
      * Returns the first geocoder match for the address, or null when the lookup fails. Geocoder
-     * runs synchronously, so the calling thread waits while the address resolves.
+     * runs synchronously, so the calling thread (the map dialog's own) waits while the address
+     * resolves.
      */
     public LatLng getLocationFromAddress(String strAddress) {
 
