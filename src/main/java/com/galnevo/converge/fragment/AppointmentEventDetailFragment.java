@@ -403,23 +403,35 @@ public class AppointmentEventDetailFragment extends Fragment {
                                     mapView.onDestroy();
                                 }
                             });
-                            mapView.getMapAsync(new OnMapReadyCallback() {
+                            // The geocoder may wait on the network, so it runs off the main
+                            // thread; its answer and the map request go back to the map's thread.
+                            new Thread(new Runnable() {
                                 @Override
-                                public void onMapReady(GoogleMap googleMap) {
+                                public void run() {
+                                    final LatLng latLng = Constant.getLocationFromAddress(getActivity(), address);
+                                    mapView.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            mapView.getMapAsync(new OnMapReadyCallback() {
+                                                @Override
+                                                public void onMapReady(GoogleMap googleMap) {
 
-                                    try {
-                                        // A geocoding failure or null position ends up in the
-                                        // empty catch, leaving the map without a marker. Zoom
-                                        // level 14 frames the marker at street level.
-                                        LatLng latLng = Constant.getLocationFromAddress(getActivity(), address);
-                                        googleMap.addMarker(new MarkerOptions().position(latLng).title(location));
-                                        googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 14));
-                                    } catch (Exception e) {
+                                                    try {
+                                                        // A geocoding failure or null position ends up in the
+                                                        // empty catch, leaving the map without a marker. Zoom
+                                                        // level 14 frames the marker at street level.
+                                                        googleMap.addMarker(new MarkerOptions().position(latLng).title(location));
+                                                        googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 14));
+                                                    } catch (Exception e) {
 
-                                    }
+                                                    }
 
+                                                }
+                                            });
+                                        }
+                                    });
                                 }
-                            });
+                            }).start();
                         }
 
                     } catch (Exception e) {
