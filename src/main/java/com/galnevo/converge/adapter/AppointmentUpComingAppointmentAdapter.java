@@ -342,22 +342,34 @@ public class AppointmentUpComingAppointmentAdapter extends RecyclerView.Adapter<
                                 mapView.onDestroy();
                             }
                         });
-                        mapView.getMapAsync(new OnMapReadyCallback() {
+                        // The address is turned into coordinates off the main thread, as the
+                        // geocoder may wait on the network; the map is asked for once it has
+                        // answered, back on the map's thread.
+                        new Thread(new Runnable() {
                             @Override
-                            public void onMapReady(GoogleMap googleMap) {
-                                // The address is turned into coordinates only once the map is
-                                // ready. The marker is titled with the location name, while the
-                                // coordinates come from the address.
-                                LatLng latLng = Constant.getLocationFromAddress(mContext, mPackageList.get(position).getAddress());
-                                MarkerOptions options = new MarkerOptions().position(latLng).title(mPackageList.get(position).getLocation());
-                                googleMap.addMarker(options);
+                            public void run() {
+                                final LatLng latLng = Constant.getLocationFromAddress(mContext, mPackageList.get(position).getAddress());
+                                mapView.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        mapView.getMapAsync(new OnMapReadyCallback() {
+                                            @Override
+                                            public void onMapReady(GoogleMap googleMap) {
+                                                // The marker is titled with the location name, while the
+                                                // coordinates come from the address.
+                                                MarkerOptions options = new MarkerOptions().position(latLng).title(mPackageList.get(position).getLocation());
+                                                googleMap.addMarker(options);
 
-                                // The camera animates to the marker at zoom level 14 rather than
-                                // jumping there.
-                                googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 14));
+                                                // The camera animates to the marker at zoom level 14 rather than
+                                                // jumping there.
+                                                googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 14));
 
+                                            }
+                                        });
+                                    }
+                                });
                             }
-                        });
+                        }).start();
                     }
                 });
             }
