@@ -335,15 +335,26 @@ public class AppointmentModulewiseUpComingAppointmentAdapter extends RecyclerVie
                         mapView = (MapView) dialog.findViewById(R.id.mapView);
                         mapView.onCreate(dialog.onSaveInstanceState());
                         mapView.onResume();
-                        mapView.getMapAsync(new OnMapReadyCallback() {
-                            public void onMapReady(GoogleMap googleMap) {
-                                // Geocodes the address when the map is ready, then places a marker
-                                // titled with the location and zooms the camera to it.
-                                LatLng locationFromAddress = Constant.getLocationFromAddress(AppointmentModulewiseUpComingAppointmentAdapter.this.mContext, AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getAddress());
-                                googleMap.addMarker(new MarkerOptions().position(locationFromAddress).title(AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getLocation()));
-                                googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(locationFromAddress, 14.0f));
+                        final MapView map = mapView;
+                        // Geocodes the address off the main thread, as the geocoder may wait on
+                        // the network, then asks for the map back on the map's thread.
+                        new Thread(new Runnable() {
+                            public void run() {
+                                final LatLng locationFromAddress = Constant.getLocationFromAddress(AppointmentModulewiseUpComingAppointmentAdapter.this.mContext, AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getAddress());
+                                map.post(new Runnable() {
+                                    public void run() {
+                                        map.getMapAsync(new OnMapReadyCallback() {
+                                            public void onMapReady(GoogleMap googleMap) {
+                                                // Places a marker titled with the location and
+                                                // zooms the camera to it.
+                                                googleMap.addMarker(new MarkerOptions().position(locationFromAddress).title(AppointmentModulewiseUpComingAppointmentAdapter.this.mPackageList.get(i).getLocation()));
+                                                googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(locationFromAddress, 14.0f));
+                                            }
+                                        });
+                                    }
+                                });
                             }
-                        });
+                        }).start();
                     }
                 });
             }
