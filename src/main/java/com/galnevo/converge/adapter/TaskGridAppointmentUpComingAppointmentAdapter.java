@@ -262,16 +262,29 @@ public class TaskGridAppointmentUpComingAppointmentAdapter extends
                             }
                         });
 
-                        mMapView.getMapAsync(new OnMapReadyCallback() {
+                        // The address is geocoded by the Constant helper off the main thread, as
+                        // the geocoder may wait on the network; the map is asked for once it has
+                        // answered, back on the map's thread.
+                        new Thread(new Runnable() {
                             @Override
-                            public void onMapReady(GoogleMap map) {
-                                // The address is geocoded by the Constant helper. The marker is
-                                // titled with the location, and the camera zooms to level 14.
-                                LatLng latLng = Constant.getLocationFromAddress(mContext,mPackageList.get(position).getAddress());
-                                map.addMarker(new MarkerOptions().position(latLng).title(mPackageList.get(position).getLocation()));
-                                map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 14));
+                            public void run() {
+                                final LatLng latLng = Constant.getLocationFromAddress(mContext,mPackageList.get(position).getAddress());
+                                mMapView.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        mMapView.getMapAsync(new OnMapReadyCallback() {
+                                            @Override
+                                            public void onMapReady(GoogleMap map) {
+                                                // The marker is titled with the location, and the
+                                                // camera zooms to level 14.
+                                                map.addMarker(new MarkerOptions().position(latLng).title(mPackageList.get(position).getLocation()));
+                                                map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 14));
+                                            }
+                                        });
+                                    }
+                                });
                             }
-                        });
+                        }).start();
                     }
                 });
             }
