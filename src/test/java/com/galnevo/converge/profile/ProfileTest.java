@@ -191,6 +191,28 @@ public class ProfileTest extends SignedInStudentTest {
         assertEquals("5", r.field("profile[0][educational_rank]"));
     }
 
+    /** Education: Next starts no save while another edited row lacks a required field. */
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void nextStopsAtAnEditedRowWithAnEmptyField() throws Exception {
+        startPortalOnCopy("src/test/resources/portal/profileunidirectloan");
+        String entry = "{\"educational_level\":\"Bachelors\",\"educational_qualification\":\"B.Tech\",\"educational_instname\":\"City College\","
+                + "\"educational_department\":\"Computer Science\",\"educational_scale\":\"10\",\"educational_marks\":\"8.4\",\"educational_rank\":\"12\","
+                + "\"educational_backlogs\":\"0\",\"educational_graddate\":\"06/2023\",\"educational_othercomments\":\"\",\"ids\":\"4";
+        serve("mobapi/Profile/EducationDetails.json", "{\"status\":\"true\",\"data\":[" + entry + "0\"}," + entry + "1\"}]}");
+        View v = tab(ProfileEducationFragment.class);
+        RecyclerView list = v.findViewById(R.id.rv_education);
+        View last = row(list, "Education Details 2");
+        View first = row(list, "Education Details 1");
+        ((TextView) first.findViewById(R.id.et_backlog)).setText("");
+        first.findViewById(R.id.et_comment).performClick();
+        confirm();
+        ((TextView) last.findViewById(R.id.et_rank)).setText("5");
+        v.findViewById(R.id.btn_next).performClick();
+        ProfileActivity.isEducationChanged = false; // as the screen's onDestroy does
+        assertFalse("no save in progress", ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** Education: an aggregate that is not a number ("8,4") is refused at save with the aggregate label. */
     @Test
     public void educationAggregateNotANumberRefused() throws Exception {
@@ -218,6 +240,51 @@ public class ProfileTest extends SignedInStudentTest {
         View v = tab(ProfileTestDetailFragment.class);
         row(v.findViewById(R.id.rv_gre), "315");
         assertEquals(View.VISIBLE, v.findViewById(R.id.fab_add_work).getVisibility());
+    }
+
+    /** Test scores: Next saves a GRE whose status was changed also when another GRE was laid out after it. */
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void nextSavesAChangedTestAboveTheLast() throws Exception {
+        startPortalOnCopy("src/test/resources/portal/profileunidirectloan");
+        // the copy is shared with other cases, which expect the one GRE back afterwards
+        String one = new String(java.nio.file.Files.readAllBytes(new java.io.File(data, "mobapi/Profile/getGreResults.json").toPath()), "UTF-8");
+        serve("mobapi/Profile/getGreResults.json", "{\"status\":\"true\",\"data\":["
+                + "{\"ids\":\"90\",\"gre_test_scheduled\":\"Completed\",\"gre_test_date\":\"20250110\",\"gre_test_total\":\"315\"},"
+                + "{\"ids\":\"91\",\"gre_test_scheduled\":\"Completed\",\"gre_test_date\":\"20250610\",\"gre_test_total\":\"320\"}]}");
+        try {
+            View v = tab(ProfileTestDetailFragment.class);
+            RecyclerView list = v.findViewById(R.id.rv_gre);
+            row(list, "GRE 2");
+            row(list, "GRE 1").findViewById(R.id.et_status).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.text2).performClick();
+            confirm();
+            v.findViewById(R.id.btn_next).performClick();
+            PortalServer.Request r = sent("mobapi/Profile/updateProfileExamDetails");
+            assertEquals("Scheduled", r.field("test_details[0][gre_test_scheduled]"));
+            assertEquals("320", r.field("test_details[1][gre_test_total]"));
+        } finally {
+            serve("mobapi/Profile/getGreResults.json", one);
+            ProfileActivity.isChangedTest = false; // as the screen's onDestroy does
+        }
+    }
+
+    /** Work experience: Next saves an edited role also when another role was laid out after it. */
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void nextSavesAnEditedRoleAboveTheLast() throws Exception {
+        startPortalOnCopy("src/test/resources/portal/profileunidirectloan");
+        serve("mobapi/Profile/workDetails.json", "{\"status\":\"true\",\"data\":["
+                + "{\"work_company_name\":\"Acme\",\"work_designation\":\"Analyst\",\"work_duration\":\"2\",\"work_course_name\":\"Full time\",\"work_description\":\"Reports\",\"ids\":\"60\"},"
+                + "{\"work_company_name\":\"Globex\",\"work_designation\":\"Intern\",\"work_duration\":\"1\",\"work_course_name\":\"Full time\",\"work_description\":\"Support\",\"ids\":\"61\"}]}");
+        View v = tab(ProfileWorkExperienceFragment.class);
+        RecyclerView list = v.findViewById(R.id.rv_workexp);
+        row(list, "Globex");
+        ((TextView) row(list, "Acme").findViewById(R.id.et_designation)).setText("Senior Analyst");
+        v.findViewById(R.id.btn_next).performClick();
+        PortalServer.Request r = sent("mobapi/Profile/updateProfileDetails");
+        assertEquals("Senior Analyst", r.field("profile[0][work_designation]"));
+        assertEquals("Globex", r.field("profile[1][work_company_name]"));
     }
 
     /** Work experience: an edited designation is saved with the row. */
@@ -253,6 +320,24 @@ public class ProfileTest extends SignedInStudentTest {
         PortalServer.Request r = sent("mobapi/Profile/updateProfileDetails");
         assertEquals("5", r.field("module_id"));
         assertEquals("Cloud Advanced", r.field("profile[0][course_name]"));
+    }
+
+    /** Courses and certifications: Next saves an edited course also when another course was laid out after it. */
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void nextSavesAnEditedCourseAboveTheLast() throws Exception {
+        startPortalOnCopy("src/test/resources/portal/profileunidirectloan");
+        serve("mobapi/Profile/courseCertificate.json", "{\"status\":\"true\",\"data\":["
+                + "{\"course_name\":\"Cloud Basics\",\"course_type\":\"Online\",\"course_description\":\"Six weeks\",\"ids\":\"70\"},"
+                + "{\"course_name\":\"Data Basics\",\"course_type\":\"Online\",\"course_description\":\"Four weeks\",\"ids\":\"71\"}]}");
+        View v = tab(ProfileCoursesAndCertificationFragment.class);
+        RecyclerView list = v.findViewById(R.id.rv_coursecertification);
+        row(list, "Course and Certification 2");
+        ((TextView) row(list, "Course and Certification 1").findViewById(R.id.et_coursename)).setText("Cloud Advanced");
+        v.findViewById(R.id.btn_next).performClick();
+        PortalServer.Request r = sent("mobapi/Profile/updateProfileDetails");
+        assertEquals("Cloud Advanced", r.field("profile[0][course_name]"));
+        assertEquals("Data Basics", r.field("profile[1][course_name]"));
     }
 
     /** Courses and certifications: when the saved courses can't be loaded, Add still opens a blank course. */
